@@ -1,0 +1,42 @@
+package activitybuttons
+
+import app.chat.entity.ActivityAndButtons
+import app.chat.entity.ActivityEntity
+import app.chat.entity.ButtonEntity
+import app.chat.entity.SessionEntity
+import Cd.b_2
+import Cd.l_2
+import Cd.p_2
+
+abstract class ActivityButtonsPresenter {
+
+    abstract fun observeSessions(): p_2<List<SessionEntity>>
+
+    abstract fun observeActivities(): p_2<List<ActivityAndButtons>>
+
+    /**
+     * Both views are reset before new data is shown; a null list shows empty activities and
+     * buttons.
+     */
+    fun updateActivities(activitiesAndButtons: List<ActivityAndButtons>?) {
+        resetButtons()
+        resetActivities()
+        val activities = activitiesAndButtons?.map { it.activityEntity } ?: emptyList()
+        // Buttons of all activities are flattened into one list, in activity order.
+        val buttons = activitiesAndButtons?.flatMap { it.buttons } ?: emptyList()
+        showActivities(activities)
+        showButtons(buttons)
+    }
+
+    abstract fun showActivities(activityList: List<ActivityEntity>)
+
+    abstract fun showButtons(buttonList: List<ButtonEntity>)
+
+    abstract fun resetActivities()
+
+    abstract fun resetButtons()
+
+    abstract fun observeSelection(): l_2<SessionEntity>
+
+    abstract fun endSession(session: SessionEntity): b_2
+}

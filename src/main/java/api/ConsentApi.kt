@@ -1,0 +1,63 @@
+package api
+
+import Cd.b_2
+import Cd.w_2
+import cz.garrimex.bravovel.model.AuthKey
+import cz.garrimex.bravovel.model.ChangeConsentRequest
+import cz.garrimex.bravovel.model.ConsentResponse
+import cz.garrimex.bravovel.model.ManagedAuthKeysArguments
+import cz.garrimex.bravovel.model.Purpose
+import cz.garrimex.bravovel.model.PutConsentArguments
+import cz.garrimex.bravovel.model.UploadAppKeyArguments
+import cz.garrimex.bravovel.model.ValidateArguments
+import bravovel.repository.BravoVelConfig
+
+internal class ConsentApi(
+    configuration: BravoVelConfig,
+    private val client: ApiClient
+) : BaseApi(configuration) {
+
+    /**
+     * ApiClient creates the service lazily, so every call here reuses one instance.
+     */
+    private val service: ConsentService
+        get() = client.consentService
+
+    /**
+     * Each purpose path becomes one Codes query value; the configured key type goes in
+     * AuthKeyTypes.
+     */
+    fun fetchConsents(authKeys: String, purposes: List<Purpose>): w_2<List<ConsentResponse>> {
+        return service.getConsents(authKeys, key(), purposePaths(purposes))
+    }
+
+    fun fetchManagedAuthKeys(arg: ManagedAuthKeysArguments): w_2<List<AuthKey>> {
+        return service.getManagedAuthKeys(arg.uid, arg.authKeys)
+    }
+
+    fun uploadAppKey(arg: UploadAppKeyArguments): b_2 {
+        // The configured key type fills the key segment and the argument's app key fills the value
+        // segment.
+        return service.uploadManagedKey(arg.uid, key(), arg.appKey, arg.authKeysValue)
+    }
+
+    fun changeConsent(arg: PutConsentArguments): w_2<List<ConsentResponse>> {
+        val request = ChangeConsentRequest(arg.status)
+        // Arguments are positional and must follow changeConsentRequest's order, with the
+        // Auth-keys header first.
+        return service.changeConsentRequest(
+            arg.authKeys,
+            arg.purpose.getPath(),
+            key(),
+            arg.appKey,
+            arg.addRequired,
+            arg.revokeDependent,
+            request
+        )
+    }
+
+    fun validateAuthKey(arg: ValidateArguments): b_2 {
+        // The path segment comes from the argument's key type, not from the configuration.
+        return service.validateKey(arg.uid, arg.appKeyType, arg.authKeys)
+    }
+}

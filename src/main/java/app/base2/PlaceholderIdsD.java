@@ -1,0 +1,7 @@
+package app.base2;
+
+/**
+ * An empty final class: no state, no behavior, only its implicit public constructor.
+ */
+public final class PlaceholderIdsD {
+}

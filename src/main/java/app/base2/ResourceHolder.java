@@ -1,0 +1,7 @@
+package app.base2;
+
+/**
+ * Declares no members, so it carries nothing beyond its type.
+ */
+public final class ResourceHolder {
+}

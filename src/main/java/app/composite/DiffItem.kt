@@ -1,0 +1,16 @@
+package app.composite
+
+interface DiffItem {
+    val itemId: Int
+
+    /**
+     * Null by default, meaning no partial-update payload; override to supply one.
+     */
+    fun getDiffPayload(oldItem: DiffItem): Any? {
+        return null
+    }
+
+    fun isSamePositionAs(item: DiffItem): Boolean
+
+    fun isContentSameAs(item: DiffItem): Boolean
+}

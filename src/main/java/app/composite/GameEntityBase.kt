@@ -1,0 +1,6 @@
+package app.composite
+
+/**
+ * Subclasses must sit in this package and module, keeping exhaustive when-branches.
+ */
+sealed class GameEntityBase

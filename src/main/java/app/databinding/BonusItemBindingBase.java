@@ -1,0 +1,32 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.google.android.material.textview.MaterialTextView;
+
+import app.games.list.VeldaVia;
+
+public abstract class BonusItemBindingBase extends androidx.databinding.n_2 {
+
+    protected BonusItemBindingBase(Object obj, View view, int localFieldCount, ImageView imageView, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
+        super(obj, view, localFieldCount);
+        this.iconView = imageView;
+        this.titleView = materialTextView;
+        this.subtitleView = materialTextView2;
+    }
+
+    protected VeldaVia bonusItem;
+
+    public final ImageView iconView;
+
+    public final MaterialTextView titleView;
+
+    public final MaterialTextView subtitleView;
+
+    /**
+     * Abstract so that code holding this base type, such as BonusItemHolderBindingBase, can set
+     * the banner; the subclass implementation also requests a rebind.
+     */
+    public abstract void setItem(VeldaVia banner);
+}

@@ -1,0 +1,116 @@
+package app.databinding;
+
+import android.view.View;
+
+import app.base2.LayoutIds;
+import app.base2.ResourceIds;
+
+/**
+ * Forwards its model to the included status layout and has no observables of its own. Bits: 0
+ * model replaced, 1 (0x2) first bind.
+ */
+public class FavouritesListBindingImpl extends FavouritesListBinding  {
+
+    private static final androidx.databinding.n_2.i_2 includes;
+    private static final android.util.SparseIntArray viewsWithIds;
+    static {
+        includes = new androidx.databinding.n_2.i_2(3);
+        // The root (index 0) includes layout_loading_error, whose binding lands at index 1. The
+        // list is index 2, found by id.
+        includes.a(0, new String[] {"layout_loading_error"}, new int[] {1}, new int[] {LayoutIds.layout_loading_error});
+        viewsWithIds = new android.util.SparseIntArray();
+        viewsWithIds.put(ResourceIds.favourites_list, 2);
+    }
+    // views
+    private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
+    private final ResultStatusBinding errorBinding;
+
+    private long dirtyFlags = -1L;
+    public FavouritesListBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.n_2.z(bindingComponent, root, 3, includes, viewsWithIds));
+    }
+    private FavouritesListBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (androidx.recyclerview.widget.RecyclerView) bindings[2]
+            );
+        // Assigned before w() below, which calls errorBinding.w() and would fail on a null field.
+        this.errorBinding = (ResultStatusBinding) bindings[1];
+        K(this.errorBinding);
+        this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        M(root);
+        w();
+    }
+
+    @Override
+    public boolean O(int variableId, Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setViewModel((cz.garrimex.hry.games.favourites.FavouritesViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    protected boolean B(int indexFlag, Object observable, int PropertyId) {
+        return false;
+    }
+
+    @Override
+    public void L(androidx.lifecycle.r_2 lifecycleOwner) {
+        super.L(lifecycleOwner);
+        // The included binding receives the same owner as this one.
+        this.errorBinding.L(lifecycleOwner);
+    }
+    public void setViewModel(cz.garrimex.hry.games.favourites.FavouritesViewModel viewModel) {
+        this.viewModel = viewModel;
+        synchronized(this) {
+            dirtyFlags |= (1 << 0);
+        }
+        d(2);
+        super.F();
+    }
+
+    @Override
+    protected void l() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = this.dirtyFlags;
+            this.dirtyFlags = 0;
+        }
+        cz.garrimex.hry.games.favourites.FavouritesViewModel viewModel = this.viewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            // Either bit pushes the model on. FavouritesViewModel must remain a ScreenHost for
+            // this call to compile.
+            this.errorBinding.setViewModel(viewModel);
+        }
+        androidx.databinding.n_2.n(errorBinding);
+    }
+    // dirty flag
+    @Override
+    public boolean v() {
+        synchronized(this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        // Pending work in the include also counts, so a change there alone keeps this binding
+        // dirty.
+        if(errorBinding.v())  {
+            return true;
+        }
+        return false;
+    }
+    @Override
+    public void w() {
+        synchronized(this) {
+            dirtyFlags = 0x2L;
+        }
+        // Resets the include too, so both do a full first pass.
+        errorBinding.w();
+        F();
+    }
+}

@@ -1,0 +1,17 @@
+package app.databinding;
+
+import android.view.View;
+
+/**
+ * Holds only the model; there are no public views.
+ */
+public abstract class SummaryBaseBinding extends androidx.databinding.ViewDataBinding {
+
+    protected summary.SummaryModel mModel;
+
+    protected SummaryBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
+    ) {
+        super(_bindingComponent, _root, _localFieldCount);
+    }
+
+}

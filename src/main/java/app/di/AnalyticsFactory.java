@@ -1,0 +1,15 @@
+package app.di;
+
+import android.content.Context;
+import apigateway.ApiGatewayConfiguration;
+import config.keys.ApiSecretsProvider;
+
+public final class AnalyticsFactory implements injection.GeneratedComponentManager {
+    /**
+     * Builds the ApiGatewayConfiguration from Context and ApiSecretsProvider through AppModule2,
+     * not AppModule.
+     */
+    public static ApiGatewayConfiguration provide(Context context, ApiSecretsProvider apiSecretsProvider) {
+        return injection.Preconditions.checkNotNull(AppModule2.INSTANCE.provideApiGatewayConfig(context, apiSecretsProvider));
+    }
+}

@@ -1,0 +1,16 @@
+package app.di;
+
+import apigateway.ApiGatewayConfiguration;
+import com.squareup.moshi.Moshi;
+import http.OkHttpClient;
+import rest.Retrofit;
+
+public final class ApiServiceFactory implements injection.GeneratedComponentManager {
+    /**
+     * Same three inputs as the other Retrofit factories; this one delegates to
+     * provideMapyRetrofit.
+     */
+    public static Retrofit provide(ApiGatewayConfiguration apiGatewayConfiguration, OkHttpClient okHttpClient, Moshi moshi) {
+        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideMapyRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
+    }
+}

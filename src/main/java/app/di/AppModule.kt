@@ -1,0 +1,364 @@
+package app.di
+
+import android.content.Context
+import apigateway.ApiGatewayConfiguration
+import app.bonuses2.TelvaLio
+import app.calverio.CalverioApi
+import app.games.api.GamesApi
+import app.geolocation.LocationApi
+import app.network.AuthInterceptor
+import app.network.TournamentApi
+import app.network.logging.NetworkLogInterceptor
+import app.servertime.ServerTimeApi
+import app.settings.SettingsApi
+import app.update.UpdateApi
+import app.user.UserRepository
+import app.user.api.UserApi
+import app.user.auth.DefaultUserAuthenticator
+import app.user.auth.UserAuthenticator
+import app.userdata.UserEntity
+import com.google.firebase.Firebase
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.google.firebase.remoteconfig.remoteConfig
+import com.google.firebase.remoteconfig.remoteConfigSettings
+import com.squareup.moshi.Moshi
+import cz.garrimex.hry.seldarel.api.adapters.ContestsDateTimeAdapter
+import cz.garrimex.hry.seldarel.api.adapters.ServerDateTimeAdapter
+import cz.garrimex.hry.seldarel.db.SeldaRelDatabase
+import cz.garrimex.hry.calverio.db.CalverioDatabase
+import cz.garrimex.hry.games.db.GameDatabase
+import cz.garrimex.hry.games.model.converters.GameOrientationAdapter
+import cz.garrimex.hry.games.model.converters.ImageShiftAdapter
+import cz.garrimex.hry.info.db.SoftInfoMessagesDatabase
+import cz.garrimex.hry.jackpots.api.model.BigDecimalAdapter
+import cz.garrimex.hry.jackpots.db.JackpotDatabase
+import cz.garrimex.hry.user.UserLogoutReason
+import cz.garrimex.hry.user.db.UserDatabase
+import feature.home.GamesConfigurations
+import games.db.DatabaseMigrations
+import io.sentry.okhttp.SentryOkHttpInterceptor
+import okhttp3.Interceptor
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.converter.moshi.MoshiConverterFactory
+import signalr.auth.UserProperties
+import signalr.auth.UserPropertiesProvider
+
+object AppModule {
+
+    /**
+     * With captureFailedRequests off, HTTP error responses are not reported to Sentry as errors.
+     * Clients built from this one with newBuilder keep this interceptor and share its connection
+     * pool.
+     */
+    fun provideSentryHttpClient(): OkHttpClient = OkHttpClient.Builder()
+            .addInterceptor(SentryOkHttpInterceptor(captureFailedRequests = false))
+            .build()
+
+    fun provideMoshi(): Moshi = Moshi.Builder()
+        .add(BigDecimalAdapter)
+        .add(GameOrientationAdapter)
+        .add(ImageShiftAdapter)
+        .build()
+
+    fun provideMediaSourceFactory(context: Context): V1.q_2 {
+        // Media cache kept in the app's cache directory
+        val cache = J1.t_2(context.cacheDir, J1.r_2(94371840L), H1.c_2(context))
+        val cacheDataSourceFactory = J1.c_2.c_3()
+            .d(cache)
+            .f(I1.i_2.b_2())
+            .e(2)
+        return V1.q_2(cacheDataSourceFactory).c(Z1.k_2(0))
+    }
+
+    /**
+     * newBuilder leaves the shared base Moshi untouched. The extra adapter exists only in the
+     * returned instance.
+     */
+    fun provideServerDateTimeMoshi(moshi: Moshi): Moshi =
+        moshi.newBuilder().add(ServerDateTimeAdapter).build()
+
+    fun provideContestsMoshi(moshi: Moshi): Moshi =
+        moshi.newBuilder().add(ContestsDateTimeAdapter).build()
+
+    /**
+     * Retrofit rejects a base URL that does not end in "/", so buildApiUrl must return one that
+     * does.
+     */
+    fun provideClientRetrofit(
+        apiGatewayConfiguration: ApiGatewayConfiguration,
+        client: OkHttpClient,
+        moshi: Moshi
+    ) = Retrofit.Builder()
+        .baseUrl(apiGatewayConfiguration.buildApiUrl("scapi"))
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .addCallAdapterFactory(Vg.h_2.d())
+        .client(client)
+        .build()
+
+    /**
+     * The logger is added only to this Retrofit's copy of the client. The client passed in stays
+     * without it.
+     */
+    fun provideRetrofitWithLogger(
+        client: OkHttpClient,
+        moshi: Moshi,
+        logger: NetworkLogInterceptor,
+        apiGatewayConfiguration: ApiGatewayConfiguration
+    ) = Retrofit.Builder()
+        .baseUrl(apiGatewayConfiguration.buildApiUrl("scapi"))
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .addCallAdapterFactory(Vg.h_2.d())
+        .client(client.newBuilder().addInterceptor(logger).build())
+        .build()
+
+
+    fun provideHttpClient(
+        okHttpClient: OkHttpClient,
+        userInterceptor: AuthInterceptor,
+        logger: NetworkLogInterceptor
+    ) =
+        okHttpClient.newBuilder()
+            .addInterceptor(userInterceptor)
+            .addInterceptor(logger)
+            .build()
+
+
+    fun provideHttpClientWithUser(
+        okHttpClient: OkHttpClient,
+        userInterceptor: AuthInterceptor,
+        logger: NetworkLogInterceptor
+    ) = okHttpClient.newBuilder()
+        .addInterceptor(userInterceptor)
+        .addInterceptor(logger)
+        .build()
+
+    fun provideScapiRetrofit(
+        apiGatewayConfiguration: ApiGatewayConfiguration,
+        okHttpClient: OkHttpClient,
+        moshi: Moshi
+    ) = Retrofit.Builder()
+        .baseUrl(apiGatewayConfiguration.buildApiUrl("scapi"))
+        .client(okHttpClient)
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .addCallAdapterFactory(Vg.h_2.d())
+        .build()
+
+    fun provideScapiGatewayRetrofit(
+        apiGatewayConfiguration: ApiGatewayConfiguration,
+        okHttpClient: OkHttpClient,
+        moshi: Moshi
+    ) = Retrofit.Builder()
+        .baseUrl(apiGatewayConfiguration.buildApiUrl("scapi"))
+        .client(okHttpClient)
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .addCallAdapterFactory(Vg.h_2.d())
+        .build()
+
+    fun provideGatewayRetrofit(
+        apiGatewayConfiguration: ApiGatewayConfiguration,
+        okHttpClient: OkHttpClient,
+        moshi: Moshi
+    ) = Retrofit.Builder()
+        .baseUrl(apiGatewayConfiguration.buildApiUrl("scapi"))
+        .client(okHttpClient)
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .addCallAdapterFactory(Vg.h_2.d())
+        .build()
+
+    fun provideScapiApiRetrofit(
+        apiGatewayConfiguration: ApiGatewayConfiguration,
+        okHttpClient: OkHttpClient,
+        moshi: Moshi
+    ) = Retrofit.Builder()
+        .baseUrl(apiGatewayConfiguration.buildApiUrl("scapi"))
+        .client(okHttpClient)
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .addCallAdapterFactory(Vg.h_2.d())
+        .build()
+
+    fun provideLsPlayerDataRetrofit(
+        apiGatewayConfiguration: ApiGatewayConfiguration,
+        client: OkHttpClient,
+        moshi: Moshi
+    ) = Retrofit.Builder()
+        .baseUrl(apiGatewayConfiguration.buildApiUrl("ls-player-data-public"))
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .addCallAdapterFactory(Vg.h_2.d())
+        .client(client)
+        .build()
+
+    /**
+     * These services bind to whichever Retrofit is passed in, so the caller decides the base URL,
+     * client and converters.
+     */
+    fun provideU9Service(retrofit: Retrofit): TelvaLio =
+        retrofit.create(TelvaLio::class.java)
+
+    fun provideA9Service(retrofit: Retrofit): CalverioApi =
+        retrofit.create(CalverioApi::class.java)
+
+    fun provideF9Service(retrofit: Retrofit): TournamentApi =
+        retrofit.create(TournamentApi::class.java)
+
+    fun provideL9Service(retrofit: Retrofit): GamesApi =
+        retrofit.create(GamesApi::class.java)
+
+
+    fun provideLaService(retrofit: Retrofit): SettingsApi =
+        retrofit.create(SettingsApi::class.java)
+
+    fun provideWaService(retrofit: Retrofit): ServerTimeApi =
+        retrofit.create(ServerTimeApi::class.java)
+
+    /**
+     * Same setup as the scapi builders, but with the "mapycz" gateway path.
+     */
+    fun provideMapyRetrofit(
+        apiGatewayConfiguration: ApiGatewayConfiguration,
+        okHttpClient: OkHttpClient,
+        moshi: Moshi
+    ): Retrofit = Retrofit.Builder()
+        .baseUrl(apiGatewayConfiguration.buildApiUrl("mapycz"))
+        .client(okHttpClient)
+        .addConverterFactory(MoshiConverterFactory.create(moshi))
+        .addCallAdapterFactory(Vg.h_2.d())
+        .build()
+
+    fun provideRaService(retrofit: Retrofit): LocationApi = retrofit.create(LocationApi::class.java)
+
+    fun provideUaService(retrofit: Retrofit): UpdateApi =
+        retrofit.create(UpdateApi::class.java)
+
+    fun provideGaService(retrofit: Retrofit): UserApi =
+        retrofit.create(UserApi::class.java)
+
+    /**
+     * Returns a single-element list.
+     */
+    fun provideLoggingInterceptors(databaseLoggingInterceptor: NetworkLogInterceptor): List<Interceptor> =
+        listOf(databaseLoggingInterceptor)
+
+    /**
+     * Migrations are chained in order, so an existing database on schema 3 passes through 4 on its
+     * way to 5.
+     */
+    fun provideGameDatabase(context: Context) = androidx.room.t_2.a(
+        context, GameDatabase::class.java, "game_database"
+    ).b(DatabaseMigrations.migration3To4).b(DatabaseMigrations.migration4To5).f()
+        .d()
+
+    /**
+     * The DAO properties do not match the provider names (settingsDao here, gameRecordDao below).
+     * Each provider returns exactly the property it reads, whatever the function name suggests.
+     */
+    fun provideGameEntityDao(database: GameDatabase) = database.settingsDao
+
+    fun provideGameSettingsDao(database: GameDatabase) = database.gameRecordDao
+
+    fun provideVendorEntityDao(database: GameDatabase) = database.drawDao
+
+    fun provideGameBetDao(database: GameDatabase) = database.cacheDao
+
+    fun provideGameRewardDao(database: GameDatabase) = database.bettingDao
+
+    fun provideGameStateDao(database: GameDatabase) = database.bookDao
+
+    fun provideGameTicketDao(database: GameDatabase) = database.profileDao
+
+    fun provideGameRoundDao(database: GameDatabase) = database.ticketDao
+
+    fun provideGameHistoryDao(database: GameDatabase) = database.favoriteDao
+
+    fun provideUserDatabase(context: Context) = androidx.room.t_2.c(
+        context, UserDatabase::class.java
+    ).c()
+        .d()
+
+    fun provideUserCacheDao(database: UserDatabase) = database.userDao
+
+    fun provideUserPreferencesDao(database: UserDatabase) = database.preferenceDao
+
+    fun provideUserSessionDao(database: UserDatabase) = database.consentDao
+
+    fun provideUserDao(database: UserDatabase) = database.pinDao
+
+    fun provideIbDao(database: UserDatabase) = database.sessionDao
+
+    fun provideCalverioDatabase(context: Context) =
+        androidx.room.t_2.c(
+            context, CalverioDatabase::class.java
+        ).d()
+
+    fun provideCalverioDao(
+        database: CalverioDatabase
+    ) = database.chatDao
+
+    fun provideSeldaRelDatabase(context: Context): SeldaRelDatabase =
+        androidx.room.t_2.a(
+            context, SeldaRelDatabase::class.java, "bonus_contest_database"
+        ).d()
+
+    fun provideSeldaRelDao(database: SeldaRelDatabase) =
+        database.dao
+
+    fun provideLogoutReasonSubject(): ae.c_2<UserLogoutReason> =
+        ae.c_2.n0()
+
+    fun provideFavouritesDao(database: GameDatabase) = database.bookingDao
+
+    fun provideUserAuthenticator(userRepository: UserRepository): UserAuthenticator =
+        DefaultUserAuthenticator(userRepository)
+
+    fun provideRateLimiter() = GamesConfigurations(10)
+
+    /**
+     * Firebase.remoteConfig is the default app-wide instance, so these settings affect every user
+     * of it.
+     */
+    fun provideRemoteConfig(): FirebaseRemoteConfig {
+
+        val configSettings = remoteConfigSettings {
+            // A fetch is throttled if it comes within 5 seconds of the previous one.
+            minimumFetchIntervalInSeconds = 5
+        }
+
+        return Firebase.remoteConfig.apply {
+            // The settings are applied asynchronously, so the returned instance may still have the
+            // old settings at first.
+            setConfigSettingsAsync(configSettings)
+        }
+    }
+
+    fun provideSessionProvider(userRepository: UserRepository) =
+        UserPropertiesProvider {
+            // Only changes in the mapped properties are emitted. A new user list that maps to an
+            // equal UserProperties is dropped, based on UserProperties equality.
+            userRepository.observeUsers().map(FirstItemMapper).distinctUntilChanged()
+        }
+
+    fun provideJackpotDao(database: JackpotDatabase) = database.jackpotDao
+
+    fun provideJackpotDatabase(context: Context) =
+        androidx.room.t_2.c(
+            context, JackpotDatabase::class.java
+        ).d()
+
+    fun provideSoftInfoMessagesDatabase(context: Context) =
+        androidx.room.t_2.a(
+            context, SoftInfoMessagesDatabase::class.java, "soft_info_messages"
+        ).d()
+
+    private object FirstItemMapper : Fd.j_2<List<UserEntity>, UserProperties> {
+
+        // Only the first entity is used and any others are ignored. An empty list gives a playerId
+        // and token that are both null.
+        override fun apply(it: List<UserEntity>): UserProperties {
+            val firstEntity = it.firstOrNull()
+            return UserProperties(
+                playerId = firstEntity?.playerId,
+                token = firstEntity?.token
+            )
+        }
+    }
+}

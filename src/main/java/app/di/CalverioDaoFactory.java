@@ -1,0 +1,13 @@
+package app.di;
+
+import calverio.CalverioFilterSource;
+import cz.garrimex.hry.calverio.db.CalverioDatabase;
+
+public final class CalverioDaoFactory implements injection.GeneratedComponentManager {
+    /**
+     * Returns the CalverioFilterSource from provideCalverioDao on the given CalverioDatabase.
+     */
+    public static CalverioFilterSource provide(CalverioDatabase calverioDatabase) {
+        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideCalverioDao(calverioDatabase));
+    }
+}

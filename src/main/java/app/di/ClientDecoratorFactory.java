@@ -1,0 +1,15 @@
+package app.di;
+
+import app.network.AuthInterceptor;
+import app.network.logging.NetworkLogInterceptor;
+import http.OkHttpClient;
+
+public final class ClientDecoratorFactory implements injection.GeneratedComponentManager {
+    /**
+     * Same inputs as OkHttpClientFactory, but delegates to provideHttpClientWithUser instead of
+     * provideHttpClient.
+     */
+    public static OkHttpClient provide(OkHttpClient okHttpClient, AuthInterceptor authInterceptor, NetworkLogInterceptor networkLogInterceptor) {
+        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideHttpClientWithUser(okHttpClient, authInterceptor, networkLogInterceptor));
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import apigateway.ApiGatewayConfiguration;
+import com.squareup.moshi.Moshi;
+import http.OkHttpClient;
+import rest.Retrofit;
+
+public final class CoroutineRepositoryFactory implements injection.GeneratedComponentManager {
+    /**
+     * Same three inputs as the other Retrofit factories; delegates to provideLsPlayerDataRetrofit.
+     */
+    public static Retrofit provide(ApiGatewayConfiguration apiGatewayConfiguration, OkHttpClient okHttpClient, Moshi moshi) {
+        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideLsPlayerDataRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
+    }
+}

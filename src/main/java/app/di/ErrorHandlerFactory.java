@@ -1,0 +1,16 @@
+package app.di;
+
+import android.content.Context;
+import apigateway.ApiGatewayConfiguration;
+import config.keys.ApiSecretsProvider;
+import lansaro.client.LansaRoConfiguration;
+
+public final class ErrorHandlerFactory implements injection.GeneratedComponentManager {
+    /**
+     * Returns the LansaRoConfiguration from AppModule2.provideTempAccountConfig; it needs Context,
+     * ApiSecretsProvider and ApiGatewayConfiguration, in that order.
+     */
+    public static LansaRoConfiguration provide(Context context, ApiSecretsProvider apiSecretsProvider, ApiGatewayConfiguration apiGatewayConfiguration) {
+        return injection.Preconditions.checkNotNull(AppModule2.INSTANCE.provideTempAccountConfig(context, apiSecretsProvider, apiGatewayConfiguration));
+    }
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import cz.garrimex.hry.games.db.GameDatabase;
+import games.db.CategoryPresenter;
+
+public final class GameDaoFactory implements injection.GeneratedComponentManager {
+    /**
+     * Returns the CategoryPresenter from provideGameEntityDao on the given GameDatabase.
+     */
+    public static CategoryPresenter provide(GameDatabase gameDatabase) {
+        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideGameEntityDao(gameDatabase));
+    }
+}

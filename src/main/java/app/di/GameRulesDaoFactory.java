@@ -1,0 +1,13 @@
+package app.di;
+
+import cz.garrimex.hry.games.db.GameDatabase;
+import games.db.FavouritesManager;
+
+public final class GameRulesDaoFactory implements injection.GeneratedComponentManager {
+    /**
+     * Returns the FavouritesManager from provideGameTicketDao on the given GameDatabase.
+     */
+    public static FavouritesManager provide(GameDatabase gameDatabase) {
+        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideGameTicketDao(gameDatabase));
+    }
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import cz.garrimex.hry.games.db.GameDatabase;
+import games.db.SuggestionPresenter;
+
+public final class GameStatsDaoFactory implements injection.GeneratedComponentManager {
+    /**
+     * Returns the SuggestionPresenter from provideGameQueryDao on the given GameDatabase.
+     */
+    public static SuggestionPresenter provide(GameDatabase gameDatabase) {
+        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideGameQueryDao(gameDatabase));
+    }
+}

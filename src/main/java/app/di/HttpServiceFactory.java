@@ -1,0 +1,16 @@
+package app.di;
+
+import apigateway.ApiGatewayConfiguration;
+import com.squareup.moshi.Moshi;
+import http.OkHttpClient;
+import rest.Retrofit;
+
+public final class HttpServiceFactory implements injection.GeneratedComponentManager {
+    /**
+     * One of several Retrofit factories on the same three inputs; this one uses
+     * provideScapiRetrofit.
+     */
+    public static Retrofit provide(ApiGatewayConfiguration apiGatewayConfiguration, OkHttpClient okHttpClient, Moshi moshi) {
+        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideScapiRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
+    }
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import cz.garrimex.hry.jackpots.db.JackpotDatabase;
+import jackpots.JackpotDao;
+
+public final class JackpotDaoFactory implements injection.GeneratedComponentManager {
+    /**
+     * Returns the JackpotDao from provideJackpotDao on the given JackpotDatabase.
+     */
+    public static JackpotDao provide(JackpotDatabase jackpotDatabase) {
+        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideJackpotDao(jackpotDatabase));
+    }
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import cz.garrimex.hry.user.UserLogoutReason;
+import events.Subject;
+
+public final class LogoutEventsFactory implements injection.GeneratedComponentManager {
+    /**
+     * Takes no inputs; returns the module's Subject of UserLogoutReason.
+     */
+    public static Subject<UserLogoutReason> provide() {
+        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideLogoutReasonSubject());
+    }
+}

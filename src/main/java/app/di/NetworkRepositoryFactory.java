@@ -1,0 +1,17 @@
+package app.di;
+
+import apigateway.ApiGatewayConfiguration;
+import app.network.logging.NetworkLogInterceptor;
+import com.squareup.moshi.Moshi;
+import http.OkHttpClient;
+import rest.Retrofit;
+
+public final class NetworkRepositoryFactory implements injection.GeneratedComponentManager {
+    /**
+     * Unlike the three-argument Retrofit factories, this one also passes the
+     * NetworkLogInterceptor, via provideRetrofitWithLogger.
+     */
+    public static Retrofit provide(OkHttpClient okHttpClient, Moshi moshi, NetworkLogInterceptor networkLogInterceptor, ApiGatewayConfiguration apiGatewayConfiguration) {
+        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideRetrofitWithLogger(okHttpClient, moshi, networkLogInterceptor, apiGatewayConfiguration));
+    }
+}

@@ -1,0 +1,15 @@
+package app.di;
+
+import android.content.Context;
+import chat2.ChatApiConfiguration;
+import config.keys.ApiSecretsProvider;
+
+public final class PushFactory implements injection.GeneratedComponentManager {
+    /**
+     * Returns the ChatApiConfiguration from AppModule2.provideAnalyticsConfig, using Context and
+     * ApiSecretsProvider.
+     */
+    public static ChatApiConfiguration provide(Context context, ApiSecretsProvider apiSecretsProvider) {
+        return injection.Preconditions.checkNotNull(AppModule2.INSTANCE.provideAnalyticsConfig(context, apiSecretsProvider));
+    }
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+import app.seldarel.SeldaRelRepository;
+import cz.garrimex.hry.seldarel.db.SeldaRelDatabase;
+
+public final class SeldaRelDaoFactory implements injection.GeneratedComponentManager {
+    /**
+     * Returns a SeldaRelRepository, via provideSeldaRelDao, from the given
+     * SeldaRelDatabase.
+     */
+    public static SeldaRelRepository provide(SeldaRelDatabase seldaRelDatabase) {
+        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideSeldaRelDao(seldaRelDatabase));
+    }
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import android.content.Context;
+import cz.garrimex.hry.info.db.SoftInfoMessagesDatabase;
+
+public final class SoftInfoDatabaseFactory implements injection.GeneratedComponentManager {
+    /**
+     * Nothing here caches; every call asks AppModule for the database.
+     */
+    public static SoftInfoMessagesDatabase provide(Context context) {
+        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideSoftInfoMessagesDatabase(context));
+    }
+}

@@ -1,0 +1,14 @@
+package app.di;
+
+import android.content.Context;
+import config.keys.ApiSecretsProvider;
+import privevik.client.PAConfiguration;
+
+public final class StorageFactory implements injection.GeneratedComponentManager {
+    /**
+     * Returns the PAConfiguration from AppModule2, built from Context and ApiSecretsProvider.
+     */
+    public static PAConfiguration provide(Context context, ApiSecretsProvider apiSecretsProvider) {
+        return injection.Preconditions.checkNotNull(AppModule2.INSTANCE.providePriveVikConfig(context, apiSecretsProvider));
+    }
+}

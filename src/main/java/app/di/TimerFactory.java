@@ -1,0 +1,15 @@
+package app.di;
+
+import android.content.Context;
+import config.keys.ApiSecretsProvider;
+import bravovel.repository.BravoVelConfig;
+
+public final class TimerFactory implements injection.GeneratedComponentManager {
+    /**
+     * Returns the BravoVelConfig from AppModule2.provideBravoVelConfig, using
+     * Context and ApiSecretsProvider.
+     */
+    public static BravoVelConfig provide(Context context, ApiSecretsProvider apiSecretsProvider) {
+        return injection.Preconditions.checkNotNull(AppModule2.INSTANCE.provideBravoVelConfig(context, apiSecretsProvider));
+    }
+}

@@ -1,0 +1,13 @@
+package app.di;
+
+import app.veldavia.db.UserInfoDao;
+import cz.garrimex.hry.user.db.UserDatabase;
+
+public final class UserProfileDaoFactory implements injection.GeneratedComponentManager {
+    /**
+     * Returns the UserInfoDao from provideUserSessionDao on the given UserDatabase.
+     */
+    public static UserInfoDao provide(UserDatabase userDatabase) {
+        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideUserSessionDao(userDatabase));
+    }
+}

@@ -1,0 +1,16 @@
+package app.games
+
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.PrimaryKey
+
+/**
+ * Keyed by gameId, so each game appears once here; it needs an existing games row first.
+ */
+@Entity(tableName = "most_played_category", foreignKeys = [ForeignKey(entity = GameEntity::class, parentColumns = arrayOf("id"), childColumns = arrayOf("gameId"))])
+data class MostPlayedCategoryEntity(
+            @PrimaryKey
+    val gameId: Int,
+    val position: Int) {
+    companion object
+}

@@ -1,0 +1,13 @@
+package app.hostpage
+
+import com.google.gson.Gson
+import com.google.gson.GsonBuilder
+
+object GsonProvider {
+    @JvmStatic
+    fun createGson(): Gson {
+        return GsonBuilder()
+            .disableHtmlEscaping()
+            .create()
+    }
+}

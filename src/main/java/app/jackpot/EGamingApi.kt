@@ -1,0 +1,21 @@
+package app.jackpot
+
+import Cd.w_2
+import cz.garrimex.hry.jackpots.api.model.EGamingProvider
+import cz.garrimex.hry.jackpots.api.model.EGamingRequest
+import retrofit2.http.Body
+import retrofit2.http.Header
+import retrofit2.http.POST
+import retrofit2.http.Url
+
+interface EGamingApi {
+    /**
+     * With no path, the endpoint comes entirely from the url argument.
+     */
+    @POST
+    fun getEGamingJackpot(
+        @Header("Authorization") authorization: String,
+        @Url url: String,
+        @Body request: EGamingRequest = EGamingRequest(),
+    ): w_2<List<EGamingProvider>>
+}

@@ -1,0 +1,7 @@
+package app.keystore;
+
+/**
+ * Final with no members: it holds no state and cannot be subclassed.
+ */
+public final class CryptoUtils {
+}

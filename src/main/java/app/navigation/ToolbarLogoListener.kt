@@ -1,0 +1,69 @@
+package app.navigation
+
+import android.os.Bundle
+import android.view.View
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.content.ContextCompat
+import androidx.core.view.children
+import androidx.navigation.NavController
+import androidx.navigation.NavDestination
+import app.base2.DrawableIds
+import app.base2.ResourceIds
+
+// On top-level destinations, shows a clickable logo in the toolbar and clears the title.
+// On other destinations, the logo and its click listener are removed.
+class ToolbarLogoListener(
+    private val toolbar: Toolbar,
+    private val onToolbarLogoClicked: () -> Unit
+) : NavController.OnDestinationChangedListener {
+
+    private val topLevelDestinations = setOf(
+        ResourceIds.homeDestinationId,
+        ResourceIds.secondTopLevelDestinationId,
+        ResourceIds.thirdTopLevelDestinationId,
+        ResourceIds.fourthTopLevelDestinationId
+    )
+
+    override fun onDestinationChanged(
+        controller: NavController,
+        destination: NavDestination,
+        arguments: Bundle?
+    ) {
+        // Skip dialog destinations
+        if (destination.navigatorName == "dialog") return
+
+        // Dialog destinations return early above, so the toolbar keeps the logo state of the
+        // screen underneath.
+        if (destination.id in topLevelDestinations) {
+            showLogo()
+        } else {
+            clearLogo()
+        }
+    }
+
+    private fun clearLogo() {
+        // The listener is detached first, while the logo view can still be found among the
+        // toolbar's children.
+        findLogoView()?.setOnClickListener(null)
+        toolbar.logo = null
+    }
+
+    private fun showLogo() {
+        // The logo is set before searching for its view, because Toolbar creates the logo
+        // ImageView only once a logo is set.
+        toolbar.logo = ContextCompat.getDrawable(toolbar.context, DrawableIds.toolbarLogo)
+        findLogoView()?.setOnClickListener(::onLogoClick)
+        // Cleared so only the logo shows on top-level destinations.
+        toolbar.title = ""
+    }
+
+    private fun findLogoView(): View? {
+        // Returns null when no AppCompatImageView child exists.
+        return toolbar.children.find { it is AppCompatImageView }
+    }
+
+    private fun onLogoClick(view: View) {
+        onToolbarLogoClicked()
+    }
+}

@@ -1,0 +1,8 @@
+package app.navigation.queue
+
+import app.base2.R
+
+/**
+ * Queue event for showing restrictions.
+ */
+data object ShowRestrictions : QueueItem(3, QueueItem.defaultDestinations + setOf(R.id.catalogScreen))

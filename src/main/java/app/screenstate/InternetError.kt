@@ -1,0 +1,6 @@
+package app.screenstate
+
+/**
+ * Data class: equal when screenName matches; errorFlag is true for it.
+ */
+data class InternetError(override val screenName: String = "") : ScreenState(), DialogErrorState

@@ -1,0 +1,6 @@
+package app.store
+
+/**
+ * Stateless singleton, so it equals only itself.
+ */
+object AlternateStoreLink : StoreLink

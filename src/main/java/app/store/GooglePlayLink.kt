@@ -1,0 +1,17 @@
+package app.store
+
+import android.content.Context
+import app.base2.ResourceIds2
+
+/**
+ * Passing null makes resolveLink build the link from the format resource.
+ */
+data class GooglePlayLink(private val googlePlayLink: String?) {
+
+    /**
+     * An explicit link wins; otherwise the resource format gets the package name.
+     */
+    fun resolveLink(context: Context): String
+        = googlePlayLink ?: context.getString(ResourceIds2.googlePlayLinkFormat, "com.example.app")
+
+}

@@ -1,0 +1,31 @@
+package app.toolbar
+
+import android.view.Menu
+import android.view.MenuInflater
+import android.view.MenuItem
+import androidx.core.view.MenuProvider
+import androidx.fragment.app.Fragment
+import app.fragment.FragmentUtils
+import app.ui.drawer.PlayerSettingsViewModel
+
+/**
+ * Inflates the toolbar menu from [menuRes].
+ */
+class ToolbarMenuProvider(
+    private val fragment: Fragment,
+    private val toolbarViewModel: PlayerSettingsViewModel,
+    private val menuRes: Int,
+    private val onMenuItemClicked: (MenuItem) -> Unit = { },
+) : MenuProvider {
+
+    override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
+        menuInflater.inflate(menuRes, menu)
+        FragmentUtils.setupToolbarMenu(fragment, menu, toolbarViewModel, onMenuItemClicked)
+    }
+
+    // Returning false leaves the selection unhandled here, so other menu handlers still receive
+    // it; item clicks go through onMenuItemClicked instead.
+    override fun onMenuItemSelected(menuItem: MenuItem): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,95 @@
+package app.ui
+
+import Cg.Jsoup
+import Fg.Document
+import Fg.Element
+import Fg.Node
+import x0.AnnotatedString
+import x0.buildAnnotatedString
+
+class HtmlRenderer {
+    // Map of HTML tags to span styles
+    private val tagSpanStrategies: Map<String, SpanStrategy> = mapOf(
+        "u" to UnderlineStrategy,
+        "b" to BoldStrategy,
+        "strong" to BoldStrategy,
+        "a" to LinkStrategy
+    )
+
+    // Map of HTML tags to paragraph styles
+    private val paragraphStrategies: Map<String, ListItemStrategy> = mapOf(
+        "li" to ListItemStrategy
+    )
+
+    private fun AnnotatedString.Builder.renderChildren(element: Element) {
+        element.childNodes().forEach { renderNode(it) }
+    }
+
+    private fun AnnotatedString.Builder.renderNode(node: Node) {
+        when (node) {
+            is Element -> renderElement(node)
+            else -> {
+                // Non-element nodes go through toString(), and only &nbsp; and &amp; are decoded.
+                val text = node.toString().decodeEntities()
+                append(text)
+            }
+        }
+    }
+
+    private fun AnnotatedString.Builder.renderElement(element: Element) {
+        val tagName = element.z1()
+        val spanStrategy = tagSpanStrategies[tagName]
+        val paragraphStrategy = paragraphStrategies[tagName]
+        // A tag with a span strategy never also gets a paragraph style.
+        if (spanStrategy != null) {
+            val textContent = element.text()
+            val spanStyle = spanStrategy.createSpanStyle(textContent)
+            // pop(index) in finally pops everything pushed above this index, including the
+            // annotation if rendering children throws.
+            val index = pushStyle(spanStyle)
+            try {
+                if (spanStrategy is LinkStrategy) {
+                    // The annotation tagged "URL" spans exactly the link's child text.
+                    pushStringAnnotation("URL", element.g("href"))
+                }
+                renderChildren(element)
+                if (spanStrategy is LinkStrategy) {
+                    // Closes the annotation before the style is popped.
+                    pop()
+                }
+            } finally {
+                pop(index)
+            }
+        } else if (paragraphStrategy != null) {
+            renderParagraph(paragraphStrategy, element)
+        } else {
+            // Unknown tags are transparent: their children render without extra styling.
+            renderChildren(element)
+        }
+    }
+
+    private fun AnnotatedString.Builder.renderParagraph(
+        paragraphStrategy: ParagraphStrategy,
+        element: Element
+    ) {
+        val tagContent = element.text()
+        val paragraph = paragraphStrategy.createParagraph(tagContent)
+        val index = pushStyle(paragraph)
+        try {
+            // The bullet is appended inside the paragraph style so it takes the indent.
+            append(paragraphStrategy.getSpanStyle())
+            renderChildren(element)
+        } finally {
+            pop(index)
+        }
+    }
+
+    fun render(html: String): AnnotatedString {
+        val document = Jsoup.parse(html) // Parse HTML
+        document.outputSettings(Document.OutputSettings().n(false))
+        return buildAnnotatedString {
+            // Recursively process nodes
+            document.H1().childNodes().forEach { renderNode(it) }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package app.ui
+
+import x0.SpanStyle
+
+interface SpanStrategy {
+    /**
+     * tagContent is the element's whole text. The strategies shown ignore it.
+     */
+    fun createSpanStyle(tagContent: String): SpanStyle
+}

@@ -1,0 +1,59 @@
+package app.ui.drawer
+
+import androidx.lifecycle.MutableLiveData
+import app.rx.RxViewModel
+import app.user.GeneralSharedPreferences
+import app.user.UserRepository
+import bonus.ToolbarVisibilityConfig
+import reactivex.Flowable
+import reactivex.functions.BiFunction
+import util.BalanceFormatter
+
+class PlayerSettingsViewModel(
+  private val userRepository: UserRepository,
+  private val generalSharedPreferences: GeneralSharedPreferences
+) : RxViewModel() {
+
+  /**
+   * Both flags start false, so the toolbar stays hidden until the combined stream emits.
+   */
+  private val settingsState = ToolbarVisibilityConfig(show = false, showSettingsIcon = false)
+
+  val settingsStateLiveData = MutableLiveData(settingsState)
+  val balanceLiveData = MutableLiveData<Double?>()
+  val formattedValueLiveData = MutableLiveData<String?>()
+
+  /**
+   * This emits only after both sources have emitted, then recomputes whenever login or the balance
+   * preference changes.
+   */
+  private fun combineSettingsState() =
+    Flowable.combineLatest(
+      userRepository.observeLoggedIn(),
+      generalSharedPreferences.observeShowBalance(),
+      BiFunction<Boolean, Boolean, ToolbarVisibilityConfig> { loggedIn, showBalance ->
+        ToolbarVisibilityConfig(loggedIn, showBalance)
+      }
+    )
+
+  init {
+    // Subscriptions start as soon as the view model is created.
+    observeSettings()
+  }
+
+  private fun observeSettings() {
+    subscribeObservableWithDefaults(
+      userRepository.observeKeepAliveDelay()
+    ) {
+      formattedValueLiveData.value = BalanceFormatter.format(it)
+    }
+    subscribeObservableWithDefaults(userRepository.observeBalance()) {
+      balanceLiveData.value = it
+    }
+    subscribeObservableWithDefaults(
+      combineSettingsState()
+    ) {
+      settingsStateLiveData.value = it
+    }
+  }
+}

@@ -1,0 +1,18 @@
+package app.view.binding
+
+import app.base2.DrawableIds
+import com.google.android.material.chip.Chip
+import com.google.android.material.floatingactionbutton.FloatingActionButton
+
+fun FloatingActionButton.setFabIcon(arePending: Boolean) {
+    // Pending items select the pending icon. Otherwise the no-pending icon is shown.
+    if (arePending)
+        setImageResource(DrawableIds.pendingIcon)
+    else
+        setImageResource(DrawableIds.noPendingIcon)
+}
+
+fun Chip.setChipChecked(shouldBeChecked: Boolean) {
+    // Changing isChecked notifies any checked-change listener.
+    isChecked = shouldBeChecked
+}

@@ -1,0 +1,27 @@
+package app.viewstate
+
+import app.screens.models.LongExclusionModel
+
+/**
+ * Sealed, so a when over these states must cover every case.
+ */
+sealed interface ViewState {
+
+    data object Progress : ViewState
+
+    /**
+     * Ultimately, any error-like state.
+     */
+    data class Error(val throwable: Throwable) : ViewState
+
+    /**
+     * Keeps the loaded data visible while loadingVisible shows a reload indicator.
+     */
+    data class Content(
+        val longExclusion: LongExclusionModel,
+        val loadingVisible: Boolean,
+        val selectedPeriod: String?
+    ) : ViewState {
+
+    }
+}

@@ -1,0 +1,25 @@
+package bonus2
+
+import cz.garrimex.hry.bonuses.model.enum_.BonusHeaderType
+
+data class BonusHeaderItem(
+    val headerType: BonusHeaderType
+) : BonusListItem {
+
+    override val viewType: Int
+        get() = 2
+
+    val headerTypeOrdinal: Int
+        get() = headerType.ordinal
+
+    /**
+     * The header type alone identifies the row, so at most one header per type is expected.
+     */
+    override fun areItemsTheSame(other: BonusListItem): Boolean {
+        return other is BonusHeaderItem && this.headerType == other.headerType
+    }
+
+    override fun areContentsTheSame(other: BonusListItem): Boolean {
+        return this == other
+    }
+}

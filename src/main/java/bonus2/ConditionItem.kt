@@ -1,0 +1,20 @@
+package bonus2
+
+data class ConditionItem(
+    val text: String
+) : BonusListItem {
+
+    override val viewType: Int
+        get() = 4
+
+    /**
+     * The text is the identity, so edited text counts as a new row.
+     */
+    override fun areItemsTheSame(other: BonusListItem): Boolean {
+        return other is ConditionItem && this.text == other.text
+    }
+
+    override fun areContentsTheSame(other: BonusListItem): Boolean {
+        return other == this
+    }
+}

@@ -1,0 +1,20 @@
+package bonus2
+
+data class ValidForItem(
+    val text: String
+) : BonusListItem {
+
+    override val viewType: Int
+        get() = 5
+
+    /**
+     * The text is the identity, so edited text counts as a new row.
+     */
+    override fun areItemsTheSame(other: BonusListItem): Boolean {
+        return other is ValidForItem && this.text == other.text
+    }
+
+    override fun areContentsTheSame(other: BonusListItem): Boolean {
+        return this == other
+    }
+}

@@ -1,0 +1,9 @@
+package contests
+
+/**
+ * Equality compares both the rules URL and the shown flag.
+ */
+data class ContestsConfiguration(
+    val contestRulesUrl: String,
+    val areContestsShown: Boolean
+)

@@ -1,0 +1,15 @@
+package core.extensions
+
+import android.view.View
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+
+val View.isKeyboardVisible: Boolean
+	get() {
+		// Yields false when no root insets exist, such as before the view is attached.
+		return ViewCompat.getRootWindowInsets(this)
+			?.f(WindowInsetsCompat.Type.c())
+			?.let { imeInsets ->
+				imeInsets.d > 0
+			} ?: false
+	}

@@ -1,0 +1,25 @@
+package cz.garrimex.bravovel.model.dto
+
+import Ge.a_2
+import kotlinx.serialization.Serializable
+
+@Serializable(a_2::class)
+data class AuthKey(
+    val key: String,
+    val value: String? = "",
+    private val timestamp: String = "",
+    private val sharedSecretKey: String = "",
+    var verification: String? = ""
+) {
+    /**
+     * Joined as key:value|timestamp|secret, e.g. uid:42|t1|s1; null value prints "null".
+     */
+    val data: String
+        get() = "$key:$value|$timestamp|$sharedSecretKey"
+
+    fun getDataAndVerification() = "$data|$verification"
+
+    companion object {
+        const val UID = "uid"
+    }
+}

@@ -1,0 +1,30 @@
+package cz.garrimex.hostpage.model
+
+import G7.c_2
+
+/**
+ * Data of an incoming JavaScript event
+ *
+ * @param state state, e.g. idle
+ */
+data class JsEventData(
+    @c_2("State")
+    val state: String,
+
+    @c_2(value = "Key", alternate = ["key"])
+    val key: String?,
+
+    @c_2(value = "CustomInfo", alternate = ["custominfo", "customInfo"])
+    val customInfo: String?
+) {
+    /**
+     * This is an exact, case-sensitive match, so "Idle" does not count as idle.
+     */
+    fun isIdleState(): Boolean {
+        return IDLE_STATE == state
+    }
+
+    companion object {
+        const val IDLE_STATE = "idle"
+    }
+}

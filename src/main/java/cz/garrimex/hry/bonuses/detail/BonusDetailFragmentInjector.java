@@ -1,0 +1,25 @@
+package cz.garrimex.hry.bonuses.detail;
+
+import V1.q_2;
+
+import app.utils.UrlBuilder;
+
+import tracking.Tracker;
+
+/**
+ * Each setter stores the given instance in the fragment field as-is, replacing any earlier value.
+ */
+public final class BonusDetailFragmentInjector {
+
+    public static void setSettings(BonusDetailFragment fragment, q_2 mediaSourceFactory) {
+        fragment.mediaSourceFactory = mediaSourceFactory;
+    }
+
+    public static void setFactory(BonusDetailFragment fragment, Tracker tracker) {
+        fragment.tracker = tracker;
+    }
+
+    public static void setAnalytics(BonusDetailFragment fragment, UrlBuilder uriFormatter) {
+        fragment.uriFormatter = uriFormatter;
+    }
+}

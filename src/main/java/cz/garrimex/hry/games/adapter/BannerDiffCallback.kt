@@ -1,0 +1,14 @@
+package cz.garrimex.hry.games.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import app.games.list.PrimaryBannerItem
+
+/**
+ * Identity and content checks are both left to PrimaryBannerItem's own methods.
+ */
+internal object BannerDiffCallback : DiffUtil.ItemCallback<PrimaryBannerItem>() {
+
+    override fun a(oldItem: PrimaryBannerItem, newItem: PrimaryBannerItem) = oldItem.isSameItem(newItem)
+
+    override fun b(oldItem: PrimaryBannerItem, newItem: PrimaryBannerItem) = oldItem.isContentSame(newItem)
+}

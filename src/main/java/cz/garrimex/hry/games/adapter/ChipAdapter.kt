@@ -1,0 +1,30 @@
+package cz.garrimex.hry.games.adapter
+
+import recycler.BindingAdapter
+import recycler.BindingViewHolder
+import android.view.ViewGroup
+import androidx.databinding.ViewDataBinding
+import res.LayoutIds
+import app.games.list.CalverioPointsItem
+import app.games.list.PointType
+
+/**
+ * The layout given to the base adapter is the fulfilled chip.
+ */
+class ChipAdapter : BindingAdapter<CalverioPointsItem>(LayoutIds.itemChipFulfilled, ChipDiffCallback) {
+
+    override fun onCreateViewHolder(
+        parent: ViewGroup,
+        viewType: Int
+    ): BindingViewHolder<CalverioPointsItem, out ViewDataBinding> = when (viewType) {
+        PointType.POINT.viewType -> BindingViewHolder<CalverioPointsItem, ViewDataBinding>(inflate(parent, LayoutIds.itemChipPoint))
+        PointType.FULFILLED.viewType -> BindingViewHolder<CalverioPointsItem, ViewDataBinding>(inflate(parent, LayoutIds.itemChipFulfilled))
+        else -> throw IllegalStateException("The view type $viewType is not supported in BannerAdapter")
+    }
+
+    /**
+     * The view type follows each item's PointType; only POINT and FULFILLED are accepted, others
+     * throw.
+     */
+    override fun getItemViewType(position: Int): Int = getItem(position).type.viewType
+}

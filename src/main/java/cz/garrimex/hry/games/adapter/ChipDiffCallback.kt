@@ -1,0 +1,14 @@
+package cz.garrimex.hry.games.adapter
+
+import androidx.recyclerview.widget.DiffUtil
+import app.games.list.CalverioPointsItem
+
+/**
+ * Both checks use full equality, so any change makes a chip count as a different item.
+ */
+internal object ChipDiffCallback : DiffUtil.ItemCallback<CalverioPointsItem>() {
+
+    override fun a(oldItem: CalverioPointsItem, newItem: CalverioPointsItem) = oldItem == newItem
+
+    override fun b(oldItem: CalverioPointsItem, newItem: CalverioPointsItem) = oldItem == newItem
+}

@@ -1,0 +1,8 @@
+package cz.garrimex.hry.games.agelimit;
+
+/**
+ * Declares no members and, being final, cannot be extended.
+ */
+public final class AgeLimitHelper {
+
+}

@@ -1,0 +1,115 @@
+package cz.garrimex.hry.games.detail;
+
+import app.rx.RxViewModel;
+import app.ui.base.BaseBindingFragment;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+public abstract class GameDetailHiltFragment<B extends ViewDataBinding, VM extends RxViewModel> extends BaseBindingFragment<B, VM> implements qc.b_2 {
+  private volatile nc.g_2 componentManager;
+
+  private final Object componentLock = new Object();
+
+  private boolean injected = false;
+
+  private boolean disableGetContext;
+
+  private ContextWrapper componentContext;
+
+  GameDetailHiltFragment(int layoutResID, xe.d_2<VM> viewModelClass) {
+    super(layoutResID, viewModelClass);
+  }
+
+  private void initializeComponentContext() {
+    if (componentContext == null) {
+      // Built only once; disableGetContext is read from the same base context at the same time.
+      componentContext = nc.g_2.b(super.getContext(), this);
+      disableGetContext = jc.a_2.a(super.getContext());
+    }
+  }
+
+  @Override
+  public final Object d() {
+    return componentManager().d();
+  }
+
+  @Override
+  public Context getContext() {
+    // When detached, returns null unless disableGetContext is set. In that case it returns the
+    // cached wrapper.
+    if (super.getContext() == null && !disableGetContext) {
+      return null;
+    }
+    initializeComponentContext();
+    return componentContext;
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return mc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initializeComponentContext();
+    injectOnce();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
+    // cloneInContext returns a new inflater, so the one from the base class is left unchanged.
+    return localInflater.cloneInContext(nc.g_2.c(localInflater, this));
+  }
+
+  public final nc.g_2 componentManager() {
+    // Double-checked locking; the volatile field ensures other threads see a fully built manager.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  /**
+   * Creates the component manager for this Fragment. Subclasses can override it.
+   */
+  protected nc.g_2 createComponentManager() {
+    return new nc.g_2(this);
+  }
+
+  protected void injectOnce() {
+    if (!injected) {
+      // Set before injecting, so a nested or repeated call cannot inject twice. Both onAttach
+      // overloads call this.
+      injected = true;
+      ((GameDetailFragmentInjector) d()).inject((GameDetailFragment) qc.d_2.a(this));
+    }
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    ContextWrapper wrapper = componentContext;
+    // The condition holds only on first attach or when reattaching to the same activity as the
+    // existing wrapper.
+    qc.c_2.d(
+        wrapper == null || nc.g_2.e(wrapper) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments"
+            + " should not be retained.");
+
+    initializeComponentContext();
+    injectOnce();
+  }
+}

@@ -1,0 +1,39 @@
+package cz.garrimex.hry.games.detail
+
+import app.games.api.GamesApi
+import app.composite.GameDetail
+import game.convert.GameEntityMapper
+import game.convert.GameMapper
+import games.db.GameDetailPresenter
+import io.reactivex.Completable
+import io.reactivex.Single
+
+class GameDetailRepository(
+    private val gameDetailDao: GameDetailPresenter,
+    private val gameEntityConverter: GameMapper,
+    private val gameWithAttributesConverter: GameEntityMapper,
+    private val gameApi: GamesApi
+) {
+    // Reads the game from the database; if it is missing, fetches it from the API, stores it and reads it back.
+    fun loadGameDetail(gameId: Int): Single<GameDetail> {
+        return gameDetailDao.loadGame(gameId)
+            .map { gameWithAttributesConverter.toDetailModel(it) }
+            .switchIfEmpty(
+                gameApi.fetchGame(gameId)
+                    .map { listOf(it) }
+                    .map { gameEntityConverter.convert(it) }
+                    .flatMapCompletable { game ->
+                        Completable.fromAction {
+                            // The game is stored and then read back, so both paths produce their
+                            // result through the same mapper.
+                            gameDetailDao.insertGame(game)
+                        }
+                    }
+                    .andThen(gameDetailDao.loadGame(gameId))
+                    .map {
+                        gameWithAttributesConverter.toDetailModel(it)
+                    }
+            )
+            .toSingle()
+    }
+}

@@ -1,0 +1,24 @@
+package cz.garrimex.hry.games.favourites.info
+
+import android.os.Bundle
+import android.view.View
+import app.databinding.FavouriteInfoBaseBinding
+import extensions.observeEvent
+import app.base2.StringIds
+
+class FavouriteInfoDialogFragment : FavouriteInfoHiltDialogFragment<FavouriteInfoBaseBinding, FavouriteInfoViewModel>(
+    StringIds.favouriteInfoDialog,
+    FavouriteInfoViewModel::class
+) {
+
+    override fun onViewCreated(
+        view: View,
+        savedInstanceState: Bundle?,
+    ) {
+        super.onViewCreated(view, savedInstanceState)
+
+        // Back press and outside taps can't dismiss it, so it closes through closeEvent instead.
+        isCancelable = false
+        observeEvent(viewModel.closeEvent) { dismiss() }
+    }
+}

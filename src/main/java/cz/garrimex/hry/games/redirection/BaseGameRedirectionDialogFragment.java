@@ -1,0 +1,128 @@
+package cz.garrimex.hry.games.redirection;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.BaseBindingAlertDialogFragment;
+
+import hiltfactories.HiltViewModelFactories;
+
+import hiltmanagers.FragmentComponentManager;
+
+import hiltinternal.GeneratedComponentManager;
+import hiltinternal.HiltFragmentHost;
+import hiltinternal.HiltPreconditions;
+
+import hiltcontext.ContextUtils;
+
+import keys.ViewModelClassKey;
+
+import app.rx.RxViewModel;
+
+/**
+ * Base for GameRedirectionDialogFragment that hooks Hilt injection into attach. Fields are
+ * injected once, on the first onAttach that runs.
+ */
+public abstract class BaseGameRedirectionDialogFragment<B extends ViewDataBinding, VM extends RxViewModel> extends
+    BaseBindingAlertDialogFragment<B, VM> implements GeneratedComponentManager {
+
+  private volatile FragmentComponentManager componentManager;
+  private ContextWrapper componentContext;
+  private final Object componentLock = new Object();
+  private boolean injected = false;
+  private boolean contextChecked;
+
+  BaseGameRedirectionDialogFragment(int layoutId, ViewModelClassKey<VM> viewModelClass) {
+    super(layoutId, viewModelClass);
+  }
+
+  private void initComponentContext() {
+    if (componentContext == null) {
+      // Built once and kept. A later attach reuses this wrapper, which is why onAttach(Activity)
+      // rejects a different activity.
+      componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = ContextUtils.isInjectableContext(super.getContext());
+    }
+  }
+
+  public final FragmentComponentManager getComponentManager() {
+    // The volatile read lets calls skip the lock once the manager exists. The second check under
+    // the lock stops two threads from each building one.
+    if (componentManager == null) {
+      synchronized (componentLock) {
+        if (componentManager == null) {
+          componentManager = createComponentManager();
+        }
+      }
+    }
+    return componentManager;
+  }
+
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
+  }
+
+  protected void injectIfNecessary() {
+    if (!injected) {
+      // The flag is set before inject runs, so a second attach never injects again, even if the
+      // first inject threw.
+      injected = true;
+      ((GameRedirectionEntryPoint) generatedComponent()).inject((GameRedirectionDialogFragment) HiltFragmentHost.unwrap(this));
+    }
+  }
+
+  @Override
+  public final Object generatedComponent() {
+    return getComponentManager().generatedComponent();
+  }
+
+  @Override
+  public Context getContext() {
+    // Returns null only before the wrapper can be built. Once contextChecked is true, the old
+    // wrapper is still returned after super.getContext() becomes null.
+    if (super.getContext() == null && !contextChecked) {
+      return null;
+    } else {
+      initComponentContext();
+      return componentContext;
+    }
+  }
+
+  @Override
+  public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+    return HiltViewModelFactories.createDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+  }
+
+  @Override
+  public void onAttach(Context context) {
+    super.onAttach(context);
+    initComponentContext();
+    injectIfNecessary();
+  }
+
+  @Override
+  public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+    LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
+    // Clones the inflater so the dialog's views resolve through the component context.
+    return layoutInflater.cloneInContext(
+        FragmentComponentManager.createLayoutInflater(layoutInflater, this));
+  }
+
+  @Override
+  public void onAttach(Activity activity) {
+    super.onAttach(activity);
+    // The wrapper is bound to the first activity. Attaching to another one would leave injected
+    // objects tied to the old activity, so this fails fast.
+    HiltPreconditions.checkState(
+        componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
+        "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+    initComponentContext();
+    injectIfNecessary();
+  }
+}

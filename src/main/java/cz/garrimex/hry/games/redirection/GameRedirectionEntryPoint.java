@@ -1,0 +1,9 @@
+package cz.garrimex.hry.games.redirection;
+
+public interface GameRedirectionEntryPoint {
+
+  /**
+   * injectIfNecessary calls this at most once per dialog instance.
+   */
+  void inject(GameRedirectionDialogFragment fragment);
+}

@@ -1,0 +1,75 @@
+package cz.garrimex.hry.jackpots.api.model
+
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import app.jackpot2.JackpotTier
+import util.JsonUtil
+import java.math.BigDecimal
+
+class ApolloJackpotJsonAdapter(moshi: Moshi) : JsonAdapter<ApolloJackpot>() {
+  /**
+   * The selectName result indexes this list: 0 is actualAmount and 1 is name.
+   */
+  private val options: JsonReader.Options = JsonReader.Options.of("actualAmount", "name")
+
+  private val amountAdapter: JsonAdapter<BigDecimal> = moshi.adapter(BigDecimal::class.java,
+      emptySet(), "newValue")
+
+  private val typeAdapter: JsonAdapter<JackpotTier> = moshi.adapter(JackpotTier::class.java,
+      emptySet(), "type")
+
+  override fun fromJson(reader: JsonReader): ApolloJackpot {
+    reader.beginObject()
+    var newValue: BigDecimal? = null
+    var type: JackpotTier? = null
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        0 -> {
+          // An explicit JSON null throws here, while an absent key is caught only at construction
+          // below.
+          newValue = amountAdapter.fromJson(reader) ?: throw
+              JsonUtil.unexpectedNull("newValue", "actualAmount", reader)
+        }
+        1 -> {
+          type = typeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "name",
+              reader)
+        }
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+      }
+    }
+    reader.endObject()
+    // Both keys are required, so a missing one throws instead of taking a default.
+    return ApolloJackpot(
+        newValue = newValue ?: throw JsonUtil.missingProperty("newValue", "actualAmount", reader),
+        type = type ?: throw JsonUtil.missingProperty("type", "name", reader)
+    )
+  }
+
+  /**
+   * Only non-null values are written, and both keys are always emitted.
+   */
+  override fun toJson(writer: JsonWriter, value_: ApolloJackpot?) {
+    if (value_ == null) {
+      throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("actualAmount")
+    amountAdapter.toJson(writer, value_.newValue)
+    writer.name("name")
+    typeAdapter.toJson(writer, value_.type)
+    writer.endObject()
+  }
+
+  /**
+   * Capacity 35 is the exact length: 21 for the prefix, 13 for ApolloJackpot, 1 for the closing
+   * parenthesis.
+   */
+  override fun toString(): String = buildString(35) {
+      append("GeneratedJsonAdapter(").append("ApolloJackpot").append(')') }
+}

@@ -1,0 +1,66 @@
+package cz.garrimex.hry.jackpots.ui
+
+import adapters.BindingAdapter
+import adapters.BindingViewHolder
+import adapters.PayloadHandler
+import android.view.ViewGroup
+import androidx.core.view.isVisible
+import app.databinding.TickerBinding
+import extensions.isNotNullOrBlank
+import format.formatPrice
+import app.jackpot2.AmountChangePayload
+import app.jackpot2.Jackpot
+import res.LayoutIds
+import java.math.BigDecimal
+
+class AmountAdapter : BindingAdapter<Jackpot>(
+    LayoutIds.itemJackpotAmount,
+    AmountDiffCallback,
+) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Jackpot, *> {
+        return AmountViewHolder(parent.createBinding())
+    }
+
+    private inner class AmountViewHolder(viewDataBinding: TickerBinding) :
+        BindingViewHolder<Jackpot, TickerBinding>(viewDataBinding),
+        PayloadHandler {
+
+        /**
+         * Only the first AmountChangePayload is applied. The tier label and colour are left
+         * untouched. Without that payload it returns false.
+         */
+        override fun handlePayloads(payloads: List<Any>): Boolean =
+            payloads.filterIsInstance<AmountChangePayload>()
+                .firstOrNull()
+                ?.also { bindAmount(it.valueInCzk) }
+                ?.let { true }
+                ?: false
+
+        override fun bind(data: Jackpot) {
+            super.bind(data)
+
+            val theme = JackpotThemeProvider.themeFor(data.provider)
+            binding.textView.run {
+
+                val label = theme.getTierLabelRes(data.tier)
+                    ?.let(context::getString)
+                text = label
+
+                // The view is hidden when there is no label resource or the text is blank, so it
+                // takes up no space.
+                isVisible = isNotNullOrBlank(label)
+
+                setTextColor(theme.getTierColor(context, data.tier))
+            }
+            binding.tickerView.run {
+                l(formatPrice(data.valueInCzk, context), false)
+                setTextColor(theme.getTierColor(context, data.tier))
+            }
+        }
+
+        private fun bindAmount(newValue: BigDecimal) {
+            binding.tickerView.setText(formatPrice(newValue, context))
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package cz.garrimex.hry.jackpots.ui
+
+import androidx.annotation.DrawableRes
+import app.base2.DrawableIds
+import app.base2.ResourceIds2
+import app.jackpot2.JackpotTier
+import app.jackpot2.JackpotTier.PURPLE
+
+class Tech4BetTheme: ProviderTheme {
+
+    /**
+     * Only purple gets a label and a logo. Other tiers show an empty title and no logo but still
+     * take the default colours.
+     */
+    override fun getTierLabelRes(type: JackpotTier): Int? = when(type) {
+        PURPLE -> ResourceIds2.purpleLabel
+        else -> null
+    }
+
+    @DrawableRes
+    override fun getTierLogoRes(type: JackpotTier): Int? = when(type) {
+        PURPLE -> DrawableIds.tech4betPurple
+        else -> null
+    }
+}

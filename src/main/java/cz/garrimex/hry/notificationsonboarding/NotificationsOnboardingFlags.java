@@ -1,0 +1,8 @@
+package cz.garrimex.hry.notificationsonboarding;
+
+public final class NotificationsOnboardingFlags {
+    /**
+     * Always returns true, so every check on this flag passes.
+     */
+    public static boolean isEnabled() { return true; }
+}

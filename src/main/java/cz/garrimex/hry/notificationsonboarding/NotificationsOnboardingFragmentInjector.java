@@ -1,0 +1,9 @@
+package cz.garrimex.hry.notificationsonboarding;
+
+/**
+ * The component from generatedComponent is cast to this type to inject
+ * NotificationsOnboardingFragment.
+ */
+public interface NotificationsOnboardingFragmentInjector {
+  void inject(NotificationsOnboardingFragment notificationsOnboardingFragment);
+}

@@ -1,0 +1,51 @@
+package cz.garrimex.hry.notificationsonboarding
+
+import androidx.lifecycle.MutableLiveData
+import cz.garrimex.bravovel.model.ConsentStatus
+import cz.garrimex.bravovel.model.Purpose
+import events.Event
+import user.UserRepository
+import app.rx.RxViewModel
+
+class NotificationsOnboardingViewModel(
+    private val notificationsOnboardingSharedPreferences: OnboardingPreferences,
+    private val userRepository: UserRepository,
+) : RxViewModel() {
+
+    val navigateBackEvent = MutableLiveData<Event<Unit>>()
+    val errorEvent = MutableLiveData<Event<Throwable>>()
+    val grantedEvent = MutableLiveData<Event<Unit>>()
+    val notificationsEnabled = MutableLiveData(false)
+
+    fun enableNotifications() {
+        subscribeSingle(
+            userRepository.updateConsent(Purpose.NOTIFICATIONS_MARKETING, ConsentStatus.CONSENTED, true)
+            .doOnSubscribe {
+                notificationsEnabled.m(true)
+            }
+            .doFinally {
+                notificationsEnabled.m(false)
+            },
+            onSuccess = {
+                grantedEvent.o(Event(Unit))
+            },
+            onError = {
+                errorEvent.o(Event(it))
+            }
+        )
+    }
+
+    /**
+     * Skipping stores nothing, so onboarding can appear again; dismissOnboarding is the path that
+     * persists.
+     */
+    fun onSkip() {
+        navigateBackEvent.o(Event(Unit))
+    }
+
+    fun dismissOnboarding() {
+        // Stored before navigating; from now on showOnboarding() returns false.
+        notificationsOnboardingSharedPreferences.notShowOnboarding(false)
+        navigateBackEvent.o(Event(Unit))
+    }
+}

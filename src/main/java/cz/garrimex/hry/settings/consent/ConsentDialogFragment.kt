@@ -1,0 +1,75 @@
+package cz.garrimex.hry.settings.consent
+
+import android.os.Bundle
+import android.view.View
+import androidx.navigation.fragment.findNavController
+import app.base2.ResourceIds2
+import app.base2.StringIds
+import app.databinding.AbstractConsentBinding
+import app.utils.UrlBuilder
+import core.extensions.ensureDestinationPopped
+import core.extensions.observeEvent
+import core.fragment.getArgumentOrDefault
+import core.fragment.mainActivity
+import core.fragment.openUrl
+import cz.garrimex.hry.settings.formatPurposeLabel
+import cz.garrimex.hry.tracking.model.screen.VerticalCode
+import cz.garrimex.bravovel.model.Purpose
+import javax.inject.Inject
+import mirazo.GameListTrackingData
+import mirazo.MiraZoData
+import mirazo.MiraZoListener
+import tracking.Tracker
+
+/**
+ * Consent dialog for web marketing; it records when it was shown and reports the impression and
+ * the result to the tracker.
+ */
+class ConsentDialogFragment :
+        ConsentDialogFragmentBase<AbstractConsentBinding, ConsentViewModel>(
+                ResourceIds2.consentDialog,
+                ConsentViewModel::class), MiraZoListener {
+
+    @Inject
+    lateinit var uriFormatter: UrlBuilder
+
+    @Inject
+    override lateinit var tracker: Tracker
+
+    override lateinit var currentScreenData: MiraZoData
+
+    private fun observeViewModel() {
+        observeEvent(viewModel.consentResult) {
+            tracker.trackConsentDialog(
+                    currentScreenData,
+                    getString(StringIds.consentScreenTitle),
+                    it)
+            // Runs after tracking, so the title is read while the fragment is still attached.
+            findNavController().ensureDestinationPopped()
+        }
+        observeEvent(viewModel.closeEvent) {
+            openUrl(uriFormatter.buildUrl(StringIds.faqUrl))
+        }
+        observeEvent(viewModel.errorEvent) {
+            val errorMessage = formatPurposeLabel(requireContext(), Purpose.WEB_MARKETING)
+            mainActivity?.showSnackbar(errorMessage)
+        }
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Must be assigned before the impression is tracked and before observers run, since both
+        // read this lateinit property.
+        currentScreenData = GameListTrackingData(
+                getArgumentOrDefault("listOfGames", VerticalCode.GAME),
+                null
+        )
+        setLoading(false)
+        // Runs on every view creation, so a recreated view saves a newer shown time.
+        viewModel.recordConsentTime()
+        tracker.trackConsentImpression(
+                currentScreenData,
+                getString(StringIds.consentScreenTitle))
+        observeViewModel()
+    }
+}

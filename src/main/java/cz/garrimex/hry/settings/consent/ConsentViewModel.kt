@@ -1,0 +1,59 @@
+package cz.garrimex.hry.settings.consent
+
+import androidx.lifecycle.MutableLiveData
+import app.rx.RxViewModel
+import app.user.UserRepository
+import cz.garrimex.hry.settings.MarketingPromptRepository
+import cz.garrimex.bravovel.model.ConsentStatus
+import cz.garrimex.bravovel.model.Purpose
+import events.Event
+
+class ConsentViewModel(
+    private val gdprRepository: MarketingPromptRepository,
+    private val userRepository: UserRepository
+) : RxViewModel() {
+
+    val loading = MutableLiveData(false)
+    val closeEvent = MutableLiveData<Event<Unit>>()
+    val consentResult = MutableLiveData<Event<Boolean>>()
+    val errorEvent = MutableLiveData<Event<Unit>>()
+
+    fun postConsentResult() {
+        consentResult.value = Event(true)
+    }
+
+    /**
+     * The loading flag goes true on subscribe and false after either success or error.
+     */
+    fun updateMarketingConsent() {
+        subscribeSingle(
+            userRepository.updateConsent(
+                Purpose.WEB_MARKETING,
+                ConsentStatus.CONSENTED,
+                false
+            ).doOnSubscribe {
+                // postValue can be called from any thread, unlike setting value.
+                loading.postValue(true)
+            }.doAfterTerminate {
+                loading.postValue(false)
+            },
+            onSuccess = {
+                consentResult.value = Event(false)
+            },
+            onError = {
+                errorEvent.value = Event(Unit)
+            }
+        )
+    }
+
+    fun postClose() {
+        closeEvent.value = Event(Unit)
+    }
+
+    /**
+     * Saved as epoch milliseconds.
+     */
+    fun recordConsentTime() {
+        gdprRepository.saveLastShown(System.currentTimeMillis())
+    }
+}

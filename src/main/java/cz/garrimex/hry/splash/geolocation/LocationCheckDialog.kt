@@ -1,0 +1,61 @@
+package cz.garrimex.hry.splash.geolocation
+
+import android.content.Intent
+import android.provider.Settings
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.findNavController
+import common.completeWithResult
+import res.NavIds
+import settings.openAppSettings
+import ui.ComposeDialogFragment
+import ui.LocationCheckScreen
+import ui.LocationCheckScreenType
+import ui.LocationCheckViewModel
+
+class LocationCheckDialog : ComposeDialogFragment() {
+
+    private val viewModel: LocationCheckViewModel by viewModels()
+
+    @Composable
+    override fun ComposeScreen() {
+        val screenType by viewModel.screenType.collectAsStateWithLifecycle()
+        LocationCheckScreen(
+            screenType = screenType,
+            primaryButtonClickHandler = ::onPrimaryButtonClicked,
+            secondaryButtonClickHandler = ::onSecondaryButtonClicked,
+            modifier = Modifier.fillMaxSize()
+        )
+    }
+
+    override fun onStart() {
+        super.onStart()
+        // Back presses and outside taps never dismiss this dialog, so it is left only through its
+        // buttons.
+        isCancelable = false
+    }
+
+    private fun onPrimaryButtonClicked(screenType: LocationCheckScreenType) {
+        when (screenType) {
+            // A valid location finishes the dialog with a null result.
+            LocationCheckScreenType.LOCATION_VALID -> completeWithResult(this, null)
+            LocationCheckScreenType.LOCATION_PERMISSIONS_REVOKED -> openAppSettings(requireContext())
+            LocationCheckScreenType.LOCATION_UNAVAILABLE -> startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
+            // Invalid, waiting and failed checks all return to NavIds.popTarget; false keeps that
+            // destination itself on the stack.
+            LocationCheckScreenType.LOCATION_INVALID,
+            LocationCheckScreenType.WAITING,
+            LocationCheckScreenType.LOCATION_CHECK_FAIL -> findNavController().popBackStack(NavIds.popTarget, false)
+            else -> Unit
+        }
+    }
+
+    private fun onSecondaryButtonClicked() {
+        // Closes only this dialog, whatever screen type is shown.
+        findNavController().popBackStack()
+    }
+}

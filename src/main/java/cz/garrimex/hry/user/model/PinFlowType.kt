@@ -1,0 +1,8 @@
+package cz.garrimex.hry.user.model
+
+import androidx.annotation.Keep
+
+@Keep
+enum class PinFlowType {
+    BIOMETRY, CHANGE_PASSWORD, ONBOARDING
+}

@@ -1,0 +1,54 @@
+package cz.garrimex.hry.user.panicbutton.intro
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.getValue
+import androidx.fragment.app.viewModels
+import androidx.lifecycle.compose.collectAsStateWithLifecycle
+import androidx.navigation.fragment.findNavController
+import app.base2.navigateSafely
+import app.panicbutton.intro.BaseComposeFragment
+import app.panicbutton.intro.PanicButtonIntroViewModel
+import app.panicbutton.intro.renderStateContainer
+import app.resources.ResourceIds
+import core.extensions.observeEvent
+import core.extensions.showErrorSnackbarRes
+import cz.garrimex.hry.user.panicbutton.otp.PanicButtonOtpPayload
+
+class PanicButtonIntroFragment : BaseComposeFragment() {
+
+    private val viewModel: PanicButtonIntroViewModel by viewModels()
+
+    @Composable
+    override fun ComposeScreen() {
+        val state by viewModel.state.collectAsStateWithLifecycle()
+        // The main button requests an OTP, and retry fetches the screen config again.
+        renderStateContainer(
+            state = state,
+            onButtonClicked = viewModel::onNavigateToOtpClicked,
+            onRetryClick = viewModel::fetchScreenConfig
+        )
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        // Observers are registered after the base setup, so they attach to this view instance.
+        observeViewModel()
+    }
+
+    private fun observeViewModel() {
+        // The emitted payload is ignored; the OTP screen always opens with the default payload
+        observeEvent(viewModel.requestOtpResult) {
+            findNavController().navigateSafely(
+                IntroActions.actionToOtp(PanicButtonOtpPayload.Default)
+            )
+        }
+
+        // A failed OTP validation shows an error snackbar and leaves the user on this screen.
+        observeEvent(viewModel.validateOtpResult) { showErrorSnackbarRes(ResourceIds.v4) }
+
+        observeEvent(viewModel.submitOtpResult) { findNavController().navigateSafely(IntroActions.actionToCountdown()) }
+    }
+
+}

@@ -1,0 +1,22 @@
+package cz.garrimex.hry.user.panicbutton.otp
+
+import app.screens.models.OtpModel
+
+sealed interface PanicButtonOtpState {
+
+    data object Progress : PanicButtonOtpState
+
+    data class Error(val throwable: Throwable) : PanicButtonOtpState
+
+    data class Content(
+        val otp: OtpModel,
+        val countdown: Int?,
+        val enteredValue: String,
+        val loadingOverlayVisible: Boolean,
+    ) : PanicButtonOtpState {
+
+        // The entered code is complete once it has six characters
+        val isComplete = enteredValue.length == 6
+
+    }
+}

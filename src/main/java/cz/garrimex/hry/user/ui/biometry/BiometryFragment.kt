@@ -1,0 +1,154 @@
+package cz.garrimex.hry.user.ui.biometry
+
+import Nc.g_2
+import W.h_2
+import android.os.Build
+import android.os.Bundle
+import android.view.View
+import android.widget.Toast
+import androidx.compose.foundation.layout.e
+import androidx.compose.runtime.Composable
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import androidx.navigation.fragment.navArgs
+import biometry.BiometryFragmentArgs
+import biometry.BiometryScreen
+import biometry.BiometryViewModel
+import biometry.ComposeFragment
+import core.R
+import cz.garrimex.hry.tracking.model.screen.ScreenType
+import cz.garrimex.hry.tracking.model.screen.VerticalCode
+import dagger.hilt.android.AndroidEntryPoint
+import events.observeEvent
+import extensions.getScreenName
+import extensions.toStringRes
+import javax.inject.Inject
+import privevik.PriveVikProxy
+import mirazo.DefaultMiraZoData
+import mirazo.MiraZoData
+import mirazo.MiraZoListener
+import tracking.Tracker
+import wc.e_2
+
+@AndroidEntryPoint
+class BiometryFragment : ComposeFragment(), MiraZoListener {
+
+    @Inject
+    override lateinit var tracker: Tracker
+
+    @Inject
+    lateinit var priveVikProxy: PriveVikProxy
+
+    @Inject
+    lateinit var priveVikSDK: g_2
+
+    override lateinit var currentScreenData: MiraZoData
+
+    private val viewModel: BiometryViewModel by viewModels()
+
+    private val args: BiometryFragmentArgs by navArgs()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        // Must be set before onStart, because trackFragmentSwitch reads this lateinit property
+        // there.
+        currentScreenData = DefaultMiraZoData(
+            screenId = getScreenName("fingerprint", VerticalCode.NO_VERTICAL),
+            screenType = ScreenType.ACCOUNT
+        )
+        // Runs after super.onCreate so that the navigation arguments are available.
+        viewModel.initialize(args.flowType)
+    }
+
+    override fun onStart() {
+        super.onStart()
+        trackFragmentSwitch()
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        observeState()
+    }
+
+    @Composable
+    override fun ComposeScreen() {
+        BiometryScreen(
+            priveVikProxy.getBiometryType(),
+            h_2.e(),
+            viewModel::onEnableBiometryButtonClicked,
+            viewModel::onCancelButtonClicked,
+            viewModel::onBackButtonPressed
+        )
+    }
+
+    private fun observeState() {
+        observeEvent(viewModel.completeEvent) {
+            navigateForward()
+        }
+        observeEvent(viewModel.retryEvent) {
+            showBiometryPrompt()
+        }
+        observeEvent(viewModel.onboardingEvent) {
+            Toast.makeText(requireActivity(), R.string.digitalBiometricsToast, Toast.LENGTH_LONG)
+                .show()
+        }
+        observeEvent(viewModel.biometryEvent) {
+            // NONE gets the fingerprint wording, the same as in the prompt title below.
+            val text = when (priveVikProxy.getBiometryType()) {
+                Rb.a_2.GENERIC -> R.string.digitalBiometricsToastGeneric
+                Rb.a_2.NONE,
+                Rb.a_2.FINGERPRINT -> R.string.digitalBiometricsToastFingerprint
+                Rb.a_2.FACE,
+                Rb.a_2.IRIS -> R.string.digitalBiometricsToastFaceIris
+            }
+            Toast.makeText(requireActivity(), text, Toast.LENGTH_LONG).show()
+        }
+    }
+
+    private fun navigateForward() {
+        // Falls back to the other destination when the first one is not on the back stack
+        if (!findNavController().popBackStack(R.id.flowStartDestination, true)) {
+            findNavController().popBackStack(R.id.fallbackDestination, false)
+        }
+    }
+
+    private fun showBiometryPrompt() {
+        // Below API 23 no prompt is shown, so a retry event does nothing on those devices.
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            return
+        }
+
+        val biometricType = priveVikProxy.getBiometryType()
+
+        val title = getString(
+            when (biometricType) {
+                Rb.a_2.NONE,
+                Rb.a_2.FINGERPRINT -> R.string.digitalBiometricsDescriptionFingerprint
+
+                Rb.a_2.GENERIC -> R.string.digitalBiometricsDescription
+                Rb.a_2.FACE,
+                Rb.a_2.IRIS -> R.string.digitalBiometricsDescriptionFaceIris
+            }
+        )
+
+        // The name of the detected biometry type is inserted into the authentication description.
+        val biometricPromptDescription = getString(
+            R.string.digitalBiometricsDescriptionAuth,
+            getString(biometricType.toStringRes())
+        )
+
+        // Adds the biometry factor with the PIN passed in the navigation arguments; the view model
+        // is told only through a().
+        priveVikSDK.l(
+            requireContext(),
+            this,
+            biometricPromptDescription,
+            title,
+            args.pin,
+            object : e_2 {
+                override fun a() = viewModel.onBiometryFactorAdded()
+                override fun b(t: Ac.a_2) {
+                }
+            }
+        )
+    }
+}

@@ -1,0 +1,113 @@
+package cz.garrimex.hry.user.ui.pinchecker;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.BaseBindingFragment;
+import app.rx.RxViewModel;
+
+public abstract class HiltCheckPinFragment<B extends ViewDataBinding, VM extends RxViewModel> extends BaseBindingFragment<B, VM> implements qc.b_2 {
+    /**
+     * Volatile so that the unlocked first check in componentManager() sees a fully built manager
+     * that another thread published.
+     */
+    private volatile nc.g_2 cachedComponentManager;
+    private final Object componentLock = new Object();
+    private ContextWrapper contextWrapper;
+    private boolean fallbackContextEnabled;
+    private boolean injected = false;
+
+    protected nc.g_2 createComponentManager() {
+        return new nc.g_2(this);
+    }
+
+    HiltCheckPinFragment(int contentLayoutId, xe.d_2<VM> viewModelClassKey) {
+        super(contentLayoutId, viewModelClassKey);
+    }
+
+    /**
+     * The wrapper is built once and later calls keep it, so the fallback flag is also read only
+     * once, from the first context seen.
+     */
+    private void initContextWrapper() {
+        if (this.contextWrapper == null) {
+            this.contextWrapper = nc.g_2.b(super.getContext(), this);
+            this.fallbackContextEnabled = jc.a_2.a(super.getContext());
+        }
+    }
+
+    @Override
+    public final Object d() {
+        return componentManager().d();
+    }
+
+    // Before attach the fragment has no context unless the fallback is enabled.
+    @Override
+    public Context getContext() {
+        if (super.getContext() == null && !this.fallbackContextEnabled) {
+            return null;
+        }
+        initContextWrapper();
+        return this.contextWrapper;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return mc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        super.onAttach(context);
+        initContextWrapper();
+        injectOnce();
+    }
+
+    // Members are injected only on the first attach.
+    protected void injectOnce() {
+        if (!this.injected) {
+            // The flag is set before injecting, so if injection throws it is not retried on a
+            // later attach.
+            this.injected = true;
+            ((CheckPinFragmentInjector) d()).injectCheckPinFragment((CheckPinFragment) qc.d_2.a(this));
+        }
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
+        LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
+        // The inflater is cloned rather than changed, so the inflater returned by super stays as
+        // it was.
+        return baseInflater.cloneInContext(nc.g_2.c(baseInflater, this));
+    }
+
+    public final nc.g_2 componentManager() {
+        // Double-checked locking: the lock is taken only while no manager exists, and the second
+        // check stops two threads from each creating one.
+        if (this.cachedComponentManager == null) {
+            synchronized (this.componentLock) {
+                if (this.cachedComponentManager == null) {
+                    this.cachedComponentManager = createComponentManager();
+                }
+            }
+        }
+        return this.cachedComponentManager;
+    }
+
+    @Override
+    public void onAttach(Activity activity) {
+        super.onAttach(activity);
+        // This is read before initContextWrapper sets the wrapper, so a first attach passes. Any
+        // later attach must match what nc.g_2.e gives for the existing wrapper.
+        ContextWrapper attachedWrapper = this.contextWrapper;
+        qc.c_2.d(attachedWrapper == null || nc.g_2.e(attachedWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        initContextWrapper();
+        injectOnce();
+    }
+}

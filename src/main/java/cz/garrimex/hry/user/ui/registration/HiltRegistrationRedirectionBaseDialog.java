@@ -1,0 +1,131 @@
+package cz.garrimex.hry.user.ui.registration;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.ContextWrapper;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.annotation.CallSuper;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.ui.base.BaseComposeDialogFragment;
+
+/**
+ * Base for RegistrationRedirectionDialog. It wraps the context once, injects at most once on
+ * attach, and routes the view-model factory and inflater through component-aware helpers.
+ */
+public abstract class HiltRegistrationRedirectionBaseDialog extends BaseComposeDialogFragment implements qc.b_2 {
+    private ContextWrapper componentContext;
+    /**
+     * Volatile so the unlocked first read in getComponentManager sees a fully assigned reference
+     * written by another thread.
+     */
+    private volatile nc.g_2 componentManager;
+    private final Object componentLock = new Object();
+    /**
+     * Set only together with componentContext; it stays false until the wrapper is first built.
+     */
+    private boolean hasHiltContext;
+
+    private boolean injected = false;
+
+    /** Returns the component manager, creating it on first use. */
+    public final nc.g_2 getComponentManager() {
+        // Double-checked locking. The outer check skips the lock once the manager exists. The
+        // inner check stops two threads from both creating one.
+        if (componentManager == null) {
+            synchronized (componentLock) {
+                if (componentManager == null) {
+                    componentManager = createComponentManager();
+                }
+            }
+        }
+        return componentManager;
+    }
+
+    /** Creates the component manager for this dialog. */
+    protected nc.g_2 createComponentManager() {
+        return new nc.g_2(this);
+    }
+
+    // Creates the wrapped component context once.
+    private void initializeComponentContext() {
+        // The first call wins. Later calls keep this wrapper even if super.getContext() has
+        // changed since.
+        if (componentContext == null) {
+            componentContext = nc.g_2.b(super.getContext(), this);
+            hasHiltContext = jc.a_2.a(super.getContext());
+        }
+    }
+
+    /** Returns the generated component. */
+    @Override
+    public final Object d() {
+        return getComponentManager().d();
+    }
+
+    /** Injects this dialog through the generated component, only once. */
+    protected void inject() {
+        if (!injected) {
+            // The flag is set before the injector call, so a repeat call does nothing. If the call
+            // throws, injection is not retried.
+            injected = true;
+            ((RegistrationRedirectionDialogInjector) d()).injectRegistrationRedirectionDialog((RegistrationRedirectionDialog) qc.d_2.a(this));
+        }
+    }
+
+    /** The {@link Context} of this component or {@code null} if no context is bound. */
+    @Nullable
+    @Override
+    public Context getContext() {
+        // Without a base context and without a Hilt context there is nothing to wrap.
+        if (super.getContext() == null && !hasHiltContext) {
+            return null;
+        }
+        // Before the first attach this line is never reached, because hasHiltContext is still
+        // false and the base context is null.
+        initializeComponentContext();
+        return componentContext;
+    }
+
+    @Override
+    public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
+        return mc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    }
+
+    @Override
+    @CallSuper
+    public void onAttach(@NonNull Context context) {
+        // The framework's onAttach(Context) also invokes onAttach(Activity), so both overloads
+        // run. The guards make the second pass a no-op.
+        super.onAttach(context);
+        initializeComponentContext();
+        inject();
+    }
+
+    @CallSuper
+    @Override
+    public void onAttach(@NonNull Activity activity) {
+        super.onAttach(activity);
+        // The dialog must not be attached again to a different activity.
+        qc.c_2.d(componentContext == null
+                        || nc.g_2.e(componentContext) == activity,
+                "onAttach called multiple times with different Context! Hilt Fragments should not be"
+                        + " retained.");
+        // This runs after the check, so the check sees only a wrapper from an earlier attach. The
+        // first attach always passes.
+        initializeComponentContext();
+        inject();
+    }
+
+    @Override
+    public LayoutInflater onGetLayoutInflater(@Nullable Bundle savedInstanceState) {
+        LayoutInflater superContextLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
+        // cloneInContext returns a new inflater; the superclass inflater is left unchanged.
+        return superContextLayoutInflater.cloneInContext(
+                nc.g_2.c(superContextLayoutInflater, this));
+    }
+}

@@ -1,0 +1,10 @@
+package cz.garrimex.hry.user.ui.registration;
+
+public final class RegistrationFlags {
+  /**
+   * Always returns true; no condition is evaluated, so callers gated on it always proceed.
+   */
+  public static boolean isEnabled() {
+    return true;
+  }
+}

@@ -1,0 +1,43 @@
+package cz.garrimex.hry.user.ui.registration
+
+import android.os.Bundle
+import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.fragment.app.viewModels
+import androidx.navigation.fragment.findNavController
+import core.ensureDestinationPopped
+import core.observeEvent
+import dagger.hilt.android.AndroidEntryPoint
+import utils.openUrl
+
+@AndroidEntryPoint
+class RegistrationRedirectionDialog : HiltRegistrationRedirectionBaseDialog() {
+
+    @Composable
+    override fun ComposeScreen() {
+        RegistrationRedirectionScreen(modifier = Modifier)
+    }
+
+    private val viewModel: RedirectionViewModel by viewModels()
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+
+        observeEvents()
+    }
+
+    private fun observeEvents() {
+        observeEvent(viewModel.browserUrlEvent) {
+            // The dialog is popped before the URL is opened, so it is no longer showing when the
+            // user comes back.
+            findNavController().ensureDestinationPopped()
+            openUrl(it)
+        }
+        observeEvent(viewModel.webViewSessionEvent) {
+            // A session event opens the in-app registration screen, passing the session as its
+            // argument.
+            findNavController().navigate(RegistrationDirections.actionToRegistration(it))
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package cz.garrimex.hry.user.ui.widget;
+
+/**
+ * Empty and final; declares no members.
+ */
+public final class WidgetStubB {
+}

@@ -1,0 +1,76 @@
+package cz.garrimex.hry.user.ui.widget
+
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.SavedStateHandle
+import app.base2.ResourceIds2
+import deposit.depositValue
+import events.Event
+import app.rx.RxViewModel
+import user.UserRepository
+import app.utils.UrlBuilder
+
+internal class WidgetViewModel(
+    private val uriFormatter: UrlBuilder,
+    private val userRepository: UserRepository,
+    savedStateHandle: SavedStateHandle
+) : RxViewModel() {
+
+    /**
+     * Arguments are read once, when the view model is created.
+     */
+    private val widgetArgs = DepositRedirectionDialogArgs.fromSavedStateHandle(savedStateHandle)
+
+    val uriLiveData = MutableLiveData<Event<Uri>>()
+    val depositLiveData = MutableLiveData<Event<WidgetSessionPayload>>()
+
+    /**
+     * Only the first user emission is used; if the user stream completes empty, firstOrError ends
+     * with an error instead of a URL.
+     */
+    private fun loadPaymentUri(widgetArgument: String) {
+        val single = userRepository.observeUsers()
+            .firstOrError()
+
+        subscribeSingleWithDefaults(single) {
+            // Only deposit_paypal or deposit_transfer arrive here, so parse never hits its
+            // throwing branch.
+            val widget = WidgetArguments.parse(widgetArgument)
+            val uriWithValues = uriFormatter.buildUrl(
+                ResourceIds2.widgetUrl,
+                queryParameters = buildMap {
+                    put("NeoDL", widget.value)
+                    // The session token is only sent when one is known
+                    (widgetArgs.sessionToken ?: it.firstOrNull()?.token)?.let { token ->
+                        put("SessionToken", token)
+                    }
+                    // paymentid is added only when depositValue returns a value for this widget.
+                    widget.depositValue()?.let { value ->
+                        put("paymentid", value)
+                    }
+                },
+                playerId = widgetArgs.playerId
+            )
+
+            uriLiveData.o(Event(uriWithValues))
+        }
+    }
+
+    // Card deposits are handed over as a session payload, other deposits as a widget URL
+    fun openWidget(widgetArgument: String) = when (widgetArgument) {
+        "deposit_card" -> depositLiveData.o(
+            Event(
+                WidgetSessionPayload(
+                    widgetArgument,
+                    widgetArgs.playerId,
+                    widgetArgs.sessionToken
+                )
+            )
+        )
+
+        "deposit_paypal",
+        "deposit_transfer" -> loadPaymentUri(widgetArgument)
+
+        else -> Unit
+    }
+}

@@ -1,0 +1,19 @@
+package feed
+
+import androidx.recyclerview.widget.DiffUtil
+import bonus2.BonusItem
+
+internal object DiffCallback : DiffUtil.ItemCallback<BonusItem>() {
+
+
+    /**
+     * Both checks delegate to BonusItem, which defines identity and content equality.
+     */
+    override fun a(oldItem: BonusItem, newItem: BonusItem): Boolean =
+        oldItem.areItemsTheSame(newItem)
+
+
+    override fun b(oldItem: BonusItem, newItem: BonusItem): Boolean =
+        oldItem.areContentsTheSame(newItem)
+
+}

@@ -1,0 +1,37 @@
+package games.db
+
+import Cd.p_2
+import Cd.w_2
+import app.composite.GameCompositeEntity
+import app.games.GameEntity
+import app.games.GameWithFavourite
+import app.games.RecommendedCategoryEntity
+import app.games.SplitScreenGameEntity
+
+abstract class CategorizedGamesPresenter : FavouritesManager(), GameIdsHandler {
+
+    abstract fun observeGameCount(): w_2<Int>
+
+    abstract fun loadFavouriteGames(): p_2<List<GameWithFavourite>>
+
+    abstract fun loadGames(): p_2<List<GameWithFavourite>>
+
+    abstract fun clearCategories()
+
+    protected abstract fun showCategorized(
+        games: List<GameEntity>, categoryList: List<RecommendedCategoryEntity>,
+        splitScreenGames: List<SplitScreenGameEntity>
+    )
+
+    open fun presentCategorizedComposite(
+        composite: GameCompositeEntity,
+        categoryList: List<RecommendedCategoryEntity>
+    ) {
+        // The old categories are cleared first, so rows from an earlier composite are not shown
+        // with the new one.
+        clearCategories()
+        // Ids of split-screen games are not reported, only those of the main games.
+        onGameIds(composite.games.map { it.id })
+        showCategorized(composite.games, categoryList, composite.splitScreenGames)
+    }
+}

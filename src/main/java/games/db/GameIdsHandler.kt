@@ -1,0 +1,13 @@
+package games.db
+
+/**
+ * Handles game ids
+ */
+interface GameIdsHandler {
+
+    /**
+     * Handles ids of games
+     * @param ids is list of games ids
+     */
+    fun onGameIds(ids: List<Int>)
+}

@@ -1,0 +1,16 @@
+package jackpot.provider
+
+import Cd.w_2
+import app.jackpot.JackpotApi
+import app.jackpot2.GameProvider
+import responses.JackpotResponse
+
+class Tech4BetProvider(private val jackpotApi: JackpotApi) : JackpotProvider(GameProvider.TECH4BET) {
+
+  override fun fetchJackpots(url: String): w_2<List<JackpotResponse>> {
+    // The lambda returns each list unchanged, with no per-item conversion.
+    return jackpotApi.getTech4BetJackpots(url).C {
+      it
+    }
+  }
+}

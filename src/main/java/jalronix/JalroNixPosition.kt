@@ -1,0 +1,12 @@
+package jalronix
+
+/**
+ * The value an item receives through setShapeAppearance.
+ */
+enum class JalroNixPosition {
+
+    TOP,
+    MIDDLE,
+    BOTTOM,
+    SINGLE,
+}

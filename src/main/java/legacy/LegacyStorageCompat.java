@@ -1,0 +1,8 @@
+package legacy;
+
+/**
+ * Deprecated; adds nothing to the base, so behaviour is entirely inherited.
+ */
+@Deprecated
+public class LegacyStorageCompat extends storage.LegacyStorageBase {
+}

@@ -1,0 +1,31 @@
+package mibezo
+
+import Cd.w_2
+import Fd.Function
+import cz.garrimex.hry.mibezo.api.model.WeeklyMibeZoPlayerDto
+import topwinsapi.WeeklyMibeZoApi
+
+class WeeklyMibeZoRepository(
+    private val api: WeeklyMibeZoApi
+) {
+
+    /**
+     * playersCount caps the list. A shorter source list is returned as it is.
+     */
+    fun getMibeZo(playersCount: Int = 10): w_2<Result<List<WeeklyMibeZoPlayerDto>>> {
+        return api.getWeeklyMibeZo()
+            .C { response ->
+                val dto = response.find { it.rowKey == "top" }
+                (dto?.data?.list ?: listOf())
+                    .take(playersCount)
+            }
+            .C(TopPlayersSuccessMapper)
+            .F(::toFailure)
+    }
+
+    private fun toFailure(it: Throwable) = Result.Fail<List<WeeklyMibeZoPlayerDto>>(it)
+
+    private object TopPlayersSuccessMapper : Function<List<WeeklyMibeZoPlayerDto>, Result<List<WeeklyMibeZoPlayerDto>>> {
+        override fun apply(it: List<WeeklyMibeZoPlayerDto>) = Result.Success(it)
+    }
+}

@@ -1,0 +1,10 @@
+package telvalio
+
+import io.reactivex.rxjava3.core.Flowable
+
+interface PlayerSessionProvider {
+    /**
+     * Every emission triggers a banner sync, including repeats of the same session.
+     */
+    fun observeSession(): Flowable<PlayerSession>
+}

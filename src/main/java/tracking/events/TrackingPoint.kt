@@ -1,0 +1,8 @@
+package tracking.events
+
+/**
+ * Shown implementations report either EVENT or SCREENVIEW through this type.
+ */
+interface TrackingPoint {
+    val type: cz.garrimex.hry.tracking.model.trackingpoint.TrackingPointType
+}

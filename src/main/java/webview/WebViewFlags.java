@@ -1,0 +1,10 @@
+package webview;
+
+/**
+ * Always true.
+ */
+public final class WebViewFlags {
+  public static boolean isEnabled() {
+    return true;
+  }
+}
