@@ -1,0 +1,117 @@
+// Build step of build/app, run before the compilers:
+// 1. copies the source files that build/sources.txt lists (paths under src/main/java) to
+//    target/src, so that only the files that compile are in the build;
+// 2. links src/main/res and each AAR's res with Debian's aapt into target/resources.ap_ (which
+//    Robolectric reads) and the app's R class;
+// 3. writes one R class per library package, with the library's own symbols (its R.txt) and the
+//    final ids of the app's R.txt, as the Android build does.
+// Usage: java ResourceLink.java <repo root> <target dir> <AAR res dir> <framework jar>
+import java.io.*;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.*;
+import java.util.*;
+import java.util.stream.*;
+
+public class ResourceLink {
+    public static void main(String[] args) throws Exception {
+        Path root = Paths.get(args[0]), target = Paths.get(args[1]), aarRes = Paths.get(args[2]);
+        String framework = args[3];
+        copySources(root, target.resolve("src"));
+        Path gen = target.resolve("generated-sources/r");
+        deleteTree(gen);
+        Files.createDirectories(gen);
+        Path symbols = target.resolve("r");
+        Files.createDirectories(symbols);
+        List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
+                "--no-version-vectors", "-M", root.resolve("src/main/AndroidManifest.xml").toString(),
+                "-S", root.resolve("src/main/res").toString()));
+        List<String> libs = Files.readAllLines(aarRes.resolve("list.txt"));
+        for (String lib : libs) {
+            cmd.add("-S");
+            cmd.add(aarRes.resolve(lib).resolve("res").toString());
+        }
+        Path assets = target.resolve("assets");
+        deleteTree(assets);
+        Files.createDirectories(assets);
+        if (Files.isDirectory(root.resolve("src/main/assets"))) {
+            try (Stream<Path> s = Files.walk(root.resolve("src/main/assets"))) {
+                for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                    Path dst = assets.resolve(root.resolve("src/main/assets").relativize(f).toString());
+                    Files.createDirectories(dst.getParent());
+                    Files.copy(f, dst);
+                }
+            }
+        }
+        cmd.add("-A");
+        cmd.add(assets.toString());
+        cmd.addAll(List.of("-I", framework, "-J", gen.toString(), "--output-text-symbols", symbols.toString(),
+                "-F", target.resolve("resources.ap_").toString()));
+        Process p = new ProcessBuilder(cmd).inheritIO().start();
+        if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        writeLibraryRs(aarRes, libs, symbols.resolve("R.txt"), gen);
+    }
+
+    static void copySources(Path root, Path out) throws IOException {
+        deleteTree(out);
+        int n = 0;
+        for (String line : Files.readAllLines(root.resolve("build/sources.txt"))) {
+            line = line.trim();
+            if (line.isEmpty() || line.startsWith("#")) continue;
+            Path src = root.resolve("src/main/java").resolve(line);
+            if (!Files.exists(src)) throw new FileNotFoundException("build/sources.txt names " + line);
+            Path dst = out.resolve(line);
+            Files.createDirectories(dst.getParent());
+            Files.copy(src, dst, StandardCopyOption.COPY_ATTRIBUTES);
+            n++;
+        }
+        System.out.println("ResourceLink: " + n + " source files in the build");
+    }
+
+    static void writeLibraryRs(Path aarRes, List<String> libs, Path appSymbols, Path gen) throws IOException {
+        Map<String, String> values = new HashMap<>();
+        for (String line : Files.readAllLines(appSymbols)) {
+            String[] f = line.split(" ", 4);
+            if (f.length == 4) values.put(f[1] + " " + f[2], f[0] + " " + f[3]);
+        }
+        Map<String, TreeMap<String, TreeSet<String>>> byPackage = new TreeMap<>();
+        for (String lib : libs) {
+            Path rtxt = aarRes.resolve(lib).resolve("R.txt"), manifest = aarRes.resolve(lib).resolve("AndroidManifest.xml");
+            if (!Files.exists(rtxt) || !Files.exists(manifest)) continue;
+            String m = Files.readString(manifest, StandardCharsets.UTF_8);
+            java.util.regex.Matcher pm = java.util.regex.Pattern.compile("package=\"([^\"]+)\"").matcher(m);
+            if (!pm.find()) continue;
+            TreeMap<String, TreeSet<String>> types = byPackage.computeIfAbsent(pm.group(1), k -> new TreeMap<>());
+            for (String line : Files.readAllLines(rtxt)) {
+                String[] f = line.split(" ", 4);
+                if (f.length == 4) types.computeIfAbsent(f[1], k -> new TreeSet<>()).add(f[2]);
+            }
+        }
+        byPackage.remove("cz.garrimex.hry");
+        for (Map.Entry<String, TreeMap<String, TreeSet<String>>> pkg : byPackage.entrySet()) {
+            StringBuilder sb = new StringBuilder("package ").append(pkg.getKey()).append(";\n\npublic final class R {\n");
+            for (Map.Entry<String, TreeSet<String>> type : pkg.getValue().entrySet()) {
+                sb.append("  public static final class ").append(type.getKey()).append(" {\n");
+                for (String name : type.getValue()) {
+                    String v = values.get(type.getKey() + " " + name);
+                    if (v == null) continue;
+                    String[] tv = v.split(" ", 2);
+                    sb.append("    public static ").append(tv[0]).append(' ').append(name).append(" = ")
+                            .append(tv[0].equals("int[]") ? "new int[]" + tv[1] : tv[1]).append(";\n");
+                }
+                sb.append("  }\n");
+            }
+            sb.append("}\n");
+            Path file = gen.resolve(pkg.getKey().replace('.', '/')).resolve("R.java");
+            Files.createDirectories(file.getParent());
+            Files.writeString(file, sb.toString());
+        }
+        System.out.println("ResourceLink: R classes for " + byPackage.size() + " library packages");
+    }
+
+    static void deleteTree(Path dir) throws IOException {
+        if (!Files.exists(dir)) return;
+        try (Stream<Path> s = Files.walk(dir)) {
+            for (Path p : s.sorted(Comparator.reverseOrder()).collect(Collectors.toList())) Files.delete(p);
+        }
+    }
+}
