@@ -22,6 +22,11 @@ public class Aars {
             ds.forEach(aars::add);
         }
         Collections.sort(aars);
+        Path stamp = resOut.resolve("list.txt");
+        if (Files.exists(stamp) && Files.exists(classesOut.resolve("androidx")) && Files.readString(stamp).hashCode() != 0
+                && Files.readString(resOut.resolve("aars.txt")).equals(aars.toString())) {
+            return; // expanded by an earlier build from the same AARs
+        }
         List<String> withRes = new ArrayList<>();
         Map<String, Map<String, byte[]>> resFiles = new LinkedHashMap<>();
         for (Path aar : aars) {
@@ -65,6 +70,7 @@ public class Aars {
             }
         }
         Files.write(resOut.resolve("list.txt"), withRes);
+        Files.writeString(resOut.resolve("aars.txt"), aars.toString());
     }
 
     static void expandJar(InputStream in, Path out) throws IOException {
