@@ -17,7 +17,7 @@ import com.google.android.material.navigation.NavigationView
 import app.rx.RxViewModel
 import events.Event
 import events.EventObserver
-import resources.R
+import cz.garrimex.hry.R
 import kotlin.reflect.KClass
 
 abstract class BaseActivity<B : ViewDataBinding, VM : RxViewModel>(

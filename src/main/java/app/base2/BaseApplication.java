@@ -4,24 +4,24 @@ import android.app.Application;
 
 import cz.garrimex.hry.App;
 
-import oc.a_2;
+import dagger.hilt.android.internal.modules.ApplicationContextModule;
 
-import qc.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 
-public abstract class BaseApplication extends Application implements b_2 {
+public abstract class BaseApplication extends Application implements GeneratedComponentManager<Object> {
 
     private boolean injected = false;
-    private final nc.d_2 componentHolder =
-        new nc.d_2(new nc.f_2() {
+    private final dagger.hilt.android.internal.managers.ApplicationComponentManager componentHolder =
+        new dagger.hilt.android.internal.managers.ApplicationComponentManager(new dagger.hilt.android.internal.managers.ComponentSupplier() {
             @Override
             public Object get() {
                 return DaggerAppComponent.builder()
-                    .applicationContextModule(new a_2(BaseApplication.this))
+                    .applicationContextModule(new ApplicationContextModule(BaseApplication.this))
                     .build();
             }
         });
 
-    public final nc.d_2 getComponentHolder() {
+    public final dagger.hilt.android.internal.managers.ApplicationComponentManager getComponentHolder() {
         return componentHolder;
     }
 
@@ -32,23 +32,23 @@ public abstract class BaseApplication extends Application implements b_2 {
         if (!injected) {
             // The application's members are injected only once.
             injected = true;
-            ((AppInjector) d())
-                    .inject(((App) qc.d_2.a(this)));
+            ((AppInjector) generatedComponent())
+                    .inject(((App) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentHolder().d();
+    public final Object generatedComponent() {
+        return getComponentHolder().generatedComponent();
     }
 
     @Override
     public void onCreate() {
-        io.sentry.android.core.performance.b_2.l(this);
+        io.sentry.android.core.performance.AppStartMetrics.onApplicationCreate(this);
         // Injection runs before super.onCreate, so App's fields are filled before
         // Application.onCreate runs. Both steps sit between the two b_2 calls.
         injectIfNeeded();
         super.onCreate();
-        io.sentry.android.core.performance.b_2.m(this);
+        io.sentry.android.core.performance.AppStartMetrics.onApplicationPostCreate(this);
     }
 }

@@ -1,8 +1,8 @@
 package app.base2;
 
-import jc.a_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import nc.b_2;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager;
 
 import update.UpdateEntryPoint;
 
@@ -10,6 +10,6 @@ import update.UpdateEntryPoint;
  * Because it is an AppInjector, an instance of this type passes the cast in
  * BaseApplication.injectIfNeeded.
  */
-public abstract class BaseController implements AppInjector, UpdateEntryPoint, a_2.a_3,
-        b_2.b_3, nc.i_2.a_2, qc.a_2 {
+public abstract class BaseController implements AppInjector, UpdateEntryPoint, FragmentGetContextFix.FragmentGetContextFixEntryPoint,
+        ActivityRetainedComponentManager.ActivityRetainedComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.ServiceComponentManager.ServiceComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

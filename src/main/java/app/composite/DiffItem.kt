@@ -1,7 +1,7 @@
 package app.composite
 
 interface DiffItem {
-    val itemId: Int
+    val uniqueItemIdentifier: Int
 
     /**
      * Null by default, meaning no partial-update payload; override to supply one.
@@ -10,7 +10,7 @@ interface DiffItem {
         return null
     }
 
-    fun isSamePositionAs(item: DiffItem): Boolean
+    fun isSameItemAs(item: DiffItem): Boolean
 
     fun isContentSameAs(item: DiffItem): Boolean
 }

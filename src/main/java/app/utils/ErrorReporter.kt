@@ -1,7 +1,7 @@
 package app.utils
 
-import Fd.f_2
-import Ug.u_2
+import io.reactivex.rxjava3.functions.Consumer
+import retrofit2.HttpException
 import app.errors.ConnectionException
 import app.errors.InvalidResponseException
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -10,14 +10,14 @@ import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 import timber.log.Timber
 
-class ErrorReporter(private val debug: Boolean) : f_2<Throwable> {
+class ErrorReporter(private val debug: Boolean) : Consumer<Throwable> {
 
     private val ignoredExceptions = setOf(
         ConnectionException::class.java,
         UnknownHostException::class.java,
         IOException::class.java,
         TimeoutException::class.java,
-        u_2::class.java,
+        HttpException::class.java,
         InvalidResponseException::class.java
     )
 
@@ -30,7 +30,7 @@ class ErrorReporter(private val debug: Boolean) : f_2<Throwable> {
 
     override fun accept(t: Throwable) {
         // Every throwable is logged, whether or not it is reported.
-        Timber.b(t)
+        Timber.e(t)
 
         if (isReportable(t)) {
             FirebaseCrashlytics.getInstance().recordException(t)

@@ -1,39 +1,39 @@
 package core.extensions
 
-import Bd.c_2
-import Cd.b_2
-import Cd.h_2
-import Cd.l_2
-import Cd.p_2
-import Cd.w_2
-import Zd.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
 import android.annotation.SuppressLint
 import timber.log.Timber
 
-fun b_2.subscribeOnIoCompletable(): b_2 = E(c_2.e())
-	.O(a_2.d())
+fun Completable.subscribeOnIoCompletable(): Completable = observeOn(AndroidSchedulers.mainThread())
+	.subscribeOn(Schedulers.io())
 
-fun <T : Any> h_2<T>.subscribeOnIoFlowable(): h_2<T> = H(c_2.e())
-	.W(a_2.d())
+fun <T> Flowable<T>.subscribeOnIoFlowable(): Flowable<T> = observeOn(AndroidSchedulers.mainThread())
+	.subscribeOn(Schedulers.io())
 
-fun <T : Any> l_2<T>.subscribeOnIoMaybe(): l_2<T> = o(c_2.e())
-	.r(a_2.d())
+fun <T> Maybe<T>.subscribeOnIoMaybe(): Maybe<T> = observeOn(AndroidSchedulers.mainThread())
+	.subscribeOn(Schedulers.io())
 
-fun <T : Any> p_2<T>.subscribeOnIoObservable(): p_2<T> = this.T(c_2.e())
-	.c0(a_2.d())
+fun <T> Observable<T>.subscribeOnIoObservable(): Observable<T> = this.observeOn(AndroidSchedulers.mainThread())
+	.subscribeOn(Schedulers.io())
 
-fun <T : Any> w_2<T>.subscribeOnIoSingle(): w_2<T> = D(c_2.e())
-	.J(a_2.d())
+fun <T> Single<T>.subscribeOnIoSingle(): Single<T> = observeOn(AndroidSchedulers.mainThread())
+	.subscribeOn(Schedulers.io())
 
 
 /**
  * The subscription result is discarded, so callers cannot cancel it.
  */
 @SuppressLint("CheckResult")
-fun <T : Any> w_2<T>.subscribeAndLog() {
+fun <T : Any> Single<T>.subscribeAndLog() {
 	// Errors are logged as the stack trace array, not the message.
-	J(a_2.d()).H(
-		{ Timber.a("Fire and forget $this on success: $it") },
-		{ Timber.a("Fire and forget $this on error: ${it.stackTrace.contentToString()}") }
+	subscribeOn(Schedulers.io()).subscribe(
+		{ Timber.d("Fire and forget $this on success: $it") },
+		{ Timber.d("Fire and forget $this on error: ${it.stackTrace.contentToString()}") }
 	)
 }

@@ -1,17 +1,17 @@
 package app.veldavia.db
 
-import Cd.b_2
-import Cd.h_2
-import Cd.l_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Maybe
 import app.userdata.VeldaViaEntity
 
 abstract class BannerDao {
 
-    abstract fun getBanners(): h_2<List<VeldaViaEntity>>
+    abstract fun getBanners(): Flowable<List<VeldaViaEntity>>
 
-    abstract fun getBannerState(): l_2<VeldaViaEntity>
+    abstract fun getBannerState(): Maybe<VeldaViaEntity>
 
-    abstract fun insertBanner(banner: VeldaViaEntity): b_2
+    abstract fun insertBanner(banner: VeldaViaEntity): Completable
 
-    abstract fun clearBanners(): b_2
+    abstract fun clearBanners(): Completable
 }

@@ -1,12 +1,12 @@
 package app.veldavia.db
 
-import Cd.b_2
-import Cd.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import app.userdata.UserFlagsEntity
 
 abstract class PromoBannerDao {
 
-    abstract fun getPromoBanners(): p_2<List<UserFlagsEntity>>
+    abstract fun getPromoBanners(): Observable<List<UserFlagsEntity>>
 
-    abstract fun savePromoBanner(banner: UserFlagsEntity): b_2
+    abstract fun savePromoBanner(banner: UserFlagsEntity): Completable
 }

@@ -1,30 +1,30 @@
 package app.veldavia.db
 
-import Cd.b_2
-import Cd.l_2
-import Cd.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
 import app.userdata.UserEntity
 
 abstract class UserDao {
 
-    abstract fun getUserList(): p_2<List<UserEntity>>
+    abstract fun getUserList(): Observable<List<UserEntity>>
 
-    abstract fun getUserNames(): p_2<List<String>>
+    abstract fun getUserNames(): Observable<List<String>>
 
     /**
      * Returns the names directly, not wrapped like getUserNames.
      */
     abstract fun getCachedUserNames(): List<String>
 
-    abstract fun getBalances(): p_2<List<Double>>
+    abstract fun getBalances(): Observable<List<Double>>
 
-    abstract fun getUserState(): l_2<UserEntity>
+    abstract fun getUserState(): Maybe<UserEntity>
 
-    abstract fun saveUser(user: UserEntity): b_2
+    abstract fun saveUser(user: UserEntity): Completable
 
-    abstract fun updateBalance(balance: Double): b_2
+    abstract fun updateBalance(balance: Double): Completable
 
-    abstract fun updateTimestamp(timestamp: Long): b_2
+    abstract fun updateTimestamp(timestamp: Long): Completable
 
-    abstract fun clearUsers(): b_2
+    abstract fun clearUsers(): Completable
 }

@@ -1,12 +1,12 @@
 package app.veldavia.db
 
-import Cd.b_2
-import Cd.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import app.userdata.UserInfoEntity
 
 abstract class UserInfoDao {
 
-    abstract fun saveUserInfo(userInfo: UserInfoEntity): b_2
+    abstract fun saveUserInfo(userInfo: UserInfoEntity): Completable
 
-    abstract fun getUserInfos(): p_2<List<UserInfoEntity>>
+    abstract fun getUserInfos(): Observable<List<UserInfoEntity>>
 }

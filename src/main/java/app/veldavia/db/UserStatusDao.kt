@@ -1,14 +1,14 @@
 package app.veldavia.db
 
-import Cd.b_2
-import Cd.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import app.userdata.UserStatusEntity
 
 abstract class UserStatusDao {
 
-    abstract fun saveUserStatus(userStatus: UserStatusEntity): b_2
+    abstract fun saveUserStatus(userStatus: UserStatusEntity): Completable
 
-    abstract fun getUserStatuses(): p_2<List<UserStatusEntity>>
+    abstract fun getUserStatuses(): Observable<List<UserStatusEntity>>
 
-    abstract fun clearUserStatus(): b_2
+    abstract fun clearUserStatus(): Completable
 }

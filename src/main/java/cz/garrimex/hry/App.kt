@@ -6,7 +6,8 @@ import com.dorsalin.sdk.util.Logger
 import log.api.ApiLogFlusher
 import tracking.AdformMigrator
 import tracking.Tracker
-import vc.b_2
+import io.getlime.security.privevik.biometry.BiometricAuthentication
+import io.getlime.security.privevik.biometry.BiometricDialogResources
 import io.sentry.Hint
 import io.sentry.SentryEvent
 import io.sentry.android.core.SentryAndroid
@@ -28,30 +29,30 @@ class App : BaseApplication() {
     lateinit var trackingMigrationHandler : AdformMigrator
 
     private fun setupTracking() {
-        wc.a_2.i(
-            wc.c_2.b_2()
-                .b(
-                    wc.c_2.d_2(
-                        b_2.j,
-                        b_2.a,
-                        b_2.h,
-                        b_2.e,
-                        b_2.i,
-                        b_2.f,
-                        b_2.g,
-                        b_2.d,
-                        b_2.c,
-                        b_2.b
+        BiometricAuthentication.setBiometricDialogResources(
+            BiometricDialogResources.Builder()
+                .setStrings(
+                    BiometricDialogResources.Strings(
+                        R.string.biometry_dialog_title,
+                        R.string.biometry_dialog_description,
+                        R.string.biometry_dialog_cancel,
+                        R.string.biometry_dialog_close,
+                        R.string.biometry_dialog_error_title,
+                        R.string.biometry_dialog_error_description,
+                        R.string.biometry_dialog_not_enrolled_title,
+                        R.string.biometry_dialog_not_enrolled_description,
+                        R.string.biometry_dialog_lockout_title,
+                        R.string.biometry_dialog_lockout_description
                     )
                 )
-                .a()
+                .build()
         )
     }
 
     private fun initAnalytics() {
         // Error reporting is set up before anything else in onCreate that might need to report
         // failures.
-        Xd.a_2.B(ErrorReporter(false))
+        io.reactivex.rxjava3.plugins.RxJavaPlugins.setErrorHandler(ErrorReporter(false))
     }
 
     private fun initSentry() {
@@ -74,7 +75,7 @@ class App : BaseApplication() {
     private fun disableWebContentsDebugging() {
         // Debugging is turned off only when this lookup is non-null; otherwise the WebView default
         // is kept.
-        if (i3.a_2.b(applicationContext) != null) {
+        if (androidx.webkit.WebViewCompat.getCurrentWebViewPackage(applicationContext) != null) {
             WebView.setWebContentsDebuggingEnabled(false)
         }
     }

@@ -64,7 +64,7 @@ class GamesAdapter(
      * The view type is the item's itemId itself, so every itemId must be one of 1–11 handled
      * below. Any other value makes onCreateViewHolder throw.
      */
-    override fun getItemViewType(position: Int) = getItem(position).itemId
+    override fun getItemViewType(position: Int) = getItem(position).uniqueItemIdentifier
 
     /**
      * Returns null for every row that is not a Game, such as headers, banners and spacers.
