@@ -1,7 +1,7 @@
 // Build step of build/app, run before the compilers:
 // 1. copies the source files that build/sources.txt lists (paths under src/main/java) to
 //    target/src, so that only the files that compile are in the build;
-// 2. links src/main/res and each AAR's res with Debian's aapt into target/resources.ap_ (which
+// 2. links src/main/res and each AAR's res with Debian's aapt2 into target/resources.ap_ (which
 //    Robolectric reads) and the app's R class;
 // 3. writes one R class per library package, with the library's own symbols (its R.txt) and the
 //    final ids of the app's R.txt, as the Android build does.
@@ -22,14 +22,23 @@ public class ResourceLink {
         Files.createDirectories(gen);
         Path symbols = target.resolve("r");
         Files.createDirectories(symbols);
-        List<String> cmd = new ArrayList<>(List.of("aapt", "package", "-f", "-m", "--auto-add-overlay",
-                "--no-version-vectors", "-M", root.resolve("src/main/AndroidManifest.xml").toString(),
-                "-S", root.resolve("src/main/res").toString()));
+        // Each res folder is compiled by aapt2 (the AARs' once, the app's every build), then linked:
+        // the libraries as overlays in order, the app's last, so that the app wins a conflict.
+        Path compiled = target.resolve("compiled-res");
+        Files.createDirectories(compiled);
         List<String> libs = Files.readAllLines(aarRes.resolve("list.txt"));
+        List<String> cmd = new ArrayList<>(List.of("aapt2", "link", "--auto-add-overlay",
+                "--manifest", root.resolve("src/main/AndroidManifest.xml").toString(), "-I", framework));
         for (String lib : libs) {
-            cmd.add("-S");
-            cmd.add(aarRes.resolve(lib).resolve("res").toString());
+            Path zip = compiled.resolve(lib + ".zip");
+            if (!Files.exists(zip)) run("aapt2", "compile", "--dir", aarRes.resolve(lib).resolve("res").toString(), "-o", zip.toString());
+            cmd.add("-R");
+            cmd.add(zip.toString());
         }
+        Path app = compiled.resolve("app.zip");
+        Files.deleteIfExists(app);
+        run("aapt2", "compile", "--dir", root.resolve("src/main/res").toString(), "-o", app.toString());
+        cmd.addAll(List.of("-R", app.toString()));
         Path assets = target.resolve("assets");
         deleteTree(assets);
         Files.createDirectories(assets);
@@ -42,13 +51,20 @@ public class ResourceLink {
                 }
             }
         }
-        cmd.add("-A");
-        cmd.add(assets.toString());
-        cmd.addAll(List.of("-I", framework, "-J", gen.toString(), "--output-text-symbols", symbols.toString(),
-                "-F", target.resolve("resources.ap_").toString()));
-        Process p = new ProcessBuilder(cmd).inheritIO().start();
-        if (p.waitFor() != 0) throw new IllegalStateException("aapt failed");
+        cmd.addAll(List.of("-A", assets.toString(), "--java", gen.toString(),
+                "--output-text-symbols", symbols.resolve("R.txt").toString(),
+                "-o", target.resolve("resources.ap_").toString()));
+        run(cmd.toArray(new String[0]));
         writeLibraryRs(aarRes, libs, symbols.resolve("R.txt"), gen);
+    }
+
+    static void run(String... cmd) throws IOException, InterruptedException {
+        Process p = new ProcessBuilder(cmd).redirectErrorStream(true).start();
+        String out = new String(p.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        for (String line : out.split("\n")) {
+            if (!line.isBlank() && !line.contains("Unknown chunk type") && !line.contains("warn: generated id")) System.out.println(line);
+        }
+        if (p.waitFor() != 0) throw new IllegalStateException(cmd[0] + " " + cmd[1] + " failed");
     }
 
     static void copySources(Path root, Path out) throws IOException {

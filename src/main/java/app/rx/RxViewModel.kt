@@ -40,14 +40,14 @@ abstract class RxViewModel : ViewModel() {
         return d
     }
 
-    protected fun <T> subscribe(flowable: Flowable<T>, next: (T) -> Unit =
+    protected fun <T : Any> subscribe(flowable: Flowable<T>, next: (T) -> Unit =
             { logMessage("Next item in $flowable: $it") }, error: (Throwable) -> Unit = { logMessage("Error in $flowable: ${it.message}") }): Disposable {
         val d = flowable.subscribeOnIoFlowable().subscribe({ next(it) }, { error (it) })
         disposables.add(d)
         return d
     }
 
-    protected fun <T> subscribe(maybe: Maybe<T>, success: (T) -> Unit = { logMessage("Success item in $maybe: $it") },
+    protected fun <T : Any> subscribe(maybe: Maybe<T>, success: (T) -> Unit = { logMessage("Success item in $maybe: $it") },
                                     complete: () -> Unit = { logMessage("OnComplete item in $maybe") },
                                     error: (Throwable) -> Unit = { logMessage("Error in $maybe: ${it.message}") }): Disposable {
         // A Maybe ends in exactly one of success, complete or error, so at most one of these
@@ -57,14 +57,14 @@ abstract class RxViewModel : ViewModel() {
         return d
     }
 
-    protected fun <T> subscribe(observable: Observable<T>, next: (T) -> Unit =
+    protected fun <T : Any> subscribe(observable: Observable<T>, next: (T) -> Unit =
             { logMessage("Next item in $observable: $it") }, error: (Throwable) -> Unit = { logMessage("Error in $observable: ${it.message}") }): Disposable {
         val d = observable.subscribeOnIoObservable().subscribe ({ next(it) }, { error (it) })
         disposables.add(d)
         return d
     }
 
-    protected fun <T> subscribe(single: Single<T>, success: (T) -> Unit = { logMessage("Success item in $single: $it") },
+    protected fun <T : Any> subscribe(single: Single<T>, success: (T) -> Unit = { logMessage("Success item in $single: $it") },
                                     error: (Throwable) -> Unit = { logMessage("Error in $single: ${it.message}") }): Disposable {
         val d = single.subscribeOnIoSingle().subscribe(FunctionConsumer(success), FunctionConsumer(error))
         disposables.add(d)
@@ -82,7 +82,7 @@ abstract class RxViewModel : ViewModel() {
     }
 
     // Adapts a Kotlin function to an Rx Consumer
-    private class FunctionConsumer<T>(private val function: (t: T) -> Unit) : Consumer<T> {
+    private class FunctionConsumer<T : Any>(private val function: (t: T) -> Unit) : Consumer<T> {
         override fun accept(t: T) {
             function(t)
         }

@@ -13,16 +13,16 @@ import timber.log.Timber
 fun Completable.subscribeOnIoCompletable(): Completable = observeOn(AndroidSchedulers.mainThread())
 	.subscribeOn(Schedulers.io())
 
-fun <T> Flowable<T>.subscribeOnIoFlowable(): Flowable<T> = observeOn(AndroidSchedulers.mainThread())
+fun <T : Any> Flowable<T>.subscribeOnIoFlowable(): Flowable<T> = observeOn(AndroidSchedulers.mainThread())
 	.subscribeOn(Schedulers.io())
 
-fun <T> Maybe<T>.subscribeOnIoMaybe(): Maybe<T> = observeOn(AndroidSchedulers.mainThread())
+fun <T : Any> Maybe<T>.subscribeOnIoMaybe(): Maybe<T> = observeOn(AndroidSchedulers.mainThread())
 	.subscribeOn(Schedulers.io())
 
-fun <T> Observable<T>.subscribeOnIoObservable(): Observable<T> = this.observeOn(AndroidSchedulers.mainThread())
+fun <T : Any> Observable<T>.subscribeOnIoObservable(): Observable<T> = this.observeOn(AndroidSchedulers.mainThread())
 	.subscribeOn(Schedulers.io())
 
-fun <T> Single<T>.subscribeOnIoSingle(): Single<T> = observeOn(AndroidSchedulers.mainThread())
+fun <T : Any> Single<T>.subscribeOnIoSingle(): Single<T> = observeOn(AndroidSchedulers.mainThread())
 	.subscribeOn(Schedulers.io())
 
 
