@@ -1,10 +1,15 @@
 package app.veldavia.db;
 
+import androidx.room.util.DBUtil;
+
+import androidx.room.rxjava3.RxRoom;
+
+import io.reactivex.rxjava3.core.Completable;
+
 import app.userdata.UserEntity;
 
-import Cd.l_2;
-import Cd.p_2;
-
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -124,8 +129,8 @@ public final class UserDaoImpl extends UserDao {
   }
 
   @Override
-  public Cd.b_2 clearUsers() {
-    return Cd.b_2.A(new Callable<Void>() {
+  public Completable clearUsers() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // child span of the active Sentry span, if tracing is running
@@ -149,7 +154,7 @@ public final class UserDaoImpl extends UserDao {
             // back. The span gets status OK only on this path.
             __db.setTransactionSuccessful();
             if (_sentry_span != null) {
-              _sentry_span.a(SpanStatus.OK);
+              _sentry_span.setStatus(SpanStatus.OK);
             }
             return null;
           }
@@ -158,7 +163,7 @@ public final class UserDaoImpl extends UserDao {
             // has ended.
             __db.endTransaction();
             if (_sentry_span != null) {
-              _sentry_span.n();
+              _sentry_span.finish();
             }
           }
           }
@@ -170,16 +175,16 @@ public final class UserDaoImpl extends UserDao {
   }
 
   @Override
-  public p_2<List<Double>> getBalances() {
+  public Observable<List<Double>> getBalances() {
     // LIMIT 1 caps the result at one balance. An empty table gives an empty list, not null.
     final String _sql = "SELECT balance FROM user LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return V2.i_2.j(__db, false, new String[] {"user"}, new Callable<List<Double>>() {
+    return RxRoom.createObservable(__db, false, new String[] {"user"}, new Callable<List<Double>>() {
       @Override
       protected void finalize() {
         // This runs only when the callable is garbage-collected. Until then, call() can run more
         // than once and reuses the same _statement.
-        _statement.l();
+        _statement.release();
       }
 
       @Override
@@ -193,7 +198,7 @@ public final class UserDaoImpl extends UserDao {
           _sentry_span = null;
 
         }
-        final Cursor _cursor = W2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // getCount is at most 1 here, so the list is sized for zero or one entry.
           final List<Double> _result = new ArrayList<Double>(_cursor.getCount());
@@ -207,7 +212,7 @@ public final class UserDaoImpl extends UserDao {
         finally {
           _cursor.close();
           if (_sentry_span != null) {
-            _sentry_span.n();
+            _sentry_span.finish();
           }
         }
       }
@@ -215,14 +220,14 @@ public final class UserDaoImpl extends UserDao {
   }
 
   @Override
-  public p_2<List<String>> getUserNames() {
+  public Observable<List<String>> getUserNames() {
     // Same shape as getBalances, but reads playerId.
     final String _sql = "SELECT playerId FROM user LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return V2.i_2.j(__db, false, new String[] {"user"}, new Callable<List<String>>() {
+    return RxRoom.createObservable(__db, false, new String[] {"user"}, new Callable<List<String>>() {
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
 
       @Override
@@ -236,7 +241,7 @@ public final class UserDaoImpl extends UserDao {
           _sentry_span = null;
 
         }
-        final Cursor _cursor = W2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final List<String> _result = new ArrayList<String>(_cursor.getCount());
           while(_cursor.moveToNext()) {
@@ -249,7 +254,7 @@ public final class UserDaoImpl extends UserDao {
         finally {
           _cursor.close();
           if (_sentry_span != null) {
-            _sentry_span.n();
+            _sentry_span.finish();
           }
         }
       }
@@ -273,7 +278,7 @@ public final class UserDaoImpl extends UserDao {
     // Room throws here if this blocking read is made from a thread that is inside a suspending
     // transaction.
     __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = W2.b_2.c(__db, _statement, false, null);
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       final List<String> _result = new ArrayList<String>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -286,24 +291,24 @@ public final class UserDaoImpl extends UserDao {
     finally {
       _cursor.close();
       if (_sentry_span != null) {
-        _sentry_span.n();
+        _sentry_span.finish();
       }
       // The query object belongs to this single call. It is handled in finally after the cursor
       // and span, unlike the reactive readers, which tie it to finalize.
-      _statement.l();
+      _statement.release();
     }
   }
 
   @Override
-  public l_2<UserEntity> getUserState() {
+  public Maybe<UserEntity> getUserState() {
     // Column order in this SELECT defines the hard-coded cursor indices below. Reordering the list
     // without updating those indices would read the wrong columns.
     final String _sql = "SELECT `user`.`firstName` AS `firstName`, `user`.`lastName` AS `lastName`, `user`.`currencyCode` AS `currencyCode`, `user`.`languageCode` AS `languageCode`, `user`.`playerId` AS `playerId`, `user`.`balance` AS `balance`, `user`.`loggedInTimestamp` AS `loggedInTimestamp`, `user`.`token` AS `token`, `user`.`lastKeepAliveTimestamp` AS `lastKeepAliveTimestamp`, `user`.`isRestricted` AS `isRestricted`, `user`.`id` AS `id` FROM user LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return l_2.k(new Callable<UserEntity>() {
+    return Maybe.fromCallable(new Callable<UserEntity>() {
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
 
       @Override
@@ -317,7 +322,7 @@ public final class UserDaoImpl extends UserDao {
           _sentry_span = null;
 
         }
-        final Cursor _cursor = W2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // column positions follow the SELECT list above
           final int _cursorIndexOfFirstName = 0;
@@ -387,7 +392,7 @@ public final class UserDaoImpl extends UserDao {
         finally {
           _cursor.close();
           if (_sentry_span != null) {
-            _sentry_span.n();
+            _sentry_span.finish();
           }
         }
       }
@@ -395,15 +400,15 @@ public final class UserDaoImpl extends UserDao {
   }
 
   @Override
-  public p_2<List<UserEntity>> getUserList() {
+  public Observable<List<UserEntity>> getUserList() {
     // Same column list and mapping as getUserState, but wrapped in a list. An empty table gives an
     // empty list.
     final String _sql = "SELECT `user`.`firstName` AS `firstName`, `user`.`lastName` AS `lastName`, `user`.`currencyCode` AS `currencyCode`, `user`.`languageCode` AS `languageCode`, `user`.`playerId` AS `playerId`, `user`.`balance` AS `balance`, `user`.`loggedInTimestamp` AS `loggedInTimestamp`, `user`.`token` AS `token`, `user`.`lastKeepAliveTimestamp` AS `lastKeepAliveTimestamp`, `user`.`isRestricted` AS `isRestricted`, `user`.`id` AS `id` FROM user LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return V2.i_2.j(__db, false, new String[] {"user"}, new Callable<List<UserEntity>>() {
+    return RxRoom.createObservable(__db, false, new String[] {"user"}, new Callable<List<UserEntity>>() {
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
 
       @Override
@@ -417,7 +422,7 @@ public final class UserDaoImpl extends UserDao {
           _sentry_span = null;
 
         }
-        final Cursor _cursor = W2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // column positions follow the SELECT list above
           final int _cursorIndexOfFirstName = 0;
@@ -483,7 +488,7 @@ public final class UserDaoImpl extends UserDao {
         finally {
           _cursor.close();
           if (_sentry_span != null) {
-            _sentry_span.n();
+            _sentry_span.finish();
           }
         }
       }
@@ -491,8 +496,8 @@ public final class UserDaoImpl extends UserDao {
   }
 
   @Override
-  public Cd.b_2 saveUser(final UserEntity user) {
-    return Cd.b_2.A(new Callable<Void>() {
+  public Completable saveUser(final UserEntity user) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final ISpan _sentry_tracer = Sentry.getSpan();
@@ -511,14 +516,14 @@ public final class UserDaoImpl extends UserDao {
           __insertionAdapterOfUserEntity.insert(user);
           __db.setTransactionSuccessful();
           if (_sentry_span != null) {
-            _sentry_span.a(SpanStatus.OK);
+            _sentry_span.setStatus(SpanStatus.OK);
           }
           return null;
         }
         finally {
           __db.endTransaction();
           if (_sentry_span != null) {
-            _sentry_span.n();
+            _sentry_span.finish();
           }
         }
       }
@@ -526,8 +531,8 @@ public final class UserDaoImpl extends UserDao {
   }
 
   @Override
-  public Cd.b_2 updateBalance(final double balance) {
-    return Cd.b_2.A(new Callable<Void>() {
+  public Completable updateBalance(final double balance) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final ISpan _sentry_tracer = Sentry.getSpan();
@@ -550,14 +555,14 @@ public final class UserDaoImpl extends UserDao {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             if (_sentry_span != null) {
-              _sentry_span.a(SpanStatus.OK);
+              _sentry_span.setStatus(SpanStatus.OK);
             }
             return null;
           }
           finally {
             __db.endTransaction();
             if (_sentry_span != null) {
-              _sentry_span.n();
+              _sentry_span.finish();
             }
           }
           }
@@ -569,8 +574,8 @@ public final class UserDaoImpl extends UserDao {
   }
 
   @Override
-  public Cd.b_2 updateTimestamp(final long timestamp) {
-    return Cd.b_2.A(new Callable<Void>() {
+  public Completable updateTimestamp(final long timestamp) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final ISpan _sentry_tracer = Sentry.getSpan();
@@ -592,14 +597,14 @@ public final class UserDaoImpl extends UserDao {
             _stmt.executeUpdateDelete();
             __db.setTransactionSuccessful();
             if (_sentry_span != null) {
-              _sentry_span.a(SpanStatus.OK);
+              _sentry_span.setStatus(SpanStatus.OK);
             }
             return null;
           }
           finally {
             __db.endTransaction();
             if (_sentry_span != null) {
-              _sentry_span.n();
+              _sentry_span.finish();
             }
           }
           }

@@ -1,9 +1,14 @@
 package app.veldavia.db;
 
+import androidx.room.util.DBUtil;
+
+import androidx.room.rxjava3.RxRoom;
+
+import io.reactivex.rxjava3.core.Completable;
+
 import app.userdata.UserFlagsEntity;
 
-import Cd.p_2;
-
+import io.reactivex.rxjava3.core.Observable;
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -57,14 +62,14 @@ public final class UserFlagsDaoImpl extends PromoBannerDao {
   }
 
   @Override
-  public p_2<List<UserFlagsEntity>> getPromoBanners() {
+  public Observable<List<UserFlagsEntity>> getPromoBanners() {
     // Cursor indices 0 to 2 below follow this SELECT order. Changing one means changing the other.
     final String _sql = "SELECT `userflags`.`showCalverio` AS `showCalverio`, `userflags`.`calverioPoints` AS `calverioPoints`, `userflags`.`userId` AS `userId` FROM userflags LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return V2.i_2.j(__db, false, new String[] {"userflags"}, new Callable<List<UserFlagsEntity>>() {
+    return RxRoom.createObservable(__db, false, new String[] {"userflags"}, new Callable<List<UserFlagsEntity>>() {
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
 
       @Override
@@ -79,7 +84,7 @@ public final class UserFlagsDaoImpl extends PromoBannerDao {
           _sentry_span = null;
 
         }
-        final Cursor _cursor = W2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // column positions follow the SELECT list above
           final int _cursorIndexOfShowCalverio = 0;
@@ -107,7 +112,7 @@ public final class UserFlagsDaoImpl extends PromoBannerDao {
         finally {
           _cursor.close();
           if (_sentry_span != null) {
-            _sentry_span.n();
+            _sentry_span.finish();
           }
         }
       }
@@ -115,8 +120,8 @@ public final class UserFlagsDaoImpl extends PromoBannerDao {
   }
 
   @Override
-  public Cd.b_2 savePromoBanner(final UserFlagsEntity promoBanner) {
-    return Cd.b_2.A(new Callable<Void>() {
+  public Completable savePromoBanner(final UserFlagsEntity promoBanner) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         final ISpan _sentry_tracer = Sentry.getSpan();
@@ -135,14 +140,14 @@ public final class UserFlagsDaoImpl extends PromoBannerDao {
           __insertionAdapterOfUserFlagsEntity.insert(promoBanner);
           __db.setTransactionSuccessful();
           if (_sentry_span != null) {
-            _sentry_span.a(SpanStatus.OK);
+            _sentry_span.setStatus(SpanStatus.OK);
           }
           return null;
         }
         finally {
           __db.endTransaction();
           if (_sentry_span != null) {
-            _sentry_span.n();
+            _sentry_span.finish();
           }
         }
       }

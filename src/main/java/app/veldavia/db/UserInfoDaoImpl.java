@@ -1,7 +1,12 @@
 package app.veldavia.db;
 
-import Cd.p_2;
+import androidx.room.util.DBUtil;
 
+import androidx.room.rxjava3.RxRoom;
+
+import io.reactivex.rxjava3.core.Completable;
+
+import io.reactivex.rxjava3.core.Observable;
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -18,7 +23,7 @@ import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
 
-import j$.time.LocalDateTime;
+import java.time.LocalDateTime;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -149,8 +154,8 @@ public final class UserInfoDaoImpl extends UserInfoDao {
 
   // The insert runs inside the Callable, not during this call.
   @Override
-  public Cd.b_2 saveUserInfo(UserInfoEntity entity) {
-    return Cd.b_2.A(new Callable<Void>() {
+  public Completable saveUserInfo(UserInfoEntity entity) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // Traced as a child span of the currently active Sentry span, if any.
@@ -182,12 +187,12 @@ public final class UserInfoDaoImpl extends UserInfoDao {
 
   // LIMIT 1 makes the list hold zero or one entity, and an empty table gives an empty list.
   @Override
-  public p_2<List<UserInfoEntity>> getUserInfos() {
+  public Observable<List<UserInfoEntity>> getUserInfos() {
     // The tier columns come first (0 to 3), then the entity columns from 4 to 16 and userId at 17.
     // The cursor indices below depend on this order.
     final String _sql = "SELECT `sports`, `lotteries`, `games`, `escratch`, `userinfo`.`playerStatus` AS `playerStatus`, `userinfo`.`playerId` AS `playerId`, `userinfo`.`registrationDate` AS `registrationDate`, `userinfo`.`emailVerified` AS `emailVerified`, `userinfo`.`paymentVerified` AS `paymentVerified`, `userinfo`.`responsibleGamingVerified` AS `responsibleGamingVerified`, `userinfo`.`personalDataVerified` AS `personalDataVerified`, `userinfo`.`posPersonalDataVerified` AS `posPersonalDataVerified`, `userinfo`.`scanPersonalDataVerified` AS `scanPersonalDataVerified`, `userinfo`.`lastDepositDate` AS `lastDepositDate`, `userinfo`.`lastLoginDate` AS `lastLoginDate`, `userinfo`.`cddVerifiedDate` AS `cddVerifiedDate`, `userinfo`.`lastBetDate` AS `lastBetDate`, `userinfo`.`userId` AS `userId` FROM userinfo LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return V2.i_2.j(database, false, new String[]{"userinfo"}, new Callable<List<UserInfoEntity>>() {
+    return RxRoom.createObservable(database, false, new String[]{"userinfo"}, new Callable<List<UserInfoEntity>>() {
       @Override
       protected void finalize() {
         _statement.release();
@@ -200,7 +205,7 @@ public final class UserInfoDaoImpl extends UserInfoDao {
         if (_parentSpan != null) {
           _childSpan = _parentSpan.startChild("db.sql.room", "cz.garrimex.hry.user.db.UserInfoDao");
         }
-        final Cursor _cursor = W2.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<UserInfoEntity> _result = new ArrayList<UserInfoEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {

@@ -1,7 +1,12 @@
 package app.veldavia.db;
 
-import Cd.p_2;
+import androidx.room.util.DBUtil;
 
+import androidx.room.rxjava3.RxRoom;
+
+import io.reactivex.rxjava3.core.Completable;
+
+import io.reactivex.rxjava3.core.Observable;
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -68,8 +73,8 @@ public final class UserStatusDaoImpl extends UserStatusDao {
   }
 
   @Override
-  public Cd.b_2 clearUserStatus() {
-    return Cd.b_2.A(new Callable<Void>() {
+  public Completable clearUserStatus() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         // Traced as a child span of the currently active Sentry span, if any.
@@ -105,8 +110,8 @@ public final class UserStatusDaoImpl extends UserStatusDao {
   }
 
   @Override
-  public Cd.b_2 saveUserStatus(UserStatusEntity status) {
-    return Cd.b_2.A(new Callable<Void>() {
+  public Completable saveUserStatus(UserStatusEntity status) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
         ISpan _childSpan = null;
@@ -133,12 +138,12 @@ public final class UserStatusDaoImpl extends UserStatusDao {
   }
 
   @Override
-  public p_2<List<UserStatusEntity>> getUserStatuses() {
+  public Observable<List<UserStatusEntity>> getUserStatuses() {
     // LIMIT 1 gives a list of zero or one entity, and cursor indices 0 to 3 follow this column
     // order.
     final String _sql = "SELECT `userstatus`.`status` AS `status`, `userstatus`.`cddverificationflag` AS `cddverificationflag`, `userstatus`.`posverificationflag` AS `posverificationflag`, `userstatus`.`userId` AS `userId` FROM userstatus LIMIT 1";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return V2.i_2.j(database, false, new String[]{"userstatus"}, new Callable<List<UserStatusEntity>>() {
+    return RxRoom.createObservable(database, false, new String[]{"userstatus"}, new Callable<List<UserStatusEntity>>() {
       @Override
       protected void finalize() {
         _statement.release();
@@ -151,7 +156,7 @@ public final class UserStatusDaoImpl extends UserStatusDao {
         if (_parentSpan != null) {
           _childSpan = _parentSpan.startChild("db.sql.room", "cz.garrimex.hry.user.db.UserStatusDao");
         }
-        final Cursor _cursor = W2.b_2.c(database, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
           final List<UserStatusEntity> _result = new ArrayList<UserStatusEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {

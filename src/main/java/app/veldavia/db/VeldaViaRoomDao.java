@@ -1,7 +1,6 @@
 package app.veldavia.db;
 
-import Cd.h_2;
-
+import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Completable;
 import io.reactivex.rxjava3.core.Maybe;
 
@@ -142,12 +141,12 @@ final public class VeldaViaRoomDao extends BannerDao {
   }
 
   @Override
-  public h_2<List<VeldaViaEntity>> getBanners() {
+  public Flowable<List<VeldaViaEntity>> getBanners() {
     // Columns are read by fixed index 0 to 6 below, so the SELECT column order must not change.
     final String _sql = "SELECT `bonus_banner`.`gameId` AS `gameId`, `bonus_banner`.`linkType` AS `linkType`, `bonus_banner`.`source` AS `source`, `bonus_banner`.`targetURL` AS `targetURL`, `bonus_banner`.`ActionButtonPositiveText` AS `ActionButtonPositiveText`, `bonus_banner`.`ActionButtonNegativeText` AS `ActionButtonNegativeText`, `bonus_banner`.`id` AS `id` FROM bonus_banner";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The query has no arguments. It stays acquired across runs and is released only in finalize.
-    return RxRoom.h(this.database, false, new String[]{"bonus_banner"}, new Callable<List<VeldaViaEntity>>() {
+    return RxRoom.createFlowable(this.database, false, new String[]{"bonus_banner"}, new Callable<List<VeldaViaEntity>>() {
       @Override
       public List<VeldaViaEntity> call() throws Exception {
         final ISpan _parentSpan = Sentry.getSpan();
