@@ -33,7 +33,7 @@ class Tracker constructor(
      * produced by map is discarded; map only runs track on success.
      */
     private fun dispatch(trackingPoint: TrackingPoint, screenData: MiraZoData) {
-        subscribeAndLog(
+        (
             trackingDataCreator.createTrackingData(trackingPoint, screenData)
                 .doOnSuccess { Timber.d("Tracked event: $it") }
                 .map { data ->
@@ -43,7 +43,7 @@ class Tracker constructor(
                         it.track(data)
                     }
                 }
-        )
+        ).subscribeAndLog()
     }
 
     fun onAppCreate(app: Application) {

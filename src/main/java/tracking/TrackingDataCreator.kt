@@ -4,7 +4,7 @@ import app.veldavia.db.UserInfoDao
 import app.userdata.UserInfoEntity
 import bonus.PlayerStatus2
 import bravovel.repository.ConsentRepository
-import reactivex.RxSingle
+import io.reactivex.rxjava3.core.Single
 import mirazo.MiraZoData
 import tracking.events.TrackingPoint
 import tracking2.AppTrackingData
@@ -24,16 +24,16 @@ class TrackingDataCreator(
     fun createTrackingData(
         trackingPoint: TrackingPoint,
         miraZoData: MiraZoData
-    ): RxSingle<TrackingData> =
+    ): Single<TrackingData> =
         userInfoDao.getUserInfos()
             .singleOrError()
             .map { list ->
                 TrackingData(
-                    appData = appTrackingData,
+                    appTrackingData = appTrackingData,
                     screenData = miraZoData,
                     trackingPoint = trackingPoint,
                     userInfo = list.firstOrNull() ?: UserInfoEntity(playerStatus = PlayerStatus2.ANONYM),
-                    hasMarketingAllowed = bravoVel.hasMarketingConsent()
+                    consent = bravoVel.hasMarketingConsent()
                 )
             }
 }

@@ -1,6 +1,6 @@
 package app.prefs
 
-import ae.a_2
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import android.content.Context
 import android.content.SharedPreferences
 
@@ -9,7 +9,7 @@ import android.content.SharedPreferences
  */
 abstract class SharedPrefsStore(private val context: Context) {
 
-    protected val changes = a_2.o0(Unit)
+    protected val changes = BehaviorSubject.createDefault(Unit)
 
     /**
      * Kept in a field because SharedPreferences does not hold registered listeners strongly; an
@@ -27,21 +27,21 @@ abstract class SharedPrefsStore(private val context: Context) {
         preferences().registerOnSharedPreferenceChangeListener(preferenceListener)
     }
 
-    fun getBoolean2(key: String, defaultValue: Boolean): Boolean {
+    fun getBoolean(key: String, defaultValue: Boolean): Boolean {
         return preferences().getBoolean(key, defaultValue)
     }
 
-    fun getString2(key: String, defaultValue: String): String {
+    fun getString(key: String, defaultValue: String): String {
         // A null result becomes an empty string, so callers never see null.
         return preferences().getString(key, defaultValue) ?: ""
     }
 
-    fun putBoolean2(key: String, value: Boolean) {
+    fun putBoolean(key: String, value: Boolean) {
         // commit() writes synchronously; its returned success flag is not checked.
         createEditor().putBoolean(key, value).commit()
     }
 
-    fun putString2(key: String, value: String) {
+    fun putString(key: String, value: String) {
         createEditor().putString(key, value).commit()
     }
 
@@ -65,6 +65,6 @@ abstract class SharedPrefsStore(private val context: Context) {
      * Every change, whatever the key (including null), emits the same Unit.
      */
     private fun notifyChanged(store: SharedPrefsStore, prefs: SharedPreferences, key: String?) {
-        store.changes.d(Unit)
+        store.changes.onNext(Unit)
     }
 }

@@ -21,7 +21,7 @@ class DorsalinTracker(
     /**
      * Before Dorsalin.init, login events are dropped rather than queued.
      */
-    private fun onLoginEvent(event: CustomEvent, playerId: String) {
+    private fun onLoginEvent(event: CustomEvent, playerId: String?) {
         if (!Dorsalin.isInitialized) {
             return
         }
@@ -38,7 +38,7 @@ class DorsalinTracker(
         }
     }
 
-    private fun identifyPlayer(playerId: String, task: Task<String>) {
+    private fun identifyPlayer(playerId: String?, task: Task<String>) {
         // If the token request fails, neither the identification nor app_login is sent.
         if (task.isSuccessful) {
             Dorsalin.identifyCustomer(

@@ -2,14 +2,14 @@ package app.tracking
 
 import android.app.Application
 import android.os.Bundle
-import inject.InstanceProvider
+import javax.inject.Provider
 import sdk.SdkSettings
 import sdk.events.EventLogger
 import tracking.util.shouldLogScope
 import tracking2.TrackingData
 
 class LoggingTracker(
-    private val loggerProvider: InstanceProvider<EventLogger>
+    private val loggerProvider: Provider<EventLogger>
 ) : Tracker {
 
     override fun init(app: Application) {
@@ -33,9 +33,9 @@ class LoggingTracker(
         if (shouldLogScope(data)) {
             val bundle = Bundle()
 
-            bundle.putString("siteCode", data.appTrackingData.siteCode)
+            bundle.putString("siteCode", data.appTrackingData.appId)
 
-            bundle.putString("verticalCode", data.screenData.config.vertical.value)
+            bundle.putString("verticalCode", data.screenData.config.verticalCode.value)
 
             bundle.putString("gameCode", data.screenData.gameCode)
 

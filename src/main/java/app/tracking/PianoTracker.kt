@@ -13,9 +13,9 @@ import tracking.events.CustomEvent
 import tracking.events.PromotionEvent
 import tracking.events.ScreenViewEvent
 import tracking.events.TrackingEvent
-import tracking.screens.ErrorScreenData
-import tracking.screens.FilteredScreenData
-import tracking.screens.GameScreenData
+import mirazo.ErrorPageTrackingData
+import mirazo.GameListTrackingData
+import mirazo.GameDetailTrackingData
 import tracking.util.toInt
 import tracking2.TrackingData
 
@@ -58,57 +58,57 @@ class PianoTracker(
      */
     private fun buildPageProperties(data: TrackingData): Map<String, String?> {
         return mapOf(
-            "page" to data.screenData.config.path,
-            "site_level2" to data.screenData.config.vertical.value,
+            "page" to data.screenData.config.name,
+            "site_level2" to data.screenData.config.verticalCode.value,
             "chapter1" to data.screenData.gameCode,
             "chapter2" to resolveChapter2(data),
             "name" to data.trackingPoint.type.value,
-            "site_division" to data.appTrackingData.siteDivision,
-            "site_type" to data.appTrackingData.siteType,
-            "page_widgettype" to data.screenData.pageType.value,
-            "page_urlhash" to data.appTrackingData.siteDomain + "/" + data.screenData.config.path,
-            "game_gameaccessibility" to (data.screenData as? GameScreenData)?.gameAccessibility,
-            "session_sourceappid" to data.appTrackingData.siteDomain,
+            "site_division" to data.appTrackingData.division,
+            "site_type" to data.appTrackingData.type,
+            "page_widgettype" to data.screenData.screenType.value,
+            "page_urlhash" to data.appTrackingData.appId + "/" + data.screenData.config.name,
+            "game_gameaccessibility" to (data.screenData as? GameDetailTrackingData)?.gameAccessibility,
+            "session_sourceappid" to data.appTrackingData.appId,
             "player_tenure_1" to data.userInfo.registrationDate?.daysSinceNow(),
             "player_loggedid" to data.userInfo.playerId,
-            "page_origintype" to data.screenData.pageType.value,
-            "vertical" to data.screenData.config.vertical.value,
+            "page_origintype" to data.screenData.screenType.value,
+            "vertical" to data.screenData.config.verticalCode.value,
             "game" to data.screenData.gameCode,
-            "site_domain" to data.appTrackingData.siteDomain,
-            "page_path" to data.screenData.config.path,
+            "site_domain" to data.appTrackingData.appId,
+            "page_path" to data.screenData.config.name,
             "player_betting" to (data.userInfo.lastBetDate != null).toInt().toString(),
-            "player_verifiedemail" to data.userInfo.verifiedEmail?.toInt()?.toString(),
-            "player_verifiedpayment" to data.userInfo.verifiedPayment?.toInt()?.toString(),
-            "player_verifiedresponsiblegaming" to data.userInfo.verifiedResponsibleGaming?.toInt()?.toString(),
-            "player_verifiedpersonaldata" to data.userInfo.verifiedPersonalData?.toInt()?.toString(),
-            "player_verifiedpospersonaldata" to data.userInfo.verifiedPosPersonalData?.toInt()?.toString(),
-            "player_verifiedscanpersonaldata" to data.userInfo.verifiedScanPersonalData?.toInt()?.toString(),
+            "player_verifiedemail" to data.userInfo.emailVerified?.toInt()?.toString(),
+            "player_verifiedpayment" to data.userInfo.paymentVerified?.toInt()?.toString(),
+            "player_verifiedresponsiblegaming" to data.userInfo.responsibleGamingVerified?.toInt()?.toString(),
+            "player_verifiedpersonaldata" to data.userInfo.personalDataVerified?.toInt()?.toString(),
+            "player_verifiedpospersonaldata" to data.userInfo.posPersonalDataVerified?.toInt()?.toString(),
+            "player_verifiedscanpersonaldata" to data.userInfo.scanPersonalDataVerified?.toInt()?.toString(),
             "player_dayssincebet" to data.userInfo.lastBetDate?.daysSinceNow(),
             "player_dayssincedeposit" to data.userInfo.lastDepositDate?.daysSinceNow(),
             "player_dayssincelastlogin" to data.userInfo.lastLoginDate?.daysSinceNow(),
             "trackingpoint_type" to data.trackingPoint.type.value,
-            "trackingpoint_gtm" to data.appTrackingData.siteDomain,
-            "player_consent" to data.isConsent.toInt().toString(),
-            "player_verifiedcdd" to (data.userInfo.cddVerification != null).toInt().toString(),
+            "trackingpoint_gtm" to data.appTrackingData.appId,
+            "player_consent" to data.consent.toInt().toString(),
+            "player_verifiedcdd" to (data.userInfo.cddVerifiedDate != null).toInt().toString(),
             "player_cvtier_hry" to data.userInfo.customerValueTier?.games,
             "player_cvtier_losy" to data.userInfo.customerValueTier?.escratch,
             "player_cvtier_loterie" to data.userInfo.customerValueTier?.lotteries,
             "player_cvtier_kurzovesazky" to data.userInfo.customerValueTier?.sports,
             "player_visitorid" to data.userInfo.playerId,
-            "player_visitorcategory" to data.userInfo.visitorCategory.statusName,
-            "page_gamemode" to (data.screenData as? GameScreenData)?.gameMode?.value,
-            "page_verticalcodestrict" to data.screenData.config.vertical.value,
+            "player_visitorcategory" to data.userInfo.playerStatus.statusName,
+            "page_gamemode" to (data.screenData as? GameDetailTrackingData)?.gameMode?.value,
+            "page_verticalcodestrict" to data.screenData.config.verticalCode.value,
             "page_gamecodestrict" to data.screenData.gameCode,
-            "page_type" to data.screenData.pageType.value,
-            "page_filters" to (data.screenData as? FilteredScreenData)?.suppliers?.let {
+            "page_type" to data.screenData.screenType.value,
+            "page_filters" to (data.screenData as? GameListTrackingData)?.filters?.let {
                 // Only filtered screens fill page_filters; on every other screen the value is
                 // null.
                 suppliersAdapter.toJson(it)
             },
-            "page_errormessage" to (data.screenData as? ErrorScreenData)?.errorMessage,
-            "page_errortype" to (data.screenData as? ErrorScreenData)?.errorType?.value,
+            "page_errormessage" to (data.screenData as? ErrorPageTrackingData)?.errorMessage,
+            "page_errortype" to (data.screenData as? ErrorPageTrackingData)?.errorType?.value,
             "user_id" to data.userInfo.playerId,
-            "user_category" to data.userInfo.visitorCategory.statusName
+            "user_category" to data.userInfo.playerStatus.statusName
         )
     }
 
@@ -117,10 +117,10 @@ class PianoTracker(
      */
     private fun buildEventProperties(event: TrackingEvent): Map<String, String?> {
         return mapOf(
-            "event_category" to event.category.value,
+            "event_category" to event.eventCategory.value,
             "event_action" to event.eventAction.value,
-            "event_label" to event.label,
-            "event_property1" to event.property1
+            "event_label" to event.eventLabel,
+            "event_property1" to event.eventProperty1
         )
     }
 
@@ -129,10 +129,10 @@ class PianoTracker(
      */
     private fun buildAdProperties(event: PromotionEvent): Map<String, String?> {
         return mapOf(
-            "onsitead_campaign" to event.campaign.value,
-            "onsitead_creation" to event.creation,
-            "onsitead_detailed_placement" to event.placement.value,
-            "onsitead_url" to event.url,
+            "onsitead_campaign" to event.promotionName.value,
+            "onsitead_creation" to event.promotionCreative,
+            "onsitead_detailed_placement" to event.promotionPosition.value,
+            "onsitead_url" to event.promotionId,
             "onsitead_type" to "Publisher"
         )
     }
@@ -144,13 +144,13 @@ class PianoTracker(
         return when (val event = data.trackingPoint) {
             is CustomEvent -> buildChapter2Event(event)
             is PromotionEvent -> buildChapter2Event(event)
-            is ScreenViewEvent -> data.screenData.pageType.value
+            is ScreenViewEvent -> data.screenData.screenType.value
         }
     }
 
     private fun buildChapter2Event(event: TrackingEvent): String {
         // For example, action "click" with category "menu" gives "action.click.menu".
-        return "action." + event.eventAction.value + "." + event.category.value
+        return "action." + event.eventAction.value + "." + event.eventCategory.value
     }
 
     /**
@@ -174,7 +174,7 @@ class PianoTracker(
 
         sendEvent(
             tracker,
-            PianoEvent(event.name, allProperties)
+            PianoEvent(event.eventName, allProperties)
         )
     }
 

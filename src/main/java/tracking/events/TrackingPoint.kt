@@ -3,6 +3,6 @@ package tracking.events
 /**
  * Shown implementations report either EVENT or SCREENVIEW through this type.
  */
-interface TrackingPoint {
+sealed interface TrackingPoint {
     val type: cz.garrimex.hry.tracking.model.trackingpoint.TrackingPointType
 }

@@ -10,6 +10,7 @@ import app.tracking.Tracker
 import com.dorsalin.sdk.models.DorsalinConfiguration
 import config.keys.ApiSecretsProvider
 import bravovel.repository.ConsentRepository
+import cz.garrimex.hry.R
 import sdk.TrackingSdk
 import tracking2.AppTrackingData
 
@@ -62,7 +63,7 @@ object TrackingModule {
         )
 
     fun createAppInfo() = AppTrackingData(
-        packageName = "cz.garrimex.hry",
+        appId = "cz.garrimex.hry",
         appVersion = "1.1.42.51_WEB"
     )
 
