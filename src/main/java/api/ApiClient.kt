@@ -1,18 +1,18 @@
 package api
 
-import Vg.h_2
 import com.google.gson.Gson
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.gson.GsonConverterFactory
 
-internal class ApiClient(baseUrl: String, gson: Gson, okHttpClient: OkHttpClient) {
+class ApiClient(baseUrl: String, gson: Gson, okHttpClient: OkHttpClient) {
     /**
      * Built once per client; both services share its HTTP client, call adapter and Gson converter.
      */
     private val retrofit: Retrofit = Retrofit.Builder()
         .client(okHttpClient)
-        .addCallAdapterFactory(h_2.d())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .addConverterFactory(GsonConverterFactory.create(gson))
         .baseUrl(baseUrl)
         .build()

@@ -3,7 +3,7 @@ package api
 import com.google.gson.JsonDeserializationContext
 import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
-import cz.garrimex.bravovel.model.AuthKey
+import cz.garrimex.bravovel.model.dto.AuthKey
 import java.lang.reflect.Type
 
 internal class AuthKeyDeserializer : JsonDeserializer<AuthKey?> {

@@ -1,19 +1,19 @@
 package api
 
-import Cd.b_2
-import Cd.w_2
-import cz.garrimex.bravovel.model.AuthKey
-import cz.garrimex.bravovel.model.ChangeConsentRequest
 import cz.garrimex.bravovel.model.ConsentResponse
 import cz.garrimex.bravovel.model.ManagedAuthKeysArguments
 import cz.garrimex.bravovel.model.Purpose
 import cz.garrimex.bravovel.model.PutConsentArguments
 import cz.garrimex.bravovel.model.UploadAppKeyArguments
 import cz.garrimex.bravovel.model.ValidateArguments
-import bravovel.repository.BravoVelConfig
+import cz.garrimex.bravovel.model.dto.AuthKey
+import cz.garrimex.bravovel.model.dto.ChangeConsentRequest
+import bravovel.repository.BravoVelConfiguration
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
-internal class ConsentApi(
-    configuration: BravoVelConfig,
+class ConsentApi(
+    configuration: BravoVelConfiguration,
     private val client: ApiClient
 ) : BaseApi(configuration) {
 
@@ -27,27 +27,27 @@ internal class ConsentApi(
      * Each purpose path becomes one Codes query value; the configured key type goes in
      * AuthKeyTypes.
      */
-    fun fetchConsents(authKeys: String, purposes: List<Purpose>): w_2<List<ConsentResponse>> {
+    fun fetchConsents(authKeys: String, purposes: List<Purpose>): Single<List<ConsentResponse>> {
         return service.getConsents(authKeys, key(), purposePaths(purposes))
     }
 
-    fun fetchManagedAuthKeys(arg: ManagedAuthKeysArguments): w_2<List<AuthKey>> {
+    fun fetchManagedAuthKeys(arg: ManagedAuthKeysArguments): Single<List<AuthKey>> {
         return service.getManagedAuthKeys(arg.uid, arg.authKeys)
     }
 
-    fun uploadAppKey(arg: UploadAppKeyArguments): b_2 {
+    fun uploadAppKey(arg: UploadAppKeyArguments): Completable {
         // The configured key type fills the key segment and the argument's app key fills the value
         // segment.
         return service.uploadManagedKey(arg.uid, key(), arg.appKey, arg.authKeysValue)
     }
 
-    fun changeConsent(arg: PutConsentArguments): w_2<List<ConsentResponse>> {
+    fun changeConsent(arg: PutConsentArguments): Single<List<ConsentResponse>> {
         val request = ChangeConsentRequest(arg.status)
         // Arguments are positional and must follow changeConsentRequest's order, with the
         // Auth-keys header first.
         return service.changeConsentRequest(
             arg.authKeys,
-            arg.purpose.getPath(),
+            arg.purpose.path,
             key(),
             arg.appKey,
             arg.addRequired,
@@ -56,7 +56,7 @@ internal class ConsentApi(
         )
     }
 
-    fun validateAuthKey(arg: ValidateArguments): b_2 {
+    fun validateAuthKey(arg: ValidateArguments): Completable {
         // The path segment comes from the argument's key type, not from the configuration.
         return service.validateKey(arg.uid, arg.appKeyType, arg.authKeys)
     }

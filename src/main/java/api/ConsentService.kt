@@ -1,10 +1,10 @@
 package api
 
-import Cd.b_2
-import Cd.w_2
-import cz.garrimex.bravovel.model.AuthKey
-import cz.garrimex.bravovel.model.ChangeConsentRequest
 import cz.garrimex.bravovel.model.ConsentResponse
+import cz.garrimex.bravovel.model.dto.AuthKey
+import cz.garrimex.bravovel.model.dto.ChangeConsentRequest
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import retrofit2.http.Body
 import retrofit2.http.GET
 import retrofit2.http.Header
@@ -12,7 +12,7 @@ import retrofit2.http.PUT
 import retrofit2.http.Path
 import retrofit2.http.Query
 
-internal interface ConsentService {
+interface ConsentService {
 
     /**
      * The literal "uid:" prefix sits in front of the substituted uid.
@@ -21,7 +21,7 @@ internal interface ConsentService {
     fun getManagedAuthKeys(
         @Path("UID_PATH") uid: String,
         @Header("Auth-keys") authKeys: String
-    ): w_2<List<AuthKey>>
+    ): Single<List<AuthKey>>
 
     /**
      * Key type and value share one path segment, joined by a colon, e.g.
@@ -33,14 +33,14 @@ internal interface ConsentService {
         @Path("APP_KEY_PATH") appKey: String,
         @Path("APP_VALUE_PATH") appValue: String,
         @Header("Auth-keys") authKeys: String
-    ): b_2
+    ): Completable
 
     @PUT("user/uid:{UID_PATH}/validate/{APP_KEY_PATH}")
     fun validateKey(
         @Path("UID_PATH") uid: String,
         @Path("APP_KEY_PATH") appKey: String,
         @Header("Auth-keys") authKeys: String
-    ): b_2
+    ): Completable
 
     /**
      * Boolean flags are sent as "true" or "false" query values; the request body carries only the
@@ -55,7 +55,7 @@ internal interface ConsentService {
         @Query("AddRequired") addRequired: Boolean,
         @Query("RevokeDependents") revokeDependents: Boolean,
         @Body request: ChangeConsentRequest
-    ): w_2<List<ConsentResponse>>
+    ): Single<List<ConsentResponse>>
 
     /**
      * Retrofit repeats the parameter for each list element, e.g. Codes=a&Codes=b; an empty list
@@ -66,5 +66,5 @@ internal interface ConsentService {
         @Header("Auth-keys") authKeys: String,
         @Query("AuthKeyTypes") appKey: String,
         @Query("Codes") codes: List<String>
-    ): w_2<List<ConsentResponse>>
+    ): Single<List<ConsentResponse>>
 }

@@ -2,7 +2,6 @@ package app.consent
 
 import android.content.SharedPreferences
 import com.google.gson.Gson
-import cz.garrimex.bravovel.model.AuthKey
 import cz.garrimex.bravovel.model.ChangeConsentErrorCode
 import cz.garrimex.bravovel.model.ChangeConsentErrorResponse
 import cz.garrimex.bravovel.model.ConsentResponse
@@ -13,13 +12,14 @@ import cz.garrimex.bravovel.model.PutConsentArguments
 import cz.garrimex.bravovel.model.SyncWebMarketingData
 import cz.garrimex.bravovel.model.UploadAppKeyArguments
 import cz.garrimex.bravovel.model.ValidateArguments
+import cz.garrimex.bravovel.model.dto.AuthKey
 import errors.ConsentError
 import httputils.readBody
 import java.io.IOException
 import java.util.Calendar
-import network.HttpException
+import retrofit2.HttpException
 import bravovel.repository.AuthKeyGenerator
-import bravovel.repository.BravoVelConfig
+import bravovel.repository.BravoVelConfiguration
 import bravovel.repository.UidComposer
 
 /**
@@ -28,7 +28,7 @@ import bravovel.repository.UidComposer
  */
 class ConsentRepository(
     private val sharedPreferences: SharedPreferences,
-    private val configuration: BravoVelConfig,
+    private val configuration: BravoVelConfiguration,
     private val authKeyGenerator: AuthKeyGenerator,
     private val uidComposer: UidComposer,
     private val appKeysStore: AppKeyStore,
@@ -41,7 +41,7 @@ class ConsentRepository(
     private fun List<AuthKey>.firstKeyValue(): String =
         findMatchingAuthKey(this)?.value.orEmpty()
 
-    private fun String.composeUid(): String = uidComposer.compose(this)
+    private fun String.composeUid(): String = uidComposer.composeUid(this)
 
     val isWebMarketingConsented: Boolean
         get() = sharedPreferences.getBoolean(ARG_WEB_MARKETING_CONSENTED, false)
@@ -54,13 +54,13 @@ class ConsentRepository(
      */
     fun findMatchingAuthKey(list: List<AuthKey>): AuthKey? = list
         .asSequence()
-        .filter { it.key == configuration.authKey.key }
+        .filter { it.key == configuration.app.key }
         .firstOrNull()
 
     fun getAuthKeys(): List<AuthKey> {
         // Always the logged-out app key, never the session one.
         val appKey: String = getAppKey(false)
-        return listOf(authKeyGenerator.createAuthKey(configuration.authKey.key, appKey))
+        return listOf(authKeyGenerator.createAuthKey(configuration.app.key, appKey))
     }
 
     fun generateKey(playerId: String?, authKeys: List<AuthKey>): String {
@@ -80,7 +80,7 @@ class ConsentRepository(
         // The logged-in key is created on first use if absent.
         val appKey: String = getAppKey(true)
         val value = authKeyGenerator.hashKey(uid, appKey)
-        return ValidateArguments(uid, configuration.authKey.key, value)
+        return ValidateArguments(uid, configuration.app.key, value)
     }
 
     fun buildUploadAppKeyArguments(playerId: String): UploadAppKeyArguments {
@@ -100,12 +100,12 @@ class ConsentRepository(
     ): PutConsentArguments {
         val key = authKeys.firstKeyValue()
         return PutConsentArguments(
-            purposeId = purpose,
-            authKey = key,
+            purpose = purpose,
+            appKey = key,
             status = status,
-            authKeyHash = generateKey(playerId, authKeys),
-            syncCallbacks = forceChanges,
-            freezeUids = forceChanges
+            authKeys = generateKey(playerId, authKeys),
+            addRequired = forceChanges,
+            revokeDependent = forceChanges
         )
     }
 

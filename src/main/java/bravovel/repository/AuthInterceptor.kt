@@ -1,14 +1,14 @@
 package bravovel.repository
 
-import jg.D_2
-import jg.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
-internal class AuthInterceptor(private val configuration: BravoVelConfiguration) : w_2 {
+class AuthInterceptor(private val configuration: BravoVelConfiguration) : Interceptor {
 
-    override fun a(chain: w_2.a_2): D_2 {
-        return chain.a(chain.l().i()
-            .a("Ocp-Apim-Subscription-Key", configuration.subscriptionKey)
-            .h("Key", configuration.app.divisionSystemCode)
-            .b())
+    override fun intercept(chain: Interceptor.Chain): Response {
+        return chain.proceed(chain.request().newBuilder()
+            .addHeader("Ocp-Apim-Subscription-Key", configuration.subscriptionKey)
+            .header("Key", configuration.app.divisionSystemCode)
+            .build())
     }
 }

@@ -1,13 +1,13 @@
 package bravovel.repository
 
-import cz.garrimex.bravovel.model.AuthKey
+import cz.garrimex.bravovel.model.dto.AuthKey
 import android.util.Log
 import java.security.InvalidKeyException
 import java.security.NoSuchAlgorithmException
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
-internal class AuthKeyGenerator(private val configuration: BravoVelConfiguration) {
+class AuthKeyGenerator(private val configuration: BravoVelConfiguration) {
 
     private fun toAuthKeys(keysAndValues: Map<String, String>): List<AuthKey> {
         return keysAndValues.entries.asSequence()
@@ -31,7 +31,7 @@ internal class AuthKeyGenerator(private val configuration: BravoVelConfiguration
     /**
      * Creates proper format of an auth key.
      */
-    fun createAuthKeysJson(uid: String?,
+    fun hashKey(uid: String?,
                            appKey: String? = null): String {
 
         val keysAndValues = hashMapOf<String, String>()
@@ -46,7 +46,7 @@ internal class AuthKeyGenerator(private val configuration: BravoVelConfiguration
 
     private fun toJsonArray(authKeys: List<AuthKey>): String =
         "[\"" + authKeys.asSequence()
-            .map {it.dataAndVerification}
+            .map {it.getDataAndVerification()}
             .joinToString("\",\"") + "\"]"
 
     private fun hmacSign(data: String): String {

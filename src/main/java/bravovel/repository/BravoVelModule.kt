@@ -9,19 +9,19 @@ import app.consent.PersistentAppKeyStore
 import app.consent.SharedPrefsAppKeyStore
 import com.google.gson.Gson
 import com.google.gson.GsonBuilder
-import cz.garrimex.bravovel.model.App
-import cz.garrimex.bravovel.model.AuthKey
-import jg.z_2
+import cz.garrimex.bravovel.model.AuthKeyType
+import cz.garrimex.bravovel.model.dto.AuthKey
+import okhttp3.OkHttpClient
 
-internal object BravoVelModule {
+object BravoVelModule {
 
-    internal fun provideApiClient(gson: Gson,
-                                  okHttpClient: z_2,
+    fun provideApiClient(gson: Gson,
+                                  okHttpClient: OkHttpClient,
                                   configuration: BravoVelConfiguration): ApiClient {
         return ApiClient(configuration.baseUrl, gson, okHttpClient)
     }
 
-    internal fun provideAppKeysStore(
+    fun provideAppKeysStore(
         configuration: BravoVelConfiguration,
         sharedAppKeysStore: PersistentAppKeyStore,
         distinctAppKeysStore: SharedPrefsAppKeyStore
@@ -29,26 +29,26 @@ internal object BravoVelModule {
         var appKeysStore: AppKeyStore = sharedAppKeysStore
 
         when (configuration.app) {
-            App.GARRIMEX_KLUB -> appKeysStore = distinctAppKeysStore
+            AuthKeyType.GARRIMEX_KLUB -> appKeysStore = distinctAppKeysStore
             else -> {}
         }
 
         return appKeysStore
     }
 
-    internal fun provideGson(): Gson {
+    fun provideGson(): Gson {
         return GsonBuilder()
-            .d(AuthKey::class.java, AuthKeyDeserializer())
+            .registerTypeAdapter(AuthKey::class.java, AuthKeyDeserializer())
             .create()
     }
 
-    internal fun provideOkHttpClient(interceptor: AuthInterceptor): z_2 {
-        return z_2.a_2()
-            .a(interceptor)
-            .c()
+    fun provideOkHttpClient(interceptor: AuthInterceptor): OkHttpClient {
+        return OkHttpClient.Builder()
+            .addInterceptor(interceptor)
+            .build()
     }
 
-    internal fun providePrivacyPolicyPrefs(appContext: Context): SharedPreferences {
+    fun providePrivacyPolicyPrefs(appContext: Context): SharedPreferences {
         return appContext.getSharedPreferences("PRIVACY_POLICY_PREFS", Context.MODE_PRIVATE)
     }
 }

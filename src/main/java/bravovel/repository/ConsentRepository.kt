@@ -1,33 +1,33 @@
 package bravovel.repository
 
-import Cd.b_2
-import Cd.w_2
 import api.ConsentApi
-import cz.garrimex.bravovel.model.AuthKey
 import cz.garrimex.bravovel.model.ConsentResponse
 import cz.garrimex.bravovel.model.ConsentStatus
 import cz.garrimex.bravovel.model.Purpose
 import cz.garrimex.bravovel.model.PutConsentArguments
+import cz.garrimex.bravovel.model.dto.AuthKey
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import util.ConsentFilter
 
 class ConsentRepository(
     private val api: ConsentApi,
-    private val common: common.consent.ConsentRepository
+    private val common: app.consent.ConsentRepository
 ) {
 
     /**
      * A null playerId uses the keys held by common, so no managed-key fetch and no player
      * validation happen.
      */
-    private fun getAuthKeys(playerId: String?): w_2<List<AuthKey>> =
+    private fun getAuthKeys(playerId: String?): Single<List<AuthKey>> =
         if (playerId != null) fetchAuthKeys(playerId)
-        else w_2.z { common.getAuthKeys() }
+        else Single.fromCallable { common.getAuthKeys() }
 
-    fun prefetchAuthKeys(playerId: String): b_2 {
-        return getAuthKeys(playerId).A()
+    fun prefetchAuthKeys(playerId: String): Completable {
+        return getAuthKeys(playerId).ignoreElement()
     }
 
-    private fun fetchMarketingConsent(playerId: String?, purpose: Purpose): w_2<ConsentResponse> {
+    private fun fetchMarketingConsent(playerId: String?, purpose: Purpose): Single<ConsentResponse> {
         return when (purpose) {
             Purpose.WEB_MARKETING -> {
                 // With no server record for web marketing, the local flag is sent as CONSENTED or
@@ -37,21 +37,21 @@ class ConsentRepository(
                     if (isMarketingConsented) ConsentStatus.CONSENTED
                     else ConsentStatus.REVOKED
                 updateConsent(playerId, Purpose.WEB_MARKETING, consentStatus)
-                    .C { it.first() }
+                    .map { it.first() }
             }
-            else -> w_2.B(ConsentResponse(ConsentStatus.UNKNOWN, purpose))
+            else -> Single.just(ConsentResponse(ConsentStatus.UNKNOWN, purpose))
         }
     }
 
     // 1. Get consents
-    fun getConsent(playerId: String?, purpose: Purpose): w_2<ConsentResponse> {
+    fun getConsent(playerId: String?, purpose: Purpose): Single<ConsentResponse> {
         return getAuthKeys(playerId)
-            .t { authKeys ->
+            .flatMap { authKeys ->
                 val generatedKey = common.generateKey(playerId, authKeys)
                 api.fetchConsents(generatedKey, listOf(purpose))
             }
-            .C { ConsentFilter.filterByPurpose(it, purpose) }
-            .t { consents ->
+            .map { ConsentFilter.filterByPurpose(it, purpose) }
+            .flatMap { consents ->
                 if (consents.isEmpty()) fetchMarketingConsent(playerId, purpose)
                 else selectConsent(playerId, consents, purpose)
             }
@@ -61,13 +61,13 @@ class ConsentRepository(
         playerId: String?,
         consents: List<ConsentResponse>,
         purpose: Purpose
-    ): w_2<ConsentResponse> {
+    ): Single<ConsentResponse> {
         return when (purpose) {
             Purpose.WEB_MARKETING -> resolveWebMarketing(playerId, consents)
             else -> {
                 // All filtered consents are applied locally, but only the first is returned.
                 common.applyConsents(consents)
-                w_2.B(consents.first())
+                Single.just(consents.first())
             }
         }
     }
@@ -78,29 +78,29 @@ class ConsentRepository(
         purpose: Purpose,
         status: ConsentStatus,
         force: Boolean = false
-    ): w_2<List<ConsentResponse>> {
+    ): Single<List<ConsentResponse>> {
         return getAuthKeys(playerId)
-            .t { authKeys ->
+            .flatMap { authKeys ->
                 val arg = common.buildPutConsentArguments(playerId, authKeys, purpose, status, force)
                 putConsents(arg)
             }
     }
 
-    private fun putConsents(arg: PutConsentArguments): w_2<List<ConsentResponse>> {
+    private fun putConsents(arg: PutConsentArguments): Single<List<ConsentResponse>> {
         return api.changeConsent(arg)
-                .C { consents ->
+                .map { consents ->
                     common.applyConsents(consents)
                     consents
                 }
-                .E { w_2.r(common.mapError(it)) }
+                .onErrorResumeNext { Single.error(common.mapError(it)) }
     }
 
-    fun hasMarketingConsent(): Boolean = common.isWebMarketingConsented()
+    fun hasMarketingConsent(): Boolean = common.isWebMarketingConsented
 
     private fun resolveWebMarketing(
         playerId: String?,
         consents: List<ConsentResponse>
-    ): w_2<ConsentResponse> {
+    ): Single<ConsentResponse> {
         val (localWebMarketingConsent, newStatus, localTimestamp) = common.buildSyncWebMarketingData(consents)
 
         // A null first value or a localTimestamp strictly greater than statusChangedAt pushes
@@ -109,18 +109,18 @@ class ConsentRepository(
         return if (localWebMarketingConsent == null || localTimestamp > localWebMarketingConsent.statusChangedAt.time) {
             // The local consent is newer, update the server with the new status
             updateConsent(playerId, Purpose.WEB_MARKETING, newStatus)
-                .C { it.first() }
+                .map { it.first() }
         } else {
             // The server consent is at least as new, update local consent entity
             common.setWebMarketingConsent(localWebMarketingConsent.status.booleanValue)
-            w_2.B(localWebMarketingConsent)
+            Single.just(localWebMarketingConsent)
         }
     }
 
-    private fun fetchAuthKeys(playerId: String): w_2<List<AuthKey>> {
+    private fun fetchAuthKeys(playerId: String): Single<List<AuthKey>> {
         val managedAuthKeysArguments = common.buildManagedAuthKeysArguments(playerId)
         return api.fetchManagedAuthKeys(managedAuthKeysArguments)
-            .t { response ->
+            .flatMap { response ->
                 val matchingAuthKey = common.findMatchingAuthKey(response)
 
                 if (matchingAuthKey != null) {
@@ -129,29 +129,29 @@ class ConsentRepository(
                         common.saveAppKey(it, true)
                     }
                     val sortedResponse = response
-                    w_2.B(sortedResponse)
+                    Single.just(sortedResponse)
                 } else {
                     // Not yet present on server, so send the key to the server
                     registerAndFetchAuthKeys(playerId)
                 }
             }
-            .t { response ->
-                b_2.p { validatePlayer(playerId) }.j(w_2.B(response))
+            .flatMap { response ->
+                Completable.defer { validatePlayer(playerId) }.andThen(Single.just(response))
             }
     }
 
-    private fun registerAndFetchAuthKeys(playerId: String): w_2<List<AuthKey>> {
+    private fun registerAndFetchAuthKeys(playerId: String): Single<List<AuthKey>> {
         val uploadArguments = common.buildUploadAppKeyArguments(playerId)
         return api.uploadAppKey(uploadArguments)
-            .j(w_2.j { getConsent(playerId, Purpose.WEB_MARKETING) })
-            .t {
+            .andThen(Single.defer { getConsent(playerId, Purpose.WEB_MARKETING) })
+            .flatMap {
                 // These arguments are derived from the upload arguments instead of being rebuilt
                 // from playerId.
                 api.fetchManagedAuthKeys(uploadArguments.toManagedAuthKeysArguments())
             }
     }
 
-    private fun validatePlayer(playerId: String): b_2 {
+    private fun validatePlayer(playerId: String): Completable {
         val validateArguments = common.buildValidateArguments(playerId)
         return api.validateAuthKey(validateArguments)
     }

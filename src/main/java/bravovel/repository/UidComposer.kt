@@ -6,7 +6,7 @@ import java.nio.charset.Charset
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
-class UidComposer(private val configuration: BravoVelConfig) {
+class UidComposer(private val configuration: BravoVelConfiguration) {
 
     /**
      * Converts a given input string into its MD5 hash representation,
@@ -45,8 +45,8 @@ class UidComposer(private val configuration: BravoVelConfig) {
         playerId: String
     ): String {
         // lowercase() leaves the hex digest unchanged and only alters the unhashed fallback.
-        return configuration.systemCodes().divisionSystemCode +
-                md5Hex(configuration.systemCodes().fullSystemCode + playerId).lowercase()
+        return configuration.app.divisionSystemCode +
+                md5Hex(configuration.app.fullSystemCode + playerId).lowercase()
     }
 
     companion object

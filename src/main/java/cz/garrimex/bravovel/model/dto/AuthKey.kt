@@ -1,9 +1,8 @@
 package cz.garrimex.bravovel.model.dto
 
-import Ge.a_2
 import kotlinx.serialization.Serializable
 
-@Serializable(a_2::class)
+@Serializable(AuthKeySerializer::class)
 data class AuthKey(
     val key: String,
     val value: String? = "",

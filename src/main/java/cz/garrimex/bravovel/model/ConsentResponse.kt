@@ -1,0 +1,15 @@
+package cz.garrimex.bravovel.model
+
+import com.google.gson.annotations.SerializedName
+import java.util.Date
+
+/**
+ * One consent as the consent API returns it (read by Gson). purposeCode maps to purpose, which is
+ * null for a code this app does not know; statusChangedAt defaults to now.
+ */
+data class ConsentResponse(
+    val status: ConsentStatus,
+    @SerializedName("purposeCode")
+    val purpose: Purpose?,
+    val statusChangedAt: Date = Date()
+)
