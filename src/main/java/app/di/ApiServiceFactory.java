@@ -5,12 +5,12 @@ import com.squareup.moshi.Moshi;
 import http.OkHttpClient;
 import rest.Retrofit;
 
-public final class ApiServiceFactory implements injection.GeneratedComponentManager {
+public final class ApiServiceFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Same three inputs as the other Retrofit factories; this one delegates to
      * provideMapyRetrofit.
      */
     public static Retrofit provide(ApiGatewayConfiguration apiGatewayConfiguration, OkHttpClient okHttpClient, Moshi moshi) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideMapyRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideMapyRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
     }
 }

@@ -3,12 +3,12 @@ package app.di;
 import apigateway.ApiGatewayConfiguration;
 import panicbutton.PanicButtonConfiguration;
 
-public final class AuthFactory implements injection.GeneratedComponentManager {
+public final class AuthFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns the PanicButtonConfiguration that AppModule2 derives from the given
      * ApiGatewayConfiguration.
      */
     public static PanicButtonConfiguration provide(ApiGatewayConfiguration apiGatewayConfiguration) {
-        return injection.Preconditions.checkNotNull(AppModule2.INSTANCE.providePanicButtonConfig(apiGatewayConfiguration));
+        return dagger.internal.Preconditions.checkNotNull(AppModule2.INSTANCE.providePanicButtonConfig(apiGatewayConfiguration));
     }
 }

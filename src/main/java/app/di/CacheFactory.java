@@ -3,11 +3,11 @@ package app.di;
 import app.user.UserRepository;
 import auth.UserAuthenticator;
 
-public final class CacheFactory implements injection.GeneratedComponentManager {
+public final class CacheFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns a UserAuthenticator built from the given UserRepository.
      */
     public static UserAuthenticator provide(UserRepository userRepository) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideUserAuthenticator(userRepository));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideUserAuthenticator(userRepository));
     }
 }

@@ -3,11 +3,11 @@ package app.di;
 import calverio.CalverioFilterSource;
 import cz.garrimex.hry.calverio.db.CalverioDatabase;
 
-public final class CalverioDaoFactory implements injection.GeneratedComponentManager {
+public final class CalverioDaoFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns the CalverioFilterSource from provideCalverioDao on the given CalverioDatabase.
      */
     public static CalverioFilterSource provide(CalverioDatabase calverioDatabase) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideCalverioDao(calverioDatabase));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideCalverioDao(calverioDatabase));
     }
 }

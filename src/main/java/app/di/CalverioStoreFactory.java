@@ -3,11 +3,11 @@ package app.di;
 import backend.BackendApi;
 import rest.Retrofit;
 
-public final class CalverioStoreFactory implements injection.GeneratedComponentManager {
+public final class CalverioStoreFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns the BackendApi built by provideBackendApi on the given Retrofit.
      */
     public static BackendApi provide(Retrofit retrofit) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideBackendApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideBackendApi(retrofit));
     }
 }

@@ -4,12 +4,12 @@ import app.network.AuthInterceptor;
 import app.network.logging.NetworkLogInterceptor;
 import http.OkHttpClient;
 
-public final class ClientDecoratorFactory implements injection.GeneratedComponentManager {
+public final class ClientDecoratorFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Same inputs as OkHttpClientFactory, but delegates to provideHttpClientWithUser instead of
      * provideHttpClient.
      */
     public static OkHttpClient provide(OkHttpClient okHttpClient, AuthInterceptor authInterceptor, NetworkLogInterceptor networkLogInterceptor) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideHttpClientWithUser(okHttpClient, authInterceptor, networkLogInterceptor));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideHttpClientWithUser(okHttpClient, authInterceptor, networkLogInterceptor));
     }
 }

@@ -3,11 +3,11 @@ package app.di;
 import api.RestApi;
 import rest.Retrofit;
 
-public final class ClientProviderFactory implements injection.GeneratedComponentManager {
+public final class ClientProviderFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * RestApi is built from whichever Retrofit the caller supplies.
      */
     public static RestApi provide(Retrofit retrofit) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideRestApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideRestApi(retrofit));
     }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import config.keys.ApiSecretsProvider;
 
-public final class ConfigProviderFactory implements injection.GeneratedComponentManager {
+public final class ConfigProviderFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Delegates to AppModule2, not AppModule; no instance is cached in this class.
      */
     public static ApiSecretsProvider provide() {
-        return injection.Preconditions.checkNotNull(AppModule2.INSTANCE.provideApiSecretsProvider());
+        return dagger.internal.Preconditions.checkNotNull(AppModule2.INSTANCE.provideApiSecretsProvider());
     }
 }

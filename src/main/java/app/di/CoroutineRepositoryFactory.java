@@ -5,11 +5,11 @@ import com.squareup.moshi.Moshi;
 import http.OkHttpClient;
 import rest.Retrofit;
 
-public final class CoroutineRepositoryFactory implements injection.GeneratedComponentManager {
+public final class CoroutineRepositoryFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Same three inputs as the other Retrofit factories; delegates to provideLsPlayerDataRetrofit.
      */
     public static Retrofit provide(ApiGatewayConfiguration apiGatewayConfiguration, OkHttpClient okHttpClient, Moshi moshi) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideLsPlayerDataRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideLsPlayerDataRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
     }
 }

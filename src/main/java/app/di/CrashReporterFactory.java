@@ -3,11 +3,11 @@ package app.di;
 import pelbeno.PelbeNoRepository;
 import remoteconfig.RemoteConfigSource;
 
-public final class CrashReporterFactory implements injection.GeneratedComponentManager {
+public final class CrashReporterFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns the RemoteConfigSource from AppModule2, built on the given PelbeNoRepository.
      */
     public static RemoteConfigSource provide(PelbeNoRepository pelbeNoRepository) {
-        return injection.Preconditions.checkNotNull(AppModule2.INSTANCE.provideRemoteConfigSource(pelbeNoRepository));
+        return dagger.internal.Preconditions.checkNotNull(AppModule2.INSTANCE.provideRemoteConfigSource(pelbeNoRepository));
     }
 }

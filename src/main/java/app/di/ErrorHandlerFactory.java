@@ -5,12 +5,12 @@ import apigateway.ApiGatewayConfiguration;
 import config.keys.ApiSecretsProvider;
 import lansaro.client.LansaRoConfiguration;
 
-public final class ErrorHandlerFactory implements injection.GeneratedComponentManager {
+public final class ErrorHandlerFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns the LansaRoConfiguration from AppModule2.provideTempAccountConfig; it needs Context,
      * ApiSecretsProvider and ApiGatewayConfiguration, in that order.
      */
     public static LansaRoConfiguration provide(Context context, ApiSecretsProvider apiSecretsProvider, ApiGatewayConfiguration apiGatewayConfiguration) {
-        return injection.Preconditions.checkNotNull(AppModule2.INSTANCE.provideTempAccountConfig(context, apiSecretsProvider, apiGatewayConfiguration));
+        return dagger.internal.Preconditions.checkNotNull(AppModule2.INSTANCE.provideTempAccountConfig(context, apiSecretsProvider, apiGatewayConfiguration));
     }
 }

@@ -3,11 +3,11 @@ package app.di;
 import app.settings.SettingsApi;
 import rest.Retrofit;
 
-public final class ExecutorFactory implements injection.GeneratedComponentManager {
+public final class ExecutorFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns the SettingsApi that provideSettingsApi builds on the given Retrofit.
      */
     public static SettingsApi provide(Retrofit retrofit) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideSettingsApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideSettingsApi(retrofit));
     }
 }

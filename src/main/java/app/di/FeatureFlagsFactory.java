@@ -4,12 +4,12 @@ import android.content.Context;
 import app.jackpot.EGamingConfiguration;
 import config.keys.ApiSecretsProvider;
 
-public final class FeatureFlagsFactory implements injection.GeneratedComponentManager {
+public final class FeatureFlagsFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns the EGamingConfiguration from AppModule2.provideEgamingCredentials, using Context
      * and ApiSecretsProvider.
      */
     public static EGamingConfiguration provide(Context context, ApiSecretsProvider apiSecretsProvider) {
-        return injection.Preconditions.checkNotNull(AppModule2.INSTANCE.provideEgamingCredentials(context, apiSecretsProvider));
+        return dagger.internal.Preconditions.checkNotNull(AppModule2.INSTANCE.provideEgamingCredentials(context, apiSecretsProvider));
     }
 }

@@ -3,11 +3,11 @@ package app.di;
 import cz.garrimex.hry.games.db.GameDatabase;
 import games.db.CompositeGamesPresenter;
 
-public final class GameCacheDaoFactory implements injection.GeneratedComponentManager {
+public final class GameCacheDaoFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns the CompositeGamesPresenter from provideGameBetDao on the given GameDatabase.
      */
     public static CompositeGamesPresenter provide(GameDatabase gameDatabase) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideGameBetDao(gameDatabase));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideGameBetDao(gameDatabase));
     }
 }

@@ -2,11 +2,11 @@ package app.di;
 
 import http.OkHttpClient;
 
-public final class HttpClientFactory implements injection.GeneratedComponentManager {
+public final class HttpClientFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Takes no inputs, unlike the OkHttpClient factories that wrap a given client.
      */
     public static OkHttpClient provide() {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideSentryHttpClient());
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideSentryHttpClient());
     }
 }

@@ -5,12 +5,12 @@ import com.squareup.moshi.Moshi;
 import http.OkHttpClient;
 import rest.Retrofit;
 
-public final class HttpServiceFactory implements injection.GeneratedComponentManager {
+public final class HttpServiceFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * One of several Retrofit factories on the same three inputs; this one uses
      * provideScapiRetrofit.
      */
     public static Retrofit provide(ApiGatewayConfiguration apiGatewayConfiguration, OkHttpClient okHttpClient, Moshi moshi) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideScapiRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideScapiRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
     }
 }

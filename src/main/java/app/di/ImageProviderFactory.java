@@ -4,12 +4,12 @@ import android.content.Context;
 import apilogs.ApiLogsConfiguration;
 import config.keys.ApiSecretsProvider;
 
-public final class ImageProviderFactory implements injection.GeneratedComponentManager {
+public final class ImageProviderFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns the ApiLogsConfiguration from AppModule2.provideLogsDbConfig, using Context and
      * ApiSecretsProvider.
      */
     public static ApiLogsConfiguration provide(Context context, ApiSecretsProvider apiSecretsProvider) {
-        return injection.Preconditions.checkNotNull(AppModule2.INSTANCE.provideLogsDbConfig(context, apiSecretsProvider));
+        return dagger.internal.Preconditions.checkNotNull(AppModule2.INSTANCE.provideLogsDbConfig(context, apiSecretsProvider));
     }
 }

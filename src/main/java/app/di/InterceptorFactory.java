@@ -5,11 +5,11 @@ import com.squareup.moshi.Moshi;
 import http.OkHttpClient;
 import rest.Retrofit;
 
-public final class InterceptorFactory implements injection.GeneratedComponentManager {
+public final class InterceptorFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Same three inputs as the other Retrofit factories; delegates to provideScapiRetrofitB.
      */
     public static Retrofit provide(ApiGatewayConfiguration apiGatewayConfiguration, OkHttpClient okHttpClient, Moshi moshi) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideScapiRetrofitB(apiGatewayConfiguration, okHttpClient, moshi));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideScapiRetrofitB(apiGatewayConfiguration, okHttpClient, moshi));
     }
 }

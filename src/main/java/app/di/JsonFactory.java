@@ -3,11 +3,11 @@ package app.di;
 import app.network.TournamentApi;
 import rest.Retrofit;
 
-public final class JsonFactory implements injection.GeneratedComponentManager {
+public final class JsonFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns the TournamentApi built by provideTournamentApi on the given Retrofit.
      */
     public static TournamentApi provide(Retrofit retrofit) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideTournamentApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideTournamentApi(retrofit));
     }
 }

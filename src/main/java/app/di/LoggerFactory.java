@@ -5,11 +5,11 @@ import com.squareup.moshi.Moshi;
 import http.OkHttpClient;
 import rest.Retrofit;
 
-public final class LoggerFactory implements injection.GeneratedComponentManager {
+public final class LoggerFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Same three inputs as the other Retrofit factories; delegates to provideClientRetrofit.
      */
     public static Retrofit provide(ApiGatewayConfiguration apiGatewayConfiguration, OkHttpClient okHttpClient, Moshi moshi) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideClientRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideClientRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
     }
 }

@@ -3,11 +3,11 @@ package app.di;
 import cz.garrimex.hry.user.UserLogoutReason;
 import events.Subject;
 
-public final class LogoutEventsFactory implements injection.GeneratedComponentManager {
+public final class LogoutEventsFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Takes no inputs; returns the module's Subject of UserLogoutReason.
      */
     public static Subject<UserLogoutReason> provide() {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideLogoutReasonSubject());
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideLogoutReasonSubject());
     }
 }

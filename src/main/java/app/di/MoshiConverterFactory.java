@@ -2,11 +2,11 @@ package app.di;
 
 import com.squareup.moshi.Moshi;
 
-public final class MoshiConverterFactory implements injection.GeneratedComponentManager {
+public final class MoshiConverterFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Input and output are both Moshi; the result comes from provideServerDateTimeMoshi.
      */
     public static Moshi provide(Moshi moshi) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideServerDateTimeMoshi(moshi));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideServerDateTimeMoshi(moshi));
     }
 }

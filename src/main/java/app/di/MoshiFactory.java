@@ -2,11 +2,11 @@ package app.di;
 
 import com.squareup.moshi.Moshi;
 
-public final class MoshiFactory implements injection.GeneratedComponentManager {
+public final class MoshiFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Takes no Moshi input, unlike MoshiConverterFactory and MoshiBuilderFactory.
      */
     public static Moshi provide() {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideMoshi());
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideMoshi());
     }
 }

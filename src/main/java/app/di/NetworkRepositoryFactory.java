@@ -6,12 +6,12 @@ import com.squareup.moshi.Moshi;
 import http.OkHttpClient;
 import rest.Retrofit;
 
-public final class NetworkRepositoryFactory implements injection.GeneratedComponentManager {
+public final class NetworkRepositoryFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Unlike the three-argument Retrofit factories, this one also passes the
      * NetworkLogInterceptor, via provideRetrofitWithLogger.
      */
     public static Retrofit provide(OkHttpClient okHttpClient, Moshi moshi, NetworkLogInterceptor networkLogInterceptor, ApiGatewayConfiguration apiGatewayConfiguration) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideRetrofitWithLogger(okHttpClient, moshi, networkLogInterceptor, apiGatewayConfiguration));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideRetrofitWithLogger(okHttpClient, moshi, networkLogInterceptor, apiGatewayConfiguration));
     }
 }

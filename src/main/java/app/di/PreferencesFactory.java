@@ -3,11 +3,11 @@ package app.di;
 import app.user.UserRepository;
 import signalr.auth.UserPropertiesProvider;
 
-public final class PreferencesFactory implements injection.GeneratedComponentManager {
+public final class PreferencesFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns the UserPropertiesProvider from provideSessionProvider, using the UserRepository.
      */
     public static UserPropertiesProvider provide(UserRepository userRepository) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideSessionProvider(userRepository));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideSessionProvider(userRepository));
     }
 }

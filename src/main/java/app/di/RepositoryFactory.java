@@ -5,11 +5,11 @@ import com.squareup.moshi.Moshi;
 import http.OkHttpClient;
 import rest.Retrofit;
 
-public final class RepositoryFactory implements injection.GeneratedComponentManager {
+public final class RepositoryFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Same three inputs as the other Retrofit factories; delegates to provideScapiGatewayRetrofit.
      */
     public static Retrofit provide(ApiGatewayConfiguration apiGatewayConfiguration, OkHttpClient okHttpClient, Moshi moshi) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideScapiGatewayRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideScapiGatewayRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
     }
 }

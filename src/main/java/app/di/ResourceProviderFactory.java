@@ -3,11 +3,11 @@ package app.di;
 import rest.Retrofit;
 import servertime.ServerTimeApi;
 
-public final class ResourceProviderFactory implements injection.GeneratedComponentManager {
+public final class ResourceProviderFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns the ServerTimeApi built on the supplied Retrofit.
      */
     public static ServerTimeApi provide(Retrofit retrofit) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideServerTimeApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideServerTimeApi(retrofit));
     }
 }

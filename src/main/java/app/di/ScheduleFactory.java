@@ -3,11 +3,11 @@ package app.di;
 import app.bonuses2.TelvaLio;
 import rest.Retrofit;
 
-public final class ScheduleFactory implements injection.GeneratedComponentManager {
+public final class ScheduleFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns the TelvaLio built by provideTelvaLio on the given Retrofit.
      */
     public static TelvaLio provide(Retrofit retrofit) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideTelvaLio(retrofit));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideTelvaLio(retrofit));
     }
 }

@@ -3,12 +3,12 @@ package app.di;
 import app.seldarel.SeldaRelRepository;
 import cz.garrimex.hry.seldarel.db.SeldaRelDatabase;
 
-public final class SeldaRelDaoFactory implements injection.GeneratedComponentManager {
+public final class SeldaRelDaoFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns a SeldaRelRepository, via provideSeldaRelDao, from the given
      * SeldaRelDatabase.
      */
     public static SeldaRelRepository provide(SeldaRelDatabase seldaRelDatabase) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideSeldaRelDao(seldaRelDatabase));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideSeldaRelDao(seldaRelDatabase));
     }
 }

@@ -3,11 +3,11 @@ package app.di;
 import app.geolocation.LocationApi;
 import rest.Retrofit;
 
-public final class SessionStoreFactory implements injection.GeneratedComponentManager {
+public final class SessionStoreFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns the LocationApi built from the supplied Retrofit via provideLocationApi.
      */
     public static LocationApi provide(Retrofit retrofit) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideLocationApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideLocationApi(retrofit));
     }
 }

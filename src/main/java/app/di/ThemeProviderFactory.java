@@ -2,11 +2,11 @@ package app.di;
 
 import app.ui.FeedbackEmailSender;
 
-public final class ThemeProviderFactory implements injection.GeneratedComponentManager {
+public final class ThemeProviderFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns the FeedbackEmailSender that AppModule2.provideWebAppVersion builds.
      */
     public static FeedbackEmailSender provide() {
-        return injection.Preconditions.checkNotNull(AppModule2.INSTANCE.provideWebAppVersion());
+        return dagger.internal.Preconditions.checkNotNull(AppModule2.INSTANCE.provideWebAppVersion());
     }
 }

@@ -4,12 +4,12 @@ import android.content.Context;
 import config.keys.ApiSecretsProvider;
 import bravovel.repository.BravoVelConfig;
 
-public final class TimerFactory implements injection.GeneratedComponentManager {
+public final class TimerFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns the BravoVelConfig from AppModule2.provideBravoVelConfig, using
      * Context and ApiSecretsProvider.
      */
     public static BravoVelConfig provide(Context context, ApiSecretsProvider apiSecretsProvider) {
-        return injection.Preconditions.checkNotNull(AppModule2.INSTANCE.provideBravoVelConfig(context, apiSecretsProvider));
+        return dagger.internal.Preconditions.checkNotNull(AppModule2.INSTANCE.provideBravoVelConfig(context, apiSecretsProvider));
     }
 }

@@ -3,11 +3,11 @@ package app.di;
 import rest.Retrofit;
 import update.UpdateApi;
 
-public final class TrackingFactory implements injection.GeneratedComponentManager {
+public final class TrackingFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns the UpdateApi built by provideUpdateApi on the given Retrofit.
      */
     public static UpdateApi provide(Retrofit retrofit) {
-        return injection.Preconditions.checkNotNull(AppModule.INSTANCE.provideUpdateApi(retrofit));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideUpdateApi(retrofit));
     }
 }
