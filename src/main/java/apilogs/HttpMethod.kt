@@ -1,6 +1,6 @@
 package apilogs
 
-internal enum class HttpMethod(val value: String) {
+enum class HttpMethod(val value: String) {
     POST("POST"),
     GET("GET");
 

@@ -21,7 +21,7 @@ class PlainLogRepository internal constructor(
      * Prunes through dbCommon, as RxLogRepository does, rather than through dbManager.
      */
     override fun deleteOlderLogsThan(timestamp: Date) {
-        dbCommon.deleteOlderThan(timestamp)
+        dbCommon.deleteOlderLogsThan(timestamp)
     }
 
     fun isLogDialogSuppressed() = logDialogPreferencesDelegate.shouldShowAgain()

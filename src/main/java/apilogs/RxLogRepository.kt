@@ -12,13 +12,13 @@ import cz.garrimex.apilogs.api.request.LoginRequest
 import cz.garrimex.apilogs.api.request.LogsRequest
 import cz.garrimex.apilogs.api.response.LoginResponse
 import cz.garrimex.apilogs.api.response.LogsResponse
-import datetime.DateUtils
-import reactivex.RxCompletable
-import reactivex.RxSingle
-import reactivex.RxStream
+import datetime.yesterday
+import io.reactivex.rxjava3.core.Completable as RxCompletable
+import io.reactivex.rxjava3.core.Single as RxSingle
+import io.reactivex.rxjava3.core.Flowable as RxStream
 import java.util.Date
 
-class RxLogRepository internal constructor(
+class RxLogRepository(
     private val apiClient: ApiClient,
     private val dbManagerRx: ReportRepository,
     private val dbCommon: AsyncLogsRepository,
@@ -28,7 +28,7 @@ class RxLogRepository internal constructor(
 ) : LogCleaner {
 
     override fun deleteOlderLogsThan(timestamp: Date) {
-        dbCommon.deleteOlderThan(timestamp)
+        dbCommon.deleteOlderLogsThan(timestamp)
     }
 
     fun deleteAllLogs(): RxCompletable =
@@ -43,7 +43,7 @@ class RxLogRepository internal constructor(
      */
     @Suppress("MemberVisibilityCanBePrivate")
     fun hasLogsSince(
-        timestamp: Date = DateUtils.yesterday()
+        timestamp: Date = yesterday()
     ): RxStream<Boolean> = dbManagerRx
             .countSince(timestamp)
             .map { it > 0 }
@@ -57,11 +57,11 @@ class RxLogRepository internal constructor(
         appVersion: String,
         playerId: String?,
         reason: Reason,
-        timestamp: Date = DateUtils.yesterday()
+        timestamp: Date = yesterday()
     ): RxSingle<Long> =
         dbManagerRx
             .fetchSince(timestamp)
-            .flattenIterable { it }
+            .flattenAsFlowable { it }
             .map { logsConverter.toApiLog(it) }
             .toList()
             .map {
@@ -75,8 +75,8 @@ class RxLogRepository internal constructor(
                 )
             }
             .flatMap { sendLogs(it) }
-            .map { report -> DbReport(report.id, Date()) }
-            .flatMap { dbManagerRx.insertReport(it).andThen(RxSingle.just(it.id)) }
+            .map { report -> DbReport(report.crashLogId, Date()) }
+            .flatMap { dbManagerRx.addReport(it).andThen(RxSingle.just(it.id)) }
             .doAfterSuccess { dbCommon.clearLogs() }
 
     private fun login(): RxSingle<LoginResponse> = apiClient

@@ -1,12 +1,12 @@
 package apilogs.database;
 
-import Cd.h_2;
-import Cd.w_2;
-
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import app.converter.DateMethodConverter;
 import app.db.DbLog;
@@ -15,6 +15,8 @@ import app.db.DbResponse;
 
 import apilogs.HttpMethod;
 
+import io.reactivex.rxjava3.core.Flowable;
+import io.reactivex.rxjava3.core.Single;
 import io.sentry.ISpan;
 import io.sentry.Sentry;
 
@@ -39,7 +41,7 @@ public final class LogDaoImpl implements ReportQueries {
   }
 
   @Override
-  public h_2<Long> countSince(final Date date) {
+  public Flowable<Long> countSince(final Date date) {
     // COUNT(timestamp) skips rows with a NULL timestamp, and the strict > leaves out rows stamped
     // exactly at the given date.
     final String _sql = "SELECT COUNT(timestamp) FROM logs WHERE timestamp > ?";
@@ -47,7 +49,7 @@ public final class LogDaoImpl implements ReportQueries {
     int _argIndex = 1;
     _statement.bindLong(_argIndex, __dateMethodConverter.dateToMillis(date));
     // The table list must name every table the SQL reads; keep it in step with the query.
-    return V2.i_2.h(__db, false, new String[]{"logs"}, new Callable<Long>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"logs"}, new Callable<Long>() {
       @Override
       public Long call() throws Exception {
         // Sentry child span around the query
@@ -59,7 +61,7 @@ public final class LogDaoImpl implements ReportQueries {
         } else {
           _span = null;
         }
-        final Cursor _cursor = W2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           final Long _result;
           // COUNT always returns a row, but an empty cursor would still map to null rather than
@@ -93,12 +95,12 @@ public final class LogDaoImpl implements ReportQueries {
   }
 
   @Override
-  public w_2<List<DbLog>> fetchSince(final Date date) {
+  public Single<List<DbLog>> fetchSince(final Date date) {
     final String _sql = "SELECT * FROM logs WHERE timestamp > ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, __dateMethodConverter.dateToMillis(date));
-    return V2.i_2.l(new Callable<List<DbLog>>() {
+    return RxRoom.createSingle(new Callable<List<DbLog>>() {
       @Override
       public List<DbLog> call() throws Exception {
         final ISpan _parent = Sentry.getSpan();
@@ -108,20 +110,20 @@ public final class LogDaoImpl implements ReportQueries {
         } else {
           _span = null;
         }
-        final Cursor _cursor = W2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
           // SELECT * has no fixed column order, so each index is looked up by name.
-          final int _cursorIndexOfId = W2.a_2.e(_cursor, "id");
-          final int _cursorIndexOfTimestamp = W2.a_2.e(_cursor, "timestamp");
-          final int _cursorIndexOfDuration = W2.a_2.e(_cursor, "duration");
-          final int _cursorIndexOfRequestId = W2.a_2.e(_cursor, "request_id");
-          final int _cursorIndexOfRequestUrl = W2.a_2.e(_cursor, "request_url");
-          final int _cursorIndexOfRequestMethod = W2.a_2.e(_cursor, "request_method");
-          final int _cursorIndexOfRequestBody = W2.a_2.e(_cursor, "request_body");
-          final int _cursorIndexOfRequestHeaders = W2.a_2.e(_cursor, "request_headers");
-          final int _cursorIndexOfResponseId = W2.a_2.e(_cursor, "response_id");
-          final int _cursorIndexOfResponseCode = W2.a_2.e(_cursor, "response_code");
-          final int _cursorIndexOfResponseBody = W2.a_2.e(_cursor, "response_body");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+          final int _cursorIndexOfDuration = CursorUtil.getColumnIndexOrThrow(_cursor, "duration");
+          final int _cursorIndexOfRequestId = CursorUtil.getColumnIndexOrThrow(_cursor, "request_id");
+          final int _cursorIndexOfRequestUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "request_url");
+          final int _cursorIndexOfRequestMethod = CursorUtil.getColumnIndexOrThrow(_cursor, "request_method");
+          final int _cursorIndexOfRequestBody = CursorUtil.getColumnIndexOrThrow(_cursor, "request_body");
+          final int _cursorIndexOfRequestHeaders = CursorUtil.getColumnIndexOrThrow(_cursor, "request_headers");
+          final int _cursorIndexOfResponseId = CursorUtil.getColumnIndexOrThrow(_cursor, "response_id");
+          final int _cursorIndexOfResponseCode = CursorUtil.getColumnIndexOrThrow(_cursor, "response_code");
+          final int _cursorIndexOfResponseBody = CursorUtil.getColumnIndexOrThrow(_cursor, "response_body");
           final List<DbLog> _result = new ArrayList<DbLog>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DbLog _item;

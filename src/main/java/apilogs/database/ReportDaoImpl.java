@@ -1,18 +1,20 @@
 package apilogs.database;
 
-import Cd.h_2;
-
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import app.converter.DateMethodConverter;
 import app.db.DbReport;
 
+import io.reactivex.rxjava3.core.Flowable;
 import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
@@ -67,11 +69,11 @@ public final class ReportDaoImpl implements ReportStorage {
   }
 
   @Override
-  public h_2<List<DbReport>> loadAll() {
+  public Flowable<List<DbReport>> loadAll() {
     // Highest id first.
     final String _sql = "SELECT * FROM reports ORDER BY reports.id DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return V2.i_2.h(__db, false, new String[]{"reports"}, new Callable<List<DbReport>>() {
+    return RxRoom.createFlowable(__db, false, new String[]{"reports"}, new Callable<List<DbReport>>() {
       @Override
       public List<DbReport> call() throws Exception {
         // Sentry child span around the query
@@ -82,10 +84,10 @@ public final class ReportDaoImpl implements ReportStorage {
         } else {
           _span = null;
         }
-        final Cursor _cursor = W2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfId = W2.a_2.e(_cursor, "id");
-          final int _cursorIndexOfTimestamp = W2.a_2.e(_cursor, "timestamp");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
           final List<DbReport> _result = new ArrayList<DbReport>(_cursor.getCount());
           while (_cursor.moveToNext()) {
             final DbReport _item;
@@ -161,7 +163,7 @@ public final class ReportDaoImpl implements ReportStorage {
     try {
       // Everything written through this DAO during this call commits or rolls back as one
       // transaction.
-      ReportStorage.ReportStorageSync.replaceAndUpload(ReportDaoImpl.this, reports);
+      ReportStorage.DefaultImpls.saveAll(ReportDaoImpl.this, reports);
       __db.setTransactionSuccessful();
       if(_span != null)
         _span.setStatus(SpanStatus.OK);

@@ -1,7 +1,7 @@
 package apilogs.database
 
-import Cd.h_2
-import Cd.w_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import app.db.DbLog
 import java.util.Date
 
@@ -9,7 +9,7 @@ import java.util.Date
  * Log lookups bounded by a timestamp cutoff, either fetching the entries or only counting them.
  */
 interface ReportQueries {
-    fun fetchSince(timestamp: Date): w_2<List<DbLog>>
+    fun fetchSince(timestamp: Date): Single<List<DbLog>>
 
-    fun countSince(timestamp: Date): h_2<Long>
+    fun countSince(timestamp: Date): Flowable<Long>
 }

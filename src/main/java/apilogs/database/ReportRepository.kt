@@ -1,12 +1,12 @@
 package apilogs.database
 
-import Cd.b_2
-import Cd.h_2
-import Cd.w_2
 import app.db.DbLog
 import app.db.DbReport
 import apilogs.ApiLogsConfiguration
 import cz.garrimex.apilogs.database.LogsDatabase
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
 import java.util.Date
 
 class ReportRepository(
@@ -14,14 +14,14 @@ class ReportRepository(
     private val configuration: ApiLogsConfiguration,
 ) {
 
-    fun loadReports(): h_2<List<DbReport>> {
+    fun loadReports(): Flowable<List<DbReport>> {
         return database.eventDao().loadAll()
     }
 
-    fun addReport(report: DbReport): b_2 {
+    fun addReport(report: DbReport): Completable {
         return database.eventDao().loadAll()
-            .w()
-            .C { reports ->
+            .firstOrError()
+            .map { reports ->
                 // Adds the new report, sorts by timestamp and keeps at most the configured number of reports.
                 val updated = reports.toMutableList().apply {
                     add(report)
@@ -33,21 +33,21 @@ class ReportRepository(
                 // A limit of zero keeps nothing, so the stored reports are cleared. A negative
                 // limit makes take throw.
                 updated.take(configuration.reportLimit)
-            }.v { reportsToKeep ->
-                b_2.z { database.eventDao().saveAll(reportsToKeep) }
+            }.flatMapCompletable { reportsToKeep ->
+                Completable.fromAction { database.eventDao().saveAll(reportsToKeep) }
             }
     }
 
-    fun fetchSince(timestamp: Date): w_2<List<DbLog>> {
+    fun fetchSince(timestamp: Date): Single<List<DbLog>> {
         return database.sessionDao().fetchSince(timestamp)
     }
 
-    fun countSince(timestamp: Date): h_2<Long> {
+    fun countSince(timestamp: Date): Flowable<Long> {
         return database.sessionDao().countSince(timestamp)
     }
 
-    fun clear(): b_2 {
-        return b_2.z {
+    fun clear(): Completable {
+        return Completable.fromAction {
             clearEntries()
         }
     }

@@ -1,10 +1,10 @@
 package apilogs.database
 
-import Cd.h_2
+import io.reactivex.rxjava3.core.Flowable
 import app.db.DbReport
 
 interface ReportStorage {
-    fun loadAll(): h_2<List<DbReport>>
+    fun loadAll(): Flowable<List<DbReport>>
 
     fun clearAll()
 

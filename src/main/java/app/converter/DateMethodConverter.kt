@@ -10,7 +10,7 @@ class DateMethodConverter {
     fun dateToMillis(date: Date): Long = date.time
 
     @TypeConverter
-    fun parseMethod(value: String?): HttpMethod = HttpMethod.byValue(value)
+    fun parseMethod(value: String?): HttpMethod = HttpMethod.fromValue(value)
 
     @TypeConverter
     fun millisToDate(value: Long?): Date? = value?.let { Date(it) }

@@ -1,11 +1,11 @@
 package app.storage
 
-import datetime.DateUtils
+import datetime.yesterday
 import java.util.Date
 
 interface LogCleaner {
     /**
      * With no argument, the cutoff is DateUtils.yesterday().
      */
-    fun deleteOlderLogsThan(timestamp: Date = DateUtils.yesterday())
+    fun deleteOlderLogsThan(timestamp: Date = yesterday())
 }

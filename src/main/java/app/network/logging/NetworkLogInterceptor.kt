@@ -9,7 +9,7 @@ import java.util.concurrent.TimeUnit
 import okhttp3.Interceptor
 import okhttp3.Response
 
-internal class NetworkLogInterceptor(
+class NetworkLogInterceptor(
     private val db: AsyncLogsRepository,
     private val logsConverter: ApiLogMapper
 ) : Interceptor {
@@ -32,12 +32,12 @@ internal class NetworkLogInterceptor(
 
             // The log is written with a null response, then the original error is rethrown
             // unchanged.
-            db.insertLog(DbLog(time = time, tookMs = tookMs, request = apiRequest, response = null))
+            db.insertLog(DbLog(timestamp = time, duration = tookMs, request = apiRequest, response = null))
             throw e
         }
         val tookMs = TimeUnit.NANOSECONDS.toMillis(System.nanoTime() - startNs)
 
-        db.insertLog(DbLog(time = time, tookMs = tookMs, request = apiRequest, response = apiResponse))
+        db.insertLog(DbLog(timestamp = time, duration = tookMs, request = apiRequest, response = apiResponse))
         return response
     }
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.io.IOException
 import java.util.Date
-import jsonutil.JsonErrors
+import com.squareup.moshi.internal.Util as JsonErrors
 
 class ApiLogJsonAdapter(moshi: Moshi) : JsonAdapter<ApiLog>() {
     /**
