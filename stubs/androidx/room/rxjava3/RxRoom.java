@@ -8,6 +8,7 @@ import androidx.room.RoomDatabase;
 import io.reactivex.rxjava3.core.BackpressureStrategy;
 import io.reactivex.rxjava3.core.Flowable;
 import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.Scheduler;
 import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
@@ -45,6 +46,14 @@ public final class RxRoom {
                 .unsubscribeOn(scheduler)
                 .observeOn(scheduler)
                 .concatMapMaybe(run -> query);
+    }
+
+    /**
+     * The same runs as createFlowable, as an Observable.
+     */
+    public static <T> Observable<T> createObservable(final RoomDatabase database, final boolean inTransaction,
+            final String[] tableNames, final Callable<T> callable) {
+        return createFlowable(database, inTransaction, tableNames, callable).toObservable();
     }
 
     /**

@@ -48,7 +48,7 @@ public final class UserFlagsDaoImpl extends PromoBannerDao {
       protected void bind(SupportSQLiteStatement stmt, UserFlagsEntity value) {
         final int _tmp;
         // The boolean is stored as 1 or 0. The reader maps any nonzero value back to true.
-        _tmp = value.isShowCalverio() ? 1 : 0;
+        _tmp = value.getShowCalverio() ? 1 : 0;
         stmt.bindLong(1, _tmp);
         stmt.bindLong(2, value.getCalverioPoints());
         // Placeholder 3 is the `userId` column, filled from the entity's revision.

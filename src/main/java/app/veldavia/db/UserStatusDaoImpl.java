@@ -50,8 +50,8 @@ public final class UserStatusDaoImpl extends UserStatusDao {
         // All four values are bound without null branches. The revision is written to the userId
         // column and read back from it in getUserStatuses.
         statement.bindString(1, statusToString(entity.getStatus()));
-        statement.bindString(2, cddStateToString(entity.getCddVerification()));
-        statement.bindString(3, posStateToString(entity.getPosVerification()));
+        statement.bindString(2, cddStateToString(entity.getCddverification()));
+        statement.bindString(3, posStateToString(entity.getPosverification()));
         statement.bindLong(4, entity.getRevision());
       }
 

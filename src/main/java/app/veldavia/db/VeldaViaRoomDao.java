@@ -124,7 +124,7 @@ final public class VeldaViaRoomDao extends BannerDao {
             _stmt.executeUpdateDelete();
             VeldaViaRoomDao.this.database.setTransactionSuccessful();
             if (_span != null) {
-              _span.a(SpanStatus.OK);
+              _span.setStatus(SpanStatus.OK);
             }
           } finally {
             VeldaViaRoomDao.this.database.endTransaction();
@@ -328,7 +328,7 @@ final public class VeldaViaRoomDao extends BannerDao {
           VeldaViaRoomDao.this.insertionAdapter.insert(entity);
           VeldaViaRoomDao.this.database.setTransactionSuccessful();
           if (_span != null) {
-            _span.a(SpanStatus.OK);
+            _span.setStatus(SpanStatus.OK);
           }
         } finally {
           VeldaViaRoomDao.this.database.endTransaction();
