@@ -1,6 +1,17 @@
 package app.di
 
 import android.content.Context
+import androidx.media3.database.StandaloneDatabaseProvider
+import androidx.media3.datasource.DefaultHttpDataSource
+import androidx.media3.datasource.cache.CacheDataSource
+import androidx.media3.datasource.cache.LeastRecentlyUsedCacheEvictor
+import androidx.media3.datasource.cache.SimpleCache
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import androidx.media3.exoplayer.upstream.DefaultLoadErrorHandlingPolicy
+import androidx.room.Room
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.subjects.PublishSubject
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import apigateway.ApiGatewayConfiguration
 import app.bonuses2.TelvaLio
 import app.calverio.CalverioApi
@@ -61,14 +72,14 @@ object AppModule {
         .add(ImageShiftAdapter)
         .build()
 
-    fun provideMediaSourceFactory(context: Context): V1.q_2 {
+    fun provideMediaSourceFactory(context: Context): DefaultMediaSourceFactory {
         // Media cache kept in the app's cache directory
-        val cache = J1.t_2(context.cacheDir, J1.r_2(94371840L), H1.c_2(context))
-        val cacheDataSourceFactory = J1.c_2.c_3()
-            .d(cache)
-            .f(I1.i_2.b_2())
-            .e(2)
-        return V1.q_2(cacheDataSourceFactory).c(Z1.k_2(0))
+        val cache = SimpleCache(context.cacheDir, LeastRecentlyUsedCacheEvictor(94371840L), StandaloneDatabaseProvider(context))
+        val cacheDataSourceFactory = CacheDataSource.Factory()
+            .setCache(cache)
+            .setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory())
+            .setFlags(2)
+        return DefaultMediaSourceFactory(cacheDataSourceFactory).setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy(0))
     }
 
     /**
@@ -92,7 +103,7 @@ object AppModule {
     ) = Retrofit.Builder()
         .baseUrl(apiGatewayConfiguration.buildApiUrl("scapi"))
         .addConverterFactory(MoshiConverterFactory.create(moshi))
-        .addCallAdapterFactory(Vg.h_2.d())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .client(client)
         .build()
 
@@ -108,7 +119,7 @@ object AppModule {
     ) = Retrofit.Builder()
         .baseUrl(apiGatewayConfiguration.buildApiUrl("scapi"))
         .addConverterFactory(MoshiConverterFactory.create(moshi))
-        .addCallAdapterFactory(Vg.h_2.d())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .client(client.newBuilder().addInterceptor(logger).build())
         .build()
 
@@ -141,7 +152,7 @@ object AppModule {
         .baseUrl(apiGatewayConfiguration.buildApiUrl("scapi"))
         .client(okHttpClient)
         .addConverterFactory(MoshiConverterFactory.create(moshi))
-        .addCallAdapterFactory(Vg.h_2.d())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .build()
 
     fun provideScapiGatewayRetrofit(
@@ -152,7 +163,7 @@ object AppModule {
         .baseUrl(apiGatewayConfiguration.buildApiUrl("scapi"))
         .client(okHttpClient)
         .addConverterFactory(MoshiConverterFactory.create(moshi))
-        .addCallAdapterFactory(Vg.h_2.d())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .build()
 
     fun provideGatewayRetrofit(
@@ -163,7 +174,7 @@ object AppModule {
         .baseUrl(apiGatewayConfiguration.buildApiUrl("scapi"))
         .client(okHttpClient)
         .addConverterFactory(MoshiConverterFactory.create(moshi))
-        .addCallAdapterFactory(Vg.h_2.d())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .build()
 
     fun provideScapiApiRetrofit(
@@ -174,7 +185,7 @@ object AppModule {
         .baseUrl(apiGatewayConfiguration.buildApiUrl("scapi"))
         .client(okHttpClient)
         .addConverterFactory(MoshiConverterFactory.create(moshi))
-        .addCallAdapterFactory(Vg.h_2.d())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .build()
 
     fun provideLsPlayerDataRetrofit(
@@ -184,7 +195,7 @@ object AppModule {
     ) = Retrofit.Builder()
         .baseUrl(apiGatewayConfiguration.buildApiUrl("ls-player-data-public"))
         .addConverterFactory(MoshiConverterFactory.create(moshi))
-        .addCallAdapterFactory(Vg.h_2.d())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .client(client)
         .build()
 
@@ -222,7 +233,7 @@ object AppModule {
         .baseUrl(apiGatewayConfiguration.buildApiUrl("mapycz"))
         .client(okHttpClient)
         .addConverterFactory(MoshiConverterFactory.create(moshi))
-        .addCallAdapterFactory(Vg.h_2.d())
+        .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
         .build()
 
     fun provideRaService(retrofit: Retrofit): LocationApi = retrofit.create(LocationApi::class.java)
@@ -243,10 +254,10 @@ object AppModule {
      * Migrations are chained in order, so an existing database on schema 3 passes through 4 on its
      * way to 5.
      */
-    fun provideGameDatabase(context: Context) = androidx.room.t_2.a(
+    fun provideGameDatabase(context: Context) = Room.databaseBuilder(
         context, GameDatabase::class.java, "game_database"
-    ).b(DatabaseMigrations.migration3To4).b(DatabaseMigrations.migration4To5).f()
-        .d()
+    ).addMigrations(DatabaseMigrations.migration3To4).addMigrations(DatabaseMigrations.migration4To5).fallbackToDestructiveMigration()
+        .build()
 
     /**
      * The DAO properties do not match the provider names (settingsDao here, gameRecordDao below).
@@ -270,40 +281,40 @@ object AppModule {
 
     fun provideGameHistoryDao(database: GameDatabase) = database.favoriteDao
 
-    fun provideUserDatabase(context: Context) = androidx.room.t_2.c(
+    fun provideUserDatabase(context: Context) = Room.inMemoryDatabaseBuilder(
         context, UserDatabase::class.java
-    ).c()
-        .d()
+    ).allowMainThreadQueries()
+        .build()
 
-    fun provideUserCacheDao(database: UserDatabase) = database.userDao
+    fun provideUserCacheDao(database: UserDatabase) = database.userDao()
 
-    fun provideUserPreferencesDao(database: UserDatabase) = database.preferenceDao
+    fun provideUserPreferencesDao(database: UserDatabase) = database.preferenceDao()
 
-    fun provideUserSessionDao(database: UserDatabase) = database.consentDao
+    fun provideUserSessionDao(database: UserDatabase) = database.consentDao()
 
-    fun provideUserDao(database: UserDatabase) = database.pinDao
+    fun provideUserDao(database: UserDatabase) = database.pinDao()
 
-    fun provideIbDao(database: UserDatabase) = database.sessionDao
+    fun provideIbDao(database: UserDatabase) = database.sessionDao()
 
     fun provideCalverioDatabase(context: Context) =
-        androidx.room.t_2.c(
+        Room.inMemoryDatabaseBuilder(
             context, CalverioDatabase::class.java
-        ).d()
+        ).build()
 
     fun provideCalverioDao(
         database: CalverioDatabase
     ) = database.chatDao
 
     fun provideSeldaRelDatabase(context: Context): SeldaRelDatabase =
-        androidx.room.t_2.a(
+        Room.databaseBuilder(
             context, SeldaRelDatabase::class.java, "bonus_contest_database"
-        ).d()
+        ).build()
 
     fun provideSeldaRelDao(database: SeldaRelDatabase) =
         database.dao
 
-    fun provideLogoutReasonSubject(): ae.c_2<UserLogoutReason> =
-        ae.c_2.n0()
+    fun provideLogoutReasonSubject(): PublishSubject<UserLogoutReason> =
+        PublishSubject.create()
 
     fun provideFavouritesDao(database: GameDatabase) = database.bookingDao
 
@@ -340,16 +351,16 @@ object AppModule {
     fun provideJackpotDao(database: JackpotDatabase) = database.jackpotDao
 
     fun provideJackpotDatabase(context: Context) =
-        androidx.room.t_2.c(
+        Room.inMemoryDatabaseBuilder(
             context, JackpotDatabase::class.java
-        ).d()
+        ).build()
 
     fun provideSoftInfoMessagesDatabase(context: Context) =
-        androidx.room.t_2.a(
+        Room.databaseBuilder(
             context, SoftInfoMessagesDatabase::class.java, "soft_info_messages"
-        ).d()
+        ).build()
 
-    private object FirstItemMapper : Fd.j_2<List<UserEntity>, UserProperties> {
+    private object FirstItemMapper : Function<List<UserEntity>, UserProperties> {
 
         // Only the first entity is used and any others are ignored. An empty list gives a playerId
         // and token that are both null.

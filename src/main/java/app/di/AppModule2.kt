@@ -1,12 +1,11 @@
 package app.di
 
-import Cd.a_2
-import Cd.h_2
-import Cd.p_2
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 import android.content.Context
 import apigateway.ApiGatewayConfiguration
-import app.base2.LayoutIds
-import app.base2.ResourceIds2
+import cz.garrimex.hry.R
 import app.flags.BooleanFlowProvider
 import app.flags.SingleBooleanProvider
 import app.jackpot.EGamingConfiguration
@@ -22,13 +21,13 @@ import chat2.ChatApiConfiguration
 import config.keys.ApiSecretsProvider
 import contests.ContestsConfiguration
 import cz.garrimex.hry.secrets.NdkApiSecretsProvider
-import cz.garrimex.bravovel.model.App
+import cz.garrimex.bravovel.model.AuthKeyType
 import pelbeno.PelbeNoRepository
 import panicbutton.App2
 import panicbutton.EbConfiguration
 import panicbutton.PanicButton
 import privevik.client.PAConfiguration
-import bravovel.repository.BravoVelConfig
+import bravovel.repository.BravoVelConfiguration
 import lansaro.client.LansaRoConfiguration
 import app.config.RemoteConfigSource
 
@@ -42,8 +41,8 @@ object AppModule2 {
      * buildApiUrl. Changing the base URL or environment path moves all of them.
      */
     fun provideApiGatewayConfig(context: Context, apiSecretsProvider: ApiSecretsProvider): ApiGatewayConfiguration {
-        val baseUrl = context.getString(ResourceIds2.apiGatewayBaseUrl)
-        val environmentPath = context.getString(ResourceIds2.apiGatewayEnvironmentPath)
+        val baseUrl = context.getString(R.string.apiGatewayBaseUrl)
+        val environmentPath = context.getString(R.string.apiGatewayEnvironmentPath)
         // Analytics, preference center and temp account read the same subscription key on their
         // own. They match only because they share this source.
         val subscriptionKey = apiSecretsProvider.apiGatewaySubscription()
@@ -51,7 +50,7 @@ object AppModule2 {
     }
 
     fun provideLocalizedConfig(context: Context): ContestsConfiguration {
-        val contestRulesUrl = context.getString(ResourceIds2.contestRulesUrl)
+        val contestRulesUrl = context.getString(R.string.contestRulesUrl)
         // Test contests are always hidden in this configuration.
         return ContestsConfiguration(contestRulesUrl, showTestContests = false)
     }
@@ -66,7 +65,7 @@ object AppModule2 {
         val password = apiSecretsProvider.egamingPassword()
         val clientId = apiSecretsProvider.egamingClientId()
         val clientSecret = apiSecretsProvider.egamingClientSecret()
-        val authenticationUrl = context.getString(ResourceIds2.egamingAuthenticationUrl)
+        val authenticationUrl = context.getString(R.string.egamingAuthenticationUrl)
         return EGamingConfiguration(username, password, clientId, clientSecret, authenticationUrl)
     }
 
@@ -99,11 +98,11 @@ object AppModule2 {
 
     private fun userLoggedInFlow(
         userRepository: UserRepository
-    ): h_2<Boolean> {
+    ): Flowable<Boolean> {
         return userRepository
             .observeLoggedIn()
-            .h0(a_2.LATEST)
-            .m()
+            .toFlowable(BackpressureStrategy.LATEST)
+            .distinctUntilChanged()
     }
 
     fun provideUserIdProvider(
@@ -114,15 +113,15 @@ object AppModule2 {
 
     private fun userProfileFlow(
         userRepository: UserRepository
-    ): p_2<PlayerSession2> {
+    ): Observable<PlayerSession2> {
         return userRepository
             .observeUsers()
-            .S {
+            .map {
                 // Only the first user's playerId is used. An empty list still produces a session,
                 // with a null playerId.
                 PlayerSession2(it.firstOrNull()?.playerId)
             }
-            .t()
+            .distinctUntilChanged()
     }
 
     fun provideEbConfig(apiGatewayConfiguration: ApiGatewayConfiguration): EbConfiguration {
@@ -137,8 +136,8 @@ object AppModule2 {
     }
 
     fun provideLegalConfig(context: Context): LegalConfig {
-        val termsUrl = context.getString(ResourceIds2.legalTermsUrl)
-        val privacyUrl = context.getString(ResourceIds2.legalPrivacyUrl)
+        val termsUrl = context.getString(R.string.legalTermsUrl)
+        val privacyUrl = context.getString(R.string.legalPrivacyUrl)
         return LegalConfig(termsUrl, privacyUrl)
     }
 
@@ -148,10 +147,10 @@ object AppModule2 {
     ): ApiLogsConfiguration {
         // The logs URL and credentials come from resources. Only the database encryption key comes
         // from the secrets provider.
-        val baseUrl = context.getString(ResourceIds2.apiLogsBaseUrl)
-        val logsAppPath = context.getString(ResourceIds2.apiLogsAppPath)
-        val userName = context.getString(ResourceIds2.apiLogsUserName)
-        val password = context.getString(ResourceIds2.apiLogsPassword)
+        val baseUrl = context.getString(R.string.apiLogsBaseUrl)
+        val logsAppPath = context.getString(R.string.apiLogsAppPath)
+        val userName = context.getString(R.string.apiLogsUserName)
+        val password = context.getString(R.string.apiLogsPassword)
         val dbEncryptionKey = apiSecretsProvider.apiLogsDbKey()
         return ApiLogsConfiguration(
             baseUrl = baseUrl,
@@ -163,10 +162,10 @@ object AppModule2 {
     }
 
     fun provideAnalyticsConfig(context: Context, apiSecretsProvider: ApiSecretsProvider): ChatApiConfiguration {
-        val appId = context.getString(ResourceIds2.chatAppId)
+        val appId = context.getString(R.string.chatAppId)
         val subscriptionKey = apiSecretsProvider.apiGatewaySubscription()
         // An integer resource, treated as seconds by the retryTimeSeconds field it fills.
-        val retryTime = context.resources.getInteger(LayoutIds.analyticsDispatcherRetryTimeSeconds)
+        val retryTime = context.resources.getInteger(R.integer.analyticsDispatcherRetryTimeSeconds)
         return ChatApiConfiguration(
             appId = appId,
             subscriptionKey = subscriptionKey,
@@ -177,7 +176,7 @@ object AppModule2 {
 
     fun providePriveVikConfig(context: Context, apiSecretsProvider: ApiSecretsProvider): PAConfiguration {
         val packageName = context.packageName
-        val serverUrl = context.getString(ResourceIds2.priveVikServerUrl)
+        val serverUrl = context.getString(R.string.priveVikServerUrl)
         val appSecret = apiSecretsProvider.priveVikAppSecret()
         val masterPublicKey = apiSecretsProvider.priveVikMasterPublicKey()
         val appKey = apiSecretsProvider.priveVikAppKey()
@@ -194,14 +193,14 @@ object AppModule2 {
     fun provideBravoVelConfig(
         context: Context,
         apiSecretsProvider: ApiSecretsProvider
-    ): BravoVelConfig {
-        val baseUrl = context.getString(ResourceIds2.bravoVelBaseUrl)
+    ): BravoVelConfiguration {
+        val baseUrl = context.getString(R.string.bravoVelBaseUrl)
         val subscriptionKey = apiSecretsProvider.apiGatewaySubscription()
         // The app value is fixed here rather than read from resources.
-        val app = App.GARRIMEX_HRY
+        val app = AuthKeyType.GARRIMEX_HRY
         val sharedSecretKey = apiSecretsProvider.bravoVelSharedSecretKey()
         val sharedSecretValue = apiSecretsProvider.bravoVelSharedSecretValue()
-        return BravoVelConfig(baseUrl, subscriptionKey, app, sharedSecretKey, sharedSecretValue)
+        return BravoVelConfiguration(baseUrl, subscriptionKey, app, sharedSecretKey, sharedSecretValue)
     }
 
     fun provideTempAccountConfig(
@@ -209,7 +208,7 @@ object AppModule2 {
         apiSecretsProvider: ApiSecretsProvider,
         apiGatewayConfiguration: ApiGatewayConfiguration
     ): LansaRoConfiguration {
-        val baseUrl = context.getString(ResourceIds2.ssoBaseUrl)
+        val baseUrl = context.getString(R.string.ssoBaseUrl)
         // The SSO base URL comes from resources, while the temp account URL is derived from the
         // gateway.
         val tempAccountUrl = apiGatewayConfiguration.buildApiUrl("TempAccount")

@@ -9,6 +9,6 @@ public final class AuthFactory implements dagger.hilt.internal.GeneratedComponen
      * ApiGatewayConfiguration.
      */
     public static PanicButtonConfiguration provide(ApiGatewayConfiguration apiGatewayConfiguration) {
-        return dagger.internal.Preconditions.checkNotNull(AppModule2.INSTANCE.providePanicButtonConfig(apiGatewayConfiguration));
+        return dagger.internal.Preconditions.checkNotNull(AppModule2.INSTANCE.provideEbConfig(apiGatewayConfiguration));
     }
 }

@@ -1,8 +1,7 @@
 package app.di;
 
 import app.user.UserRepository;
-import auth.UserAuthenticator;
-
+import app.user.auth.UserAuthenticator;
 public final class CacheFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns a UserAuthenticator built from the given UserRepository.

@@ -1,13 +1,12 @@
 package app.di;
 
-import backend.BackendApi;
-import rest.Retrofit;
-
+import app.calverio.CalverioApi;
+import retrofit2.Retrofit;
 public final class CalverioStoreFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
-     * Returns the BackendApi built by provideBackendApi on the given Retrofit.
+     * Returns the CalverioApi built by provideA9Service on the given Retrofit.
      */
-    public static BackendApi provide(Retrofit retrofit) {
-        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideBackendApi(retrofit));
+    public static CalverioApi provide(Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideA9Service(retrofit));
     }
 }

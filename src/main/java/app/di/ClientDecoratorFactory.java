@@ -2,8 +2,7 @@ package app.di;
 
 import app.network.AuthInterceptor;
 import app.network.logging.NetworkLogInterceptor;
-import http.OkHttpClient;
-
+import okhttp3.OkHttpClient;
 public final class ClientDecoratorFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Same inputs as OkHttpClientFactory, but delegates to provideHttpClientWithUser instead of

@@ -1,13 +1,12 @@
 package app.di;
 
-import api.RestApi;
-import rest.Retrofit;
-
+import app.games.api.GamesApi;
+import retrofit2.Retrofit;
 public final class ClientProviderFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
-     * RestApi is built from whichever Retrofit the caller supplies.
+     * GamesApi is built from whichever Retrofit the caller supplies.
      */
-    public static RestApi provide(Retrofit retrofit) {
-        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideRestApi(retrofit));
+    public static GamesApi provide(Retrofit retrofit) {
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideL9Service(retrofit));
     }
 }

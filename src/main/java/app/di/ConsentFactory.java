@@ -1,8 +1,7 @@
 package app.di;
 
 import android.content.Context;
-import legal.LegalConfig;
-
+import app.legal.LegalConfig;
 public final class ConsentFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns the LegalConfig from AppModule2.provideLegalConfig, using the Context.

@@ -1,8 +1,7 @@
 package app.di;
 
 import pelbeno.PelbeNoRepository;
-import remoteconfig.RemoteConfigSource;
-
+import app.config.RemoteConfigSource;
 public final class CrashReporterFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Returns the RemoteConfigSource from AppModule2, built on the given PelbeNoRepository.

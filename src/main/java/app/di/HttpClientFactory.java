@@ -1,7 +1,6 @@
 package app.di;
 
-import http.OkHttpClient;
-
+import okhttp3.OkHttpClient;
 public final class HttpClientFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Takes no inputs, unlike the OkHttpClient factories that wrap a given client.

@@ -2,9 +2,8 @@ package app.di;
 
 import apigateway.ApiGatewayConfiguration;
 import com.squareup.moshi.Moshi;
-import http.OkHttpClient;
-import rest.Retrofit;
-
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 public final class HttpServiceFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * One of several Retrofit factories on the same three inputs; this one uses

@@ -2,14 +2,13 @@ package app.di;
 
 import apigateway.ApiGatewayConfiguration;
 import com.squareup.moshi.Moshi;
-import http.OkHttpClient;
-import rest.Retrofit;
-
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 public final class InterceptorFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Same three inputs as the other Retrofit factories; delegates to provideScapiRetrofitB.
      */
     public static Retrofit provide(ApiGatewayConfiguration apiGatewayConfiguration, OkHttpClient okHttpClient, Moshi moshi) {
-        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideScapiRetrofitB(apiGatewayConfiguration, okHttpClient, moshi));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideGatewayRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import app.network.logging.NetworkLogInterceptor;
-import http.Interceptor;
+import okhttp3.Interceptor;
 import java.util.List;
 
 public final class InterceptorListFactory implements dagger.hilt.internal.GeneratedComponent {
@@ -10,6 +10,6 @@ public final class InterceptorListFactory implements dagger.hilt.internal.Genera
      * input.
      */
     public static List<Interceptor> provide(NetworkLogInterceptor networkLogInterceptor) {
-        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideInterceptors(networkLogInterceptor));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideLoggingInterceptors(networkLogInterceptor));
     }
 }

@@ -1,13 +1,12 @@
 package app.di;
 
 import cz.garrimex.hry.user.UserLogoutReason;
-import events.Subject;
-
+import io.reactivex.rxjava3.subjects.PublishSubject;
 public final class LogoutEventsFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
-     * Takes no inputs; returns the module's Subject of UserLogoutReason.
+     * Takes no inputs; returns the module's PublishSubject of UserLogoutReason.
      */
-    public static Subject<UserLogoutReason> provide() {
+    public static PublishSubject<UserLogoutReason> provide() {
         return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideLogoutReasonSubject());
     }
 }

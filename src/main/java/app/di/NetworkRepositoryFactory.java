@@ -3,9 +3,8 @@ package app.di;
 import apigateway.ApiGatewayConfiguration;
 import app.network.logging.NetworkLogInterceptor;
 import com.squareup.moshi.Moshi;
-import http.OkHttpClient;
-import rest.Retrofit;
-
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 public final class NetworkRepositoryFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Unlike the three-argument Retrofit factories, this one also passes the

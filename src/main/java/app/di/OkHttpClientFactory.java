@@ -2,8 +2,7 @@ package app.di;
 
 import app.network.AuthInterceptor;
 import app.network.logging.NetworkLogInterceptor;
-import http.OkHttpClient;
-
+import okhttp3.OkHttpClient;
 public final class OkHttpClientFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Takes one OkHttpClient and returns another from provideHttpClient; ClientDecoratorFactory

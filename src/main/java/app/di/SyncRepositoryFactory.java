@@ -2,14 +2,13 @@ package app.di;
 
 import apigateway.ApiGatewayConfiguration;
 import com.squareup.moshi.Moshi;
-import http.OkHttpClient;
-import rest.Retrofit;
-
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 public final class SyncRepositoryFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
      * Same three inputs as the other Retrofit factories; delegates to provideScapiRetrofitC.
      */
     public static Retrofit provide(ApiGatewayConfiguration apiGatewayConfiguration, OkHttpClient okHttpClient, Moshi moshi) {
-        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideScapiRetrofitC(apiGatewayConfiguration, okHttpClient, moshi));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideScapiApiRetrofit(apiGatewayConfiguration, okHttpClient, moshi));
     }
 }

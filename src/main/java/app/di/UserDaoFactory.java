@@ -8,6 +8,6 @@ public final class UserDaoFactory implements dagger.hilt.internal.GeneratedCompo
      * Returns the UserDao from provideUserEntityDao on the given UserDatabase.
      */
     public static UserDao provide(UserDatabase userDatabase) {
-        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideUserEntityDao(userDatabase));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideIbDao(userDatabase));
     }
 }

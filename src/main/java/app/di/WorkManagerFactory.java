@@ -1,13 +1,12 @@
 package app.di;
 
 import android.content.Context;
-import media.MediaSourceFactory;
-
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 public final class WorkManagerFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
-     * Returns a MediaSourceFactory from provideMediaSourceFactory, using the given Context.
+     * Returns a DefaultMediaSourceFactory from provideMediaSourceFactory, using the given Context.
      */
-    public static MediaSourceFactory provide(Context context) {
+    public static DefaultMediaSourceFactory provide(Context context) {
         return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideMediaSourceFactory(context));
     }
 }
