@@ -4,15 +4,15 @@ import app.chat.entity.ActivityAndButtons
 import app.chat.entity.ActivityEntity
 import app.chat.entity.ButtonEntity
 import app.chat.entity.SessionEntity
-import Cd.b_2
-import Cd.l_2
-import Cd.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
 
 abstract class ActivityButtonsPresenter {
 
-    abstract fun observeSessions(): p_2<List<SessionEntity>>
+    abstract fun observeSessions(): Observable<List<SessionEntity>>
 
-    abstract fun observeActivities(): p_2<List<ActivityAndButtons>>
+    abstract fun observeActivities(): Observable<List<ActivityAndButtons>>
 
     /**
      * Both views are reset before new data is shown; a null list shows empty activities and
@@ -36,7 +36,7 @@ abstract class ActivityButtonsPresenter {
 
     abstract fun resetButtons()
 
-    abstract fun observeSelection(): l_2<SessionEntity>
+    abstract fun observeSelection(): Maybe<SessionEntity>
 
-    abstract fun endSession(session: SessionEntity): b_2
+    abstract fun endSession(session: SessionEntity): Completable
 }

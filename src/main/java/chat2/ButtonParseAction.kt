@@ -6,14 +6,14 @@ import cz.garrimex.chatapi.model.enums.ButtonType
 
 data class ButtonParseAction(override val regex: Regex, private val type: ButtonType) : ParseAction {
     override fun parse(activityAndButtons: ActivityAndButtons) : ActivityAndButtons {
-        activityAndButtons.activityEntity.content.let {
+        activityAndButtons.activityEntity.message.let {
             // the content splits into at least two parts only when it holds button markup
             regex.split(it).takeIf { it.size >= 2}?.let {
                 activityAndButtons.findMatches().forEach { listOfMatches ->
                     val buttonEntity = ButtonEntity(activityAndButtons.activityEntity.id, listOfMatches[2].value, listOfMatches[1].value, type)
                     activityAndButtons.buttons.add(buttonEntity)
                 }
-                activityAndButtons.activityEntity.content = it.joinToString("")
+                activityAndButtons.activityEntity.message = it.joinToString("")
             }
         }
 

@@ -5,7 +5,8 @@ import activitybuttons.ActivityButtonsPresenter
 import app.activity.ActivityMapper
 import app.chat.entity.ActivityAndButtons
 import app.chat.entity.SessionEntity
-import user.LoginArgs
+import userinfo.UserInfo
+import cz.garrimex.hry.R
 import android.content.Context
 import cz.garrimex.chatapi.model.enums.ActivityType
 import cz.garrimex.chatapi.model.enums.ChatStatus
@@ -14,11 +15,11 @@ import cz.garrimex.chatapi.model.request.SessionRequest
 import cz.garrimex.chatapi.model.request.WrappedActivityRequest
 import cz.garrimex.chatapi.model.request.WrappedSessionRequest
 import cz.garrimex.chatapi.model.response.SessionDetailsResponse
-import io.reactivex.Completable
-import io.reactivex.Observable
-import io.reactivex.Single
-import io.reactivex.SingleTransformer
-import io.reactivex.subjects.PublishSubject
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleTransformer
+import io.reactivex.rxjava3.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -32,7 +33,7 @@ class ChatRepository(private val context: Context, private val chatApiClient: Ch
 
 
     private fun fetchSession() : Single<SessionDetailsResponse> {
-        return chatDao.observeSelection().flatMap {
+        return chatDao.observeSelection().toSingle().flatMap {
             chatApiClient.service().getSessionDetails(it.sessionId, it.hash).firstOrError()
         }
     }
@@ -40,7 +41,7 @@ class ChatRepository(private val context: Context, private val chatApiClient: Ch
     private fun fetchAndStoreActivities() : Completable {
         return chatDao.observeSelection().flatMapCompletable { session ->
             chatApiClient.service().getActivities(session.sessionId, session.hash, 0, configuration.timestampFormat)
-                    .map { activityConverter.mapActivities(it.activityResponseList) }
+                    .map { activityConverter.mapActivities(it.activityResponses) }
                     .flatMapCompletable { Completable.fromAction { chatDao.updateActivities(it) } }
         }
 
@@ -61,7 +62,7 @@ class ChatRepository(private val context: Context, private val chatApiClient: Ch
         }
     }
 
-    fun createSession(userInfo: LoginArgs?, flow: String?) : Completable {
+    fun createSession(userInfo: UserInfo?, flow: String?) : Completable {
         return chatApiClient.service().createSession(
             WrappedSessionRequest(
                 SessionRequest(configuration, userInfo, flow),
@@ -72,7 +73,7 @@ class ChatRepository(private val context: Context, private val chatApiClient: Ch
                 .flatMapCompletable { chatDao.endSession(SessionEntity(it.sessionResponse.id, it.sessionResponse.hash)) }
     }
 
-    fun sendMessage(userInfo: LoginArgs?, flow: String?, message : String) : Completable {
+    fun sendMessage(userInfo: UserInfo?, flow: String?, message : String) : Completable {
         return syncSessionAndActivities().flatMapCompletable{
             when(it.sessionResponse.status) {
                 ChatStatus.INACTIVE -> createSession(userInfo, flow).andThen(sendActivity(message))
@@ -81,7 +82,7 @@ class ChatRepository(private val context: Context, private val chatApiClient: Ch
         }.delay(configuration.messagesFetchDelayInSeconds, TimeUnit.SECONDS).andThen(syncSessionAndActivities().ignoreElement())
     }
 
-    fun ensureSession(userInfo: LoginArgs?, flow: String?) : Completable {
+    fun ensureSession(userInfo: UserInfo?, flow: String?) : Completable {
         return chatDao.observeSessions()
                 .firstOrError()
                 .flatMapCompletable {

@@ -8,5 +8,5 @@ interface ParseAction {
     fun parse(activityAndButtons: ActivityAndButtons): ActivityAndButtons
     // each match as its whole text followed by its two groups
     fun ActivityAndButtons.findMatches(): Sequence<List<MatchGroup>>
-            = regex.findAll(activityEntity.content).mapNotNull { match -> match.groups.toList().filterNotNull().takeIf { it.size == 3 } }
+            = regex.findAll(activityEntity.message).mapNotNull { match -> match.groups.toList().filterNotNull().takeIf { it.size == 3 } }
 }

@@ -3,7 +3,7 @@ package chat2
 import app.chat.entity.ActivityAndButtons
 import cz.garrimex.chatapi.model.enums.ButtonType
 
-internal class ParseActionChain {
+class ParseActionChain {
 
     private val parseActions : List<ParseAction> = listOf(
             DefaultParseAction("\\[url=(.+?)](.*?)\\[/url]".toRegex(), "<a href=%s>%s</a>"),

@@ -3,7 +3,7 @@ package elroro
 /**
  * OtpRequirement enum defines whether an user is allowed to request OTP.
  */
-internal enum class OtpRequirement {
+enum class OtpRequirement {
     OTP_REQUIRED,
 
     /**

@@ -3,7 +3,7 @@ package elroro
 /**
  * General validation of any OTP input
  */
-internal enum class OtpStatus {
+enum class OtpStatus {
     /**
      * Switches over this status must still handle UNKNOWN besides the three definite outcomes.
      */

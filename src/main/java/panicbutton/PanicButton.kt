@@ -9,15 +9,15 @@ import app.response.GetElroRoResponse
 import app.response.KenticoPopupsResponse
 import app.response.RestrictionPopupOptionResponse
 import app.response.SetElroRoResponse
-import app.screens.models.CountdownModel
-import app.screens.models.IntroModel
-import app.screens.models.LongExclusionModel
-import app.screens.models.ZalneNiaModel
-import app.screens.models.OtpModel
+import app.screens.models.Countdown
+import app.screens.models.Intro
+import app.screens.models.LongExclusion
+import app.screens.models.ZalneNia
+import app.screens.models.Otp
 import app.screens.models.PermanentExclusionModel
 import app.screens.models.PermanentlyExcludedModel
-import io.ktor.client.call.receive
-import app.http.HttpResponse
+import io.ktor.client.call.body
+import io.ktor.client.statement.HttpResponse
 import io.ktor.http.HttpStatusCode
 import elroro.ExclusionDuration
 import elroro.ExclusionPeriod
@@ -31,18 +31,18 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.flow
 
-class PanicButton(private val configuration: PanicButtonConfiguration) {
+class PanicButton(private val configuration: EbConfiguration) {
     /**
      * The clients are only built on first use, and every popup getter below fetches the popups
      * again.
      */
-    private val exclusionApi: Lazy<CmsApi> = lazy { CmsApi(configuration.baseUrl(), configuration.httpClient()) }
+    private val exclusionApi: Lazy<CmsApi> = lazy { CmsApi(configuration.kenticoUrl, configuration.subscriptionKey) }
 
-    private val statusApi: Lazy<RemoteConfig> = lazy { RemoteConfig(configuration.baseUrl(), configuration.remoteConfigSettings(), configuration.httpClient()) }
+    private val statusApi: Lazy<RemoteConfig> = lazy { RemoteConfig(configuration.kenticoUrl, configuration.app, configuration.subscriptionKey) }
 
-    private val loginApi: Lazy<ServerTimeApi> = lazy { ServerTimeApi(configuration.baseUrl(), configuration.httpClient()) }
+    private val loginApi: Lazy<ServerTimeApi> = lazy { ServerTimeApi(configuration.kenticoUrl, configuration.subscriptionKey) }
 
-    private val requestApi: Lazy<ElroRoApi> = lazy { ElroRoApi(configuration.elroRoUrl(), configuration.httpClient()) }
+    private val requestApi: Lazy<ElroRoApi> = lazy { ElroRoApi(configuration.ebApiUrl, configuration.subscriptionKey) }
 
     private val mapper = lazy { Mapper() }
 
@@ -56,14 +56,14 @@ class PanicButton(private val configuration: PanicButtonConfiguration) {
         val response: GetElroRoResponse =
             requestApi.value.getPlayerElroRo(playerId, sessionToken)
 
-        val dataVersions: String? = response.getDataVersions()
+        val dataVersions: String = response.dataVersions
 
         return requestApi.value.setPlayerElroRo(
             playerId,
             sessionToken,
-            payload.getElroRoType(),
-            payload.getDurationUnit(),
-            payload.getDuration(),
+            payload.elroRoType,
+            payload.durationUnit,
+            payload.duration,
             dataVersions,
             otp
         )
@@ -78,20 +78,20 @@ class PanicButton(private val configuration: PanicButtonConfiguration) {
         // Only the first listed limit is used. There is no remaining time when there are no limits
         // or that limit has no end date.
         val lastElroRo =
-            elroRoResponse.getLimits()?.firstOrNull()
+            elroRoResponse.limits?.firstOrNull()
 
         return lastElroRo?.let {
-            it.getEndDate()?.let { endTime ->
+            it.endDate?.let { endTime ->
                 endTime - serverDateTime
             }
         }
     }
 
-    private suspend fun fetchLongExclusion(optionsSelector: (KenticoPopupsResponse) -> List<RestrictionPopupOptionResponse>): LongExclusionModel {
+    private suspend fun fetchLongExclusion(optionsSelector: (KenticoPopupsResponse) -> List<RestrictionPopupOptionResponse>): LongExclusion {
         val popups = exclusionApi.value.fetchPopups()
 
         return mapper.value.mapPeriods(
-            popups.getRestrictionPopup(), optionsSelector(popups)
+            popups.restrictionPopup, optionsSelector(popups)
         )
     }
 
@@ -146,14 +146,14 @@ class PanicButton(private val configuration: PanicButtonConfiguration) {
             val playerElroRo: GetElroRoResponse =
                 requestApi.value.getPlayerElroRo(playerId, sessionToken)
 
-            val selfExclusions = playerElroRo.getLimits()
+            val selfExclusions = playerElroRo.limits
 
             if (selfExclusions.isNullOrEmpty()) {
                 ExclusionState.NOT_EXCLUDED
             } else {
                 // A single permanent limit outweighs any temporary ones.
                 val totalExclusionExists =
-                    selfExclusions.any { it.getDurationUnit() == "Permanent" }
+                    selfExclusions.any { it.durationUnit == "Permanent" }
                 if (totalExclusionExists) {
                     ExclusionState.PERMANENTLY_EXCLUDED
                 } else {
@@ -195,9 +195,9 @@ class PanicButton(private val configuration: PanicButtonConfiguration) {
             HttpStatusCode.Conflict -> {
                 // The body is only parsed for Conflict, and it throws if it cannot be read as this
                 // response type.
-                val jsonResponse: SetElroRoResponse = response.call.receive()
+                val jsonResponse: SetElroRoResponse = response.call.body()
 
-                when (jsonResponse.getErrorCode()) {
+                when (jsonResponse.errorCode) {
                     150101 -> OtpStatus.WRONG_OTP
                     150102 -> OtpStatus.EXPIRED_OTP
                     else -> OtpStatus.UNKNOWN
@@ -208,39 +208,39 @@ class PanicButton(private val configuration: PanicButtonConfiguration) {
         }
     }
 
-    suspend fun getActiveExclusionPeriods(): LongExclusionModel {
-        return fetchLongExclusion { it.getSecondRestrictionPopupOptions() }
+    suspend fun getActiveExclusionPeriods(): LongExclusion {
+        return fetchLongExclusion { it.secondRestrictionPopupOptions }
     }
 
     suspend fun getPermanentExclusion(): PermanentExclusionModel {
         val popups = exclusionApi.value.fetchPopups()
 
-        return mapper.value.mapPermanent(popups.getRvoPopup())
+        return mapper.value.mapPermanent(popups.rvoPopup)
     }
 
     suspend fun getPermanentlyExcluded(): PermanentlyExcludedModel {
         val popups = exclusionApi.value.fetchPopups()
 
-        return mapper.value.mapPermanentlyExcluded(popups.getRvoBlockedPopup())
+        return mapper.value.mapPermanentlyExcluded(popups.rvoBlockedPopup)
     }
 
-    suspend fun getOtpExclusion(email: String): OtpModel {
+    suspend fun getOtpExclusion(email: String): Otp {
         val popups = exclusionApi.value.fetchPopups()
 
         return mapper.value.mapOtp(
-            popups.getPinPopup(), email
+            popups.pinPopup, email
         )
     }
 
-    suspend fun getAvailableExclusionPeriods(): LongExclusionModel {
-        return fetchLongExclusion { it.getFirstRestrictionPopupOptions() }
+    suspend fun getAvailableExclusionPeriods(): LongExclusion {
+        return fetchLongExclusion { it.firstRestrictionPopupOptions }
     }
 
-    suspend fun getExclusionIntro(): IntroModel {
+    suspend fun getExclusionIntro(): Intro {
         val popups = exclusionApi.value.fetchPopups()
 
         return mapper.value.mapIntro(
-            popups.getIntroPopup()
+            popups.introPopup
         )
     }
 
@@ -248,7 +248,7 @@ class PanicButton(private val configuration: PanicButtonConfiguration) {
         return statusApi.value.fetchPanicButtonShown()
     }
 
-    fun getCountdownLoginExclusionFlow(playerId: String, sessionToken: String): Flow<ZalneNiaModel?> {
+    fun getCountdownLoginExclusionFlow(playerId: String, sessionToken: String): Flow<ZalneNia?> {
         return getCountdownFlow(
             playerId,
             sessionToken,
@@ -260,11 +260,11 @@ class PanicButton(private val configuration: PanicButtonConfiguration) {
         )
     }
 
-    fun getCountdownExclusionFlow(playerId: String, sessionToken: String): Flow<CountdownModel?> {
+    fun getCountdownExclusionFlow(playerId: String, sessionToken: String): Flow<Countdown?> {
         return getCountdownFlow(
             playerId,
             sessionToken,
-            fetch = { exclusionApi.value.fetchPopups().getCountdownPopup() },
+            fetch = { exclusionApi.value.fetchPopups().countdownPopup },
             transform = { it, l -> mapper.value.mapCountdown(
                 it,
                 l

@@ -14,8 +14,8 @@ class ActivityMapper(private val messageFormatter: ParseActionChain) {
         return activities?.map {
             ActivityAndButtons(
                 ActivityEntity(
-                    id = it.id, message = it.message, timeStamp = it.timeStamp, type = it.type, 
-                    user = it.user, userType = it.userType, gender = it.gender
+                    id = it.id, message = it.message, timestamp = it.timeStamp, type = it.type, 
+                    userName = it.user, userType = it.userType, gender = it.gender
                 )
             )
         }?.map { it ->

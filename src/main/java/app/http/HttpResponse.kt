@@ -1,40 +1,42 @@
 package app.http
 
-import gd.r_2
-import gd.v_2
-import gd.w_2
+import io.ktor.http.Headers
+import io.ktor.http.HttpMessage
+import io.ktor.http.HttpStatusCode
+import io.ktor.client.call.HttpClientCall
 import io.ktor.utils.io.ByteReadChannel
-import Mf.M_2
+import io.ktor.util.date.GMTDate
+import kotlinx.coroutines.CoroutineScope
 
 /**
  * HTTP response representation.
  */
 
-abstract class HttpResponse : r_2, M_2 {
+abstract class HttpResponse : HttpMessage, CoroutineScope {
     /**
      * Prints the request URL and every header, values included, whenever logged.
      */
-    override fun toString(): String = "HttpResponse[${request.url}, $headers]"
+    override fun toString(): String = "HttpResponse[${call.request.url}, $headers]"
 
     /**
      * Call this was executed on.
      */
-    abstract val call: Tc.b_2
+    abstract val call: HttpClientCall
 
     /**
      * Status of this response.
      */
-    abstract val status: v_2
+    abstract val status: HttpStatusCode
 
     /**
      * Time at which the request was sent.
      */
-    abstract val requestTime: nd.b_2
+    abstract val requestTime: GMTDate
 
     /**
      * Time at which the response was received.
      */
-    abstract val responseTime: nd.b_2
+    abstract val responseTime: GMTDate
 
     /**
      * Response content.
@@ -44,5 +46,5 @@ abstract class HttpResponse : r_2, M_2 {
     /**
      * Response headers.
      */
-    abstract val headers: w_2
+    abstract override val headers: Headers
 }

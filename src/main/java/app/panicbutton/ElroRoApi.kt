@@ -9,13 +9,13 @@ import io.ktor.client.request.get
 import io.ktor.client.request.header
 import io.ktor.client.request.post
 import io.ktor.client.request.setBody
-import app.http.HttpResponse
+import io.ktor.client.statement.HttpResponse
 import io.ktor.http.ContentType
 import io.ktor.http.HttpHeaders
 import io.ktor.serialization.kotlinx.json.json
 import elroro.ExclusionType
 import model.request.SetElroRoRequest
-import model.request.ChallengesRequest
+import model.request.Challenges
 
 class ElroRoApi(
     private val baseUrl: String,
@@ -61,7 +61,7 @@ class ElroRoApi(
             durationUnit = durationUnit,
             duration = duration,
             dataVersions = dataVersion,
-            challenges = otp?.let { ChallengesRequest(otp = otp) }
+            challenges = otp?.let { Challenges(oneTimePassword = otp) }
         )
 
         // The raw response is returned unread, so the caller must check the status.

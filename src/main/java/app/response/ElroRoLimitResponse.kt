@@ -1,6 +1,7 @@
 package app.response
 
 import app.serializer.DateSerializer
+import kotlinx.datetime.Instant
 import kotlinx.serialization.SerialName
 import kotlinx.serialization.Serializable
 
@@ -16,7 +17,7 @@ data class ElroRoLimitResponse(
     @SerialName("DurationUnit")
     val durationUnit: String,
     @SerialName("EndDate")
-    val endDate: @Serializable(DateSerializer::class) Zf.e_2?,
+    val endDate: @Serializable(DateSerializer::class) Instant?,
     @SerialName("IsReinstatementRequired")
     val isReinstatementRequired: Boolean,
     @SerialName("ElroRoID")

@@ -1,6 +1,6 @@
 package app.seldarel
 
-import Cd.p_2
+import io.reactivex.rxjava3.core.Observable
 import cz.garrimex.hry.seldarel.model.ListType
 
 interface SeldaRelRepository {
@@ -17,5 +17,5 @@ interface SeldaRelRepository {
         setEntities(entities)
     }
 
-    fun observeEntities(state: ViewedState, type: ListType): p_2<List<SeldaRelUpdateEntity>>
+    fun observeEntities(state: ViewedState, type: ListType): Observable<List<SeldaRelUpdateEntity>>
 }

@@ -11,5 +11,5 @@ data class ActivityAndButtons(
     @Relation(
         parentColumn = ActivityEntity.COL_MESSAGE_ID,
         entityColumn = ButtonEntity.COL_ACTIVITY_ID
-    ) val buttons : List<ButtonEntity> = arrayListOf()
+    ) val buttons : MutableList<ButtonEntity> = arrayListOf()
 )

@@ -9,7 +9,7 @@ import androidx.room.PrimaryKey
  */
 @Entity(tableName = SessionEntity.TABLE_NAME)
 data class SessionEntity(
-    @PrimaryKey val id: Int,
+    @PrimaryKey @ColumnInfo(name = "id") val sessionId: Int,
     @ColumnInfo(name = COL_HASH) val hash: String,
     @ColumnInfo(name = COL_LOCAL_ID) val localId: Int = 1
 ) {

@@ -8,7 +8,7 @@ import app.seldarel.SeldaRelRepository
  */
 abstract class SeldaRelDatabase : RoomDatabase() {
 
-    companion object
+    companion object {}
 
-    abstract fun getDao(): SeldaRelRepository
+    abstract val dao: SeldaRelRepository
 }
