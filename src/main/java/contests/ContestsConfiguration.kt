@@ -5,5 +5,5 @@ package contests
  */
 data class ContestsConfiguration(
     val contestRulesUrl: String,
-    val areContestsShown: Boolean
+    val showTestContests: Boolean
 )

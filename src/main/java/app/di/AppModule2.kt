@@ -23,7 +23,7 @@ import contests.ContestsConfiguration
 import cz.garrimex.hry.secrets.NdkApiSecretsProvider
 import cz.garrimex.bravovel.model.AuthKeyType
 import pelbeno.PelbeNoRepository
-import panicbutton.App2
+import panicbutton.App as App2
 import panicbutton.EbConfiguration
 import panicbutton.PanicButton
 import privevik.client.PAConfiguration
@@ -167,10 +167,10 @@ object AppModule2 {
         // An integer resource, treated as seconds by the retryTimeSeconds field it fills.
         val retryTime = context.resources.getInteger(R.integer.analyticsDispatcherRetryTimeSeconds)
         return ChatApiConfiguration(
+            baseUrl = context.getString(R.string.chatBaseUrl),
             appId = appId,
             subscriptionKey = subscriptionKey,
-            prefsId = "cz.garrimex.hry",
-            retryTimeSeconds = retryTime
+            retryTime = retryTime.toLong()
         )
     }
 

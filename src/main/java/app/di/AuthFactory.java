@@ -1,14 +1,13 @@
 package app.di;
 
 import apigateway.ApiGatewayConfiguration;
-import panicbutton.PanicButtonConfiguration;
-
+import panicbutton.EbConfiguration;
 public final class AuthFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
-     * Returns the PanicButtonConfiguration that AppModule2 derives from the given
+     * Returns the EbConfiguration that AppModule2 derives from the given
      * ApiGatewayConfiguration.
      */
-    public static PanicButtonConfiguration provide(ApiGatewayConfiguration apiGatewayConfiguration) {
+    public static EbConfiguration provide(ApiGatewayConfiguration apiGatewayConfiguration) {
         return dagger.internal.Preconditions.checkNotNull(AppModule2.INSTANCE.provideEbConfig(apiGatewayConfiguration));
     }
 }

@@ -1,7 +1,7 @@
 package cz.garrimex.hry.splash.activity;
 
 import app.base.BaseActivity;
-import di.SplashActivityInjector;
+import launcher.LauncherActivityInjector;
 import qc.b_2;
 import app.rx.RxViewModel;
 import xe.d_2;
@@ -83,7 +83,7 @@ public abstract class BaseHiltActivity<B extends n_2, VM extends RxViewModel> ex
 		// Guards against a second injection if the listener fires again.
 		if (!injected) {
 			injected = true;
-			SplashActivityInjector injector = (SplashActivityInjector) d();
+			LauncherActivityInjector injector = (LauncherActivityInjector) d();
 			injector.inject((SplashActivity) qc.d_2.a(this));
 
 		}
