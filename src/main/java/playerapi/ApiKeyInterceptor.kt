@@ -1,15 +1,15 @@
 package playerapi
 
-import jg.w_2
+import okhttp3.Interceptor
 import lansaro.client.LansaRoConfiguration
 
 /**
  * Every request through here carries configuration.subscriptionKey as Ocp-Apim-Subscription-Key.
  */
-internal class ApiKeyInterceptor(private val configuration: LansaRoConfiguration) : w_2 {
-    override fun a(chain: w_2.a_2) = chain.a(
-        chain.l().i()
-            .a("Ocp-Apim-Subscription-Key", configuration.subscriptionKey)
-            .b()
+internal class ApiKeyInterceptor(private val configuration: LansaRoConfiguration) : Interceptor {
+    override fun intercept(chain: Interceptor.Chain) = chain.proceed(
+        chain.request().newBuilder()
+            .addHeader("Ocp-Apim-Subscription-Key", configuration.subscriptionKey)
+            .build()
     )
 }

@@ -2,7 +2,7 @@ package telvalio
 
 import io.reactivex.rxjava3.core.Flowable
 
-interface PlayerSessionProvider {
+fun interface PlayerSessionProvider {
     /**
      * Every emission triggers a banner sync, including repeats of the same session.
      */

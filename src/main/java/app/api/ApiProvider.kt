@@ -4,7 +4,7 @@ import app.playerinfo.PlayerDataConfiguration
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import retrofit2.Retrofit
-import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import retrofit2.converter.moshi.MoshiConverterFactory
 
 class ApiProvider(
@@ -16,7 +16,7 @@ class ApiProvider(
    * subscription-key headers.
    */
   private val retrofit: Retrofit = Retrofit.Builder()
-    .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+    .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
     .addConverterFactory(MoshiConverterFactory.create(moshi))
     .baseUrl(configuration.baseUrl)
     .client(
@@ -26,7 +26,7 @@ class ApiProvider(
     .build()
 
   private val lazyService = lazy {
-    retrofit.create(StateBinding::class.java)
+    retrofit.create(PlayerInfoApi::class.java)
   }
 
   /**

@@ -1,10 +1,10 @@
 package app.flags
 
-import reactivex.RxStream
+import io.reactivex.rxjava3.core.Flowable
 
-interface BooleanFlowProvider {
+fun interface BooleanFlowProvider {
     /**
      * A stream, so subscribers may receive more than one value over time.
      */
-    val enabledFlowable : RxStream<Boolean>
+    fun getEnabledFlowable() : Flowable<Boolean>
 }

@@ -1,10 +1,10 @@
 package app.flags
 
-import reactivex.RxSingle
+import io.reactivex.rxjava3.core.Single
 
-interface SingleBooleanProvider {
+fun interface SingleBooleanProvider {
     /**
      * A Single yields one Boolean or an error, not later changes.
      */
-    val enabledSingle: RxSingle<Boolean>
+    fun getEnabledSingle(): Single<Boolean>
 }

@@ -1,20 +1,20 @@
 package app.mapper
 
-import Cd.w_2
-import Cd.x_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
 import android.content.Context
 import android.graphics.drawable.Drawable
 import androidx.appcompat.widget.AppCompatImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import cz.garrimex.lansaro.model.response.bonus.Banner
-import g4.a_2
-import i4.q_2
-import p4.E_2
-import p4.m_2
-import resources.R
-import y4.f_2
-import z4.i_2
+import com.bumptech.glide.load.DataSource
+import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
+import cz.garrimex.hry.R
+import com.bumptech.glide.request.RequestListener
+import com.bumptech.glide.request.target.Target
 
 class BannerImageLoader(private val appContext: Context) {
 
@@ -24,7 +24,7 @@ class BannerImageLoader(private val appContext: Context) {
 
     return Glide.with(appContext)
         .load(bannerUrl)
-        .u0(m_2(), E_2(imageRadius))
+        .transform(CenterCrop(), RoundedCorners(imageRadius))
   }
 
   fun showBanner(bannerUrl: String, imageView: AppCompatImageView) {
@@ -33,14 +33,14 @@ class BannerImageLoader(private val appContext: Context) {
 
   private fun preloadBanner(
     banner: Banner,
-    emitter: x_2<Banner>
+    emitter: SingleEmitter<Banner>
   ) {
     buildRequest(banner.source)
-      .M0(object : f_2<Drawable> {
-        override fun a(
-          e: q_2?,
+      .listener(object : RequestListener<Drawable> {
+        override fun onLoadFailed(
+          e: GlideException?,
           model: Any?,
-          target: i_2<Drawable>,
+          target: Target<Drawable>,
           isFirstResource: Boolean
         ): Boolean {
           // Any load failure becomes one error with a fixed message, and the cause e is not passed
@@ -49,28 +49,28 @@ class BannerImageLoader(private val appContext: Context) {
           return false
         }
 
-        override fun b(
+        override fun onResourceReady(
           resource: Drawable,
           model: Any,
-          target: i_2<Drawable>,
-          dataSource: a_2,
+          target: Target<Drawable>,
+          dataSource: DataSource,
           isFirstResource: Boolean
         ): Boolean {
           // Emits the same banner that was passed in, not the loaded drawable, so subscribers get
           // it back only once its image has loaded.
-          emitter.a(banner)
+          emitter.onSuccess(banner)
           return false
         }
       })
-      .V0()
+      .preload()
   }
 
   /**
    * Preload given [Banner].
    * Returns [Banner] under success or error otherwise.
    */
-  fun preload(banner: Banner): w_2<Banner> =
-    w_2.i { emitter ->
+  fun preload(banner: Banner): Single<Banner> =
+    Single.create { emitter ->
       preloadBanner(banner, emitter)
     }
 }

@@ -8,7 +8,7 @@ import cz.garrimex.lansaro.model.response.bonus.Banner
 
 class BannerMapper {
     fun toEntity(banner: Banner) = VeldaViaEntity(
-        id = banner.gameId,
+        gameId = banner.gameId,
         linkType = banner.linkType,
         source = banner.source,
         targetUrl = banner.targetUrl,
@@ -30,7 +30,7 @@ class BannerMapper {
             Origin.EXTERNAL -> bannerLinkFactory.external(bannerEntity.targetUrl)
             Origin.CASHIER -> bannerLinkFactory.navigateTo("deposit")
             Origin.MONEY_REGISTRATION -> bannerLinkFactory.navigateTo("registration")
-            Origin.GAME -> bannerLinkFactory.game(bannerEntity.id)
+            Origin.GAME -> bannerLinkFactory.game(bannerEntity.gameId)
         }
     }
 }

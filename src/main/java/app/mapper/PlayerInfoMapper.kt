@@ -1,9 +1,9 @@
 package app.mapper
 
-import app.userdata.CustomerValueTierEntity
+import app.userdata.CustomerValueTier2
 import app.userdata.UserInfoEntity
 import app.userdata.UserStatusEntity
-import bonus.VerificationState
+import bonus.PlayerStatus2 as VerificationState
 import cz.garrimex.playerinfo.model.api.CustomerValueTier
 import cz.garrimex.playerinfo.model.api.LastBetsDate
 import cz.garrimex.playerinfo.model.api.PlayerInfo
@@ -34,11 +34,11 @@ class PlayerInfoMapper {
         else -> VerificationState.EXPIRED
     }
 
-    private fun CustomerValueTier.toCustomerValue() = CustomerValueTierEntity(
-            kurzovesazky = kurzovesazky,
-            hry = hry,
-            losy = losy,
-            loterie = loterie
+    private fun CustomerValueTier.toCustomerValue() = CustomerValueTier2(
+            sports = kurzovesazky,
+            games = hry,
+            escratch = losy,
+            lotteries = loterie
     )
 
     /**
@@ -54,15 +54,15 @@ class PlayerInfoMapper {
 
     fun toPlayerEntity(playerInfo: PlayerInfo) = with(playerInfo) {
         UserInfoEntity(
-                status = resolveVerificationState(),
-                id = id,
-                registeredFrom = registrationDate,
+                playerStatus = resolveVerificationState(),
+                playerId = id,
+                registrationDate = registrationDate,
                 emailVerified = emailVerificationDate != null,
                 paymentVerified = paymentVerificationDate != null,
-                rgApproved = rgApprovedDate != null,
-                personalVerified = personalVerificationDate != null,
-                posVerified = posVerificationDate != null,
-                scanVerified = idVerification != null,
+                responsibleGamingVerified = rgApprovedDate != null,
+                personalDataVerified = personalVerificationDate != null,
+                posPersonalDataVerified = posVerificationDate != null,
+                scanPersonalDataVerified = idVerification != null,
                 lastDepositDate = lastDepositDate?.atStartOfDay(),
                 lastLoginDate = lastLoginDate?.atStartOfDay(),
                 cddVerifiedDate = cddVerifiedDate?.atStartOfDay(),
@@ -73,7 +73,7 @@ class PlayerInfoMapper {
 
     fun toStatusEntity(response: PlayerStatus) = UserStatusEntity(
             status = response.status,
-            cddVerificationFlag = response.cddverificationflag,
-            posVerificationFlag = response.posverificationflag
+            cddverification = response.cddverificationflag,
+            posverification = response.posverificationflag
     )
 }

@@ -2,7 +2,7 @@ package app.network
 
 import okhttp3.Interceptor
 import okhttp3.Response
-import user.UserRepository
+import app.user.UserRepository
 
 class AuthInterceptor(private val userRepository: UserRepository) : Interceptor {
 

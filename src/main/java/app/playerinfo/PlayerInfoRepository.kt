@@ -7,10 +7,10 @@ import cz.garrimex.playerinfo.model.api.PlayerInfo
 import cz.garrimex.playerinfo.model.api.PlayerInfoResponse
 import cz.garrimex.playerinfo.model.api.PlayerStatus
 import cz.garrimex.playerinfo.model.api.PlayerStatusResponse
-import io.reactivex.Maybe
-import io.reactivex.MaybeSource
-import io.reactivex.Single
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.MaybeSource
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 class PlayerInfoRepository(
     private val client: ApiProvider
@@ -25,13 +25,13 @@ class PlayerInfoRepository(
             .switchIfEmpty(Single.just(AccountState.UNKNOWN))
     }
 
-    fun getPlayerInfo(playerId: String): Maybe<PlayerInfo> {
-        return client.playerInfoService.getPlayerInfo(playerId)
+    fun getPlayerInfo(playerId: String?): Maybe<PlayerInfo> {
+        return client.getPlayerInfoService().getPlayerInfo(playerId)
             .flatMapMaybe(PlayerInfoListMapper)
     }
 
     fun getPlayerStatus(playerId: String): Maybe<PlayerStatus> {
-        return client.playerInfoService.getPlayerStatus(playerId)
+        return client.getPlayerInfoService().getPlayerStatus(playerId)
             .flatMapMaybe(PlayerStatusListMapper)
     }
 

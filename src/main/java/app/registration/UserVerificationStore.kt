@@ -1,25 +1,27 @@
 package app.registration
 
-import Cd.h_2
-import Cd.w_2
-import Fd.j_2
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import android.content.Context
-import l1.d_2
-import l1.f_2
-import player.PlayerStatus
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.preferences.core.intPreferencesKey
+import bonus.PlayerStatus2 as PlayerStatus
+import io.reactivex.rxjava3.core.Completable
+import androidx.datastore.preferences.rxjava3.RxPreferenceDataStoreBuilder
 
 class UserVerificationStore(context: Context) {
-    private val dataStore = m1.b_2(context, "last_user_verified")
-        .b()
+    private val dataStore = RxPreferenceDataStoreBuilder(context, "last_user_verified")
+        .build()
 
     companion object{
-        private val verifiedKey = f_2.d("LAST_USER_VERIFIED")
+        private val verifiedKey = intPreferencesKey("LAST_USER_VERIFIED")
     }
 
-    fun observeState(): h_2<RegistrationState> = dataStore.b()
-        .G(PreferenceStateMapper)
+    fun observeState(): Flowable<RegistrationState> = dataStore.data()
+        .map(PreferenceStateMapper)
 
-    fun updateStatus(playerStatus: PlayerStatus): Cd.b_2 {
+    fun updateStatus(playerStatus: PlayerStatus): Completable {
         // The when has no else branch, so adding a PlayerStatus fails to compile until it is
         // mapped to a state here.
         val state = when (playerStatus) {
@@ -27,27 +29,27 @@ class UserVerificationStore(context: Context) {
             PlayerStatus.TEMPORARY, PlayerStatus.EXPIRED, PlayerStatus.UNKNOWN, PlayerStatus.ANONYM -> RegistrationState.UNREGISTERED
         }
 
-        return dataStore.c { preferences ->
+        return dataStore.updateDataAsync { preferences ->
             writeState(state, preferences)
         }
-            .A()
+            .ignoreElement()
     }
 
-    private fun writeState(state: RegistrationState, preferences: d_2): w_2<d_2> {
-       return w_2.z {
+    private fun writeState(state: RegistrationState, preferences: Preferences): Single<Preferences> {
+       return Single.fromCallable {
             editPreferences(preferences, state)
         }
     }
 
-    private fun editPreferences(preferences: d_2, state: RegistrationState): d_2 {
-        return preferences.c().apply {
-            i(verifiedKey, state.value)
+    private fun editPreferences(preferences: Preferences, state: RegistrationState): Preferences {
+        return preferences.toMutablePreferences().apply {
+            set(verifiedKey, state.value)
         }
     }
 
-    private object PreferenceStateMapper : j_2<d_2, RegistrationState> {
-        override fun apply(preferences: d_2): RegistrationState {
-            val verification = preferences.b(verifiedKey)
+    private object PreferenceStateMapper : Function<Preferences, RegistrationState> {
+        override fun apply(preferences: Preferences): RegistrationState {
+            val verification = preferences[verifiedKey]
             // A missing or unrecognised stored value reads as UNREGISTERED, so absent data never
             // counts as registered.
             return RegistrationState.values().find { it.value == verification }

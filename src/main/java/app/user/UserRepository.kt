@@ -5,12 +5,11 @@ import app.veldavia.db.PromoBannerDao
 import app.veldavia.db.UserDao
 import app.veldavia.db.UserInfoDao
 import app.veldavia.db.UserStatusDao
-import app.datastore.FrameworkPreferences
 import app.login.ApiErrorException
 import app.login.LoginErrorCode
 import app.login.PlayerPromoType
 import app.mapper.BannerImageLoader
-import app.mapper.VeldaViaMapper
+import app.mapper.BannerMapper as VeldaViaMapper
 import app.mapper.PlayerInfoMapper
 import app.mapper.UserEntityMapper
 import app.playerinfo.PlayerInfoRepository
@@ -21,7 +20,7 @@ import app.userdata.UserFlagsEntity
 import app.userdata.UserInfoEntity
 import bonus.VeldaVia
 import bonus.PlayerStatus2
-import calverio.CalverioApi
+import app.calverio.CalverioApi
 import chat2.ChatRepository
 import core.extensions.subscribeOnIoCompletable
 import cz.garrimex.hry.games.detail.AgeLimitPreferences
@@ -44,6 +43,7 @@ import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.PublishSubject
 import android.os.SystemClock
 import java.util.concurrent.TimeUnit
 
@@ -61,12 +61,12 @@ class UserRepository(
     private val userInfoConverter: PlayerInfoMapper,
     private val veldaViaConverter: VeldaViaMapper,
     private val veldaViaImageLoader: BannerImageLoader,
-    private val userLogoutReasonNotifier: ae.c_2<UserLogoutReason>,
+    private val userLogoutReasonNotifier: PublishSubject<UserLogoutReason>,
     private val lastUserRegisteredDataStore: UserVerificationStore,
     private val calverioApi: CalverioApi,
     private val userFlagsDao: PromoBannerDao,
     private val ageLimitSharedPrefs: AgeLimitPreferences,
-    private val generalSharedPreferences: FrameworkPreferences
+    private val generalSharedPreferences: GeneralSharedPreferences
 ) {
     /**
      * Emits 0.0 when there is no stored balance.
@@ -94,14 +94,14 @@ class UserRepository(
             }.toSingle()
 
     fun getGeneralPreference(): String {
-        return generalSharedPreferences.get()
+        return generalSharedPreferences.lastEmail
     }
 
     fun setGeneralPreference(value: String) {
-        generalSharedPreferences.set(value)
+        generalSharedPreferences.lastEmail = value
     }
 
-    fun getUsers(): Observable<List<UserEntity>> =
+    fun observeUsers(): Observable<List<UserEntity>> =
         userDao.getUserList()
 
     fun observeFlagIds(): Observable<List<Int>> =
@@ -141,7 +141,7 @@ class UserRepository(
             }
 
     fun observeLoggedIn(): Observable<Boolean> =
-        userDao.getPlayerIds()
+        userDao.getUserNames()
             .map { it.isNotEmpty() }
             .distinctUntilChanged()
 
@@ -152,7 +152,7 @@ class UserRepository(
                 val user = it.firstOrNull()
 
                 if (user != null) {
-                    isRestricted(user.sessionToken, user.playerId)
+                    isRestricted(user.token, user.playerId)
                 } else {
                     Single.just(false)
                 }
@@ -169,7 +169,7 @@ class UserRepository(
             }
 
     private fun refreshSession(user: UserEntity): Completable =
-        lansaRo.refreshSession(user.sessionToken, user.playerId)
+        lansaRo.refreshSession(user.token, user.playerId)
             .onErrorResumeNext { handleDailyLimitError(it) }
 
     fun loginWithBiometry(pin: String?, biometry: ByteArray?): Completable =
@@ -185,7 +185,7 @@ class UserRepository(
             .ignoreElement()
 
     fun loadPlayerId(): Completable =
-        userDao.getPlayerIds()
+        userDao.getUserNames()
             .firstOrError()
             .filter { it.isNotEmpty() }
             .flatMapCompletable { playerIdList ->
@@ -195,7 +195,7 @@ class UserRepository(
                 playerApi.getPlayerStatus(playerId)
                     .switchIfEmpty(userStatusDao.clearUserStatus().toMaybe())
                     .map { userInfoConverter.toStatusEntity(it) }
-                    .flatMapCompletable { userStatusDao.saveStatus(it) }
+                    .flatMapCompletable { userStatusDao.saveUserStatus(it) }
                     .onErrorComplete()
             }
             .subscribeOn(Schedulers.io())
@@ -205,7 +205,7 @@ class UserRepository(
             .flatMapCompletable {
                 // Local users are cleared before the logout call, so a failed logout request still
                 // leaves no stored user. Chat sync is stopped whatever happens to the logout.
-                userDao.clearUsers().andThen(lansaRo.logout(it.sessionToken, it.playerId))
+                userDao.clearUsers().andThen(lansaRo.closeSession(it.token, it.playerId))
             }
             .onErrorComplete()
             .andThen(chatApi.stopSync())
@@ -234,7 +234,7 @@ class UserRepository(
     fun getConsent(purpose: Purpose): Observable<ConsentResponse> {
         // Consent is fetched again only when the user list changes. When nobody is logged in, the
         // player ID is null.
-        return getUsers().distinctUntilChanged().flatMapSingle {
+        return observeUsers().distinctUntilChanged().flatMapSingle {
             val currentUser = it.firstOrNull()
 
             bravoVel.getConsent(currentUser?.playerId, purpose)
@@ -246,7 +246,7 @@ class UserRepository(
         consentStatus: ConsentStatus,
         backgroundSync: Boolean
     ): Single<List<ConsentResponse>> {
-        return getUsers().firstOrError().flatMap {
+        return observeUsers().firstOrError().flatMap {
             val userId = it.firstOrNull()?.playerId
             bravoVel.updateConsent(userId, purpose, consentStatus, backgroundSync)
         }
@@ -255,19 +255,19 @@ class UserRepository(
     fun syncBalance(): Completable =
         userDao.getUserState()
             .flatMapCompletable { user ->
-                lansaRo.getBalance(user.sessionToken, user.playerId)
+                lansaRo.getBalance(user.token, user.playerId)
                     .flatMapCompletable { userDao.updateBalance(it.balance) }
             }
             .onErrorResumeNext { handleGeneralError(it) }
 
     fun syncCalverio(): Completable =
-        userDao.getPlayerIds().firstOrError()
+        userDao.getUserNames().firstOrError()
             .map { it.first() }
             .flatMap(calverioApi::getInfo)
             .flatMapCompletable { calverio ->
                 userFlagsDao.savePromoBanner(
                     UserFlagsEntity(
-                        showCalverio = !calverio.access.isEmpty(),
+                        showCalverio = !calverio.access.denied,
                         calverioPoints = calverio.points
                     )
                 )
@@ -313,14 +313,14 @@ class UserRepository(
             .switchIfEmpty(Single.just(UserInfoEntity(PlayerStatus2.UNKNOWN, playerId)))
             .flatMapCompletable { info ->
                 userInfoDao.saveUserInfo(info)
-                    .andThen(lastUserRegisteredDataStore.setLastUserRegistered(info.registrationDate))
+                    .andThen(lastUserRegisteredDataStore.updateStatus(info.playerStatus))
             }
             .onErrorComplete()
             .subscribeOn(Schedulers.io())
     }
 
     private fun isRestricted(sessionToken: String, playerId: String): Single<Boolean> =
-        lansaRo.isRestricted(sessionToken, playerId)
+        lansaRo.getRestrictions(sessionToken, playerId)
             .onErrorReturn { emptyList() }
             .map {
                 it.any { it.reasonId == ReasonId.RESTRICTED }
@@ -335,7 +335,7 @@ class UserRepository(
         loginResponse.personalDetails?.playerId?.let {
             val id = it
 
-            bravoVel.getConsents(id).onErrorComplete()
+            bravoVel.prefetchAuthKeys(id).onErrorComplete()
         } ?: Completable.complete()
 
     /**
@@ -350,7 +350,7 @@ class UserRepository(
             )
             .flatMapCompletable {
                 userDao.saveUser(
-                    userConverter.toEntity(
+                    userConverter.toUserEntity(
                         loginResponse.personalDetails,
                         it,
                         loginResponse.sessionToken,
@@ -397,7 +397,7 @@ class UserRepository(
     private fun logout(reason: UserLogoutReason): Completable =
         userDao.clearUsers()
             .doOnComplete {
-                userLogoutReasonNotifier.d(reason)
+                userLogoutReasonNotifier.onNext(reason)
             }
 
     /**

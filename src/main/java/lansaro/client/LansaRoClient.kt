@@ -25,7 +25,7 @@ import playerapi.PlayerDetailsApi
 import playerapi.PlayerSessionException
 import retrofit2.HttpException
 
-internal class LansaRoClient(
+class LansaRoClient(
     private val api: LansaRo,
     private val playerDetailsApi: PlayerDetailsApi,
     private val requestComposer: LoginRequestComposer,

@@ -4,25 +4,25 @@ import android.content.Context
 import cz.garrimex.lansaro.model.LoginChallenges
 import cz.garrimex.lansaro.model.request.LoginRequest
 import com.squareup.moshi.Moshi
-import Nc.b_2
-import Nc.g_2
-import Nc.c_2
+import io.getlime.security.privevik.sdk.PriveVikAuthentication
+import io.getlime.security.privevik.sdk.PriveVikSDK
+import io.getlime.security.privevik.sdk.PriveVikAuthorizationHttpHeader
 import app.login.LoginCallData
 
-internal class LoginRequestComposer(
+class LoginRequestComposer(
     private val moshi: Moshi,
     private val context: Context,
-    private val priveVikSdk: g_2,
+    private val priveVikSdk: PriveVikSDK,
     private val configuration: LansaRoConfiguration
 ) {
 
     // Signs the request body for the login endpoint with the password, or else with the biometry key
-    private fun signRequest(request: String, password: String?, biometry: ByteArray?): c_2 {
+    private fun signRequest(request: String, password: String?, biometry: ByteArray?): PriveVikAuthorizationHttpHeader {
         // The password takes precedence, so when both are given the biometry bytes are never used.
         return if (password != null) {
-            priveVikSdk.O(
+            priveVikSdk.requestSignatureWithAuthentication(
                 context,
-                b_2.h(password),
+                PriveVikAuthentication.possessionWithPassword(password),
                 "POST",
                 configuration.paLoginEndpoint,
                 request.toByteArray()
@@ -31,9 +31,9 @@ internal class LoginRequestComposer(
             // With neither a password nor biometry bytes this fails with IllegalStateException
             // before anything is signed.
             check(biometry != null) { "Invalid request signature, password or biometry must not be null" }
-            priveVikSdk.O(
+            priveVikSdk.requestSignatureWithAuthentication(
                 context,
-                b_2.f(biometry),
+                PriveVikAuthentication.possessionWithBiometry(biometry),
                 "POST",
                 configuration.paLoginEndpoint,
                 request.toByteArray()
@@ -60,8 +60,8 @@ internal class LoginRequestComposer(
         val headers = mutableMapOf<String, String>()
         // The header is added only when both its name and value are present. Otherwise the request
         // goes out with no extra headers.
-        if (signature.c() != null && signature.e() != null) {
-            headers[signature.c()] = signature.e()
+        if (signature.key != null && signature.value != null) {
+            headers[signature.key] = signature.value
         }
         return LoginCallData(loginRequest, headers)
     }

@@ -1,10 +1,10 @@
 package signalr.auth
 
-import Cd.p_2
+import io.reactivex.rxjava3.core.Observable
 
-interface UserPropertiesProvider {
+fun interface UserPropertiesProvider {
     /**
      * Every emission makes SignalrHubClient.connectWhenAuthorized connect or disconnect the hub.
      */
-    fun userProperties(): p_2<UserProperties>
+    fun userProperties(): Observable<UserProperties>
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import e8.c_2
+import com.squareup.moshi.internal.Util
 
 class AccessJsonAdapter(moshi: Moshi) : JsonAdapter<Access>() {
     /**
@@ -22,31 +22,31 @@ class AccessJsonAdapter(moshi: Moshi) : JsonAdapter<Access>() {
 
     override fun fromJson(reader: JsonReader): Access {
         var denied: Boolean? = null
-        reader.c()
-        while (reader.l()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 // An explicit null for denied is rejected here, not treated as absent.
                 0 -> denied = this.booleanAdapter.fromJson(reader)
-                    ?: throw c_2.w("denied", "denied", reader)
+                    ?: throw Util.unexpectedNull("denied", "denied", reader)
                 -1 -> {
                     // Names outside options end up in this branch and do not fail the parse.
-                    reader.W()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // A missing denied key throws only after the whole object has been read.
-        return Access(denied = denied ?: throw c_2.o("denied", "denied", reader))
+        return Access(denied = denied ?: throw Util.missingProperty("denied", "denied", reader))
     }
 
     override fun toJson(writer: JsonWriter, value_: Access?) {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.p("denied")
+        writer.beginObject()
+        writer.name("denied")
         this.booleanAdapter.toJson(writer, value_.denied)
-        writer.i()
+        writer.endObject()
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import e8.c_2
+import com.squareup.moshi.internal.Util
 
 class CalverioInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CalverioInfoResponse>() {
     /**
@@ -24,26 +24,26 @@ class CalverioInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CalverioInfoRe
     override fun fromJson(reader: JsonReader): CalverioInfoResponse {
         var points: Int? = null
         var access: Access? = null
-        reader.c()
-        while (reader.l()) {
+        reader.beginObject()
+        while (reader.hasNext()) {
             when (reader.selectName(this.options)) {
                 // A null points throws here. Moshi's Int adapter also rejects non-integers such as
                 // 1.5.
-                0 -> points = this.intAdapter.fromJson(reader) ?: throw c_2.w("points", "points", reader)
+                0 -> points = this.intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("points", "points", reader)
                 // Access has its own adapter, so a missing denied inside it fails the whole
                 // response.
-                1 -> access = this.accessAdapter.fromJson(reader) ?: throw c_2.w("access", "access", reader)
+                1 -> access = this.accessAdapter.fromJson(reader) ?: throw Util.unexpectedNull("access", "access", reader)
                 -1 -> {
-                    reader.W()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
             }
         }
-        reader.h()
+        reader.endObject()
         // Checks run in field order: a response missing both fields reports points.
         return CalverioInfoResponse(
-            points = points ?: throw c_2.o("points", "points", reader),
-            access = access ?: throw c_2.o("access", "access", reader)
+            points = points ?: throw Util.missingProperty("points", "points", reader),
+            access = access ?: throw Util.missingProperty("access", "access", reader)
         )
     }
 
@@ -51,12 +51,12 @@ class CalverioInfoResponseJsonAdapter(moshi: Moshi) : JsonAdapter<CalverioInfoRe
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
+        writer.beginObject()
         // Fields are written in the same order as the options list, points then access.
-        writer.p("points")
+        writer.name("points")
         this.intAdapter.toJson(writer, value_.points)
-        writer.p("access")
+        writer.name("access")
         this.accessAdapter.toJson(writer, value_.access)
-        writer.i()
+        writer.endObject()
     }
 }

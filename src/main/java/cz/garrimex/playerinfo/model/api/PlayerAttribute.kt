@@ -1,6 +1,6 @@
 package cz.garrimex.playerinfo.model.api
 
-import cz.garrimex.playerinfo.model.StatusVerification
+import cz.garrimex.playerinfo.model.api.StatusVerification
 import kotlinx.datetime.LocalDateTime
 import kotlinx.serialization.Serializable
 

@@ -1,12 +1,13 @@
 package cz.garrimex.playerinfo.model.api
 
-import cz.garrimex.playerinfo.model.StatusVerification
+import cz.garrimex.playerinfo.model.api.StatusVerification
 import cz.garrimex.playerinfo.model.api.PlayerAttribute.DateTimeAttribute
 import cz.garrimex.playerinfo.model.api.PlayerAttribute.StatusVerificationAttribute
 import cz.garrimex.playerinfo.model.api.PlayerAttribute.VerticalLastBetDateAttribute
 import cz.garrimex.playerinfo.model.api.PlayerAttribute.VerticalTierAttribute
 import kotlinx.datetime.LocalDate
 import kotlinx.datetime.LocalDateTime
+import kotlinx.datetime.format.byUnicodePattern
 import kotlinx.serialization.KSerializer
 import kotlinx.serialization.descriptors.SerialDescriptor
 import kotlinx.serialization.descriptors.buildClassSerialDescriptor

@@ -8,4 +8,13 @@ import kotlinx.serialization.Serializable
 @Serializable
 enum class StatusVerification {
     VERIFIED, UNVERIFIED,
+    ;
+
+    companion object {
+        /**
+         * Looks the value up by constant name, ignoring case. Anything else counts as UNVERIFIED.
+         */
+        fun get(value: String): StatusVerification =
+            entries.firstOrNull { it.name.equals(value, ignoreCase = true) } ?: UNVERIFIED
+    }
 }

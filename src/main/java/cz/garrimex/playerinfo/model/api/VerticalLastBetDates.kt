@@ -1,6 +1,6 @@
 package cz.garrimex.playerinfo.model.api
 
-import unnamed.ic5
+import kotlinx.datetime.LocalDate as ic5
 
 /**
  * Datumy posledních sázek ve verticálech

@@ -4,7 +4,6 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import util.Annotations
 
 /**
  * Reads and writes LoginResponse. Every field is nullable, so any key may be absent and nothing is
@@ -20,18 +19,18 @@ class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
     /**
      * Boxed Int so the field can hold null. It is shared by ErrorCode and RemainingAttempts.
      */
-    private val nullableIntAdapter = moshi.adapter(Int::class.javaObjectType, Annotations.none(), "errorCode")
+    private val nullableIntAdapter: JsonAdapter<Int?> = moshi.adapter(Int::class.javaObjectType, emptySet(), "errorCode")
     /**
      * Shared by ErrorMessage and SessionToken.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, Annotations.none(), "errorMessage")
-    private val nullableErrorAdditionalInfoAdapter = moshi.adapter(ErrorAdditionalInfo::class.java, Annotations.none(), "errorAdditionalInfo")
-    private val nullablePersonalDetailsAdapter = moshi.adapter(PersonalDetails::class.java, Annotations.none(), "personalDetails")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "errorMessage")
+    private val nullableErrorAdditionalInfoAdapter: JsonAdapter<ErrorAdditionalInfo?> = moshi.adapter(ErrorAdditionalInfo::class.java, emptySet(), "errorAdditionalInfo")
+    private val nullablePersonalDetailsAdapter: JsonAdapter<PersonalDetails?> = moshi.adapter(PersonalDetails::class.java, emptySet(), "personalDetails")
 
     override fun toString(): String = "GeneratedJsonAdapter(${"LoginResponse"})"
 
     override fun fromJson(reader: JsonReader): LoginResponse {
-        reader.c()
+        reader.beginObject()
         // A key absent from the JSON leaves its field null.
         var errorCode: Int? = null
         var errorMessage: String? = null
@@ -40,10 +39,10 @@ class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
         var remainingAttempts: Int? = null
         var personalDetails: PersonalDetails? = null
         // A repeated key overwrites the earlier value, so the last one wins.
-        while (reader.l()) {
-            when (reader.L(options)) {
+        while (reader.hasNext()) {
+            when (reader.selectName(options)) {
                 // Unknown property: skip its name and value
-                -1 -> { reader.W(); reader.X() }
+                -1 -> { reader.skipName(); reader.skipValue() }
                 0 -> errorCode = nullableIntAdapter.fromJson(reader)
                 1 -> errorMessage = nullableStringAdapter.fromJson(reader)
                 2 -> errorAdditionalInfo = nullableErrorAdditionalInfoAdapter.fromJson(reader)
@@ -52,7 +51,7 @@ class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
                 5 -> personalDetails = nullablePersonalDetailsAdapter.fromJson(reader)
             }
         }
-        reader.h()
+        reader.endObject()
         // With no required fields, an empty object gives a LoginResponse of six nulls.
         return LoginResponse(errorCode, errorMessage, errorAdditionalInfo, sessionToken, remainingAttempts, personalDetails)
     }
@@ -65,19 +64,19 @@ class LoginResponseJsonAdapter(moshi: Moshi) : JsonAdapter<LoginResponse>() {
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.p("ErrorCode")
+        writer.beginObject()
+        writer.name("ErrorCode")
         nullableIntAdapter.toJson(writer, value_.errorCode)
-        writer.p("ErrorMessage")
+        writer.name("ErrorMessage")
         nullableStringAdapter.toJson(writer, value_.errorMessage)
-        writer.p("ErrorAdditionalInfo")
+        writer.name("ErrorAdditionalInfo")
         nullableErrorAdditionalInfoAdapter.toJson(writer, value_.errorAdditionalInfo)
-        writer.p("SessionToken")
+        writer.name("SessionToken")
         nullableStringAdapter.toJson(writer, value_.sessionToken)
-        writer.p("RemainingAttempts")
+        writer.name("RemainingAttempts")
         nullableIntAdapter.toJson(writer, value_.remainingAttempts)
-        writer.p("PersonalDetails")
+        writer.name("PersonalDetails")
         nullablePersonalDetailsAdapter.toJson(writer, value_.personalDetails)
-        writer.i()
+        writer.endObject()
     }
 }

@@ -4,9 +4,8 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.StateBinding
+import com.squareup.moshi.internal.Util as StateBinding
 import app.login.RestrictionStatus
-import util.Annotations
 
 /**
  * Balance is the only required property. Every other field defaults to null when its key is
@@ -21,17 +20,17 @@ class PersonalDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalDetails>() 
     /**
      * Shared by all seven string fields.
      */
-    private val nullableStringAdapter = moshi.adapter(String::class.java, Annotations.none(), "firstname")
+    private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java, emptySet(), "firstname")
     /**
      * Primitive double adapter. A null Balance cannot pass and is rejected in fromJson.
      */
-    private val doubleAdapter = moshi.adapter(Double::class.javaPrimitiveType!!, Annotations.none(), "balance")
-    private val nullablePlayerLimitedAccessAdapter = moshi.adapter(RestrictionStatus::class.java, Annotations.none(), "playerLimitedAccess")
+    private val doubleAdapter: JsonAdapter<Double> = moshi.adapter(Double::class.javaPrimitiveType!!, emptySet(), "balance")
+    private val nullablePlayerLimitedAccessAdapter: JsonAdapter<RestrictionStatus?> = moshi.adapter(RestrictionStatus::class.java, emptySet(), "playerLimitedAccess")
 
     override fun toString(): String = "GeneratedJsonAdapter(${"PersonalDetails"})"
 
     override fun fromJson(reader: JsonReader): PersonalDetails {
-        reader.c()
+        reader.beginObject()
         var firstname: String? = null
         var lastname: String? = null
         var playerId: String? = null
@@ -42,11 +41,11 @@ class PersonalDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalDetails>() 
         var lastLoginDate: String? = null
         var bonusId: String? = null
         var playerLimitedAccess: RestrictionStatus? = null
-        while (reader.l()) {
+        while (reader.hasNext()) {
             // A repeated key overwrites the earlier value.
-            when (reader.L(options)) {
+            when (reader.selectName(options)) {
                 // Unknown property: skip its name and value
-                -1 -> { reader.W(); reader.X() }
+                -1 -> { reader.skipName(); reader.skipValue() }
                 0 -> firstname = nullableStringAdapter.fromJson(reader)
                 1 -> lastname = nullableStringAdapter.fromJson(reader)
                 2 -> playerId = nullableStringAdapter.fromJson(reader)
@@ -59,7 +58,7 @@ class PersonalDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalDetails>() 
                 8 -> playerLimitedAccess = nullablePlayerLimitedAccessAdapter.fromJson(reader)
             }
         }
-        reader.h()
+        reader.endObject()
         // A Balance key that never appeared fails only after the whole object has been read, via
         // missingProperty.
         return PersonalDetails(
@@ -79,26 +78,26 @@ class PersonalDetailsJsonAdapter(moshi: Moshi) : JsonAdapter<PersonalDetails>() 
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.p("FirstName")
+        writer.beginObject()
+        writer.name("FirstName")
         nullableStringAdapter.toJson(writer, value_.firstname)
-        writer.p("LastName")
+        writer.name("LastName")
         nullableStringAdapter.toJson(writer, value_.lastname)
-        writer.p("PlayerID")
+        writer.name("PlayerID")
         nullableStringAdapter.toJson(writer, value_.playerId)
-        writer.p("CurrencyCode")
+        writer.name("CurrencyCode")
         nullableStringAdapter.toJson(writer, value_.currencyCode)
-        writer.p("Balance")
+        writer.name("Balance")
         // Balance is always written as a number, never null.
         doubleAdapter.toJson(writer, value_.balance)
-        writer.p("LanguageCode")
+        writer.name("LanguageCode")
         nullableStringAdapter.toJson(writer, value_.languageCode)
-        writer.p("LastLoginDate")
+        writer.name("LastLoginDate")
         nullableStringAdapter.toJson(writer, value_.lastLoginDate)
-        writer.p("BonusPolicyID")
+        writer.name("BonusPolicyID")
         nullableStringAdapter.toJson(writer, value_.bonusId)
-        writer.p("PlayerLimitedAccess")
+        writer.name("PlayerLimitedAccess")
         nullablePlayerLimitedAccessAdapter.toJson(writer, value_.playerLimitedAccess)
-        writer.i()
+        writer.endObject()
     }
 }

@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 
 import cz.garrimex.lansaro.model.response.ReasonId
 
-import util.StateBinding.missingProperty
-import util.StateBinding.unexpectedNull
+import com.squareup.moshi.internal.Util.missingProperty
+import com.squareup.moshi.internal.Util.unexpectedNull
 
 import app.login.RestrictedAction
 
