@@ -3,8 +3,9 @@ package app.config
 import io.reactivex.rxjava3.core.Single
 
 /**
- * Remote-config values that code outside the remote-config module reads.
+ * Remote config values read outside the remote config repository.
  */
 interface RemoteConfigSource {
+
     fun getGeoblockingUrl(): Single<String>
 }
