@@ -1,29 +1,31 @@
 package calverio;
 
-import Cd.l_2;
+import androidx.room.util.DBUtil;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
 
 import android.database.Cursor;
 
-import androidx.room.i_2;
-import androidx.room.u_2;
-import androidx.room.x_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
-import io.sentry.C2_2;
-import io.sentry.e0_2;
-import io.sentry.p1_2;
+import io.sentry.SpanStatus;
+import io.sentry.ISpan;
+import io.sentry.Sentry;
 
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
 
 public final class CalverioFilterDaoImpl implements CalverioFilterSource {
-    private final u_2 __db;
-    private final i_2<CalverioFilterEntity> __insertionAdapterOfCalverioFilterEntity;
+    private final RoomDatabase __db;
+    private final EntityInsertionAdapter<CalverioFilterEntity> __insertionAdapterOfCalverioFilterEntity;
 
-    public CalverioFilterDaoImpl(u_2 database) {
+    public CalverioFilterDaoImpl(RoomDatabase database) {
         this.__db = database;
-        this.__insertionAdapterOfCalverioFilterEntity = new i_2<CalverioFilterEntity>(database) {
+        this.__insertionAdapterOfCalverioFilterEntity = new EntityInsertionAdapter<CalverioFilterEntity>(database) {
             @Override
             protected String createQuery() {
                 // OR REPLACE makes saving an entity whose id already exists overwrite that row
@@ -45,25 +47,25 @@ public final class CalverioFilterDaoImpl implements CalverioFilterSource {
     }
 
     @Override
-    public l_2<CalverioFilterEntity> observeEntities() {
+    public Maybe<CalverioFilterEntity> observeEntities() {
         // LIMIT 1 means only one row is ever read. The 0 is the number of bind arguments.
-        final x_2 _statement = x_2.h("SELECT `CALVERIO_FILTER`.`name` AS `name`, `CALVERIO_FILTER`.`id` AS `id` FROM CALVERIO_FILTER LIMIT 1", 0);
-        return l_2.k(new Callable<CalverioFilterEntity>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT `CALVERIO_FILTER`.`name` AS `name`, `CALVERIO_FILTER`.`id` AS `id` FROM CALVERIO_FILTER LIMIT 1", 0);
+        return Maybe.fromCallable(new Callable<CalverioFilterEntity>() {
             @Override
             protected void finalize() {
                 // This runs only when the callable is garbage collected, so the one statement
                 // serves every call.
-                _statement.l();
+                _statement.release();
             }
 
             @Override
             public CalverioFilterEntity call() throws Exception {
                 CalverioFilterEntity _result = null;
-                e0_2 _sentryTracer = p1_2.n();
-                e0_2 _sentrySpan = _sentryTracer != null ? _sentryTracer
-                        .z("db.sql.room", "cz.garrimex.hry.calverio.db.CalverioDao") :
+                ISpan _sentryTracer = Sentry.getSpan();
+                ISpan _sentrySpan = _sentryTracer != null ? _sentryTracer
+                        .startChild("db.sql.room", "cz.garrimex.hry.calverio.db.CalverioDao") :
                         null;
-                final Cursor _cursor = W2.b_2.c(CalverioFilterDaoImpl.this.__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(CalverioFilterDaoImpl.this.__db, _statement, false, null);
                 try {
                     // An empty table yields null rather than an exception.
                     if (_cursor.moveToFirst()) {
@@ -76,20 +78,20 @@ public final class CalverioFilterDaoImpl implements CalverioFilterSource {
                     // tracer was active.
                     _cursor.close();
                     if( _sentrySpan != null )
-                        _sentrySpan.n();
+                        _sentrySpan.finish();
                 }
             }
         });
     }
 
     @Override
-    public Cd.b_2 saveEntity(final CalverioFilterEntity entity) {
-        return Cd.b_2.A(new Callable<Void>() {
+    public Completable saveEntity(final CalverioFilterEntity entity) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                e0_2 _sentryTracer = p1_2.n();
-                e0_2 _sentrySpan = _sentryTracer != null ? _sentryTracer
-                        .z("db.sql.room", "cz.garrimex.hry.calverio.db.CalverioDao") :
+                ISpan _sentryTracer = Sentry.getSpan();
+                ISpan _sentrySpan = _sentryTracer != null ? _sentryTracer
+                        .startChild("db.sql.room", "cz.garrimex.hry.calverio.db.CalverioDao") :
                         null;
                 // If insert throws, setTransactionSuccessful is skipped and endTransaction rolls
                 // the write back.
@@ -100,12 +102,12 @@ public final class CalverioFilterDaoImpl implements CalverioFilterSource {
                     // The OK status is set only on the success path. On failure the span is
                     // finished without it.
                     if( _sentrySpan != null )
-                        _sentrySpan.a(C2_2.OK);
+                        _sentrySpan.setStatus(SpanStatus.OK);
                     return null;
                 } finally {
                     CalverioFilterDaoImpl.this.__db.endTransaction();
                     if( _sentrySpan != null )
-                        _sentrySpan.n();
+                        _sentrySpan.finish();
                 }
             }
         });

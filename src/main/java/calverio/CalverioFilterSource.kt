@@ -1,15 +1,15 @@
 package calverio
 
-import Cd.b_2
-import Cd.l_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 
 /**
  * Persists and exposes CalverioFilterEntity values.
  */
 interface CalverioFilterSource {
 
-    fun observeEntities(): l_2<CalverioFilterEntity>
+    fun observeEntities(): Maybe<CalverioFilterEntity>
 
-    fun saveEntity(entity: CalverioFilterEntity): b_2
+    fun saveEntity(entity: CalverioFilterEntity): Completable
 
 }

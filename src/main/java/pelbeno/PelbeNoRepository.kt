@@ -1,54 +1,55 @@
 package pelbeno
 
-import Cd.b_2
-import Cd.c_2
-import Cd.w_2
-import Fd.j_2
-import Fd.l_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.CompletableEmitter
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.functions.Predicate
 import android.content.Context
-import app.base2.ResourceIds2
+import cz.garrimex.hry.R
 import app.jackpot2.JackpotAggregate
 import com.google.android.gms.tasks.Task
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.squareup.moshi.JsonAdapter
 import cz.garrimex.hry.remoteconfig.PelbeNoConfig
+import javax.inject.Provider
 
 class PelbeNoRepository internal constructor(
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     private val context: Context,
-    private val pelbeNoJsonAdapter: ce.a_2<JsonAdapter<List<PelbeNoConfig>>>,
+    private val pelbeNoJsonAdapter: Provider<JsonAdapter<List<PelbeNoConfig>>>,
 ) {
 
     /**
      * Getters below read only activated values, so each call fetches and activates before reading.
      */
-    private fun fetchRemoteConfig(): w_2<FirebaseRemoteConfig> =
-        firebaseRemoteConfig.fetchAndActivateRx().F()
-            .j(w_2.B(firebaseRemoteConfig))
+    private fun fetchRemoteConfig(): Single<FirebaseRemoteConfig> =
+        firebaseRemoteConfig.fetchAndActivateRx().onErrorComplete()
+            .andThen(Single.just(firebaseRemoteConfig))
 
-    fun getGeoblockingUrl(): w_2<String> =
+    fun getGeoblockingUrl(): Single<String> =
         fetchRemoteConfig()
-            .C {
+            .map {
                 // A missing key or a whitespace-only value falls back to the bundled default URL.
                 val url = it.getString("geoblocationUrl")
                 if (url.isBlank()) {
-                    context.getString(ResourceIds2.default_geoblocking_url)
+                    context.getString(R.string.default_geoblocking_url)
                 } else {
                     url
                 }
             }
 
-    fun isGoogleReviewDisplayed(): w_2<Boolean> =
+    fun isGoogleReviewDisplayed(): Single<Boolean> =
         fetchRemoteConfig()
-            .C(ReviewDisplayMapper)
+            .map(ReviewDisplayMapper)
 
     /**
      * Only visible banners are kept, and those with a null type are dropped too. A null parse
      * result gives an empty list.
      */
-    fun getJackpotBanners(): w_2<List<JackpotAggregate>> =
+    fun getJackpotBanners(): Single<List<JackpotAggregate>> =
         fetchRemoteConfig()
-            .C { config: FirebaseRemoteConfig ->
+            .map { config: FirebaseRemoteConfig ->
                 config
                     .getString("jackpotBannersConfiguration")
                     .let { json ->
@@ -58,15 +59,15 @@ class PelbeNoRepository internal constructor(
                             ?: emptyList()
                     }
             }
-            .F { emptyList<JackpotAggregate>() }
+            .onErrorReturn { emptyList<JackpotAggregate>() }
 
-    private fun FirebaseRemoteConfig.activateRx(): b_2 =
-        b_2.o { emitter -> completeWith(activate(), emitter) }
+    private fun FirebaseRemoteConfig.activateRx(): Completable =
+        Completable.create { emitter -> completeWith(activate(), emitter) }
 
-    private fun <T> completeWith(task: Task<T>, emitter: c_2) {
+    private fun <T> completeWith(task: Task<T>, emitter: CompletableEmitter) {
         task.addOnCompleteListener {
             if (task.isSuccessful) {
-                emitter.b()
+                emitter.onComplete()
             } else {
                 // The failure branch needs a Throwable, so a failed task without an exception gets
                 // one made here.
@@ -79,18 +80,18 @@ class PelbeNoRepository internal constructor(
     private fun FirebaseRemoteConfig.fetchAndActivateRx(
         interval: Long? = null,
         useDefaults: Boolean = true,
-    ): b_2 =
+    ): Completable =
         fetchRx(interval)
-            .g(b_2.p { activateRx() })
-            .G(ErrorFilter(useDefaults))
+            .andThen(Completable.defer { activateRx() })
+            .onErrorComplete(ErrorFilter(useDefaults))
 
-    private fun FirebaseRemoteConfig.fetchRx(interval: Long?): b_2 =
-        b_2.o { emitter ->
+    private fun FirebaseRemoteConfig.fetchRx(interval: Long?): Completable =
+        Completable.create { emitter ->
             val task = interval?.let { fetch(it) } ?: fetch()
             completeWith(task, emitter)
         }
 
-    private object ReviewDisplayMapper : j_2<FirebaseRemoteConfig, Boolean> {
+    private object ReviewDisplayMapper : Function<FirebaseRemoteConfig, Boolean> {
         /**
          * An absent key reads as false.
          */
@@ -100,7 +101,7 @@ class PelbeNoRepository internal constructor(
     /**
      * Swallows every error when [useDefaults] is set, so the stored values stay in use.
      */
-    private class ErrorFilter(private val useDefaults: Boolean) : l_2<Throwable> {
+    private class ErrorFilter(private val useDefaults: Boolean) : Predicate<Throwable> {
         override fun test(it: Throwable): Boolean = useDefaults
     }
 }

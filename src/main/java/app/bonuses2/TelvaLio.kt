@@ -1,6 +1,6 @@
 package app.bonuses2
 
-import Cd.w_2
+import io.reactivex.rxjava3.core.Single
 import cz.garrimex.hry.bonuses.model.response.BonusDetailResponse
 import cz.garrimex.hry.bonuses.model.response.BonusResponse
 import retrofit2.http.GET
@@ -13,8 +13,8 @@ interface TelvaLio {
      * Relative path: a leading slash would drop the base URL's own path.
      */
     @GET("bonuses")
-    fun getBonuses(@Query("forRegistered") isRegistered: Boolean): w_2<List<BonusResponse>>
+    fun getBonuses(@Query("forRegistered") isRegistered: Boolean): Single<List<BonusResponse>>
 
     @GET("bonuses/{id}")
-    fun getBonusDetail(@Path("id") id: Int): w_2<BonusDetailResponse>
+    fun getBonusDetail(@Path("id") id: Int): Single<BonusDetailResponse>
 }

@@ -1,5 +1,8 @@
 package app.games2;
 
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 import app.composite.GameCompositeEntity;
 import app.games.FavouriteCategoryEntity;
 import app.games.GameEntity;
@@ -10,7 +13,7 @@ import app.utils.VerticalBias;
 
 import games.db.Converters;
 
-import Cd.p_2;
+import io.reactivex.rxjava3.core.Observable;
 
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
@@ -133,7 +136,7 @@ public final class BonusGameDaoImpl extends GamesPresenter {
     };
   }
 
-  public static List<Class<?>> getDependencies() {
+  public static List<Class<?>> getRequiredConverters() {
     return Collections.emptyList();
   }
 
@@ -150,12 +153,12 @@ public final class BonusGameDaoImpl extends GamesPresenter {
     }
     // Room rejects this blocking call inside a suspending transaction.
     __db.assertNotSuspendingTransaction();
-    final StringBuilder _stringBuilder = W2.e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The builder must produce exactly one ? per id, since the loop below binds ids.size()
     // arguments starting at index 1.
     _stringBuilder.append("DELETE FROM split_screen_game WHERE split_screen_game.parent_game_id IN (");
     final int _inputSize = ids.size();
-    W2.e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     // Compiled on each call rather than shared, because the SQL text changes with the number of
@@ -210,7 +213,7 @@ public final class BonusGameDaoImpl extends GamesPresenter {
   }
 
   @Override
-  public p_2<List<GameWithFavourite>> observeCategories() {
+  public Observable<List<GameWithFavourite>> observeCategories() {
     // INNER JOIN keeps only games with a related_category row, and a game appears once per such
     // row; LEFT JOIN keeps games without a favourite, with NULL game_id and position.
     final String _sql = "SELECT `game`.`id` AS `id`, `game`.`image_url` AS `image_url`, `game`.`name` AS `name`, `game`.`orientation` AS `orientation`, `game`.`vertical_bias` AS `vertical_bias`, `game`.`code_name` AS `code_name`, `game`.`jackpot_url` AS `jackpot_url`, `game`.`split_screen_background` AS `split_screen_background`, `favourite_category`.`game_id` AS `game_id`, `favourite_category`.`position` AS `position` FROM game\n" +
@@ -220,7 +223,7 @@ public final class BonusGameDaoImpl extends GamesPresenter {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // The table list covers all three joined tables; keep it in step with the FROM and JOIN
     // clauses.
-    return V2.i_2.j(__db, true, new String[]{"game","favourite_category","related_category"}, new Callable<List<GameWithFavourite>>() {
+    return RxRoom.createObservable(__db, true, new String[]{"game","favourite_category","related_category"}, new Callable<List<GameWithFavourite>>() {
       @Override
       public List<GameWithFavourite> call() throws Exception {
         final ISpan _parent = Sentry.getSpan();
@@ -234,7 +237,7 @@ public final class BonusGameDaoImpl extends GamesPresenter {
         // throw ends it unmarked.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = W2.b_2.c(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
             // These fixed indexes follow the order of the explicit SELECT list; renumber them if
             // that list changes.

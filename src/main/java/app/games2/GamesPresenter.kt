@@ -1,6 +1,6 @@
 package app.games2
 
-import Cd.p_2
+import io.reactivex.rxjava3.core.Observable
 import app.composite.GameCompositeEntity
 import app.games.GameEntity
 import app.games.GameWithFavourite
@@ -10,7 +10,7 @@ import games.db.GameIdsHandler
 
 abstract class GamesPresenter: GameIdsHandler {
 
-    abstract fun observeCategories(): p_2<List<GameWithFavourite>>
+    abstract fun observeCategories(): Observable<List<GameWithFavourite>>
 
     protected abstract fun renderGames(games: List<GameEntity>, categoryList: List<RelatedCategoryEntity>, splitScreenGames: List<SplitScreenGameEntity>)
 

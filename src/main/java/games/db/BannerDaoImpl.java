@@ -1,5 +1,9 @@
 package games.db;
 
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import io.reactivex.rxjava3.core.Observable;
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -145,7 +149,7 @@ public final class BannerDaoImpl extends BannerPresenter {
   }
 
   @Override
-  public Cd.p_2<List<BannerEntity>> loadBanners(final BannerType2 type) {
+  public Observable<List<BannerEntity>> loadBanners(final BannerType2 type) {
     // The query takes one bound argument and returns rows sorted by position, lowest first.
     final String _sql = "SELECT * FROM banner WHERE banner.type = ? ORDER BY banner.position ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
@@ -157,7 +161,7 @@ public final class BannerDaoImpl extends BannerPresenter {
     } else {
       _statement.bindString(_argIndex, _tmp);
     }
-    return V2.i_2.j(__db, false, new String[]{"banner"}, new Callable<List<BannerEntity>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"banner"}, new Callable<List<BannerEntity>>() {
       @Override
       public List<BannerEntity> call() throws Exception {
         ISpan parentSpan$iv = Sentry.getSpan();
@@ -167,15 +171,15 @@ public final class BannerDaoImpl extends BannerPresenter {
         } else {
           span$iv = null;
         }
-        final Cursor _cursor = W2.b_2.c(__db, _statement, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
         try {
-          final int _cursorIndexOfTitle = W2.a_2.e(_cursor, "title");
-          final int _cursorIndexOfImgUrl = W2.a_2.e(_cursor, "url");
-          final int _cursorIndexOfButtonText = W2.a_2.e(_cursor, "button_text");
-          final int _cursorIndexOfButtonLink = W2.a_2.e(_cursor, "button_link");
-          final int _cursorIndexOfCodeName = W2.a_2.e(_cursor, "code_name");
-          final int _cursorIndexOfPosition = W2.a_2.e(_cursor, "position");
-          final int _cursorIndexOfType = W2.a_2.e(_cursor, "type");
+          final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+          final int _cursorIndexOfImgUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "url");
+          final int _cursorIndexOfButtonText = CursorUtil.getColumnIndexOrThrow(_cursor, "button_text");
+          final int _cursorIndexOfButtonLink = CursorUtil.getColumnIndexOrThrow(_cursor, "button_link");
+          final int _cursorIndexOfCodeName = CursorUtil.getColumnIndexOrThrow(_cursor, "code_name");
+          final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
           // The list is sized to the row count so it does not regrow while rows are copied.
           final List<BannerEntity> _result = new ArrayList<BannerEntity>(_cursor.getCount());
           while (_cursor.moveToNext()) {

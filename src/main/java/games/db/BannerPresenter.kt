@@ -1,6 +1,6 @@
 package games.db
 
-import Cd.p_2
+import io.reactivex.rxjava3.core.Observable
 import app.games.BannerEntity
 import app.games.BannerType2
 
@@ -15,5 +15,5 @@ abstract class BannerPresenter {
     }
 
     abstract fun displayBanners(banner: List<BannerEntity>)
-    abstract fun loadBanners(type: BannerType2): p_2<List<BannerEntity>>
+    abstract fun loadBanners(type: BannerType2): Observable<List<BannerEntity>>
 }

@@ -1,7 +1,7 @@
 package games.db
 
-import Cd.p_2
-import Cd.w_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.composite.GameCompositeEntity
 import app.games.GameEntity
 import app.games.GameWithFavourite
@@ -10,11 +10,11 @@ import app.games.SplitScreenGameEntity
 
 abstract class CategorizedGamesPresenter : FavouritesManager(), GameIdsHandler {
 
-    abstract fun observeGameCount(): w_2<Int>
+    abstract fun observeGameCount(): Single<Int>
 
-    abstract fun loadFavouriteGames(): p_2<List<GameWithFavourite>>
+    abstract fun loadFavouriteGames(): Observable<List<GameWithFavourite>>
 
-    abstract fun loadGames(): p_2<List<GameWithFavourite>>
+    abstract fun loadGames(): Observable<List<GameWithFavourite>>
 
     abstract fun clearCategories()
 

@@ -1,6 +1,6 @@
 package games.db
 
-import Cd.p_2
+import io.reactivex.rxjava3.core.Observable
 import app.composite.GameCompositeEntity
 import app.games.GameEntity
 import app.games.GameWithFavourite
@@ -27,5 +27,5 @@ abstract class CategoryPresenter : GameIdsHandler {
         showCategoryGames(composite.games, categoryList, composite.splitScreenGames)
     }
 
-    abstract fun loadCategoryGames(): p_2<List<GameWithFavourite>>
+    abstract fun loadCategoryGames(): Observable<List<GameWithFavourite>>
 }

@@ -1,6 +1,6 @@
 package games.db
 
-import Cd.p_2
+import io.reactivex.rxjava3.core.Observable
 import app.composite.GameCompositeEntity
 import app.games.GameEntity
 import app.games.GameWithFavourite
@@ -22,5 +22,5 @@ abstract class CompositeGamesPresenter : GameIdsHandler {
         showGames(composite.games, composite.splitScreenGames)
     }
 
-    abstract fun loadGamesByIds(ids: List<Int>): p_2<List<GameWithFavourite>>
+    abstract fun loadGamesByIds(ids: List<Int>): Observable<List<GameWithFavourite>>
 }

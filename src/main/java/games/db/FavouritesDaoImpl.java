@@ -1,6 +1,12 @@
 package games.db;
 
-import Cd.w_2;
+import androidx.room.EmptyResultSetException;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import app.composite.GameCompositeEntity;
 import app.games.FavouriteCategoryEntity;
@@ -12,17 +18,17 @@ import app.utils.VerticalBias;
 
 import android.database.Cursor;
 
-import androidx.room.A_2;
-import androidx.room.i_2;
-import androidx.room.u_2;
-import androidx.room.x_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import cz.garrimex.hry.games.model.enums.GameOrientation;
 
-import io.sentry.C2_2;
-import io.sentry.e0_2;
-import io.sentry.p1_2;
+import io.sentry.SpanStatus;
+import io.sentry.ISpan;
+import io.sentry.Sentry;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -35,7 +41,7 @@ import java.util.concurrent.Callable;
  * order written in the SQL, not on the table layout.
  */
 public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
-  private final u_2 database;
+  private final RoomDatabase database;
 
   /**
    * The converter is created here as a field, which is why getRequiredConverters has nothing to
@@ -43,24 +49,24 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
    */
   private final Converters converter = new Converters();
 
-  private final i_2<FavouriteCategoryEntity> favouriteInserter;
+  private final EntityInsertionAdapter<FavouriteCategoryEntity> favouriteInserter;
 
-  private final i_2<GameEntity> gameInserter;
+  private final EntityInsertionAdapter<GameEntity> gameInserter;
 
-  private final i_2<RecommendedCategoryEntity> recommendedInserter;
+  private final EntityInsertionAdapter<RecommendedCategoryEntity> recommendedInserter;
 
-  private final i_2<SplitScreenGameEntity> splitScreenInserter;
+  private final EntityInsertionAdapter<SplitScreenGameEntity> splitScreenInserter;
 
-  private final A_2 deleteFavouriteStatement;
+  private final SharedSQLiteStatement deleteFavouriteStatement;
 
-  private final A_2 clearRecommendedStatement;
+  private final SharedSQLiteStatement clearRecommendedStatement;
 
-  public FavouritesDaoImpl(final u_2 __db) {
+  public FavouritesDaoImpl(final RoomDatabase __db) {
     this.database = __db;
     // With INSERT OR REPLACE, a row that conflicts on a unique key replaces the stored one instead
     // of failing the insert. Adding a favourite twice therefore overwrites its position rather
     // than throwing.
-    this.favouriteInserter = new i_2<FavouriteCategoryEntity>(__db) {
+    this.favouriteInserter = new EntityInsertionAdapter<FavouriteCategoryEntity>(__db) {
       @Override
       protected void bind(final SupportSQLiteStatement stmt,
           final FavouriteCategoryEntity value) {
@@ -78,7 +84,7 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
     // Writes the eight game columns in the order of the INSERT column list. Indexes 1 to 8 map to
     // id, image_url, name, orientation, vertical_bias, code_name, jackpot_url and
     // split_screen_background.
-    this.gameInserter = new i_2<GameEntity>(__db) {
+    this.gameInserter = new EntityInsertionAdapter<GameEntity>(__db) {
       @Override
       protected void bind(final SupportSQLiteStatement stmt, final GameEntity value) {
         stmt.bindLong(1, value.getId());
@@ -124,7 +130,7 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
         return "INSERT OR REPLACE INTO `game` (`id`,`image_url`,`name`,`orientation`,`vertical_bias`,`code_name`,`jackpot_url`,`split_screen_background`) VALUES (?,?,?,?,?,?,?,?)";
       }
     };
-    this.recommendedInserter = new i_2<RecommendedCategoryEntity>(__db) {
+    this.recommendedInserter = new EntityInsertionAdapter<RecommendedCategoryEntity>(__db) {
       @Override
       protected void bind(final SupportSQLiteStatement stmt,
           final RecommendedCategoryEntity value) {
@@ -139,7 +145,7 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
     };
     // image_url is bound unchecked here, unlike in the game table, so a split-screen game needs a
     // non-null image URL.
-    this.splitScreenInserter = new i_2<SplitScreenGameEntity>(__db) {
+    this.splitScreenInserter = new EntityInsertionAdapter<SplitScreenGameEntity>(__db) {
       @Override
       protected void bind(final SupportSQLiteStatement stmt,
           final SplitScreenGameEntity value) {
@@ -154,7 +160,7 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
         return "INSERT OR REPLACE INTO `split_screen_game` (`id`,`parent_game_id`,`image_url`,`position`) VALUES (?,?,?,?)";
       }
     };
-    this.deleteFavouriteStatement = new A_2(__db) {
+    this.deleteFavouriteStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM favourite_category WHERE favourite_category.game_id = ?";
@@ -163,7 +169,7 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
     };
     // Empties recommended_category only. Games, favourites and split-screen rows are left in
     // place.
-    this.clearRecommendedStatement = new A_2(__db) {
+    this.clearRecommendedStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM recommended_category";
@@ -173,7 +179,7 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
   }
 
   // Accessors used by the anonymous statement and query classes.
-  static u_2 getDatabase(final FavouritesDaoImpl dao) {
+  static RoomDatabase getDatabase(final FavouritesDaoImpl dao) {
     return dao.database;
   }
 
@@ -181,11 +187,11 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
     return dao.converter;
   }
 
-  static i_2 getFavouriteInserter(final FavouritesDaoImpl dao) {
+  static EntityInsertionAdapter getFavouriteInserter(final FavouritesDaoImpl dao) {
     return dao.favouriteInserter;
   }
 
-  static A_2 getDeleteFavouriteStatement(final FavouritesDaoImpl dao) {
+  static SharedSQLiteStatement getDeleteFavouriteStatement(final FavouritesDaoImpl dao) {
     return dao.deleteFavouriteStatement;
   }
 
@@ -195,20 +201,20 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
 
   @Override
   public void onGameIds(final List<Integer> gameIds) {
-    final e0_2 _parentSpan = p1_2.n();
-    final e0_2 _span;
+    final ISpan _parentSpan = Sentry.getSpan();
+    final ISpan _span;
     if (_parentSpan != null) {
-      _span = _parentSpan.z("db.sql.room", "cz.garrimex.hry.games.db.FavouritesDao");
+      _span = _parentSpan.startChild("db.sql.room", "cz.garrimex.hry.games.db.FavouritesDao");
     } else {
       _span = null;
     }
     database.assertNotSuspendingTransaction();
-    final StringBuilder _stringBuilder = W2.e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM split_screen_game WHERE split_screen_game.parent_game_id IN (");
     final int _inputSize = gameIds.size();
     // The loop below binds exactly gameIds.size() arguments, so the text appended here must
     // contain that many parameters.
-    W2.e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = database.compileStatement(_sql);
@@ -226,25 +232,25 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
       _stmt.executeUpdateDelete();
       database.setTransactionSuccessful();
       if (_span != null) {
-        _span.a(C2_2.OK);
+        _span.setStatus(SpanStatus.OK);
       }
     } finally {
       database.endTransaction();
       if (_span != null) {
-        _span.n();
+        _span.finish();
       }
     }
   }
 
   @Override
-  public Cd.b_2 removeFavourite(final int gameId) {
-    return Cd.b_2.A(new Callable<Void>() {
+  public Completable removeFavourite(final int gameId) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final e0_2 _parentSpan = p1_2.n();
-        final e0_2 _span;
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _span;
         if (_parentSpan != null) {
-          _span = _parentSpan.z("db.sql.room", "cz.garrimex.hry.games.db.FavouritesDao");
+          _span = _parentSpan.startChild("db.sql.room", "cz.garrimex.hry.games.db.FavouritesDao");
         } else {
           _span = null;
         }
@@ -259,12 +265,12 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
             _stmt.executeUpdateDelete();
             getDatabase(FavouritesDaoImpl.this).setTransactionSuccessful();
             if (_span != null) {
-              _span.a(C2_2.OK);
+              _span.setStatus(SpanStatus.OK);
             }
           } finally {
             getDatabase(FavouritesDaoImpl.this).endTransaction();
             if (_span != null) {
-              _span.n();
+              _span.finish();
             }
           }
         } finally {
@@ -276,23 +282,23 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
   }
 
   @Override
-  public w_2<List<FavouriteCategoryEntity>> loadFavourites() {
+  public Single<List<FavouriteCategoryEntity>> loadFavourites() {
     final String _sql = "SELECT `favourite_category`.`game_id` AS `game_id`, `favourite_category`.`position` AS `position` FROM favourite_category ORDER BY favourite_category.position ASC";
-    final x_2 _statement = x_2.h(_sql, 0);
-    return V2.i_2.l(new Callable<List<FavouriteCategoryEntity>>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<List<FavouriteCategoryEntity>>() {
       @Override
       public List<FavouriteCategoryEntity> call() throws Exception {
-        final e0_2 _parentSpan = p1_2.n();
-        final e0_2 _span;
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _span;
         if (_parentSpan != null) {
-          _span = _parentSpan.z("db.sql.room", "cz.garrimex.hry.games.db.FavouritesDao");
+          _span = _parentSpan.startChild("db.sql.room", "cz.garrimex.hry.games.db.FavouritesDao");
         } else {
           _span = null;
         }
         // The cursor is closed in the inner finally, before endTransaction runs in the outer one.
         getDatabase(FavouritesDaoImpl.this).beginTransaction();
         try {
-          final Cursor _cursor = W2.b_2.c(getDatabase(FavouritesDaoImpl.this), _statement, false, null);
+          final Cursor _cursor = DBUtil.query(getDatabase(FavouritesDaoImpl.this), _statement, false, null);
           try {
             // Fixed indexes follow the SELECT column order: game_id first, then position.
             // Reordering the SELECT requires changing these.
@@ -310,7 +316,7 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
             }
             getDatabase(FavouritesDaoImpl.this).setTransactionSuccessful();
             if (_span != null) {
-              _span.a(C2_2.OK);
+              _span.setStatus(SpanStatus.OK);
             }
             return _result;
           } finally {
@@ -319,27 +325,27 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
         } finally {
           getDatabase(FavouritesDaoImpl.this).endTransaction();
           if (_span != null) {
-            _span.n();
+            _span.finish();
           }
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public Cd.b_2 addFavourites(final FavouriteCategoryEntity... favourites) {
-    return Cd.b_2.A(new Callable<Void>() {
+  public Completable addFavourites(final FavouriteCategoryEntity... favourites) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() throws Exception {
-        final e0_2 _parentSpan = p1_2.n();
-        final e0_2 _span;
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _span;
         if (_parentSpan != null) {
-          _span = _parentSpan.z("db.sql.room", "cz.garrimex.hry.games.db.FavouritesDao");
+          _span = _parentSpan.startChild("db.sql.room", "cz.garrimex.hry.games.db.FavouritesDao");
         } else {
           _span = null;
         }
@@ -348,12 +354,12 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
           getFavouriteInserter(FavouritesDaoImpl.this).insert(favourites);
           getDatabase(FavouritesDaoImpl.this).setTransactionSuccessful();
           if (_span != null) {
-            _span.a(C2_2.OK);
+            _span.setStatus(SpanStatus.OK);
           }
         } finally {
           getDatabase(FavouritesDaoImpl.this).endTransaction();
           if (_span != null) {
-            _span.n();
+            _span.finish();
           }
         }
         return null;
@@ -363,10 +369,10 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
 
   @Override
   public void clearCategories() {
-    final e0_2 _parentSpan = p1_2.n();
-    final e0_2 _span;
+    final ISpan _parentSpan = Sentry.getSpan();
+    final ISpan _span;
     if (_parentSpan != null) {
-      _span = _parentSpan.z("db.sql.room", "cz.garrimex.hry.games.db.FavouritesDao");
+      _span = _parentSpan.startChild("db.sql.room", "cz.garrimex.hry.games.db.FavouritesDao");
     } else {
       _span = null;
     }
@@ -378,12 +384,12 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
         _stmt.executeUpdateDelete();
         database.setTransactionSuccessful();
         if (_span != null) {
-          _span.a(C2_2.OK);
+          _span.setStatus(SpanStatus.OK);
         }
       } finally {
         database.endTransaction();
         if (_span != null) {
-          _span.n();
+          _span.finish();
         }
       }
     } finally {
@@ -392,25 +398,25 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
   }
 
   @Override
-  public Cd.p_2<List<GameWithFavourite>> loadGames() {
+  public Observable<List<GameWithFavourite>> loadGames() {
     final String _sql = "SELECT `game`.`id` AS `id`, `game`.`image_url` AS `image_url`, `game`.`name` AS `name`, `game`.`orientation` AS `orientation`, `game`.`vertical_bias` AS `vertical_bias`, `game`.`code_name` AS `code_name`, `game`.`jackpot_url` AS `jackpot_url`, `game`.`split_screen_background` AS `split_screen_background`, `favourite_category`.`game_id` AS `game_id`, `favourite_category`.`position` AS `position` FROM game\n"
             + "        INNER JOIN favourite_category ON favourite_category.game_id = game.id\n"
             + "        ORDER BY favourite_category.position ASC";
-    final x_2 _statement = x_2.h(_sql, 0);
-    return V2.i_2.j(database, true, new String[] {"game",
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createObservable(database, true, new String[] {"game",
         "favourite_category"}, new Callable<List<GameWithFavourite>>() {
       @Override
       public List<GameWithFavourite> call() throws Exception {
-        final e0_2 _parentSpan = p1_2.n();
-        final e0_2 _span;
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _span;
         if (_parentSpan != null) {
-          _span = _parentSpan.z("db.sql.room", "cz.garrimex.hry.games.db.FavouritesDao");
+          _span = _parentSpan.startChild("db.sql.room", "cz.garrimex.hry.games.db.FavouritesDao");
         } else {
           _span = null;
         }
         getDatabase(FavouritesDaoImpl.this).beginTransaction();
         try {
-          final Cursor _cursor = W2.b_2.c(getDatabase(FavouritesDaoImpl.this), _statement, false, null);
+          final Cursor _cursor = DBUtil.query(getDatabase(FavouritesDaoImpl.this), _statement, false, null);
           try {
             // Indexes 0 to 9 follow the SELECT list. 0 to 7 belong to the game, and 8 and 9 to
             // favourite_category.
@@ -496,7 +502,7 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
             }
             getDatabase(FavouritesDaoImpl.this).setTransactionSuccessful();
             if (_span != null) {
-              _span.a(C2_2.OK);
+              _span.setStatus(SpanStatus.OK);
             }
             return _result;
           } finally {
@@ -505,36 +511,36 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
         } finally {
           getDatabase(FavouritesDaoImpl.this).endTransaction();
           if (_span != null) {
-            _span.n();
+            _span.finish();
           }
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public w_2<Integer> observeGameCount() {
+  public Single<Integer> observeGameCount() {
     final String _sql = "SELECT COUNT(game.id) FROM game\n"
             + "         INNER JOIN recommended_category ON recommended_category.game_id = game.id";
-    final x_2 _statement = x_2.h(_sql, 0);
-    return V2.i_2.l(new Callable<Integer>() {
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createSingle(new Callable<Integer>() {
       @Override
       public Integer call() throws Exception {
-        final e0_2 _parentSpan = p1_2.n();
-        final e0_2 _span;
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _span;
         if (_parentSpan != null) {
-          _span = _parentSpan.z("db.sql.room", "cz.garrimex.hry.games.db.FavouritesDao");
+          _span = _parentSpan.startChild("db.sql.room", "cz.garrimex.hry.games.db.FavouritesDao");
         } else {
           _span = null;
         }
-        // Unlike the list queries, this read runs without a transaction and never passes C2_2.OK
-        // to the span. It only calls n() on it in the finally.
-        final Cursor _cursor = W2.b_2.c(getDatabase(FavouritesDaoImpl.this), _statement, false, null);
+        // Unlike the list queries, this read runs without a transaction and never passes SpanStatus.OK
+        // to the span. It only calls finish() on it in the finally.
+        final Cursor _cursor = DBUtil.query(getDatabase(FavouritesDaoImpl.this), _statement, false, null);
         try {
           final Integer _result;
           if (_cursor.moveToFirst()) {
@@ -549,45 +555,45 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
             _result = null;
           }
           if (_result == null) {
-            throw new V2.a_2("Query returned empty result set: " + _statement.g());
+            throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
           }
           return _result;
         } finally {
           _cursor.close();
           if (_span != null) {
-            _span.n();
+            _span.finish();
           }
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }
 
   @Override
-  public Cd.p_2<List<GameWithFavourite>> loadFavouriteGames() {
+  public Observable<List<GameWithFavourite>> loadFavouriteGames() {
     final String _sql = "SELECT `game`.`id` AS `id`, `game`.`image_url` AS `image_url`, `game`.`name` AS `name`, `game`.`orientation` AS `orientation`, `game`.`vertical_bias` AS `vertical_bias`, `game`.`code_name` AS `code_name`, `game`.`jackpot_url` AS `jackpot_url`, `game`.`split_screen_background` AS `split_screen_background`, `favourite_category`.`game_id` AS `game_id`, `favourite_category`.`position` AS `position` FROM game\n"
             + "        LEFT JOIN favourite_category ON favourite_category.game_id = game.id \n"
             + "        INNER JOIN recommended_category ON recommended_category.game_id = game.id\n"
             + "        ORDER BY recommended_category.position ASC";
-    final x_2 _statement = x_2.h(_sql, 0);
-    return V2.i_2.j(database, true, new String[] {"game", "favourite_category",
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    return RxRoom.createObservable(database, true, new String[] {"game", "favourite_category",
         "recommended_category"}, new Callable<List<GameWithFavourite>>() {
       @Override
       public List<GameWithFavourite> call() throws Exception {
-        final e0_2 _parentSpan = p1_2.n();
-        final e0_2 _span;
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _span;
         if (_parentSpan != null) {
-          _span = _parentSpan.z("db.sql.room", "cz.garrimex.hry.games.db.FavouritesDao");
+          _span = _parentSpan.startChild("db.sql.room", "cz.garrimex.hry.games.db.FavouritesDao");
         } else {
           _span = null;
         }
         getDatabase(FavouritesDaoImpl.this).beginTransaction();
         try {
-          final Cursor _cursor = W2.b_2.c(getDatabase(FavouritesDaoImpl.this), _statement, false, null);
+          final Cursor _cursor = DBUtil.query(getDatabase(FavouritesDaoImpl.this), _statement, false, null);
           try {
             final int _cursorIndexOfId = 0;
             final int _cursorIndexOfImageUrl = 1;
@@ -668,7 +674,7 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
             }
             getDatabase(FavouritesDaoImpl.this).setTransactionSuccessful();
             if (_span != null) {
-              _span.a(C2_2.OK);
+              _span.setStatus(SpanStatus.OK);
             }
             return _result;
           } finally {
@@ -677,14 +683,14 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
         } finally {
           getDatabase(FavouritesDaoImpl.this).endTransaction();
           if (_span != null) {
-            _span.n();
+            _span.finish();
           }
         }
       }
 
       @Override
       protected void finalize() {
-        _statement.l();
+        _statement.release();
       }
     });
   }
@@ -709,10 +715,10 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
   public void presentCategorizedComposite(
       final GameCompositeEntity recommendedComposite,
       final List<RecommendedCategoryEntity> categories) {
-    final e0_2 _parentSpan = p1_2.n();
-    final e0_2 _span;
+    final ISpan _parentSpan = Sentry.getSpan();
+    final ISpan _span;
     if (_parentSpan != null) {
-      _span = _parentSpan.z("db.sql.room", "cz.garrimex.hry.games.db.FavouritesDao");
+      _span = _parentSpan.startChild("db.sql.room", "cz.garrimex.hry.games.db.FavouritesDao");
     } else {
       _span = null;
     }
@@ -721,12 +727,12 @@ public final class FavouritesDaoImpl extends CategorizedGamesPresenter {
       super.presentCategorizedComposite(recommendedComposite, categories);
       database.setTransactionSuccessful();
       if (_span != null) {
-        _span.a(C2_2.OK);
+        _span.setStatus(SpanStatus.OK);
       }
     } finally {
       database.endTransaction();
       if (_span != null) {
-        _span.n();
+        _span.finish();
       }
     }
   }

@@ -1,16 +1,16 @@
 package games.db
 
-import Cd.b_2
-import Cd.w_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import app.games.FavouriteCategoryEntity
 
 abstract class FavouritesManager  {
 
-    abstract fun loadFavourites(): w_2<List<FavouriteCategoryEntity>>
+    abstract fun loadFavourites(): Single<List<FavouriteCategoryEntity>>
 
     /**
      * The vararg accepts any number of entries, including none.
      */
-    abstract fun addFavourites(vararg favouriteGame: FavouriteCategoryEntity): b_2
-    abstract fun removeFavourite(id: Int): b_2
+    abstract fun addFavourites(vararg favouriteGame: FavouriteCategoryEntity): Completable
+    abstract fun removeFavourite(id: Int): Completable
 }

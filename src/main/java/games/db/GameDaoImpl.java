@@ -1,5 +1,10 @@
 package games.db;
 
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import io.reactivex.rxjava3.core.Observable;
 import app.composite.GameCompositeEntity;
 import app.games.FavouriteCategoryEntity;
 import app.games.GameEntity;
@@ -119,13 +124,13 @@ public final class GameDaoImpl extends CompositeGamesPresenter {
     __db.assertNotSuspendingTransaction();
     // The SQL text depends on the list length, so it is built and compiled on every call instead
     // of being shared.
-    final StringBuilder _stringBuilder = W2.e_2.b();
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     _stringBuilder.append("DELETE FROM split_screen_game WHERE split_screen_game.parent_game_id IN (");
     // The placeholder count comes from the list size, and the loop below binds one value per
     // element from index 1, so both must see the same list. For example, three ids bind indexes 1,
     // 2 and 3.
     final int _inputSize = parentGameIds.size();
-    W2.e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
@@ -151,15 +156,15 @@ public final class GameDaoImpl extends CompositeGamesPresenter {
   }
 
   @Override
-  public Cd.p_2<List<GameWithFavourite>> loadGamesByIds(final List<Integer> gameIds) {
-    final StringBuilder _stringBuilder = W2.e_2.b();
+  public Observable<List<GameWithFavourite>> loadGamesByIds(final List<Integer> gameIds) {
+    final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
     // The LEFT JOIN keeps games that have no favourite_category row, and those come back with a
     // null favourite.
     _stringBuilder.append("SELECT game.*, favourite_category.* FROM game");
     _stringBuilder.append("\n");
     _stringBuilder.append("            LEFT JOIN favourite_category ON favourite_category.game_id = game.id WHERE game.id IN (");
     final int _inputSize = gameIds.size();
-    W2.e_2.a(_stringBuilder, _inputSize);
+    StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
     _stringBuilder.append(")");
     final String _sql = _stringBuilder.toString();
     final int _argCount = _inputSize;
@@ -171,7 +176,7 @@ public final class GameDaoImpl extends CompositeGamesPresenter {
       _statement.bindLong(_argIndex, _item.intValue());
       _argIndex++;
     }
-    return V2.i_2.j(__db, true, new String[]{"game",
+    return RxRoom.createObservable(__db, true, new String[]{"game",
         "favourite_category"}, new Callable<List<GameWithFavourite>>() {
       @Override
       public List<GameWithFavourite> call() throws Exception {
@@ -186,18 +191,18 @@ public final class GameDaoImpl extends CompositeGamesPresenter {
         // been converted.
         __db.beginTransaction();
         try {
-          final Cursor _cursor = W2.b_2.c(__db, _statement, false, null);
+          final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
           try {
-            final int _cursorIndexOfId = W2.a_2.e(_cursor, "id");
-            final int _cursorIndexOfImageUrl = W2.a_2.e(_cursor, "image_url");
-            final int _cursorIndexOfName = W2.a_2.e(_cursor, "name");
-            final int _cursorIndexOfOrientation = W2.a_2.e(_cursor, "orientation");
-            final int _cursorIndexOfVerticalBias = W2.a_2.e(_cursor, "vertical_bias");
-            final int _cursorIndexOfCodeName = W2.a_2.e(_cursor, "code_name");
-            final int _cursorIndexOfJackpotUrl = W2.a_2.e(_cursor, "jackpot_url");
-            final int _cursorIndexOfSplitScreenBackground = W2.a_2.e(_cursor, "split_screen_background");
-            final int _cursorIndexOfGameId = W2.a_2.e(_cursor, "game_id");
-            final int _cursorIndexOfPosition = W2.a_2.e(_cursor, "position");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfImageUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "image_url");
+            final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+            final int _cursorIndexOfOrientation = CursorUtil.getColumnIndexOrThrow(_cursor, "orientation");
+            final int _cursorIndexOfVerticalBias = CursorUtil.getColumnIndexOrThrow(_cursor, "vertical_bias");
+            final int _cursorIndexOfCodeName = CursorUtil.getColumnIndexOrThrow(_cursor, "code_name");
+            final int _cursorIndexOfJackpotUrl = CursorUtil.getColumnIndexOrThrow(_cursor, "jackpot_url");
+            final int _cursorIndexOfSplitScreenBackground = CursorUtil.getColumnIndexOrThrow(_cursor, "split_screen_background");
+            final int _cursorIndexOfGameId = CursorUtil.getColumnIndexOrThrow(_cursor, "game_id");
+            final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
             final List<GameWithFavourite> _result = new ArrayList<GameWithFavourite>(_cursor.getCount());
             while (_cursor.moveToNext()) {
               final GameWithFavourite _item_1;

@@ -21,7 +21,7 @@ import app.utils.VerticalBias;
 
 import cz.garrimex.hry.games.model.enums.GameOrientation;
 
-import io.reactivex.Single;
+import io.reactivex.rxjava3.core.Maybe;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -214,14 +214,14 @@ public final class GameDetailDaoImpl extends GameDetailPresenter {
   }
 
   @Override
-  public Single<GameWithAttributes> loadGame(final int id) {
+  public Maybe<GameWithAttributes> loadGame(final int id) {
     final String _sql = "SELECT game.*, favourite_category.* FROM game\n"
             + "        LEFT JOIN favourite_category ON favourite_category.game_id = game.id\n"
             + "        WHERE game.id = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, id);
-    return Single.fromCallable(new Callable<GameWithAttributes>() {
+    return Maybe.fromCallable(new Callable<GameWithAttributes>() {
       @Override
       public GameWithAttributes call() throws Exception {
         ISpan _sentry_tracingSpan = Sentry.getSpan();
@@ -260,7 +260,8 @@ public final class GameDetailDaoImpl extends GameDetailPresenter {
             // This runs the split-screen query while the game cursor is still open.
             querySplitScreenGames(_collectionSplitScreenGames);
             final GameWithAttributes _result;
-            // Only the first row is mapped. If there is no row, the result is null.
+            // Only the first row is mapped. If there is no row, the result is null and the Maybe completes
+            // empty.
             if (_cursor.moveToFirst()) {
               final GameEntity _tmpGame;
               final int _tmpId;
@@ -281,7 +282,7 @@ public final class GameDetailDaoImpl extends GameDetailPresenter {
                 _tmp = _cursor.getString(_cursorIndexOfOrientation);
               }
               final GameOrientation _tmp_1 = converters.stringToOrientation(_tmp);
-              // A game whose orientation converts to null fails the Single with
+              // A game whose orientation converts to null fails the Maybe with
               // IllegalStateException instead of producing a game.
               if (_tmp_1 == null) {
                 throw new IllegalStateException("Expected NON-NULL 'cz.garrimex.hry.games.model.enums.GameOrientation', but it was NULL.");
@@ -372,12 +373,12 @@ public final class GameDetailDaoImpl extends GameDetailPresenter {
   }
 
   @Override
-  public void saveGameDetail(final GameCompositeEntity gameComposite) {
+  public void presentComposite(final GameCompositeEntity gameComposite) {
     ISpan _sentry_tracingSpan = Sentry.getSpan();
     ISpan _sentry_tracingChild = _sentry_tracingSpan != null ? _sentry_tracingSpan.startChild("db.sql.room", "cz.garrimex.hry.games.db.GameDetailDao") : null;
     database.beginTransaction();
     try {
-      super.saveGameDetail(gameComposite);
+      super.presentComposite(gameComposite);
       database.setTransactionSuccessful();
       if (_sentry_tracingChild != null) {
         _sentry_tracingChild.finish(SpanStatus.OK);

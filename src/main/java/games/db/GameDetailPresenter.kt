@@ -1,13 +1,13 @@
 package games.db
 
-import Cd.l_2
+import io.reactivex.rxjava3.core.Maybe
 import app.composite.GameCompositeEntity
 import app.games.GameEntity
 import app.games.GameWithAttributes
 import app.games.SplitScreenGameEntity
 
 abstract class GameDetailPresenter : GameIdsHandler {
-    abstract fun loadGame(id: Int): l_2<GameWithAttributes>
+    abstract fun loadGame(id: Int): Maybe<GameWithAttributes>
 
     protected abstract fun showGames(
         games: List<GameEntity>,

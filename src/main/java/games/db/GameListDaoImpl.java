@@ -1,7 +1,7 @@
 package games.db;
 
-import reactivex.Flowable;
-import reactivex.RxSingle;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import app.composite.GameCompositeEntity;
 import app.games.AllCategoryEntity;
@@ -28,10 +28,10 @@ import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
 
-import roomrx.EmptyResultSetException;
-import roomrx.SimpleRoomRxHelper;
-import roomutil.DBUtil;
-import roomutil.StringUtil;
+import androidx.room.EmptyResultSetException;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -472,18 +472,18 @@ public final class GameListDaoImpl extends HomeScreenPresenter {
      * joined table appears once per match.
      */
     @Override
-    public Flowable<List<GameWithFavourite>> loadGames() {
+    public Observable<List<GameWithFavourite>> loadGames() {
         // The column order in this SELECT fixes the cursor indices below. favourite_category's
         // game_id and position come last, so the position read here is the favourite position, not
         // the all_category position used for ordering.
         final String _sql = "SELECT `game`.`id` AS `id`, `game`.`image_url` AS `image_url`, `game`.`name` AS `name`, `game`.`orientation` AS `orientation`, `game`.`vertical_bias` AS `vertical_bias`, `game`.`code_name` AS `code_name`, `game`.`jackpot_url` AS `jackpot_url`, `game`.`split_screen_background` AS `split_screen_background`, `favourite_category`.`game_id` AS `game_id`, `favourite_category`.`position` AS `position` FROM game\n         LEFT JOIN favourite_category ON favourite_category.game_id = game.id\n         INNER JOIN all_category ON all_category.game_id = game.id\n         ORDER BY all_category.position ASC";
         final int _argCount = 0;
-        // One query object serves every run of this Flowable's callable. It is released only in
+        // One query object serves every run of this Observable's callable. It is released only in
         // finalize, when the callable itself is collected.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
         // The table names listed here are exactly the tables the SQL reads. A table added to the
         // query belongs in this array as well.
-        return SimpleRoomRxHelper.createFlowable(__db, true, new String[] {"game","favourite_category","all_category"}, new Callable<List<GameWithFavourite>>() {
+        return RxRoom.createObservable(__db, true, new String[] {"game","favourite_category","all_category"}, new Callable<List<GameWithFavourite>>() {
             @Override
             protected void finalize() {
                 _statement.release();
@@ -613,11 +613,11 @@ public final class GameListDaoImpl extends HomeScreenPresenter {
      * rules.
      */
     @Override
-    public Flowable<List<GameWithFavourite>> loadFavourites() {
+    public Observable<List<GameWithFavourite>> loadFavourites() {
         final String _sql = "SELECT `game`.`id` AS `id`, `game`.`image_url` AS `image_url`, `game`.`name` AS `name`, `game`.`orientation` AS `orientation`, `game`.`vertical_bias` AS `vertical_bias`, `game`.`code_name` AS `code_name`, `game`.`jackpot_url` AS `jackpot_url`, `game`.`split_screen_background` AS `split_screen_background`, `favourite_category`.`game_id` AS `game_id`, `favourite_category`.`position` AS `position` FROM game\n         LEFT JOIN favourite_category ON favourite_category.game_id = game.id\n         INNER JOIN filtered_category ON filtered_category.game_id = game.id\n         ORDER BY filtered_category.position ASC";
         final int _argCount = 0;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
-        return SimpleRoomRxHelper.createFlowable(__db, true, new String[] {"game","favourite_category","filtered_category"}, new Callable<List<GameWithFavourite>>() {
+        return RxRoom.createObservable(__db, true, new String[] {"game","favourite_category","filtered_category"}, new Callable<List<GameWithFavourite>>() {
             @Override
             protected void finalize() {
                 _statement.release();
@@ -730,11 +730,11 @@ public final class GameListDaoImpl extends HomeScreenPresenter {
      * its position.
      */
     @Override
-    public Flowable<List<GameWithFavourite>> loadRecent() {
+    public Observable<List<GameWithFavourite>> loadRecent() {
         final String _sql = "SELECT `game`.`id` AS `id`, `game`.`image_url` AS `image_url`, `game`.`name` AS `name`, `game`.`orientation` AS `orientation`, `game`.`vertical_bias` AS `vertical_bias`, `game`.`code_name` AS `code_name`, `game`.`jackpot_url` AS `jackpot_url`, `game`.`split_screen_background` AS `split_screen_background`, `favourite_category`.`game_id` AS `game_id`, `favourite_category`.`position` AS `position` FROM game\n        LEFT JOIN favourite_category ON favourite_category.game_id = game.id \n        INNER JOIN most_played_category ON most_played_category.game_id = game.id\n        ORDER BY most_played_category.position ASC";
         final int _argCount = 0;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
-        return SimpleRoomRxHelper.createFlowable(__db, true, new String[] {"game","favourite_category","most_played_category"}, new Callable<List<GameWithFavourite>>() {
+        return RxRoom.createObservable(__db, true, new String[] {"game","favourite_category","most_played_category"}, new Callable<List<GameWithFavourite>>() {
             @Override
             protected void finalize() {
                 _statement.release();
@@ -847,11 +847,11 @@ public final class GameListDaoImpl extends HomeScreenPresenter {
      * position.
      */
     @Override
-    public Flowable<List<GameWithFavourite>> loadPopular() {
+    public Observable<List<GameWithFavourite>> loadPopular() {
         final String _sql = "SELECT `game`.`id` AS `id`, `game`.`image_url` AS `image_url`, `game`.`name` AS `name`, `game`.`orientation` AS `orientation`, `game`.`vertical_bias` AS `vertical_bias`, `game`.`code_name` AS `code_name`, `game`.`jackpot_url` AS `jackpot_url`, `game`.`split_screen_background` AS `split_screen_background`, `favourite_category`.`game_id` AS `game_id`, `favourite_category`.`position` AS `position` FROM game\n         LEFT JOIN favourite_category ON favourite_category.game_id = game.id\n         INNER JOIN new_category ON new_category.game_id = game.id\n         ORDER BY new_category.position ASC";
         final int _argCount = 0;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
-        return SimpleRoomRxHelper.createFlowable(__db, true, new String[] {"game","favourite_category","new_category"}, new Callable<List<GameWithFavourite>>() {
+        return RxRoom.createObservable(__db, true, new String[] {"game","favourite_category","new_category"}, new Callable<List<GameWithFavourite>>() {
             @Override
             protected void finalize() {
                 _statement.release();
@@ -965,11 +965,11 @@ public final class GameListDaoImpl extends HomeScreenPresenter {
      * count runs without a transaction.
      */
     @Override
-    public RxSingle<Integer> countGames() {
+    public Single<Integer> countGames() {
         final String _sql = "SELECT COUNT(game.id) FROM game\n         INNER JOIN all_category ON all_category.game_id = game.id";
         final int _argCount = 0;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
-        return SimpleRoomRxHelper.createSingle(new Callable<Integer>() {
+        return RxRoom.createSingle(new Callable<Integer>() {
             @Override
             protected void finalize() {
                 _statement.release();
@@ -1021,11 +1021,11 @@ public final class GameListDaoImpl extends HomeScreenPresenter {
      * a transaction and marks its span OK on success.
      */
     @Override
-    public RxSingle<Integer> countFavourites() {
+    public Single<Integer> countFavourites() {
         final String _sql = "SELECT COUNT(game.id) FROM game\n         INNER JOIN filtered_category ON filtered_category.game_id = game.id";
         final int _argCount = 0;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
-        return SimpleRoomRxHelper.createSingle(new Callable<Integer>() {
+        return RxRoom.createSingle(new Callable<Integer>() {
             @Override
             protected void finalize() {
                 _statement.release();
@@ -1082,11 +1082,11 @@ public final class GameListDaoImpl extends HomeScreenPresenter {
      * countGames.
      */
     @Override
-    public RxSingle<Integer> countRecent() {
+    public Single<Integer> countRecent() {
         final String _sql = "SELECT COUNT(game.id) FROM game\n         INNER JOIN most_played_category ON most_played_category.game_id = game.id";
         final int _argCount = 0;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
-        return SimpleRoomRxHelper.createSingle(new Callable<Integer>() {
+        return RxRoom.createSingle(new Callable<Integer>() {
             @Override
             protected void finalize() {
                 _statement.release();
@@ -1133,11 +1133,11 @@ public final class GameListDaoImpl extends HomeScreenPresenter {
      * Counts new_category rows joined to game, with the same empty-result rule as countGames.
      */
     @Override
-    public RxSingle<Integer> countPopular() {
+    public Single<Integer> countPopular() {
         final String _sql = "SELECT COUNT(game.id) FROM game\n         INNER JOIN new_category ON new_category.game_id = game.id";
         final int _argCount = 0;
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, _argCount);
-        return SimpleRoomRxHelper.createSingle(new Callable<Integer>() {
+        return RxRoom.createSingle(new Callable<Integer>() {
             @Override
             protected void finalize() {
                 _statement.release();

@@ -1,7 +1,7 @@
 package games.db
 
-import Cd.p_2
-import Cd.w_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.composite.GameCompositeEntity
 import app.games.AllCategoryEntity
 import app.games.FilteredCategoryEntity
@@ -95,21 +95,21 @@ abstract class HomeScreenPresenter : GameIdsHandler {
         splitScreenGames: List<SplitScreenGameEntity>
     )
 
-    abstract fun countGames(): w_2<Int>
+    abstract fun countGames(): Single<Int>
 
-    abstract fun countFavourites(): w_2<Int>
+    abstract fun countFavourites(): Single<Int>
 
-    abstract fun countRecent(): w_2<Int>
+    abstract fun countRecent(): Single<Int>
 
-    abstract fun countPopular(): w_2<Int>
+    abstract fun countPopular(): Single<Int>
 
-    abstract fun loadGames(): p_2<List<GameWithFavourite>>
+    abstract fun loadGames(): Observable<List<GameWithFavourite>>
 
-    abstract fun loadFavourites(): p_2<List<GameWithFavourite>>
+    abstract fun loadFavourites(): Observable<List<GameWithFavourite>>
 
-    abstract fun loadRecent(): p_2<List<GameWithFavourite>>
+    abstract fun loadRecent(): Observable<List<GameWithFavourite>>
 
-    abstract fun loadPopular(): p_2<List<GameWithFavourite>>
+    abstract fun loadPopular(): Observable<List<GameWithFavourite>>
 
     abstract fun resetPrimary()
 

@@ -5,7 +5,7 @@ import android.database.Cursor;
 import androidx.room.RoomDatabase;
 import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomSQLiteQuery;
-import androidx.room.RxRoom;
+import androidx.room.rxjava3.RxRoom;
 import androidx.room.SharedSQLiteStatement;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
@@ -21,7 +21,7 @@ import app.utils.VerticalBias;
 
 import cz.garrimex.hry.games.model.enums.GameOrientation;
 
-import io.reactivex.Flowable;
+import io.reactivex.rxjava3.core.Observable;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -187,7 +187,7 @@ public final class SearchGameDaoImpl extends CategoryPresenter {
   }
 
   @Override
-  public Flowable<List<GameWithFavourite>> loadCategoryGames() {
+  public Observable<List<GameWithFavourite>> loadCategoryGames() {
     // Every column has an explicit alias, so the indices below can be fixed at 0 to 9. Changing
     // the select list means updating those indices too.
     final String _sql = "SELECT `game`.`id` AS `id`, `game`.`image_url` AS `image_url`, `game`.`name` AS `name`, `game`.`orientation` AS `orientation`, `game`.`vertical_bias` AS `vertical_bias`, `game`.`code_name` AS `code_name`, `game`.`jackpot_url` AS `jackpot_url`, `game`.`split_screen_background` AS `split_screen_background`, `favourite_category`.`game_id` AS `game_id`, `favourite_category`.`position` AS `position` FROM game\n"
@@ -195,7 +195,7 @@ public final class SearchGameDaoImpl extends CategoryPresenter {
             + "         INNER JOIN search_category ON search_category.game_id = game.id\n"
             + "         ORDER BY search_category.position ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    return RxRoom.createFlowable(database, true, new String[]{"game","favourite_category","search_category"},new Callable<List<GameWithFavourite>>() {
+    return RxRoom.createObservable(database, true, new String[]{"game","favourite_category","search_category"},new Callable<List<GameWithFavourite>>() {
       @Override
       public List<GameWithFavourite> call() throws Exception {
         ISpan _sentry_tracingSpan = Sentry.getSpan();
@@ -237,7 +237,7 @@ public final class SearchGameDaoImpl extends CategoryPresenter {
                 _tmp = _cursor.getString(_cursorIndexOfOrientation);
               }
               final GameOrientation _tmp_1 = converters.stringToOrientation(_tmp);
-              // A NULL or unconvertible orientation in any row throws, which ends the Flowable
+              // A NULL or unconvertible orientation in any row throws, which ends the Observable
               // with an error.
               if (_tmp_1 == null) {
                 throw new IllegalStateException("Expected NON-NULL 'cz.garrimex.hry.games.model.enums.GameOrientation', but it was NULL.");

@@ -14,12 +14,12 @@ import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
 
-import reactivex.Completable;
-import reactivex.Flowable;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
 
-import roomrx.RoomRxHelper;
+import androidx.room.rxjava3.RxRoom;
 
-import roomutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -107,13 +107,13 @@ public final class SuggestionDaoImpl extends SuggestionPresenter {
   }
 
   @Override
-  public Flowable<List<SuggestionEntity>> loadSuggestions() {
+  public Observable<List<SuggestionEntity>> loadSuggestions() {
     // Newest suggestions come first.
     final String _sql = "SELECT `suggestion`.`name` AS `name`, `suggestion`.`timestamp` AS `timestamp` FROM suggestion ORDER BY suggestion.timestamp DESC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    // The Flowable re-runs the query whenever the suggestion table changes, so clearSuggestions
+    // The Observable re-runs the query whenever the suggestion table changes, so clearSuggestions
     // and addSuggestion both cause a new list to be emitted.
-    return RoomRxHelper.createFlowable(__db, false, new String[]{"suggestion"}, new Callable<List<SuggestionEntity>>() {
+    return RxRoom.createObservable(__db, false, new String[]{"suggestion"}, new Callable<List<SuggestionEntity>>() {
       @Override
       public List<SuggestionEntity> call() throws Exception {
         final ISpan _sentrySpan = Sentry.getSpan();

@@ -1,26 +1,26 @@
 package games.db
 
-import Cd.b_2
-import Cd.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import app.games.SuggestionEntity
 
 /**
- * Suggestions are loaded, cleared and added here. The two write operations return b_2.
+ * Suggestions are loaded, cleared and added here. The two write operations return Completable.
  */
 abstract class SuggestionPresenter {
 
     /**
      * load all suggestions
      */
-    abstract fun loadSuggestions(): p_2<List<SuggestionEntity>>
+    abstract fun loadSuggestions(): Observable<List<SuggestionEntity>>
 
     /**
      * clear all suggestions
      */
-    abstract fun clearSuggestions(): b_2
+    abstract fun clearSuggestions(): Completable
 
     /**
      * add suggestion to database
      */
-    abstract fun addSuggestion(suggestion: SuggestionEntity): b_2
+    abstract fun addSuggestion(suggestion: SuggestionEntity): Completable
 }

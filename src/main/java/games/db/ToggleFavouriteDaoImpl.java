@@ -14,12 +14,12 @@ import io.sentry.ISpan;
 import io.sentry.Sentry;
 import io.sentry.SpanStatus;
 
-import reactivex.Completable;
-import reactivex.RxSingle;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Single;
 
-import roomrx.RoomRxHelper;
+import androidx.room.rxjava3.RxRoom;
 
-import roomutil.DBUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -107,14 +107,14 @@ public final class ToggleFavouriteDaoImpl extends FavouritesManager {
   }
 
   @Override
-  public RxSingle<List<FavouriteCategoryEntity>> loadFavourites() {
+  public Single<List<FavouriteCategoryEntity>> loadFavourites() {
     // Rows come back in ascending position. Rows that share a position have no defined order
     // between them.
     final String _sql = "SELECT `favourite_category`.`game_id` AS `game_id`, `favourite_category`.`position` AS `position` FROM favourite_category ORDER BY favourite_category.position ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // This is a one-shot Single. Unlike loadSuggestions, it does not emit again when the table
     // changes.
-    return RoomRxHelper.createSingle(new Callable<List<FavouriteCategoryEntity>>() {
+    return RxRoom.createSingle(new Callable<List<FavouriteCategoryEntity>>() {
       @Override
       public List<FavouriteCategoryEntity> call() throws Exception {
         final ISpan _sentrySpan = Sentry.getSpan();

@@ -1,8 +1,12 @@
 package games.db;
 
-import Cd.b_2;
-import Cd.p_2;
-import Cd.w_2;
+import androidx.room.EmptyResultSetException;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Observable;
+import io.reactivex.rxjava3.core.Single;
 
 import android.database.Cursor;
 
@@ -17,9 +21,9 @@ import app.games.DialogFiltersEntity;
 import app.games.VendorEntity;
 import app.games.VendorWithFilter;
 
-import io.sentry.C2_2;
-import io.sentry.e0_2;
-import io.sentry.p1_2;
+import io.sentry.SpanStatus;
+import io.sentry.ISpan;
+import io.sentry.Sentry;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -142,10 +146,10 @@ public final class VendorDaoImpl extends VendorPresenter {
 
     @Override
     public final void presentVendorType1(final List<CurrentFiltersEntity> vendors) {
-        final e0_2 _parentSpan = p1_2.n();
-        final e0_2 _sentrySpan =
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _sentrySpan =
                 _parentSpan != null ?
-                        _parentSpan.z("db.sql.room", "com.example.games.db.VendorDao") :
+                        _parentSpan.startChild("db.sql.room", "com.example.games.db.VendorDao") :
                         null;
         // Wraps the inherited steps in one transaction, so they all commit or all roll back. If
         // the super call throws, setTransactionSuccessful is skipped, endTransaction rolls back,
@@ -155,22 +159,22 @@ public final class VendorDaoImpl extends VendorPresenter {
             super.presentVendorType1(vendors);
             this.db.setTransactionSuccessful();
             if (_sentrySpan != null) {
-                _sentrySpan.a(C2_2.OK);
+                _sentrySpan.setStatus(SpanStatus.OK);
             }
         } finally {
             this.db.endTransaction();
             if (_sentrySpan != null) {
-                _sentrySpan.n();
+                _sentrySpan.finish();
             }
         }
     }
 
     @Override
     public final void presentVendorType2(final List<DialogFiltersEntity> vendors) {
-        final e0_2 _parentSpan = p1_2.n();
-        final e0_2 _sentrySpan =
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _sentrySpan =
                 _parentSpan != null ?
-                        _parentSpan.z("db.sql.room", "com.example.games.db.VendorDao") :
+                        _parentSpan.startChild("db.sql.room", "com.example.games.db.VendorDao") :
                         null;
         // Same single-transaction wrapper as presentVendorType1, here around the dialog filter
         // steps.
@@ -179,22 +183,22 @@ public final class VendorDaoImpl extends VendorPresenter {
             super.presentVendorType2(vendors);
             this.db.setTransactionSuccessful();
             if (_sentrySpan != null) {
-                _sentrySpan.a(C2_2.OK);
+                _sentrySpan.setStatus(SpanStatus.OK);
             }
         } finally {
             this.db.endTransaction();
             if (_sentrySpan != null) {
-                _sentrySpan.n();
+                _sentrySpan.finish();
             }
         }
     }
 
     @Override
     public final void presentVendorType3(final List<VendorEntity> vendors) {
-        final e0_2 _parentSpan = p1_2.n();
-        final e0_2 _sentrySpan =
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _sentrySpan =
                 _parentSpan != null ?
-                        _parentSpan.z("db.sql.room", "com.example.games.db.VendorDao") :
+                        _parentSpan.startChild("db.sql.room", "com.example.games.db.VendorDao") :
                         null;
         // Same single-transaction wrapper, here around the vendor steps.
         this.db.beginTransaction();
@@ -202,26 +206,26 @@ public final class VendorDaoImpl extends VendorPresenter {
             super.presentVendorType3(vendors);
             this.db.setTransactionSuccessful();
             if (_sentrySpan != null) {
-                _sentrySpan.a(C2_2.OK);
+                _sentrySpan.setStatus(SpanStatus.OK);
             }
         } finally {
             this.db.endTransaction();
             if (_sentrySpan != null) {
-                _sentrySpan.n();
+                _sentrySpan.finish();
             }
         }
     }
 
     @Override
-    public final b_2 removeVendorById(final int vendorId) {
+    public final Completable removeVendorById(final int vendorId) {
         // The delete runs only inside the Callable, not when this method returns.
-        return b_2.A(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final e0_2 _parentSpan = p1_2.n();
-                final e0_2 _sentrySpan =
+                final ISpan _parentSpan = Sentry.getSpan();
+                final ISpan _sentrySpan =
                         _parentSpan != null ?
-                                _parentSpan.z("db.sql.room", "com.example.games.db.VendorDao") :
+                                _parentSpan.startChild("db.sql.room", "com.example.games.db.VendorDao") :
                                 null;
                 // The shared statement is acquired and bound before the transaction starts. The
                 // outer finally releases it even if begin, execute or commit throws, so the next
@@ -237,12 +241,12 @@ public final class VendorDaoImpl extends VendorPresenter {
                         stmt.executeUpdateDelete();
                         VendorDaoImpl.this.db.setTransactionSuccessful();
                         if (_sentrySpan != null) {
-                            _sentrySpan.a(C2_2.OK);
+                            _sentrySpan.setStatus(SpanStatus.OK);
                         }
                     } finally {
                         VendorDaoImpl.this.db.endTransaction();
                         if (_sentrySpan != null) {
-                            _sentrySpan.n();
+                            _sentrySpan.finish();
                         }
                     }
                 } finally {
@@ -255,10 +259,10 @@ public final class VendorDaoImpl extends VendorPresenter {
 
     @Override
     public final void clearFirstVendors() {
-        final e0_2 _parentSpan = p1_2.n();
-        final e0_2 _sentrySpan =
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _sentrySpan =
                 _parentSpan != null ?
-                        _parentSpan.z("db.sql.room", "com.example.games.db.VendorDao") :
+                        _parentSpan.startChild("db.sql.room", "com.example.games.db.VendorDao") :
                         null;
         // Room rejects a blocking call made from inside a suspending transaction. The check runs
         // before the statement is acquired, so a failed check leaves nothing to release.
@@ -271,12 +275,12 @@ public final class VendorDaoImpl extends VendorPresenter {
                 stmt.executeUpdateDelete();
                 this.db.setTransactionSuccessful();
                 if (_sentrySpan != null) {
-                    _sentrySpan.a(C2_2.OK);
+                    _sentrySpan.setStatus(SpanStatus.OK);
                 }
             } finally {
                 this.db.endTransaction();
                 if (_sentrySpan != null) {
-                    _sentrySpan.n();
+                    _sentrySpan.finish();
                 }
             }
         } finally {
@@ -285,14 +289,14 @@ public final class VendorDaoImpl extends VendorPresenter {
     }
 
     @Override
-    public final b_2 hideVendorById(final int vendorId) {
-        return b_2.A(new Callable<Void>() {
+    public final Completable hideVendorById(final int vendorId) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final e0_2 _parentSpan = p1_2.n();
-                final e0_2 _sentrySpan =
+                final ISpan _parentSpan = Sentry.getSpan();
+                final ISpan _sentrySpan =
                         _parentSpan != null ?
-                                _parentSpan.z("db.sql.room", "com.example.games.db.VendorDao") :
+                                _parentSpan.startChild("db.sql.room", "com.example.games.db.VendorDao") :
                                 null;
                 final SupportSQLiteStatement stmt = VendorDaoImpl.this.deleteDialogFiltersByVendorStatement.acquire();
                 stmt.bindLong(1, vendorId);
@@ -304,12 +308,12 @@ public final class VendorDaoImpl extends VendorPresenter {
                         stmt.executeUpdateDelete();
                         VendorDaoImpl.this.db.setTransactionSuccessful();
                         if (_sentrySpan != null) {
-                            _sentrySpan.a(C2_2.OK);
+                            _sentrySpan.setStatus(SpanStatus.OK);
                         }
                     } finally {
                         VendorDaoImpl.this.db.endTransaction();
                         if (_sentrySpan != null) {
-                            _sentrySpan.n();
+                            _sentrySpan.finish();
                         }
                     }
                 } finally {
@@ -322,10 +326,10 @@ public final class VendorDaoImpl extends VendorPresenter {
 
     @Override
     public final void clearSecondVendors() {
-        final e0_2 _parentSpan = p1_2.n();
-        final e0_2 _sentrySpan =
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _sentrySpan =
                 _parentSpan != null ?
-                        _parentSpan.z("db.sql.room", "com.example.games.db.VendorDao") :
+                        _parentSpan.startChild("db.sql.room", "com.example.games.db.VendorDao") :
                         null;
         this.db.assertNotSuspendingTransaction();
         // Empties `dialog_filters` only.
@@ -336,12 +340,12 @@ public final class VendorDaoImpl extends VendorPresenter {
                 stmt.executeUpdateDelete();
                 this.db.setTransactionSuccessful();
                 if (_sentrySpan != null) {
-                    _sentrySpan.a(C2_2.OK);
+                    _sentrySpan.setStatus(SpanStatus.OK);
                 }
             } finally {
                 this.db.endTransaction();
                 if (_sentrySpan != null) {
-                    _sentrySpan.n();
+                    _sentrySpan.finish();
                 }
             }
         } finally {
@@ -351,10 +355,10 @@ public final class VendorDaoImpl extends VendorPresenter {
 
     @Override
     public final void clearThirdVendors() {
-        final e0_2 _parentSpan = p1_2.n();
-        final e0_2 _sentrySpan =
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _sentrySpan =
                 _parentSpan != null ?
-                        _parentSpan.z("db.sql.room", "com.example.games.db.VendorDao") :
+                        _parentSpan.startChild("db.sql.room", "com.example.games.db.VendorDao") :
                         null;
         this.db.assertNotSuspendingTransaction();
         // Empties `vendor` only. This statement does not touch the filter tables, so their rows
@@ -366,12 +370,12 @@ public final class VendorDaoImpl extends VendorPresenter {
                 stmt.executeUpdateDelete();
                 this.db.setTransactionSuccessful();
                 if (_sentrySpan != null) {
-                    _sentrySpan.a(C2_2.OK);
+                    _sentrySpan.setStatus(SpanStatus.OK);
                 }
             } finally {
                 this.db.endTransaction();
                 if (_sentrySpan != null) {
-                    _sentrySpan.n();
+                    _sentrySpan.finish();
                 }
             }
         } finally {
@@ -380,7 +384,7 @@ public final class VendorDaoImpl extends VendorPresenter {
     }
 
     @Override
-    public final p_2<List<VendorEntity>> loadVendorsA() {
+    public final Observable<List<VendorEntity>> loadVendorsA() {
         // The INNER JOIN returns only vendors that have a `current_filters` row, and a vendor with
         // n such rows appears n times. The outer SELECT fixes the column order as name, id,
         // position, which the hard-coded indexes below depend on.
@@ -389,16 +393,16 @@ public final class VendorDaoImpl extends VendorPresenter {
                 + "       ORDER BY vendor.position ASC)";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Keep this array in step with the tables named in the SQL.
-        return V2.i_2.j(this.db, false, new String[] {"vendor",
+        return RxRoom.createObservable(this.db, false, new String[] {"vendor",
                 "current_filters"}, new Callable<List<VendorEntity>>() {
             @Override
             public List<VendorEntity> call() throws Exception {
-                final e0_2 _parentSpan = p1_2.n();
-                final e0_2 _sentrySpan =
+                final ISpan _parentSpan = Sentry.getSpan();
+                final ISpan _sentrySpan =
                         _parentSpan != null ?
-                                _parentSpan.z("db.sql.room", "com.example.games.db.VendorDao") :
+                                _parentSpan.startChild("db.sql.room", "com.example.games.db.VendorDao") :
                                 null;
-                final Cursor _cursor = W2.b_2.c(VendorDaoImpl.this.db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(VendorDaoImpl.this.db, _statement, false, null);
                 try {
                     final int _cursorIndexOfName = 0;
                     final int _cursorIndexOfId = 1;
@@ -420,7 +424,7 @@ public final class VendorDaoImpl extends VendorPresenter {
                 } finally {
                     _cursor.close();
                     if (_sentrySpan != null) {
-                        _sentrySpan.n();
+                        _sentrySpan.finish();
                     }
                 }
             }
@@ -430,13 +434,13 @@ public final class VendorDaoImpl extends VendorPresenter {
             // here.
             @Override
             protected void finalize() {
-                _statement.l();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public final p_2<List<VendorWithFilter>> loadVendorsB() {
+    public final Observable<List<VendorWithFilter>> loadVendorsB() {
         // The LEFT JOIN keeps every vendor, including those with no `dialog_filters` row; for
         // those, `vendor_id` comes back NULL. Aliases give fixed column positions 0 to 3.
         final String _sql = "SELECT `vendor`.`name` AS `name`, `vendor`.`id` AS `id`, "
@@ -445,16 +449,16 @@ public final class VendorDaoImpl extends VendorPresenter {
                 + "       LEFT JOIN dialog_filters ON dialog_filters.vendor_id = vendor.id\n "
                 + "       ORDER BY vendor.position ASC";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return V2.i_2.j(this.db, false, new String[] {
+        return RxRoom.createObservable(this.db, false, new String[] {
                 "vendor", "dialog_filters" }, new Callable<List<VendorWithFilter>>() {
             @Override
             public List<VendorWithFilter> call() throws Exception {
-                final e0_2 _parentSpan = p1_2.n();
-                final e0_2 _sentrySpan =
+                final ISpan _parentSpan = Sentry.getSpan();
+                final ISpan _sentrySpan =
                         _parentSpan != null ?
-                                _parentSpan.z("db.sql.room", "com.example.games.db.VendorDao") :
+                                _parentSpan.startChild("db.sql.room", "com.example.games.db.VendorDao") :
                                 null;
-                final Cursor _cursor = W2.b_2.c(VendorDaoImpl.this.db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(VendorDaoImpl.this.db, _statement, false, null);
                 try {
                     final int _cursorIndexOfName = 0;
                     final int _cursorIndexOfId = 1;
@@ -489,36 +493,36 @@ public final class VendorDaoImpl extends VendorPresenter {
                 } finally {
                     _cursor.close();
                     if (_sentrySpan != null) {
-                        _sentrySpan.n();
+                        _sentrySpan.finish();
                     }
                 }
             }
 
             @Override
             protected void finalize() {
-                _statement.l();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public final p_2<List<VendorEntity>> loadVendorsC() {
+    public final Observable<List<VendorEntity>> loadVendorsC() {
         // Same shape as loadVendorsA, but joined with `dialog_filters`. Only vendors with a dialog
         // filter row are returned, duplicated once per row.
         final String _sql = "SELECT `name`, `id`, `position` FROM (SELECT * FROM vendor\n "
                 + "       INNER JOIN dialog_filters ON dialog_filters.vendor_id = vendor.id\n "
                 + "       ORDER BY vendor.position ASC)";
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-        return V2.i_2.j(this.db, false, new String[] {"vendor",
+        return RxRoom.createObservable(this.db, false, new String[] {"vendor",
                 "dialog_filters"}, new Callable<List<VendorEntity>>() {
             @Override
             public List<VendorEntity> call() throws Exception {
-                final e0_2 _parentSpan = p1_2.n();
-                final e0_2 _sentrySpan =
+                final ISpan _parentSpan = Sentry.getSpan();
+                final ISpan _sentrySpan =
                         _parentSpan != null ?
-                                _parentSpan.z("db.sql.room", "com.example.games.db.VendorDao") :
+                                _parentSpan.startChild("db.sql.room", "com.example.games.db.VendorDao") :
                                 null;
-                final Cursor _cursor = W2.b_2.c(VendorDaoImpl.this.db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(VendorDaoImpl.this.db, _statement, false, null);
                 try {
                     final int _cursorIndexOfName = 0;
                     final int _cursorIndexOfId = 1;
@@ -539,20 +543,20 @@ public final class VendorDaoImpl extends VendorPresenter {
                 } finally {
                     _cursor.close();
                     if (_sentrySpan != null) {
-                        _sentrySpan.n();
+                        _sentrySpan.finish();
                     }
                 }
             }
 
             @Override
             protected void finalize() {
-                _statement.l();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public final w_2<VendorEntity> findVendorByName(final String name) {
+    public final Single<VendorEntity> findVendorByName(final String name) {
         // UPPER on both sides makes the match case-insensitive, so "abc" finds a row named "ABC".
         // SQLite's UPPER folds only ASCII letters, so other letters must match case exactly. If
         // several names differ only by case, LIMIT 1 returns just one, with no order given.
@@ -562,21 +566,21 @@ public final class VendorDaoImpl extends VendorPresenter {
         // SQLite bind indexes start at 1.
         int _argIndex = 1;
         _statement.bindString(_argIndex, name);
-        return V2.i_2.l(new Callable<VendorEntity>() {
+        return RxRoom.createSingle(new Callable<VendorEntity>() {
             @Override
             public VendorEntity call() throws Exception {
-                final e0_2 _parentSpan = p1_2.n();
-                final e0_2 _sentrySpan =
+                final ISpan _parentSpan = Sentry.getSpan();
+                final ISpan _sentrySpan =
                         _parentSpan != null ?
-                                _parentSpan.z("db.sql.room", "com.example.games.db.VendorDao") :
+                                _parentSpan.startChild("db.sql.room", "com.example.games.db.VendorDao") :
                                 null;
-                final Cursor _cursor = W2.b_2.c(VendorDaoImpl.this.db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(VendorDaoImpl.this.db, _statement, false, null);
                 try {
                     // `SELECT *` gives no fixed column order, so indexes are looked up by name
                     // here, unlike the list queries.
-                    final int _cursorIndexOfName = W2.a_2.e(_cursor, "name");
-                    final int _cursorIndexOfId = W2.a_2.e(_cursor, "id");
-                    final int _cursorIndexOfPosition = W2.a_2.e(_cursor, "position");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfPosition = CursorUtil.getColumnIndexOrThrow(_cursor, "position");
                     final VendorEntity _result;
                     if (_cursor.moveToFirst()) {
                         final String _tmpName;
@@ -591,30 +595,30 @@ public final class VendorDaoImpl extends VendorPresenter {
                     }
                     // No match is reported by throwing with the SQL text, never by returning null.
                     if (_result == null) {
-                        throw new V2.a_2("Query returned empty result set: " + _statement.g());
+                        throw new EmptyResultSetException("Query returned empty result set: " + _statement.getSql());
                     }
                     return _result;
                 } finally {
                     _cursor.close();
                     if (_sentrySpan != null) {
-                        _sentrySpan.n();
+                        _sentrySpan.finish();
                     }
                 }
             }
 
             @Override
             protected void finalize() {
-                _statement.l();
+                _statement.release();
             }
         });
     }
 
     @Override
     public final void showVendorsFirst(final List<CurrentFiltersEntity> vendors) {
-        final e0_2 _parentSpan = p1_2.n();
-        final e0_2 _sentrySpan =
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _sentrySpan =
                 _parentSpan != null ?
-                        _parentSpan.z("db.sql.room", "com.example.games.db.VendorDao") :
+                        _parentSpan.startChild("db.sql.room", "com.example.games.db.VendorDao") :
                         null;
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
@@ -625,38 +629,38 @@ public final class VendorDaoImpl extends VendorPresenter {
             currentFilterInsertionAdapter.insert(vendors);
             this.db.setTransactionSuccessful();
             if (_sentrySpan != null) {
-                _sentrySpan.a(C2_2.OK);
+                _sentrySpan.setStatus(SpanStatus.OK);
             }
         } finally {
             this.db.endTransaction();
             if (_sentrySpan != null) {
-                _sentrySpan.n();
+                _sentrySpan.finish();
             }
         }
     }
 
     @Override
-    public final b_2 insertVendor(final DialogFiltersEntity entity) {
+    public final Completable insertVendor(final DialogFiltersEntity entity) {
         // Runs the single insert only when the Callable is invoked, in its own transaction.
-        return b_2.A(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final e0_2 _parentSpan = p1_2.n();
-                final e0_2 _sentrySpan =
+                final ISpan _parentSpan = Sentry.getSpan();
+                final ISpan _sentrySpan =
                         _parentSpan != null ?
-                                _parentSpan.z("db.sql.room", "com.example.games.db.VendorDao") :
+                                _parentSpan.startChild("db.sql.room", "com.example.games.db.VendorDao") :
                                 null;
                 VendorDaoImpl.this.db.beginTransaction();
                 try {
                     VendorDaoImpl.this.dialogFilterInsertionAdapter.insert(entity);
                     VendorDaoImpl.this.db.setTransactionSuccessful();
                     if (_sentrySpan != null) {
-                        _sentrySpan.a(C2_2.OK);
+                        _sentrySpan.setStatus(SpanStatus.OK);
                     }
                 } finally {
                     VendorDaoImpl.this.db.endTransaction();
                     if (_sentrySpan != null) {
-                        _sentrySpan.n();
+                        _sentrySpan.finish();
                     }
                 }
                 return null;
@@ -666,10 +670,10 @@ public final class VendorDaoImpl extends VendorPresenter {
 
     @Override
     public final void showVendorsSecond(final List<DialogFiltersEntity> vendors) {
-        final e0_2 _parentSpan = p1_2.n();
-        final e0_2 _sentrySpan =
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _sentrySpan =
                 _parentSpan != null ?
-                        _parentSpan.z("db.sql.room", "com.example.games.db.VendorDao") :
+                        _parentSpan.startChild("db.sql.room", "com.example.games.db.VendorDao") :
                         null;
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
@@ -678,22 +682,22 @@ public final class VendorDaoImpl extends VendorPresenter {
             dialogFilterInsertionAdapter.insert(vendors);
             this.db.setTransactionSuccessful();
             if (_sentrySpan != null) {
-                _sentrySpan.a(C2_2.OK);
+                _sentrySpan.setStatus(SpanStatus.OK);
             }
         } finally {
             this.db.endTransaction();
             if (_sentrySpan != null) {
-                _sentrySpan.n();
+                _sentrySpan.finish();
             }
         }
     }
 
     @Override
     public final void showVendorsThird(final List<VendorEntity> vendors) {
-        final e0_2 _parentSpan = p1_2.n();
-        final e0_2 _sentrySpan =
+        final ISpan _parentSpan = Sentry.getSpan();
+        final ISpan _sentrySpan =
                 _parentSpan != null ?
-                        _parentSpan.z("db.sql.room", "com.example.games.db.VendorDao") :
+                        _parentSpan.startChild("db.sql.room", "com.example.games.db.VendorDao") :
                         null;
         this.db.assertNotSuspendingTransaction();
         this.db.beginTransaction();
@@ -703,12 +707,12 @@ public final class VendorDaoImpl extends VendorPresenter {
             vendorInsertionAdapter.insert(vendors);
             this.db.setTransactionSuccessful();
             if (_sentrySpan != null) {
-                _sentrySpan.a(C2_2.OK);
+                _sentrySpan.setStatus(SpanStatus.OK);
             }
         } finally {
             this.db.endTransaction();
             if (_sentrySpan != null) {
-                _sentrySpan.n();
+                _sentrySpan.finish();
             }
         }
     }

@@ -1,8 +1,8 @@
 package games.db
 
-import Cd.b_2
-import Cd.p_2
-import Cd.w_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 import app.games.CurrentFiltersEntity
 import app.games.DialogFiltersEntity
 import app.games.VendorEntity
@@ -18,19 +18,19 @@ abstract class VendorPresenter {
     /**
      * remove vendor from database by id
      */
-    abstract fun removeVendorById(id: Int): b_2
+    abstract fun removeVendorById(id: Int): Completable
 
-    abstract fun hideVendorById(id: Int): b_2
-
-    /**
-     * load and observe vendor list
-     */
-    abstract fun loadVendorsB(): p_2<List<VendorWithFilter>>
+    abstract fun hideVendorById(id: Int): Completable
 
     /**
      * load and observe vendor list
      */
-    abstract fun loadVendorsC(): p_2<List<VendorEntity>>
+    abstract fun loadVendorsB(): Observable<List<VendorWithFilter>>
+
+    /**
+     * load and observe vendor list
+     */
+    abstract fun loadVendorsC(): Observable<List<VendorEntity>>
 
     /**
      * Each present method first clears the list of its own type and then shows the new vendors.
@@ -57,12 +57,12 @@ abstract class VendorPresenter {
     /**
      * load and observe vendor list
      */
-    abstract fun loadVendorsA(): p_2<List<VendorEntity>>
+    abstract fun loadVendorsA(): Observable<List<VendorEntity>>
 
     /**
      * find vendor by name
      */
-    abstract fun findVendorByName(name: String): w_2<VendorEntity>
+    abstract fun findVendorByName(name: String): Single<VendorEntity>
 
     /**
      * clear all second vendors list
@@ -76,7 +76,7 @@ abstract class VendorPresenter {
     /**
      * save vendor to database
      */
-    abstract fun insertVendor(vendors: DialogFiltersEntity): b_2
+    abstract fun insertVendor(vendors: DialogFiltersEntity): Completable
 
     abstract fun showVendorsSecond(vendors: List<DialogFiltersEntity>)
 

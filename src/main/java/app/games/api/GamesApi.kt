@@ -1,7 +1,7 @@
 package app.games.api
 
-import Cd.l_2
-import Cd.w_2
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Single
 import cz.garrimex.hry.games.model.requests.AuthRequest
 import cz.garrimex.hry.games.model.requests.GameRequest
 import cz.garrimex.hry.games.model.response.BannerResponse
@@ -19,38 +19,38 @@ import retrofit2.http.Path
 interface GamesApi {
 
     @GET("game-vendors")
-    fun fetchGameVendors(): w_2<List<VendorResponse>>
+    fun fetchGameVendors(): Single<List<VendorResponse>>
 
     @GET("banners/secondary")
-    fun fetchSecondaryBanners(): w_2<List<BannerResponse>>
+    fun fetchSecondaryBanners(): Single<List<BannerResponse>>
 
     @GET("games/new")
-    fun fetchNewGames(): w_2<List<GameResponse>>
+    fun fetchNewGames(): Single<List<GameResponse>>
 
     @POST("games/most-played")
-    fun fetchMostPlayedGames(@Body request: AuthRequest): w_2<List<GameResponse>>
+    fun fetchMostPlayedGames(@Body request: AuthRequest): Single<List<GameResponse>>
 
     /**
      * gameId fills {id}, so 42 requests games/42.
      */
     @GET("games/{id}")
-    fun fetchGame(@Path("id") gameId: Int): w_2<GameResponse>
+    fun fetchGame(@Path("id") gameId: Int): Single<GameResponse>
 
     @POST("games/recommended/v2")
-    fun fetchRecommendedGames(@Body request: AuthRequest): w_2<List<GameResponse>>
+    fun fetchRecommendedGames(@Body request: AuthRequest): Single<List<GameResponse>>
 
     /**
      * The id list itself is the request body, not a wrapper object.
      */
     @POST("games/games")
-    fun fetchGamesByIds(@Body gameIds: List<Int>): w_2<List<GameResponse>>
+    fun fetchGamesByIds(@Body gameIds: List<Int>): Single<List<GameResponse>>
 
     /**
-     * Unlike the other calls, this one returns l_2 and a wrapper object instead of a list.
+     * Unlike the other calls, this one returns Maybe and a wrapper object instead of a list.
      */
     @GET("banners/primary")
-    fun fetchPrimaryBanners(): l_2<BannersWrapperResponse>
+    fun fetchPrimaryBanners(): Maybe<BannersWrapperResponse>
 
     @POST("games/all")
-    fun fetchAllGames(@Body request: GameRequest): w_2<List<GameResponse>>
+    fun fetchAllGames(@Body request: GameRequest): Single<List<GameResponse>>
 }

@@ -3,6 +3,10 @@ package cz.garrimex.hry.calverio.db;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.room.util.DBUtil;
+import androidx.room.util.TableInfo;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
@@ -73,7 +77,7 @@ public final class CalverioDatabase_Impl extends CalverioDatabase {
         // Callbacks are optional, and a null list is skipped.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -82,7 +86,7 @@ public final class CalverioDatabase_Impl extends CalverioDatabase {
       public void onCreate(SupportSQLiteDatabase _db) {
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -95,14 +99,14 @@ public final class CalverioDatabase_Impl extends CalverioDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
 
       @Override
       public void onPreMigrate(SupportSQLiteDatabase _db) {
-        W2.b_2.a(_db);
+        DBUtil.dropFtsSyncTriggers(_db);
       }
 
       @Override
@@ -111,13 +115,13 @@ public final class CalverioDatabase_Impl extends CalverioDatabase {
 
       @Override
       public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase _db) {
-        final HashMap<String, W2.f_2.a_2> _columnsBONUSOMATFILTER = new HashMap<String, W2.f_2.a_2>(2);
-        _columnsBONUSOMATFILTER.put("name", new W2.f_2.a_2("name", "TEXT", true, 0, null, 1));
-        _columnsBONUSOMATFILTER.put("id", new W2.f_2.a_2("id", "INTEGER", true, 1, null, 1));
-        final HashSet<W2.f_2.c_2> _foreignKeysBONUSOMATFILTER = new HashSet<W2.f_2.c_2>(0);
-        final HashSet<W2.f_2.e_2> _indicesBONUSOMATFILTER = new HashSet<W2.f_2.e_2>(0);
-        final W2.f_2 _infoBONUSOMATFILTER = new W2.f_2("CALVERIO_FILTER", _columnsBONUSOMATFILTER, _foreignKeysBONUSOMATFILTER, _indicesBONUSOMATFILTER);
-        final W2.f_2 _existingBONUSOMATFILTER = W2.f_2.a(_db, "CALVERIO_FILTER");
+        final HashMap<String, TableInfo.Column> _columnsBONUSOMATFILTER = new HashMap<String, TableInfo.Column>(2);
+        _columnsBONUSOMATFILTER.put("name", new TableInfo.Column("name", "TEXT", true, 0, null, 1));
+        _columnsBONUSOMATFILTER.put("id", new TableInfo.Column("id", "INTEGER", true, 1, null, 1));
+        final HashSet<TableInfo.ForeignKey> _foreignKeysBONUSOMATFILTER = new HashSet<TableInfo.ForeignKey>(0);
+        final HashSet<TableInfo.Index> _indicesBONUSOMATFILTER = new HashSet<TableInfo.Index>(0);
+        final TableInfo _infoBONUSOMATFILTER = new TableInfo("CALVERIO_FILTER", _columnsBONUSOMATFILTER, _foreignKeysBONUSOMATFILTER, _indicesBONUSOMATFILTER);
+        final TableInfo _existingBONUSOMATFILTER = TableInfo.read(_db, "CALVERIO_FILTER");
         // Any difference between the expected table and the table on disk fails validation. The
         // message includes both descriptions.
         if (! _infoBONUSOMATFILTER.equals(_existingBONUSOMATFILTER)) {
@@ -128,21 +132,21 @@ public final class CalverioDatabase_Impl extends CalverioDatabase {
         return new RoomOpenHelper.ValidationResult(true, null);
       }
     }, "261f2e4c5a959bacd214e48205ade075", "83ec3a48da2ce26ea117ee478785485b");
-    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.a(config.a).c(config.b).b(_openCallback).a();
-    final SupportSQLiteOpenHelper _helper = config.c.create(_sqliteConfig);
+    final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(_openCallback).build();
+    final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
     return _helper;
   }
 
   @Override
-  public List<U2.c_2> getAutoMigrations(
-      final Map<Class<? extends U2.b_2>, U2.b_2> autoMigrationSpecs) {
+  public List<Migration> getAutoMigrations(
+      final Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
     // No auto-migrations are declared, and each call returns a new empty list.
-    return new ArrayList<U2.c_2>();
+    return new ArrayList<Migration>();
   }
 
   @Override
-  public Set<Class<? extends U2.b_2>> getRequiredAutoMigrationSpecs() {
-    final Set<Class<? extends U2.b_2>> _autoMigrationSpecsSet = new HashSet<Class<? extends U2.b_2>>();
+  public Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+    final Set<Class<? extends AutoMigrationSpec>> _autoMigrationSpecsSet = new HashSet<Class<? extends AutoMigrationSpec>>();
     return _autoMigrationSpecsSet;
   }
 

@@ -17,9 +17,9 @@ import games.db.VendorPresenter
  * Room generates the implementation of this class and each abstract getter below.
  */
 abstract class GameDatabase : RoomDatabase() {
-    abstract fun getTicketDao(): CompositeGamesPresenter
+    abstract fun getTicketDao(): GamesPresenter
 
-    abstract fun getCacheDao(): GamesPresenter
+    abstract fun getCacheDao(): CompositeGamesPresenter
 
     abstract fun getBettingDao(): CategorizedGamesPresenter
 

@@ -2,17 +2,17 @@ package cz.garrimex.hry.games.db;
 
 import games.db.BannerDaoImpl;
 import games.db.BannerPresenter;
-import games.db.CategorizedGamesDaoImpl;
+import games.db.FavouritesDaoImpl;
 import games.db.CategorizedGamesPresenter;
-import games.db.CategoryDaoImpl;
+import games.db.SearchGameDaoImpl;
 import games.db.CategoryPresenter;
 import games.db.CompositeGamesPresenter;
-import games.db.FavouritesDaoImpl;
+import games.db.ToggleFavouriteDaoImpl;
 import games.db.FavouritesManager;
 import games.db.GameDaoImpl;
 import games.db.GameDetailDaoImpl;
 import games.db.GameDetailPresenter;
-import games.db.HomeScreenDaoImpl;
+import games.db.GameListDaoImpl;
 import games.db.HomeScreenPresenter;
 import games.db.SuggestionDaoImpl;
 import games.db.SuggestionPresenter;
@@ -227,7 +227,7 @@ public final class GameDatabase_Impl extends GameDatabase {
         // order. The loop is skipped when there are none.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).b(_db);
+            mCallbacks.get(_i).onDestructiveMigration(_db);
           }
         }
       }
@@ -237,7 +237,7 @@ public final class GameDatabase_Impl extends GameDatabase {
         // The callbacks run in list order, and nothing runs when the list is null.
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).a(_db);
+            mCallbacks.get(_i).onCreate(_db);
           }
         }
       }
@@ -256,7 +256,7 @@ public final class GameDatabase_Impl extends GameDatabase {
         internalInitInvalidationTracker(_db);
         if (mCallbacks != null) {
           for (int _i = 0, _size = mCallbacks.size(); _i < _size; _i++) {
-            mCallbacks.get(_i).c(_db);
+            mCallbacks.get(_i).onOpen(_db);
           }
         }
       }
@@ -517,13 +517,13 @@ public final class GameDatabase_Impl extends GameDatabase {
   }
 
   @Override
-  public CategorizedGamesPresenter getCategorizedGamesDao() {
+  public CategorizedGamesPresenter getBettingDao() {
     if (categorizedGamesDao != null) {
       return categorizedGamesDao;
     } else {
       synchronized(this) {
         if(categorizedGamesDao == null) {
-          categorizedGamesDao = new CategorizedGamesDaoImpl(this);
+          categorizedGamesDao = new FavouritesDaoImpl(this);
         }
         return categorizedGamesDao;
       }
@@ -531,13 +531,13 @@ public final class GameDatabase_Impl extends GameDatabase {
   }
 
   @Override
-  public HomeScreenPresenter getHomeScreenDao() {
+  public HomeScreenPresenter getFavoriteDao() {
     if (homeScreenDao != null) {
       return homeScreenDao;
     } else {
       synchronized(this) {
         if(homeScreenDao == null) {
-          homeScreenDao = new HomeScreenDaoImpl(this);
+          homeScreenDao = new GameListDaoImpl(this);
         }
         return homeScreenDao;
       }
@@ -545,7 +545,7 @@ public final class GameDatabase_Impl extends GameDatabase {
   }
 
   @Override
-  public GameDetailPresenter getGameDetailDao() {
+  public GameDetailPresenter getHistoryDao() {
     if (gameDetailDao != null) {
       return gameDetailDao;
     } else {
@@ -559,13 +559,13 @@ public final class GameDatabase_Impl extends GameDatabase {
   }
 
   @Override
-  public CategoryPresenter getCategoryDao() {
+  public CategoryPresenter getSettingsDao() {
     if (categoryDao != null) {
       return categoryDao;
     } else {
       synchronized(this) {
         if(categoryDao == null) {
-          categoryDao = new CategoryDaoImpl(this);
+          categoryDao = new SearchGameDaoImpl(this);
         }
         return categoryDao;
       }
@@ -578,8 +578,8 @@ public final class GameDatabase_Impl extends GameDatabase {
     // The specs map is not consulted here, which fits getRequiredAutoMigrationSpecs returning an
     // empty set.
     final List<Migration> _autoMigrations = new ArrayList<Migration>();
-    _autoMigrations.add(new FirstAutoMigration());
-    _autoMigrations.add(new SecondAutoMigration());
+    _autoMigrations.add(new Migration5To6());
+    _autoMigrations.add(new Migration6To7());
     return _autoMigrations;
   }
 
@@ -594,11 +594,11 @@ public final class GameDatabase_Impl extends GameDatabase {
     // Keys are the DAO types that the getters return. Each value lists the converter classes that
     // the matching implementation reports it needs.
     final HashMap<Class<?>, List<Class<?>>> _typeConvertersMap = new HashMap<Class<?>, List<Class<?>>>();
-    _typeConvertersMap.put(HomeScreenPresenter.class, HomeScreenDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(CategoryPresenter.class, CategoryDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(HomeScreenPresenter.class, GameListDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(CategoryPresenter.class, SearchGameDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(GameDetailPresenter.class, GameDetailDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(FavouritesManager.class, FavouritesDaoImpl.getRequiredConverters());
-    _typeConvertersMap.put(CategorizedGamesPresenter.class, CategorizedGamesDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(FavouritesManager.class, ToggleFavouriteDaoImpl.getRequiredConverters());
+    _typeConvertersMap.put(CategorizedGamesPresenter.class, FavouritesDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(GamesPresenter.class, BonusGameDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(BannerPresenter.class, BannerDaoImpl.getRequiredConverters());
     _typeConvertersMap.put(VendorPresenter.class, VendorDaoImpl.getRequiredConverters());
@@ -608,7 +608,7 @@ public final class GameDatabase_Impl extends GameDatabase {
   }
 
   @Override
-  public SuggestionPresenter getSuggestionDao() {
+  public SuggestionPresenter getNotificationDao() {
     if (suggestionDao != null) {
       return suggestionDao;
     } else {
@@ -622,13 +622,13 @@ public final class GameDatabase_Impl extends GameDatabase {
   }
 
   @Override
-  public FavouritesManager getFavouritesDao() {
+  public FavouritesManager getProfileDao() {
     if (favouritesDao != null) {
       return favouritesDao;
     } else {
       synchronized(this) {
         if(favouritesDao == null) {
-          favouritesDao = new FavouritesDaoImpl(this);
+          favouritesDao = new ToggleFavouriteDaoImpl(this);
         }
         return favouritesDao;
       }
@@ -636,7 +636,7 @@ public final class GameDatabase_Impl extends GameDatabase {
   }
 
   @Override
-  public VendorPresenter getVendorDao() {
+  public VendorPresenter getDrawDao() {
     if (vendorDao != null) {
       return vendorDao;
     } else {

@@ -1,12 +1,12 @@
 package cz.garrimex.hry.games.db;
 
-import U2.c_2;
+import androidx.room.migration.Migration;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-final class Migration5To6 extends c_2 {
+final class Migration5To6 extends Migration {
 
-    private final U2.b_2 callback = new GameDatabase.DatabaseCallback();
+    private final androidx.room.migration.AutoMigrationSpec callback = new GameDatabase.DatabaseCallback();
 
     public Migration5To6() {
         // Runs only when upgrading from version 5 to version 6.
@@ -46,6 +46,6 @@ final class Migration5To6 extends c_2 {
         database.execSQL("ALTER TABLE `_new_game` RENAME TO `game`");
 
         // Called after the rename, so it sees the table as `game`.
-        callback.a(database);
+        callback.onPostMigrate(database);
     }
 }

@@ -1,10 +1,10 @@
 package cz.garrimex.hry.games.db;
 
-import U2.c_2;
+import androidx.room.migration.Migration;
 
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
-final class Migration6To7 extends c_2 {
+final class Migration6To7 extends Migration {
 
     public Migration6To7() {
         super(6, 7);

@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonReader.Options
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 
-import jsonutil.Util
+import com.squareup.moshi.internal.Util
 
 class BannerButtonJsonAdapter(
     moshi: Moshi

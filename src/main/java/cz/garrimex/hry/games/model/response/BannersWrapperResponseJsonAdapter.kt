@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
-import jsonutil.StateBinding
+import com.squareup.moshi.internal.Util
 
 class BannersWrapperResponseJsonAdapter(
   moshi: Moshi
@@ -27,7 +27,7 @@ class BannersWrapperResponseJsonAdapter(
       when (reader.selectName(options)) {
         // An explicit JSON null fails at once. A repeated key keeps its last value.
         0 -> banners = bannersAdapter.fromJson(reader)
-            ?: throw StateBinding.unexpectedNull("banners", "banners", reader)
+            ?: throw Util.unexpectedNull("banners", "banners", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -39,7 +39,7 @@ class BannersWrapperResponseJsonAdapter(
     // A missing "banners" key fails here, after the whole object is consumed. An empty array is
     // accepted.
     return BannersWrapperResponse(
-        banners = banners ?: throw StateBinding.missingProperty("banners", "banners", reader)
+        banners = banners ?: throw Util.missingProperty("banners", "banners", reader)
     )
   }
 

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
 import cz.garrimex.hry.games.model.enums.GameOrientation
-import jsonutil.StateBinding
+import com.squareup.moshi.internal.Util
 
 class GameResponseJsonAdapter(
   moshi: Moshi
@@ -72,15 +72,15 @@ class GameResponseJsonAdapter(
         }
         // An explicit JSON null for a required field fails immediately. A missing key fails only
         // after endObject.
-        0 -> id = intAdapter.fromJson(reader) ?: throw StateBinding.unexpectedNull("id", "id", reader)
+        0 -> id = intAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> imageUrl = imageUrlAdapter.fromJson(reader)
         2 -> name = nameAdapter.fromJson(reader)
-            ?: throw StateBinding.unexpectedNull("name", "name", reader)
+            ?: throw Util.unexpectedNull("name", "name", reader)
         3 -> orientation = orientationAdapter.fromJson(reader)
-            ?: throw StateBinding.unexpectedNull("orientation", "orientation", reader)
+            ?: throw Util.unexpectedNull("orientation", "orientation", reader)
         4 -> imageShift = imageShiftAdapter.fromJson(reader)
         5 -> codeName = nameAdapter.fromJson(reader)
-            ?: throw StateBinding.unexpectedNull("codeName", "codeName", reader)
+            ?: throw Util.unexpectedNull("codeName", "codeName", reader)
         6 -> jackpotUrl = imageUrlAdapter.fromJson(reader)
         7 -> splitScreenBackground = imageUrlAdapter.fromJson(reader)
         8 -> splitScreenGames = splitScreenGamesAdapter.fromJson(reader)
@@ -90,13 +90,13 @@ class GameResponseJsonAdapter(
     // Missing keys are checked in the order id, name, orientation, codeName, so only the first
     // missing one is reported.
     return GameResponse(
-        id = id ?: throw StateBinding.missingProperty("id", "id", reader),
+        id = id ?: throw Util.missingProperty("id", "id", reader),
         imageUrl = imageUrl,
-        name = name ?: throw StateBinding.missingProperty("name", "name", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader),
         orientation = orientation
-            ?: throw StateBinding.missingProperty("orientation", "orientation", reader),
+            ?: throw Util.missingProperty("orientation", "orientation", reader),
         imageShift = imageShift,
-        codeName = codeName ?: throw StateBinding.missingProperty("codeName", "codeName", reader),
+        codeName = codeName ?: throw Util.missingProperty("codeName", "codeName", reader),
         jackpotUrl = jackpotUrl,
         splitScreenBackground = splitScreenBackground,
         splitScreenGames = splitScreenGames

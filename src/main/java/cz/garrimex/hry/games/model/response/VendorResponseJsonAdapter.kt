@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import jsonutil.StateBinding
+import com.squareup.moshi.internal.Util
 
 class VendorResponseJsonAdapter(
   moshi: Moshi
@@ -27,9 +27,9 @@ class VendorResponseJsonAdapter(
     while (reader.hasNext()) {
       when (reader.selectName(options)) {
         // An explicit JSON null fails immediately. A missing key fails only after endObject.
-        0 -> id = idAdapter.fromJson(reader) ?: throw StateBinding.unexpectedNull("id", "id", reader)
+        0 -> id = idAdapter.fromJson(reader) ?: throw Util.unexpectedNull("id", "id", reader)
         1 -> name = nameAdapter.fromJson(reader)
-            ?: throw StateBinding.unexpectedNull("name", "name", reader)
+            ?: throw Util.unexpectedNull("name", "name", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -40,8 +40,8 @@ class VendorResponseJsonAdapter(
     reader.endObject()
     // A missing id is reported before a missing name.
     return VendorResponse(
-        id = id ?: throw StateBinding.missingProperty("id", "id", reader),
-        name = name ?: throw StateBinding.missingProperty("name", "name", reader)
+        id = id ?: throw Util.missingProperty("id", "id", reader),
+        name = name ?: throw Util.missingProperty("name", "name", reader)
     )
   }
 
