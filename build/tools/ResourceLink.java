@@ -77,7 +77,7 @@ public class ResourceLink {
             if (!Files.exists(src)) throw new FileNotFoundException("build/sources.txt names " + line);
             Path dst = out.resolve(line);
             Files.createDirectories(dst.getParent());
-            Files.copy(src, dst, StandardCopyOption.COPY_ATTRIBUTES);
+            Files.copy(src, dst, StandardCopyOption.COPY_ATTRIBUTES, StandardCopyOption.REPLACE_EXISTING);
             n++;
         }
         System.out.println("ResourceLink: " + n + " source files in the build");

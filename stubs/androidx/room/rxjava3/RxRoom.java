@@ -49,11 +49,30 @@ public final class RxRoom {
     }
 
     /**
-     * The same runs as createFlowable, as an Observable.
+     * As createFlowable, as an Observable: the query runs once on subscription and again each
+     * time one of the given tables changes; a null result emits nothing for that run.
      */
     public static <T> Observable<T> createObservable(final RoomDatabase database, final boolean inTransaction,
             final String[] tableNames, final Callable<T> callable) {
-        return createFlowable(database, inTransaction, tableNames, callable).toObservable();
+        final Scheduler scheduler = Schedulers.from(
+                inTransaction ? database.getTransactionExecutor() : database.getQueryExecutor());
+        final Maybe<T> query = Maybe.fromCallable(callable);
+        final Observable<Boolean> runs = Observable.create(emitter -> {
+            final InvalidationTracker.Observer observer = new InvalidationTracker.Observer(tableNames) {
+                @Override
+                public void onInvalidated(Set<String> tables) {
+                    emitter.onNext(Boolean.TRUE);
+                }
+            };
+            database.getInvalidationTracker().addObserver(observer);
+            emitter.setCancellable(() -> database.getInvalidationTracker().removeObserver(observer));
+            emitter.onNext(Boolean.TRUE);
+        });
+        return runs
+                .subscribeOn(scheduler)
+                .unsubscribeOn(scheduler)
+                .observeOn(scheduler)
+                .concatMapMaybe(run -> query);
     }
 
     /**
