@@ -112,6 +112,11 @@ class ChatRepository(private val context: Context, private val chatApiClient: Ch
         } ?: Completable.complete()
     }
 
+    /**
+     * Lets the next startSync begin a new sync loop; the running loop ends with its subscription.
+     */
+    fun stopSync() : Completable = Completable.fromAction { sending.set(false) }
+
     fun sendPlayerMessage(playerId : String?) : Completable {
         return playerId?.run {
             sendActivity(context.getString(R.string.player_message, playerId), ActivityType.SILENT_MESSAGE)

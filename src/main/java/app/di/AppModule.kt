@@ -40,7 +40,7 @@ import cz.garrimex.hry.calverio.db.CalverioDatabase
 import cz.garrimex.hry.games.db.GameDatabase
 import cz.garrimex.hry.games.model.converters.GameOrientationAdapter
 import cz.garrimex.hry.games.model.converters.ImageShiftAdapter
-import cz.garrimex.hry.info.db.SoftInfoMessagesDatabase
+import cz.garrimex.maintenance.persistance.SoftInfoMessagesDatabase
 import cz.garrimex.hry.jackpots.api.model.BigDecimalAdapter
 import cz.garrimex.hry.jackpots.db.JackpotDatabase
 import cz.garrimex.hry.user.UserLogoutReason
@@ -263,23 +263,23 @@ object AppModule {
      * The DAO properties do not match the provider names (settingsDao here, gameRecordDao below).
      * Each provider returns exactly the property it reads, whatever the function name suggests.
      */
-    fun provideGameEntityDao(database: GameDatabase) = database.settingsDao
+    fun provideGameEntityDao(database: GameDatabase) = database.getSettingsDao()
 
-    fun provideGameSettingsDao(database: GameDatabase) = database.gameRecordDao
+    fun provideGameSettingsDao(database: GameDatabase) = database.getGameRecordDao()
 
-    fun provideVendorEntityDao(database: GameDatabase) = database.drawDao
+    fun provideVendorEntityDao(database: GameDatabase) = database.getDrawDao()
 
-    fun provideGameBetDao(database: GameDatabase) = database.cacheDao
+    fun provideGameBetDao(database: GameDatabase) = database.getCacheDao()
 
-    fun provideGameRewardDao(database: GameDatabase) = database.bettingDao
+    fun provideGameRewardDao(database: GameDatabase) = database.getBettingDao()
 
-    fun provideGameStateDao(database: GameDatabase) = database.bookDao
+    fun provideGameStateDao(database: GameDatabase) = database.getDrawDao()
 
-    fun provideGameTicketDao(database: GameDatabase) = database.profileDao
+    fun provideGameTicketDao(database: GameDatabase) = database.getProfileDao()
 
-    fun provideGameRoundDao(database: GameDatabase) = database.ticketDao
+    fun provideGameRoundDao(database: GameDatabase) = database.getTicketDao()
 
-    fun provideGameHistoryDao(database: GameDatabase) = database.favoriteDao
+    fun provideGameHistoryDao(database: GameDatabase) = database.getFavoriteDao()
 
     fun provideUserDatabase(context: Context) = Room.inMemoryDatabaseBuilder(
         context, UserDatabase::class.java
@@ -303,7 +303,7 @@ object AppModule {
 
     fun provideCalverioDao(
         database: CalverioDatabase
-    ) = database.chatDao
+    ) = database.chatDao()
 
     fun provideSeldaRelDatabase(context: Context): SeldaRelDatabase =
         Room.databaseBuilder(
@@ -316,7 +316,7 @@ object AppModule {
     fun provideLogoutReasonSubject(): PublishSubject<UserLogoutReason> =
         PublishSubject.create()
 
-    fun provideFavouritesDao(database: GameDatabase) = database.bookingDao
+    fun provideFavouritesDao(database: GameDatabase) = database.getNotificationDao()
 
     fun provideUserAuthenticator(userRepository: UserRepository): UserAuthenticator =
         DefaultUserAuthenticator(userRepository)
@@ -348,7 +348,7 @@ object AppModule {
             userRepository.observeUsers().map(FirstItemMapper).distinctUntilChanged()
         }
 
-    fun provideJackpotDao(database: JackpotDatabase) = database.jackpotDao
+    fun provideJackpotDao(database: JackpotDatabase) = database.jackpotDao()
 
     fun provideJackpotDatabase(context: Context) =
         Room.inMemoryDatabaseBuilder(
@@ -368,7 +368,7 @@ object AppModule {
             val firstEntity = it.firstOrNull()
             return UserProperties(
                 playerId = firstEntity?.playerId,
-                token = firstEntity?.token
+                sessionToken = firstEntity?.token
             )
         }
     }

@@ -15,7 +15,7 @@ import app.ui.FeedbackEmailSender
 import app.user.UserRepository
 import app.legal.LegalConfig
 import apilogs.ApiLogsConfiguration
-import telvalio.PlayerSession2
+import telvalio.PlayerSession
 import telvalio.PlayerSessionProvider
 import chat2.ChatApiConfiguration
 import config.keys.ApiSecretsProvider
@@ -108,18 +108,18 @@ object AppModule2 {
     fun provideUserIdProvider(
         userRepository: UserRepository
     ) = PlayerSessionProvider {
-        userProfileFlow(userRepository)
+        userProfileFlow(userRepository).toFlowable(BackpressureStrategy.LATEST)
     }
 
     private fun userProfileFlow(
         userRepository: UserRepository
-    ): Observable<PlayerSession2> {
+    ): Observable<PlayerSession> {
         return userRepository
             .observeUsers()
             .map {
                 // Only the first user's playerId is used. An empty list still produces a session,
                 // with a null playerId.
-                PlayerSession2(it.firstOrNull()?.playerId)
+                PlayerSession(it.firstOrNull()?.playerId)
             }
             .distinctUntilChanged()
     }
@@ -185,7 +185,7 @@ object AppModule2 {
 
     fun provideBiGeneralConfig(apiGatewayConfiguration: ApiGatewayConfiguration): PlayerDataConfiguration {
         return PlayerDataConfiguration(
-            url = apiGatewayConfiguration.buildApiUrl("BIGeneral"),
+            baseUrl = apiGatewayConfiguration.buildApiUrl("BIGeneral"),
             subscriptionKey = apiGatewayConfiguration.subscriptionKey
         )
     }
@@ -216,10 +216,9 @@ object AppModule2 {
         // SSO is switched off and only the instant game type is offered.
         return LansaRoConfiguration(
             baseUrl = baseUrl,
-            tempAccountUrl = tempAccountUrl,
-            ssoSubscriptionKey = subscriptionKey,
-            gameTypes = listOf(GameType.INSTANT),
-            ssoEnabled = false
+            playerDetailsBaseUrl = tempAccountUrl,
+            subscriptionKey = subscriptionKey,
+            gameVerticalTypeList = listOf(GameType.INSTANT)
         )
     }
 

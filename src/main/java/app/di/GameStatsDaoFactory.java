@@ -5,9 +5,9 @@ import games.db.SuggestionPresenter;
 
 public final class GameStatsDaoFactory implements dagger.hilt.internal.GeneratedComponent {
     /**
-     * Returns the SuggestionPresenter from provideGameQueryDao on the given GameDatabase.
+     * Returns the SuggestionPresenter from provideFavouritesDao on the given GameDatabase.
      */
     public static SuggestionPresenter provide(GameDatabase gameDatabase) {
-        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideGameQueryDao(gameDatabase));
+        return dagger.internal.Preconditions.checkNotNull(AppModule.INSTANCE.provideFavouritesDao(gameDatabase));
     }
 }

@@ -1,7 +1,7 @@
 package app.di;
 
 import cz.garrimex.hry.jackpots.db.JackpotDatabase;
-import jackpots.JackpotDao;
+import dao.JackpotDao;
 
 public final class JackpotDaoFactory implements dagger.hilt.internal.GeneratedComponent {
     /**

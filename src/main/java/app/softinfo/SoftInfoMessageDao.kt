@@ -1,7 +1,7 @@
 package app.softinfo
 
-import Cd.b_2
-import Cd.l_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
 import androidx.room.Dao
 import androidx.room.Insert
 import androidx.room.OnConflictStrategy
@@ -14,8 +14,8 @@ interface SoftInfoMessageDao {
      * Rows whose id already exists are skipped, so stored text is never overwritten.
      */
     @Insert(onConflict = OnConflictStrategy.IGNORE)
-    fun insertAll(vararg entities: SoftInfoMessageEntity): b_2
+    fun insertAll(vararg entities: SoftInfoMessageEntity): Completable
 
     @Query("SELECT * FROM SoftInfoMessageEntity WHERE id = :id")
-    fun findById(id: String): l_2<SoftInfoMessageEntity>
+    fun findById(id: String): Maybe<SoftInfoMessageEntity>
 }

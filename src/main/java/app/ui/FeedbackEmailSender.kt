@@ -5,19 +5,19 @@ import android.net.Uri
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
 import core.extensions.canResolveIntent
-import resources.StyleRes
+import cz.garrimex.hry.R
 
 class FeedbackEmailSender(private val versionName: String) {
     fun sendFeedbackEmail(
             activity: FragmentActivity,
-            subject: String = activity.getString(StyleRes.feedbackSubject),
-            address: String = activity.getString(StyleRes.feedbackAddress),
-            bccAddress: String? = activity.getString(StyleRes.feedbackBccAddress)
+            subject: String = activity.getString(R.string.feedbackSubject),
+            address: String = activity.getString(R.string.feedbackAddress),
+            bccAddress: String? = activity.getString(R.string.feedbackBccAddress)
     ) {
         // The argument order must match the placeholders in feedbackMessage: app version, Android
         // release, device name.
         val message = activity.getString(
-            StyleRes.feedbackMessage,
+            R.string.feedbackMessage,
                 versionName,
                 Build.VERSION.RELEASE,
                 getDeviceName()

@@ -276,7 +276,7 @@ class UserRepository(
             .subscribeOn(Schedulers.io())
 
     private fun registerChat(loginResponse: LoginResponse): Completable {
-        return chatApi.startSync(loginResponse.personalDetails?.playerId)
+        return chatApi.sendPlayerMessage(loginResponse.personalDetails?.playerId)
             .onErrorComplete()
             .subscribeOn(Schedulers.io())
     }

@@ -1,7 +1,7 @@
 package cz.garrimex.maintenance.persistance
 
 import androidx.room.RoomDatabase
-import softinfodao.SoftInfoMessageDao
+import app.softinfo.SoftInfoMessageDao
 
 /**
  * Exposes the soft-info message DAO. The schema is defined in the generated implementation.

@@ -17,6 +17,16 @@ class AgeLimitPreferences(applicationContext: Context) {
         }
     }
 
+    /**
+     * Shows the dialog again from the next game on, as for a new player.
+     */
+    fun reset() {
+        preferences().edit().run {
+            remove(KEY_SHOULD_SHOW_AGE_LIMIT_DIALOG)
+            apply()
+        }
+    }
+
     fun shouldShowAgeLimitDialog() = preferences().getBoolean(KEY_SHOULD_SHOW_AGE_LIMIT_DIALOG, true)
 
     private fun preferences() = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
