@@ -1,6 +1,7 @@
 // Build step of build/app, run before the compilers:
 // 1. copies the source files that build/sources.txt lists (paths under src/main/java) to
-//    target/src, so that only the files that compile are in the build;
+//    target/src, so that only the files that compile are in the build, and the stand-ins of
+//    stubs/ (less the backend stand-in server, a test source root) to target/stubs;
 // 2. links src/main/res and each AAR's res with Debian's aapt2 into target/resources.ap_ (which
 //    Robolectric reads) and the app's R class;
 // 3. writes one R class per library package, with the library's own symbols (its R.txt) and the
@@ -17,6 +18,7 @@ public class ResourceLink {
         Path root = Paths.get(args[0]), target = Paths.get(args[1]), aarRes = Paths.get(args[2]);
         String framework = args[3];
         copySources(root, target.resolve("src"));
+        copyStubs(root.resolve("stubs"), target.resolve("stubs"));
         Path gen = target.resolve("generated-sources/r");
         deleteTree(gen);
         Files.createDirectories(gen);
@@ -81,6 +83,21 @@ public class ResourceLink {
             n++;
         }
         System.out.println("ResourceLink: " + n + " source files in the build");
+    }
+
+    /** The stand-ins of outside code, less the backend stand-in server (a test source root). */
+    static void copyStubs(Path stubs, Path out) throws IOException {
+        deleteTree(out);
+        Files.createDirectories(out);
+        try (Stream<Path> s = Files.walk(stubs)) {
+            for (Path f : s.filter(Files::isRegularFile).collect(Collectors.toList())) {
+                String rel = stubs.relativize(f).toString();
+                if (rel.startsWith("server/") || !(rel.endsWith(".kt") || rel.endsWith(".java"))) continue;
+                Path dst = out.resolve(rel);
+                Files.createDirectories(dst.getParent());
+                Files.copy(f, dst, StandardCopyOption.COPY_ATTRIBUTES);
+            }
+        }
     }
 
     static void writeLibraryRs(Path aarRes, List<String> libs, Path appSymbols, Path gen) throws IOException {
