@@ -1,11 +1,11 @@
 package app.base2;
 
-import ic.b_2;
+import dagger.hilt.android.components.ActivityRetainedComponent;
 
-import nc.a_2;
+import dagger.hilt.android.internal.managers.ActivityComponentManager;
 
 /**
  * Empty abstract type; subclasses must supply the abstract methods of all four interfaces.
  */
-public abstract class BaseDialog implements b_2, a_2.a_3, nc.b_2.d_2, qc.a_2 {
+public abstract class BaseDialog implements ActivityRetainedComponent, ActivityComponentManager.ActivityComponentBuilderEntryPoint, dagger.hilt.android.internal.managers.HiltWrapper_ActivityRetainedComponentManager_ActivityRetainedLifecycleEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

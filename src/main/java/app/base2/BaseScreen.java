@@ -1,6 +1,6 @@
 package app.base2;
 
-import ic.a_2;
+import dagger.hilt.android.components.ActivityComponent;
 
 import launcher.LauncherActivityInjector;
 
@@ -9,6 +9,6 @@ import app.ui.drawer.MainActivityInjector;
 /**
  * Abstract and empty: concrete subclasses must implement every method of the listed interfaces.
  */
-public abstract class BaseScreen implements MainActivityInjector, LauncherActivityInjector, a_2,
-        mc.a_2.a_3, nc.g_2.a_2, qc.a_2 {
+public abstract class BaseScreen implements MainActivityInjector, LauncherActivityInjector, ActivityComponent,
+        dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.ActivityEntryPoint, dagger.hilt.android.internal.managers.FragmentComponentManager.FragmentComponentBuilderEntryPoint, dagger.hilt.internal.GeneratedComponent {
 }

@@ -1,5 +1,29 @@
 package app.base2;
 
+import android.app.Activity;
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.lifecycle.ViewModel;
+import cz.garrimex.hry.splash.activity.SplashActivity;
+import dagger.hilt.android.ActivityRetainedLifecycle;
+import dagger.hilt.android.ViewModelLifecycle;
+import dagger.hilt.android.components.ActivityComponent;
+import dagger.hilt.android.components.ActivityRetainedComponent;
+import dagger.hilt.android.components.FragmentComponent;
+import dagger.hilt.android.components.ViewModelComponent;
+import dagger.hilt.android.internal.builders.ActivityComponentBuilder;
+import dagger.hilt.android.internal.builders.FragmentComponentBuilder;
+import dagger.hilt.android.internal.builders.ViewModelComponentBuilder;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories_InternalFactoryFactory_Factory;
+import dagger.hilt.android.internal.lifecycle.HiltViewModelFactory;
+import dagger.hilt.android.internal.managers.ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.SavedStateHandleHolder;
+import dagger.hilt.internal.GeneratedComponent;
+import java.util.HashMap;
+import java.util.Map;
+import launcher.LauncherActivityInjector;
 import android.content.Context;
 import android.content.SharedPreferences;
 
@@ -194,12 +218,215 @@ public final class DaggerAppComponent {
 
         @Override
         public ActivityRetainedComponentBuilder retainedComponentBuilder() {
-            throw new UnsupportedOperationException("No activity-retained component in this build yet");
+            return new ActivityRetainedCBuilder(this);
         }
 
         @Override
         public ServiceComponentBuilder serviceComponentBuilder() {
             throw new UnsupportedOperationException("No service component in this build yet");
+        }
+    }
+
+    static final class ActivityRetainedCBuilder implements ActivityRetainedComponentBuilder {
+        private final SingletonCImpl singletonCImpl;
+        private SavedStateHandleHolder savedStateHandleHolder;
+
+        ActivityRetainedCBuilder(SingletonCImpl singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+        }
+
+        @Override
+        public ActivityRetainedCBuilder savedStateHandleHolder(SavedStateHandleHolder savedStateHandleHolder) {
+            this.savedStateHandleHolder = Preconditions.checkNotNull(savedStateHandleHolder);
+            return this;
+        }
+
+        @Override
+        public ActivityRetainedComponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandleHolder, SavedStateHandleHolder.class);
+            return new ActivityRetainedCImpl(singletonCImpl, savedStateHandleHolder);
+        }
+    }
+
+    /** Lives as long as an activity's view models: across configuration changes. */
+    static final class ActivityRetainedCImpl extends BaseDialog {
+        final SingletonCImpl singletonCImpl;
+        final SavedStateHandleHolder savedStateHandleHolder;
+
+        private final Provider<ActivityRetainedLifecycle> activityRetainedLifecycleProvider = DoubleCheck.provider(
+                ActivityRetainedComponentManager_LifecycleModule_ProvideActivityRetainedLifecycleFactory::provideActivityRetainedLifecycle);
+
+        ActivityRetainedCImpl(SingletonCImpl singletonCImpl, SavedStateHandleHolder savedStateHandleHolder) {
+            this.singletonCImpl = singletonCImpl;
+            this.savedStateHandleHolder = savedStateHandleHolder;
+        }
+
+        @Override
+        public ActivityComponentBuilder activityComponentBuilder() {
+            return new ActivityCBuilder(this);
+        }
+
+        @Override
+        public ActivityRetainedLifecycle getActivityRetainedLifecycle() {
+            return activityRetainedLifecycleProvider.get();
+        }
+    }
+
+    static final class ActivityCBuilder implements ActivityComponentBuilder {
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+        private Activity activity;
+
+        ActivityCBuilder(ActivityRetainedCImpl activityRetainedCImpl) {
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public ActivityCBuilder activity(Activity activity) {
+            this.activity = Preconditions.checkNotNull(activity);
+            return this;
+        }
+
+        @Override
+        public ActivityComponent build() {
+            Preconditions.checkBuilderRequirement(activity, Activity.class);
+            return new ActivityCImpl(activityRetainedCImpl, activity);
+        }
+    }
+
+    /**
+     * One per activity instance. It implements the activity component types of BaseScreen that are
+     * in the build so far.
+     */
+    static final class ActivityCImpl implements LauncherActivityInjector, ActivityComponent,
+            DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
+            GeneratedComponent {
+        final ActivityRetainedCImpl activityRetainedCImpl;
+        final SingletonCImpl singletonCImpl;
+        final Activity activity;
+
+        ActivityCImpl(ActivityRetainedCImpl activityRetainedCImpl, Activity activity) {
+            this.activityRetainedCImpl = activityRetainedCImpl;
+            this.singletonCImpl = activityRetainedCImpl.singletonCImpl;
+            this.activity = activity;
+        }
+
+        @Override
+        public void inject(SplashActivity splashActivity) {
+            splashActivity.tracker = singletonCImpl.trackerProvider.get();
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return DefaultViewModelFactories_InternalFactoryFactory_Factory.newInstance(
+                    ViewModelCImpl.keys(), new ViewModelCBuilder(activityRetainedCImpl));
+        }
+
+        @Override
+        public FragmentComponentBuilder fragmentComponentBuilder() {
+            return new FragmentCBuilder(this);
+        }
+    }
+
+    static final class FragmentCBuilder implements FragmentComponentBuilder {
+        private final ActivityCImpl activityCImpl;
+        private Fragment fragment;
+
+        FragmentCBuilder(ActivityCImpl activityCImpl) {
+            this.activityCImpl = activityCImpl;
+        }
+
+        @Override
+        public FragmentCBuilder fragment(Fragment fragment) {
+            this.fragment = Preconditions.checkNotNull(fragment);
+            return this;
+        }
+
+        @Override
+        public FragmentComponent build() {
+            Preconditions.checkBuilderRequirement(fragment, Fragment.class);
+            return new FragmentCImpl(activityCImpl, fragment);
+        }
+    }
+
+    /**
+     * One per fragment instance. It implements the fragment component types of BaseMultiScreen
+     * that are in the build so far.
+     */
+    static final class FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
+            GeneratedComponent {
+        final ActivityCImpl activityCImpl;
+        final SingletonCImpl singletonCImpl;
+        final Fragment fragment;
+
+        FragmentCImpl(ActivityCImpl activityCImpl, Fragment fragment) {
+            this.activityCImpl = activityCImpl;
+            this.singletonCImpl = activityCImpl.singletonCImpl;
+            this.fragment = fragment;
+        }
+
+        @Override
+        public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
+            return activityCImpl.getHiltInternalFactoryFactory();
+        }
+    }
+
+    static final class ViewModelCBuilder implements ViewModelComponentBuilder {
+        private final ActivityRetainedCImpl activityRetainedCImpl;
+        private SavedStateHandle savedStateHandle;
+        private ViewModelLifecycle viewModelLifecycle;
+
+        ViewModelCBuilder(ActivityRetainedCImpl activityRetainedCImpl) {
+            this.activityRetainedCImpl = activityRetainedCImpl;
+        }
+
+        @Override
+        public ViewModelCBuilder savedStateHandle(SavedStateHandle handle) {
+            this.savedStateHandle = Preconditions.checkNotNull(handle);
+            return this;
+        }
+
+        @Override
+        public ViewModelCBuilder viewModelLifecycle(ViewModelLifecycle viewModelLifecycle) {
+            this.viewModelLifecycle = Preconditions.checkNotNull(viewModelLifecycle);
+            return this;
+        }
+
+        @Override
+        public ViewModelComponent build() {
+            Preconditions.checkBuilderRequirement(savedStateHandle, SavedStateHandle.class);
+            Preconditions.checkBuilderRequirement(viewModelLifecycle, ViewModelLifecycle.class);
+            return new ViewModelCImpl(activityRetainedCImpl, savedStateHandle);
+        }
+    }
+
+    /**
+     * Creates the view models that screens ask Hilt's factory for; one component per view model.
+     */
+    static final class ViewModelCImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
+            GeneratedComponent {
+        final SingletonCImpl singletonCImpl;
+        final SavedStateHandle savedStateHandle;
+
+        ViewModelCImpl(ActivityRetainedCImpl activityRetainedCImpl, SavedStateHandle savedStateHandle) {
+            this.singletonCImpl = activityRetainedCImpl.singletonCImpl;
+            this.savedStateHandle = savedStateHandle;
+        }
+
+        /** The view model classes this component creates. */
+        static Map<Class<?>, Boolean> keys() {
+            Map<Class<?>, Boolean> keys = new HashMap<>();
+            return keys;
+        }
+
+        @Override
+        public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
+            Map<Class<?>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
+            return map;
+        }
+
+        @Override
+        public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
+            return Collections.emptyMap();
         }
     }
 }

@@ -2,28 +2,28 @@ package cz.garrimex.hry.splash.activity;
 
 import app.base.BaseActivity;
 import launcher.LauncherActivityInjector;
-import qc.b_2;
+import dagger.hilt.internal.GeneratedComponentManager;
 import app.rx.RxViewModel;
-import xe.d_2;
+import kotlin.reflect.KClass;
 
 import android.content.Context;
 import android.os.Bundle;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
  * Base for the splash activity. Injection runs once, from the context-available listener
  * registered in the constructor.
  */
-public abstract class BaseHiltActivity<B extends n_2, VM extends RxViewModel> extends BaseActivity<B, VM> implements b_2 {
+public abstract class BaseHiltActivity<B extends ViewDataBinding, VM extends RxViewModel> extends BaseActivity<B, VM> implements GeneratedComponentManager<Object> {
 
-	private volatile nc.a_2 componentManager;
+	private volatile dagger.hilt.android.internal.managers.ActivityComponentManager componentManager;
 	private final Object componentLock = new Object();
-	private nc.h_2 retainedComponentManager;
+	private dagger.hilt.android.internal.managers.SavedStateHandleHolder retainedComponentManager;
 	private boolean injected = false;
 
-	BaseHiltActivity(int contentLayoutId, d_2<VM> viewModelClazz) {
+	BaseHiltActivity(int contentLayoutId, KClass<VM> viewModelClazz) {
 		super(contentLayoutId, viewModelClazz);
 
 		// Registered in the constructor so the listener is in place before the context becomes
@@ -32,20 +32,20 @@ public abstract class BaseHiltActivity<B extends n_2, VM extends RxViewModel> ex
 	}
 
 	private void initializeComponent() {
-		if (getApplication() instanceof b_2) {
-			retainedComponentManager = getComponentManager().b();
+		if (getApplication() instanceof GeneratedComponentManager) {
+			retainedComponentManager = getComponentManager().getSavedStateHandleHolder();
 
-			if (retainedComponentManager.b()) {
-				retainedComponentManager.c(getDefaultViewModelCreationExtras());
+			if (retainedComponentManager.isInvalid()) {
+				retainedComponentManager.setExtras(getDefaultViewModelCreationExtras());
 			}
 		}
 	}
 
 	private void addInjectionListener() {
 		// Register a OnContextAvailableListener to inject the BaseHiltActivity
-		addOnContextAvailableListener(new d.b_2() {
+		addOnContextAvailableListener(new androidx.activity.contextaware.OnContextAvailableListener() {
 			@Override
-			public void a(Context context) {
+			public void onContextAvailable(Context context) {
 				inject();
 			}
 		});
@@ -55,7 +55,7 @@ public abstract class BaseHiltActivity<B extends n_2, VM extends RxViewModel> ex
 	 * Double-checked locking: the volatile field and the lock make createComponentManager run at
 	 * most once, even across threads.
 	 */
-	public final nc.a_2 getComponentManager() {
+	public final dagger.hilt.android.internal.managers.ActivityComponentManager getComponentManager() {
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
@@ -71,8 +71,8 @@ public abstract class BaseHiltActivity<B extends n_2, VM extends RxViewModel> ex
 	/**
 	 * Hilt-specific Injection logic
 	 */
-	protected nc.a_2 createComponentManager() {
-		return new nc.a_2(this);
+	protected dagger.hilt.android.internal.managers.ActivityComponentManager createComponentManager() {
+		return new dagger.hilt.android.internal.managers.ActivityComponentManager(this);
 	}
 
 
@@ -83,36 +83,36 @@ public abstract class BaseHiltActivity<B extends n_2, VM extends RxViewModel> ex
 		// Guards against a second injection if the listener fires again.
 		if (!injected) {
 			injected = true;
-			LauncherActivityInjector injector = (LauncherActivityInjector) d();
-			injector.inject((SplashActivity) qc.d_2.a(this));
+			LauncherActivityInjector injector = (LauncherActivityInjector) generatedComponent();
+			injector.inject((SplashActivity) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
 
 		}
 
 	}
 
 	@Override
-	public final Object d() {
-		return getComponentManager().d();
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
 	}
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return mc.a_2.a(this, super.getDefaultViewModelProviderFactory());
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getActivityFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		// Runs after super.onCreate and acts only when the application implements b_2.
+		// Runs after super.onCreate and acts only when the application implements GeneratedComponentManager.
 		initializeComponent();
 	}
 
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// Null when the application is not a b_2, so there is nothing to release.
+		// Null when the application is not a GeneratedComponentManager, so there is nothing to release.
 		if (retainedComponentManager != null) {
-			retainedComponentManager.a();
+			retainedComponentManager.clear();
 		}
 	}
 
