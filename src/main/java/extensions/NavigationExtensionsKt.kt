@@ -4,56 +4,56 @@ import android.app.Activity
 import android.net.Uri
 import app.base2.ActionDirections
 import app.utils.UrlBuilder
-import L2.F_2
-import L2.n_2
-import L2.t_2
-import L2.z_2
+import androidx.navigation.NavController
+import androidx.navigation.NavDirections
+import androidx.navigation.NavOptions
+import androidx.navigation.Navigator
 import timber.log.Timber
 
-fun n_2.navigateToDeepLink(deepLink: Uri?) {
-    // Null links are ignored, and links that F().S rejects are dropped silently.
+fun NavController.navigateToDeepLink(deepLink: Uri?) {
+    // Null links are ignored, and links that graph.hasDeepLink rejects are dropped silently.
     deepLink?.let { uri ->
-        if (F().S(uri)) {
-            Z(uri)
+        if (graph.hasDeepLink(uri)) {
+            navigate(uri)
         }
     }
 }
-fun n_2.navigateToGame(gid: Int) {
-    navigateSafely(ActionDirections.actionToGameRedirection(gid))
+fun NavController.navigateToGame(gid: Int) {
+    navigateSafely(ActionDirections.toGameRedirection(gid))
 }
 
-fun n_2.navigateToWidget(widget: String) {
-    navigateSafely(ActionDirections.actionToWidget(widget))
+fun NavController.navigateToWidget(widget: String) {
+    navigateSafely(ActionDirections.toWidget(widget))
 }
 
-fun n_2.navigateSafely(action: t_2, navOptions: z_2? = null) {
+fun NavController.navigateSafely(action: NavDirections, navOptions: NavOptions? = null) {
     // Any exception is logged and not rethrown, so the caller cannot tell that navigation failed.
     try {
-        X(action, navOptions)
+        navigate(action, navOptions)
     } catch (e: Exception) {
-        Timber.a.c(e)
+        Timber.e(e)
     }
 }
 
 
-fun n_2.navigateSafelyWithExtras(action: t_2, extras: F_2.a_2) {
+fun NavController.navigateSafelyWithExtras(action: NavDirections, extras: Navigator.Extras) {
     try {
-        Y(action, extras)
+        navigate(action, extras)
     } catch (e: Exception) {
-        Timber.a.c(e)
+        Timber.e(e)
     }
 }
 
-fun n_2.navigateOrOpenExternal(
+fun NavController.navigateOrOpenExternal(
     activity: Activity,
     deepLink: String,
     uriFormatter: UrlBuilder? = null,
 ) {
     val uri = Uri.parse(deepLink)
-    // Links that F().S rejects open externally, with uriFormatter parameters added when one is
-    // given. Exceptions from Z are not caught here.
-    if (F().S(uri)) {
-        Z(uri)
+    // Links that graph.hasDeepLink rejects open externally, with uriFormatter parameters added
+    // when one is given. Exceptions from navigate are not caught here.
+    if (graph.hasDeepLink(uri)) {
+        navigate(uri)
     } else {
         val formattedUri = uriFormatter?.addParams(uri) ?: uri
         ExternalOpener.openUri(activity, formattedUri)

@@ -1,12 +1,12 @@
 package update
 
-import Cd.p_2
+import io.reactivex.rxjava3.core.Observable
 import android.content.pm.PackageInstaller
-import ae.c_2
+import io.reactivex.rxjava3.subjects.PublishSubject
 
 class InstallationStatusController {
 
-    private val statusSubject = c_2.n0<Int>()
+    private val statusSubject = PublishSubject.create<Int>()
 
     private val validStatuses = listOf(
         PackageInstaller.STATUS_FAILURE,
@@ -20,10 +20,10 @@ class InstallationStatusController {
 
     fun publish(status: Int) {
         if (validStatuses.contains(status)) {
-            statusSubject.d(status)
+            statusSubject.onNext(status)
         }
     }
 
-    val statusStream: p_2<Int>
+    val statusStream: Observable<Int>
         get() = statusSubject
 }

@@ -2,15 +2,14 @@ package update
 
 import app.store.AlternateStoreLink
 import app.store.DefaultStoreLink
-import store.StoreLink
+import app.store.StoreLink
 import app.utils.PlayServicesChecker
-import extensions.checkInternetAvailability
-import extensions.isNotNullOrBlank
+import core.extensions.checkInternetAvailability
 import cz.garrimex.hry.splash.update.model.Update
 import cz.garrimex.hry.splash.update.model.UpdateByPlatformResponse
 import cz.garrimex.hry.splash.update.model.UpdateResponse
-import Cd.w_2
-import updateapi.UpdateApi
+import io.reactivex.rxjava3.core.Single
+import app.update.UpdateApi
 import java.io.IOException
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.TimeoutException
@@ -20,21 +19,21 @@ class UpdateChecker(
     private val googleServicesChecker: PlayServicesChecker
 ) {
 
-    fun checkForUpdate(versionCode: Int): w_2<StoreLink> {
+    fun checkForUpdate(versionCode: Int): Single<StoreLink> {
         return checkInternetAvailability()
-            .t { isNetworkAvailable: Boolean ->
+            .flatMap { isNetworkAvailable: Boolean ->
                 if (isNetworkAvailable) requestPlatformUpdate(
                     versionCode
-                ) else w_2.B(
-                    AlternateStoreLink.instance
+                ) else Single.just(
+                    AlternateStoreLink
                 )
             }
     }
 
     private fun fallbackOnError(throwable: Throwable): StoreLink {
         return if (throwable is IOException || throwable is TimeoutException) {
-            AlternateStoreLink.instance
-        } else DefaultStoreLink.instance
+            AlternateStoreLink
+        } else DefaultStoreLink
     }
 
     private fun createUpdate(response: UpdateResponse, versionCode: Int): StoreLink {
@@ -43,19 +42,19 @@ class UpdateChecker(
         val link =
             if (gpsAvailable) response.googlePlayLink else response.downloadLink
 
-        return if (response.forcedVersion > versionCode && response.forcedVersionMessage.isNotNullOrBlank()) {
+        return if (response.forcedVersion > versionCode && !response.forcedVersionMessage.isNullOrBlank()) {
             Update(false, response.forcedVersionMessage!!, link, gpsAvailable)
-        } else if (response.softVersion > versionCode && response.softVersionMessage.isNotNullOrBlank()) {
+        } else if (response.softVersion > versionCode && !response.softVersionMessage.isNullOrBlank()) {
             Update(true, response.softVersionMessage!!, link, gpsAvailable)
         } else {
-            DefaultStoreLink.instance
+            DefaultStoreLink
         }
     }
 
-    private fun requestPlatformUpdate(versionCode: Int): w_2<StoreLink> {
-        return updateApi.a()
-            .K(5, TimeUnit.SECONDS)
-            .C { response: UpdateByPlatformResponse -> createUpdate(response.updateResponse, versionCode) }
-            .F(this::fallbackOnError)
+    private fun requestPlatformUpdate(versionCode: Int): Single<StoreLink> {
+        return updateApi.getUpdateByPlatform()
+            .timeout(5, TimeUnit.SECONDS)
+            .map { response: UpdateByPlatformResponse -> createUpdate(response.updateResponse, versionCode) }
+            .onErrorReturn(this::fallbackOnError)
     }
 }

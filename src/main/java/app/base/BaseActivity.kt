@@ -52,7 +52,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : RxViewModel>(
 
     abstract val toolbar: Toolbar?
     abstract val navigationView: NavigationView?
-    abstract val drawerLayout: DrawerLayout
+    abstract val drawerLayout: DrawerLayout?
     abstract val bottomNavigation: BottomNavigationView?
     abstract val topLevelIds: Set<Int>
     abstract val screenTitle: String

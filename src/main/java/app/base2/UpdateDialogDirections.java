@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import androidx.navigation.NavDirections;
 
+import cz.garrimex.hry.R;
 import cz.garrimex.hry.splash.UpdateAndPayload;
 
 import java.io.Serializable;
@@ -61,7 +62,7 @@ public class UpdateDialogDirections {
 
         @Override
         public int getActionId() {
-            return ActionIds.updateDialog;
+            return R.id.actionToUpdateDialog;
         }
 
         /**

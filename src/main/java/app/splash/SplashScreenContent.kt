@@ -11,8 +11,8 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
-import app.base2.DrawableIds
-import app.compose.AsyncImage
+import coil.compose.AsyncImage
+import cz.garrimex.hry.R
 import app.theme.maxSize
 import app.theme.spaceXl
 
@@ -32,7 +32,7 @@ fun SplashScreenContent(
 
         // Logo
         Image(
-            painterResource(DrawableIds.logo),
+            painterResource(R.drawable.logo),
             contentDescription = null,
             modifier = Modifier.padding(top = maxSize),
         )
@@ -44,7 +44,7 @@ fun SplashScreenContent(
         // Banner
         imageUrl?.let {
             AsyncImage(
-                data = it,
+                model = it,
                 null,
                 modifier = Modifier
                     .padding(all = spaceXl)

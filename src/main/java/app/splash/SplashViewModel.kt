@@ -1,13 +1,14 @@
 package app.splash
 
-import Cd.w_2
-import Pf.K_2
-import ae.a_2
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import kotlinx.coroutines.flow.MutableStateFlow
 import android.os.Bundle
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.rx.RxViewModel
 import app.store.AlternateStoreLink
-import app.store.UpdateResult
+import app.store.StoreLink
 import geolocation.GeoLocationRepository
 import cz.garrimex.hry.push.DorsalinPayload
 import cz.garrimex.hry.push.DorsalinPushParser
@@ -18,7 +19,6 @@ import cz.garrimex.hry.tracking.model.promotion.PromotionPosition
 import cz.garrimex.hry.tracking.model.screen.ScreenType
 import cz.garrimex.hry.tracking.model.screen.VerticalCode
 import cz.garrimex.hry.tracking.model.trackingpoint.EventAction
-import ee.s_2
 import events.Event
 import java.util.concurrent.TimeUnit
 import mirazo.DefaultMiraZoData
@@ -26,14 +26,14 @@ import mirazo.ScreenConfig
 import tracking.Tracker
 import tracking.events.PromotionEvent
 import splashbanner.SplashBannerRepository
-import update.UserRepository
+import update.UpdateChecker
 
 /**
  * Decides where the splash leads once payload, timeout, geo block and update check are all
  * available.
  */
 class SplashViewModel(
-    private val updateRepository: UserRepository,
+    private val updateRepository: UpdateChecker,
     private val splashBannerRepository: SplashBannerRepository,
     private val geoLocationRepository: GeoLocationRepository,
     private val splashTimeout: SplashTimeout,
@@ -41,18 +41,18 @@ class SplashViewModel(
     private val tracker: Tracker
 ) : RxViewModel() {
 
-    val defaultPayloads = z_2<Event<List<DorsalinPayload>>>()
-    val fallbackPayloads = z_2<Event<List<DorsalinPayload>>>()
-    val updateLiveData = z_2<Event<UpdateAndPayload>>()
-    val navigateEvent = z_2<Event<Unit>>()
+    val defaultPayloads = MutableLiveData<Event<List<DorsalinPayload>>>()
+    val fallbackPayloads = MutableLiveData<Event<List<DorsalinPayload>>>()
+    val updateLiveData = MutableLiveData<Event<UpdateAndPayload>>()
+    val navigateEvent = MutableLiveData<Event<Unit>>()
 
-    val splashState = K_2.a(SplashScreenState())
-    val linkEvent = z_2<Event<String>>()
+    val splashState = MutableStateFlow(SplashScreenState())
+    val linkEvent = MutableLiveData<Event<String>>()
 
     /**
      * Fed by onBundleReceived; its value is one of the four combined inputs below.
      */
-    private val payloadSubject = a_2.n0<List<DorsalinPayload>>()
+    private val payloadSubject = BehaviorSubject.create<List<DorsalinPayload>>()
 
     init {
         observeSplashState()
@@ -70,33 +70,33 @@ class SplashViewModel(
     private fun loadSplashData() {
         // Built from splashTimeout.timeoutSecs in seconds (5 by default); its emitted value is
         // ignored by the combiner.
-        val closeAppSingle = w_2.M(splashTimeout.timeoutSecs, TimeUnit.SECONDS)
-        val isAppBlockedSingle: w_2<Boolean> = geoLocationRepository.isLocationBlocked()
-        val appUpdateDataSingle: w_2<UpdateResult> = updateRepository.checkForUpdate(3202)
+        val closeAppSingle = Single.timer(splashTimeout.timeoutSecs, TimeUnit.SECONDS)
+        val isAppBlockedSingle: Single<Boolean> = geoLocationRepository.checkGeolocation()
+        val appUpdateDataSingle: Single<StoreLink> = updateRepository.checkForUpdate(3202)
 
         // wait for all the data
-        val source = w_2.S(
-            payloadSubject.T(Zd.a_2.d()).F(),
+        val source = Single.zip(
+            payloadSubject.observeOn(Schedulers.io()).firstOrError(),
             closeAppSingle,
             isAppBlockedSingle,
             appUpdateDataSingle
         ) { payload, _, isBlocked, updateVersionData ->
-            val parsedPayload = s_2.m0(payload)
+            val parsedPayload = payload.firstOrNull()
             // Precedence: a blocked location wins over an update, then an alternate store link,
             // then the default path.
             if (isBlocked) {
                 // The payload is dropped on this path.
-                navigateEvent.m(Event(Unit))
+                navigateEvent.postValue(Event(Unit))
             } else if (updateVersionData is Update) {
                 // Only this branch forwards the parsed payload; the others forward the raw list.
-                updateLiveData.m(Event(UpdateAndPayload(updateVersionData, parsedPayload)))
+                updateLiveData.postValue(Event(UpdateAndPayload(updateVersionData, parsedPayload)))
             } else if (updateVersionData is AlternateStoreLink) {
-                fallbackPayloads.m(Event(payload))
+                fallbackPayloads.postValue(Event(payload))
             } else {
-                defaultPayloads.m(Event(payload))
+                defaultPayloads.postValue(Event(payload))
             }
         }
-        subscribeSingleWithDefaults(source)
+        subscribe(source)
     }
 
     private fun buildBannerEvent(action: EventAction): PromotionEvent {
@@ -104,9 +104,9 @@ class SplashViewModel(
         return PromotionEvent(
             promotionId = "splash-banner",
             promotionName = PromotionName.SPLASH_BANNER,
-            creative = splashState.value.imageUrl ?: "",
-            position = PromotionPosition.WELCOME,
-            action = action
+            promotionCreative = splashState.value.imageUrl ?: "",
+            promotionPosition = PromotionPosition.WELCOME,
+            eventAction = action
         )
     }
 
@@ -120,8 +120,7 @@ class SplashViewModel(
     }
 
     private fun observeSplashState() {
-        splashBannerRepository.getSplashScreenState()
-            .subscribeMaybeWithDefaults({ response ->
+        subscribe(splashBannerRepository.getSplashScreenState(), { response ->
                 splashState.value = response
                 // Tracked after assigning the state so the event carries the new imageUrl; fires
                 // once per received state.
@@ -129,12 +128,12 @@ class SplashViewModel(
             })
     }
 
-    fun onScreenShown() {
+    fun onBannerClicked() {
         // Uses whatever state is current, so an early call may track an empty creative.
         trackShow()
         // A null link emits no link event.
         splashState.value.link?.let {
-            linkEvent.o(Event(it))
+            linkEvent.setValue(Event(it))
         }
     }
 
@@ -144,6 +143,6 @@ class SplashViewModel(
 
     fun onBundleReceived(bundle: Bundle?) {
         // The bundle may be null; it goes to the parser unchanged.
-        payloadSubject.d(s_2.o(dorsalinPayloadParser.payloadFromBundle(bundle)))
+        payloadSubject.onNext(listOfNotNull(dorsalinPayloadParser.payloadFromBundle(bundle)))
     }
 }

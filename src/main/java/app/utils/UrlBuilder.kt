@@ -3,7 +3,7 @@ package app.utils
 import android.content.Context
 import android.net.Uri
 import androidx.annotation.StringRes
-import app.base2.R
+import cz.garrimex.hry.R
 import app.veldavia.db.UserDao
 
 class UrlBuilder(

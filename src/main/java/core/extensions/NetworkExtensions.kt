@@ -1,14 +1,14 @@
 package core.extensions
 
-import Cd.w_2
+import io.reactivex.rxjava3.core.Single
 import java.net.InetAddress
 import java.net.UnknownHostException
 import java.util.concurrent.TimeUnit
 
-fun checkInternetAvailability(): w_2<Boolean> {
-    return w_2.z { isHostReachable() }
-        .K(5, TimeUnit.SECONDS)
-        .G(false)
+fun checkInternetAvailability(): Single<Boolean> {
+    return Single.fromCallable { isHostReachable() }
+        .timeout(5, TimeUnit.SECONDS)
+        .onErrorReturnItem(false)
 }
 
 /**

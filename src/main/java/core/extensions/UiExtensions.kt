@@ -51,4 +51,4 @@ fun Fragment.showErrorSnackbar(error: String) {
 /**
  * requireContext throws when detached instead of returning false.
  */
-fun Fragment.isContextAvailable() = i3.a_2.b(requireContext()) != null
+fun Fragment.isContextAvailable() = androidx.webkit.WebViewCompat.getCurrentWebViewPackage(requireContext()) != null

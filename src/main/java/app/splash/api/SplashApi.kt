@@ -1,19 +1,19 @@
 package app.splash.api
 
-import Cd.w_2
-import Yg.f_2
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.GET
 import cz.garrimex.hry.splash.banner.model.SecondaryGeolocationResponse
 import cz.garrimex.hry.splash.banner.model.SplashBannerWrapperResponse
 
 interface SplashApi {
 
-    @f_2("appconfig/geoblokace-cta-sazkahry")
-    fun getSecondaryGeolocation(): w_2<SecondaryGeolocationResponse>
+    @GET("appconfig/geoblokace-cta-sazkahry")
+    fun getSecondaryGeolocation(): Single<SecondaryGeolocationResponse>
 
     /**
      * The name parameter is fixed in the path, so callers cannot request another banner.
      */
-    @f_2("appconfig/splashscreen?name=sazkahry")
-    fun getSplashBanner(): w_2<SplashBannerWrapperResponse>
+    @GET("appconfig/splashscreen?name=sazkahry")
+    fun getSplashBanner(): Single<SplashBannerWrapperResponse>
 
 }

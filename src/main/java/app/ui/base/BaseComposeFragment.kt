@@ -8,12 +8,12 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.Fragment
-import app.theme.appTheme
+import app.theme.AppTheme
 
 abstract class BaseComposeFragment : Fragment(){
 
     @Composable
-    abstract fun drawContent()
+    abstract fun ComposeScreen()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -25,9 +25,9 @@ abstract class BaseComposeFragment : Fragment(){
             // from a pooling container.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
-                // Content is always drawn inside appTheme.
-                appTheme {
-                    drawContent()
+                // Content is always drawn inside AppTheme.
+                AppTheme {
+                    ComposeScreen()
                 }
             }
         }

@@ -1,7 +1,7 @@
 package cz.garrimex.hry.push
 
 import android.os.Bundle
-import util.letIfNotNull2
+import app.ui.letIfNotNull2
 import com.google.firebase.messaging.RemoteMessage
 import com.squareup.moshi.Moshi
 
@@ -39,16 +39,16 @@ class DorsalinPushParser {
         // The attributes and url extras are tried first; the parcelable under KEY_DORSALIN_PAYLOAD
         // is read only when that combined result is null.
         return bundle?.run {
-            getString(KEY_DORSALIN_ATTRIBUTES).run {
+            letIfNotNull2(getString(KEY_DORSALIN_ATTRIBUTES).run {
                 parseAttributes(this)
-            }.letIfNotNull2(getString(KEY_DORSALIN_URL)) { atts, url ->
+            }, getString(KEY_DORSALIN_URL)) { atts, url ->
                 DorsalinPayload(atts, url)
             } ?: getParcelable(KEY_DORSALIN_PAYLOAD)
         }
     }
 
     fun payloadFromMessage(remoteMessage: RemoteMessage): DorsalinPayload? {
-        return parseAttributes(remoteMessage.data[KEY_DORSALIN_ATTRIBUTES]).letIfNotNull2(remoteMessage.data[KEY_DORSALIN_URL]) { atts, url ->
+        return letIfNotNull2(parseAttributes(remoteMessage.data[KEY_DORSALIN_ATTRIBUTES]), remoteMessage.data[KEY_DORSALIN_URL]) { atts, url ->
             DorsalinPayload(
                 atts,
                 url

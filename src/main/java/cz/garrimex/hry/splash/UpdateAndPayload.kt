@@ -5,6 +5,7 @@ import android.os.Parcelable
 import androidx.annotation.Keep
 import cz.garrimex.hry.push.DorsalinPayload
 import cz.garrimex.hry.splash.update.model.Update
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Custom serializable for transferring Update and Notification parameters
@@ -38,7 +39,7 @@ data class UpdateAndPayload(
     class UpdateAndPayloadCreator : Parcelable.Creator<UpdateAndPayload> {
 
         override fun createFromParcel(source: Parcel): UpdateAndPayload = UpdateAndPayload(
-            update = Update.CREATOR.createFromParcel(source),
+            update = parcelableCreator<Update>().createFromParcel(source),
             payload = if(source.readInt() == 0) null else DorsalinPayload.CREATOR.createFromParcel(source)
         )
 

@@ -10,10 +10,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.observeEvent
+import core.extensions.observeEvent
 import navigation.HomeRouter
-import navigation.navigateTo
-import app.push.PushRouter
+import extensions.navigateSafely
+import app.push.startFromPush
 import splash.SplashBaseFragment
 import app.splash.SplashScreenContent
 import app.splash.SplashViewModel
@@ -30,7 +30,7 @@ class SplashFragment : SplashBaseFragment() {
             imageUrl = splashState.imageUrl,
             modifier = Modifier
                 .fillMaxSize(),
-            onBannerClick = viewModel::onBannerClicked,
+            onClick = viewModel::onBannerClicked,
         )
     }
 
@@ -48,13 +48,13 @@ class SplashFragment : SplashBaseFragment() {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        // Only the first payload is routed; first() throws if the list is empty.
+        // Only the first payload is routed; an empty list (no push) routes with none.
         observeEvent(viewModel.defaultPayloads) {
-            PushRouter.startFromPush(this, it.first())
+            startFromPush(it.firstOrNull())
         }
 
         observeEvent(viewModel.updateLiveData) {
-            findNavController().navigateTo(
+            findNavController().navigateSafely(
                 SplashFragmentDirections.actionToUpdateDialog(it),
             )
         }
@@ -64,13 +64,13 @@ class SplashFragment : SplashBaseFragment() {
         }
 
         observeEvent(viewModel.navigateEvent) {
-            findNavController().navigateTo(SplashFragmentDirections.actionToBlockedLocation())
+            findNavController().navigateSafely(SplashFragmentDirections.actionToBlockedLocation())
         }
 
-        // As above, only the first entry is used and the list must be non-empty.
+        // As above, only the first entry is used, and an empty list passes none.
         observeEvent(viewModel.fallbackPayloads) {
-            findNavController().navigateTo(
-                SplashFragmentDirections.actionToUpdateTimeout(it.first()),
+            findNavController().navigateSafely(
+                SplashFragmentDirections.actionToUpdateTimeout(it.firstOrNull()),
             )
         }
     }

@@ -1,14 +1,14 @@
 package cz.garrimex.hry.splash.fragment;
 
-import L2.a_2;
-import L2.t_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.base2.ResourceIds;
 import app.base2.UpdateDialogDirections;
 
+import cz.garrimex.hry.R;
 import cz.garrimex.hry.push.DorsalinPayload;
 import cz.garrimex.hry.splash.UpdateAndPayload;
 
@@ -20,15 +20,15 @@ import java.util.HashMap;
  * its arguments.
  */
 public class SplashFragmentDirections {
-  public static t_2 actionToStartup() {
-    return new a_2(ResourceIds.actionToStartup);
+  public static NavDirections actionToBlockedLocation() {
+    return new ActionOnlyNavDirections(R.id.actionToBlockedLocation);
   }
 
   /**
    * Delegates to UpdateDialogDirections, so the update dialog action and its argument are built in
    * one place.
    */
-  public static UpdateDialogDirections.ActionToUpdateDialog toUpdateDialog(
+  public static UpdateDialogDirections.ActionToUpdateDialog actionToUpdateDialog(
      UpdateAndPayload updateAndPayload) {
     return UpdateDialogDirections.actionToUpdateDialog(updateAndPayload);
   }
@@ -40,7 +40,7 @@ public class SplashFragmentDirections {
     return new ActionToUpdateTimeout(dorsalinPayload);
   }
 
-  public static class ActionToUpdateTimeout implements t_2 {
+  public static class ActionToUpdateTimeout implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionToUpdateTimeout(DorsalinPayload dorsalinPayload) {
@@ -49,7 +49,7 @@ public class SplashFragmentDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("dorsalinPayload")) {
         DorsalinPayload dorsalinPayload = (DorsalinPayload) arguments.get("dorsalinPayload");
@@ -68,8 +68,8 @@ public class SplashFragmentDirections {
     }
 
     @Override
-    public int d() {
-      return ResourceIds.actionToUpdateTimeout;
+    public int getActionId() {
+      return R.id.actionToUpdateTimeout;
     }
 
     @SuppressWarnings("unchecked")
@@ -95,7 +95,7 @@ public class SplashFragmentDirections {
       if (getDorsalinPayload() != null ? !getDorsalinPayload().equals(that.getDorsalinPayload()) : that.getDorsalinPayload() != null) {
         return false;
       }
-      if (d() != that.d()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -107,13 +107,13 @@ public class SplashFragmentDirections {
       // Hashes the same fields equals uses, payload first and then id. For example, a null payload
       // with id 7 gives 31 * (31 * 1 + 0) + 7 = 968.
       result = 31 * result + (getDorsalinPayload() != null ? getDorsalinPayload().hashCode() : 0);
-      result = 31 * result + d();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionToUpdateTimeout(actionId=" + d() + "){"
+      return "ActionToUpdateTimeout(actionId=" + getActionId() + "){"
           + "dorsalinPayload=" + getDorsalinPayload()
           + "}";
     }

@@ -3,7 +3,7 @@ package cz.garrimex.hry.splash.update.model
 import android.os.Parcelable
 import androidx.annotation.Keep
 import kotlinx.parcelize.Parcelize
-import store.UpdateInfo
+import app.store.StoreLink
 
 /**
  * Parcelable so it can travel in dialog arguments; a null link makes startDownload return early.
@@ -15,4 +15,4 @@ data class Update(
     val message: String,
     val link: String?,
     val isGooglePlayDistribution: Boolean?,
-) : Parcelable, UpdateInfo
+) : Parcelable, StoreLink
