@@ -1,5 +1,32 @@
 package app.base2;
 
+import app.di.AnalyticsFactory;
+import app.di.AppModule;
+import app.di.CrashReporterFactory;
+import app.di.HttpClientFactory;
+import app.di.MoshiFactory;
+import app.di.NetworkRepositoryFactory;
+import app.di.TrackingFactory;
+import app.network.logging.NetworkLogInterceptor;
+import app.splash.SplashTimeout;
+import app.splash.SplashViewModel;
+import app.splash.api.SplashApi;
+import app.utils.PlayServicesChecker;
+import apigateway.ApiGatewayConfiguration;
+import com.squareup.moshi.Moshi;
+import com.squareup.moshi.Types;
+import cz.garrimex.hry.push.DorsalinPushParser;
+import cz.garrimex.hry.remoteconfig.PelbeNoConfig;
+import cz.garrimex.hry.splash.fragment.SplashFragment;
+import geolocation.GeoLocationRepository;
+import java.util.List;
+import lansaro.client.NetworkModule;
+import okhttp3.OkHttpClient;
+import pelbeno.PelbeNoRepository;
+import retrofit2.Retrofit;
+import splashbanner.SplashBannerRepository;
+import splashscreen.SplashFragmentInjector;
+import update.UpdateChecker;
 import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
@@ -138,6 +165,32 @@ public final class DaggerAppComponent {
                 DoubleCheck.provider(() -> ApiLogsModule.INSTANCE.provideDatabase(apiLogsConfigurationProvider.get(), context()));
 
         final Provider<Tracker> trackerProvider = DoubleCheck.provider(this::tracker);
+
+        final Provider<Moshi> moshiProvider = DoubleCheck.provider(MoshiFactory::provide);
+
+        final Provider<ApiGatewayConfiguration> apiGatewayConfigurationProvider =
+                DoubleCheck.provider(() -> AnalyticsFactory.provide(context(), apiSecretsProvider.get()));
+
+        final Provider<OkHttpClient> sentryHttpClientProvider = DoubleCheck.provider(HttpClientFactory::provide);
+
+        final Provider<NetworkLogInterceptor> networkLogInterceptorProvider = DoubleCheck.provider(() ->
+                ApiLogsModule.INSTANCE.provideLogsRepository(
+                        new AsyncLogsRepository(logsDatabaseProvider.get(), ApiLogsModule.INSTANCE.provideExecutor()),
+                        new ApiLogMapper()));
+
+        /** The gateway's scapi Retrofit for calls that carry no player: logged, without the user interceptor. */
+        final Provider<Retrofit> loggedScapiRetrofitProvider = DoubleCheck.provider(() ->
+                NetworkRepositoryFactory.provide(sentryHttpClientProvider.get(), moshiProvider.get(),
+                        networkLogInterceptorProvider.get(), apiGatewayConfigurationProvider.get()));
+
+        final Provider<PelbeNoRepository> pelbeNoRepositoryProvider = DoubleCheck.provider(() ->
+                new PelbeNoRepository(AppModule.INSTANCE.provideRemoteConfig(), context(),
+                        () -> moshiProvider.get().adapter(Types.newParameterizedType(List.class, PelbeNoConfig.class))));
+
+        final Provider<GeoLocationRepository> geoLocationRepositoryProvider = DoubleCheck.provider(() ->
+                new GeoLocationRepository(CrashReporterFactory.provide(pelbeNoRepositoryProvider.get()),
+                        NetworkModule.INSTANCE.createPlayerService(NetworkModule.INSTANCE.createBaseRetrofit(
+                                NetworkModule.INSTANCE.createHttpClient(), NetworkModule.INSTANCE.createMoshi()))));
 
         SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -352,8 +405,8 @@ public final class DaggerAppComponent {
      * One per fragment instance. It implements the fragment component types of BaseMultiScreen
      * that are in the build so far.
      */
-    static final class FragmentCImpl implements FragmentComponent, DefaultViewModelFactories.FragmentEntryPoint,
-            GeneratedComponent {
+    static final class FragmentCImpl implements SplashFragmentInjector, FragmentComponent,
+            DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
         final Fragment fragment;
@@ -362,6 +415,10 @@ public final class DaggerAppComponent {
             this.activityCImpl = activityCImpl;
             this.singletonCImpl = activityCImpl.singletonCImpl;
             this.fragment = fragment;
+        }
+
+        @Override
+        public void inject(SplashFragment splashFragment) {
         }
 
         @Override
@@ -415,13 +472,26 @@ public final class DaggerAppComponent {
         /** The view model classes this component creates. */
         static Map<Class<?>, Boolean> keys() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
+            keys.put(SplashViewModel.class, true);
             return keys;
         }
 
         @Override
         public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
+            map.put(SplashViewModel.class, this::splashViewModel);
             return map;
+        }
+
+        private SplashViewModel splashViewModel() {
+            Retrofit retrofit = singletonCImpl.loggedScapiRetrofitProvider.get();
+            return new SplashViewModel(
+                    new UpdateChecker(TrackingFactory.provide(retrofit), new PlayServicesChecker(singletonCImpl.context())),
+                    new SplashBannerRepository(retrofit.create(SplashApi.class)),
+                    singletonCImpl.geoLocationRepositoryProvider.get(),
+                    new SplashTimeout(5),
+                    new DorsalinPushParser(),
+                    singletonCImpl.trackerProvider.get());
         }
 
         @Override
