@@ -12,6 +12,7 @@ import androidx.navigation.NavDirections;
 import cz.garrimex.apilogs.api.model.Reason;
 import cz.garrimex.hry.info.response.CyveDexMessage;
 import cz.garrimex.hry.info.response.SoftInfoMessage;
+import cz.garrimex.hry.R;
 import cz.garrimex.hry.splash.UpdateAndPayload;
 import cz.garrimex.hry.user.ui.registration.PlayerSession;
 
