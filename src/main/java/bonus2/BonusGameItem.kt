@@ -13,10 +13,10 @@ data class BonusGameItem(
     override val isFavourite: Boolean,
     val codeName: String,
     override val jackpotUrl: String?,
-) : GameInfo, BonusListItem {
+) : GameInfo, BonusItem {
 
     /**
-     * View type 6, distinct from the other BonusListItem rows, which use 1 to 5.
+     * View type 6, distinct from the other BonusItem rows, which use 1 to 5.
      */
     override val viewType: Int
         get() = 6
@@ -24,11 +24,11 @@ data class BonusGameItem(
     /**
      * Identity is the id alone, so a changed favourite flag or image redraws the same row.
      */
-    override fun areItemsTheSame(other: BonusListItem): Boolean {
+    override fun areItemsTheSame(other: BonusItem): Boolean {
         return other is BonusGameItem && other.id == this.id
     }
 
-    override fun areContentsTheSame(other: BonusListItem): Boolean {
+    override fun areContentsTheSame(other: BonusItem): Boolean {
         return this == other
     }
 }

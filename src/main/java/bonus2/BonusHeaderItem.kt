@@ -4,7 +4,7 @@ import cz.garrimex.hry.bonuses.model.enum_.BonusHeaderType
 
 data class BonusHeaderItem(
     val headerType: BonusHeaderType
-) : BonusListItem {
+) : BonusItem {
 
     override val viewType: Int
         get() = 2
@@ -15,11 +15,11 @@ data class BonusHeaderItem(
     /**
      * The header type alone identifies the row, so at most one header per type is expected.
      */
-    override fun areItemsTheSame(other: BonusListItem): Boolean {
+    override fun areItemsTheSame(other: BonusItem): Boolean {
         return other is BonusHeaderItem && this.headerType == other.headerType
     }
 
-    override fun areContentsTheSame(other: BonusListItem): Boolean {
+    override fun areContentsTheSame(other: BonusItem): Boolean {
         return this == other
     }
 }

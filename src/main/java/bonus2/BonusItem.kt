@@ -2,7 +2,7 @@ package bonus2
 
 import seldarel.ui.DiffableItem2
 
-data class BonusItem(
+data class BonusLinkItem(
     val id: Int,
     val imageUrl: String?,
     val isActive: Boolean,
@@ -14,11 +14,11 @@ data class BonusItem(
     }
 
     override fun isContentSame(other: DiffableItem2): Boolean {
-        return other is BonusItem && other.id == this.id
+        return other is BonusLinkItem && other.id == this.id
     }
 
     /**
-     * Reports view type 1 through DiffableItem2, not through BonusListItem's viewType.
+     * Reports view type 1 through DiffableItem2, not through BonusItem's viewType.
      */
-    override fun getViewType(): Int = 1
+    override val viewType: Int get() = 1
 }

@@ -3,12 +3,12 @@ package bonus2
 /**
  * Rows of the bonus list; each implementation returns its own viewType constant.
  */
-interface BonusListItem {
+interface BonusItem {
 
     val viewType: Int
 
-    fun areItemsTheSame(other: BonusListItem): Boolean
+    fun areItemsTheSame(other: BonusItem): Boolean
 
-    fun areContentsTheSame(other: BonusListItem): Boolean
+    fun areContentsTheSame(other: BonusItem): Boolean
 
 }

@@ -2,7 +2,7 @@ package bonus2
 
 data class ConditionItem(
     val text: String
-) : BonusListItem {
+) : BonusItem {
 
     override val viewType: Int
         get() = 4
@@ -10,11 +10,11 @@ data class ConditionItem(
     /**
      * The text is the identity, so edited text counts as a new row.
      */
-    override fun areItemsTheSame(other: BonusListItem): Boolean {
+    override fun areItemsTheSame(other: BonusItem): Boolean {
         return other is ConditionItem && this.text == other.text
     }
 
-    override fun areContentsTheSame(other: BonusListItem): Boolean {
+    override fun areContentsTheSame(other: BonusItem): Boolean {
         return other == this
     }
 }

@@ -4,7 +4,7 @@ data class GetBonusStepItem(
     val imageUrl: String,
     val stepNumber: String,
     val text: String
-) : BonusListItem {
+) : BonusItem {
 
     override val viewType: Int
         get() = 3
@@ -12,11 +12,11 @@ data class GetBonusStepItem(
     /**
      * Step number is the identity; a changed image or text redraws the same row.
      */
-    override fun areItemsTheSame(other: BonusListItem): Boolean {
+    override fun areItemsTheSame(other: BonusItem): Boolean {
         return other is GetBonusStepItem && this.stepNumber == other.stepNumber
     }
 
-    override fun areContentsTheSame(other: BonusListItem): Boolean {
+    override fun areContentsTheSame(other: BonusItem): Boolean {
         return this == other
     }
 }

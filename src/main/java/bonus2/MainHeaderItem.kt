@@ -6,12 +6,12 @@ data class MainHeaderItem(
     val description: String,
     val buttonText: String,
     val buttonLink: String
-) : BonusListItem {
+) : BonusItem {
 
     override val viewType: Int
         get() = 1
 
-    override fun areContentsTheSame(other: BonusListItem): Boolean {
+    override fun areContentsTheSame(other: BonusItem): Boolean {
         return this == other
     }
 
@@ -19,7 +19,7 @@ data class MainHeaderItem(
      * The title is the identity; description, button or media changes redraw the existing header
      * row.
      */
-    override fun areItemsTheSame(other: BonusListItem): Boolean {
+    override fun areItemsTheSame(other: BonusItem): Boolean {
         return other is MainHeaderItem && other.title == this.title
     }
 }

@@ -2,7 +2,7 @@ package bonus2
 
 data class ValidForItem(
     val text: String
-) : BonusListItem {
+) : BonusItem {
 
     override val viewType: Int
         get() = 5
@@ -10,11 +10,11 @@ data class ValidForItem(
     /**
      * The text is the identity, so edited text counts as a new row.
      */
-    override fun areItemsTheSame(other: BonusListItem): Boolean {
+    override fun areItemsTheSame(other: BonusItem): Boolean {
         return other is ValidForItem && this.text == other.text
     }
 
-    override fun areContentsTheSame(other: BonusListItem): Boolean {
+    override fun areContentsTheSame(other: BonusItem): Boolean {
         return this == other
     }
 }

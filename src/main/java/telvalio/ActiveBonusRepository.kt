@@ -4,7 +4,7 @@ import app.bonus.api.VeldaViaApi
 import app.bonus.api.VeldaViaConfigApi
 import veldavia.VeldaViaRepository
 import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 
 class ActiveBonusRepository(
@@ -15,7 +15,7 @@ class ActiveBonusRepository(
 ) {
     
     fun loadBannerConfig(): Completable =
-        configApi.getBannerConfig()
+        configApi.bannerConfig
             .flatMapCompletable { cache.saveConfig(it) }
     
     /**
@@ -41,7 +41,7 @@ class ActiveBonusRepository(
                 }
             }
     
-    fun observeBannerVisibility(): Flowable<Boolean> = cache.visibilityChanges()
+    fun observeBannerVisibility(): Observable<Boolean> = cache.visibilityChanges()
     
     fun dismissBanner(): Completable {
         cache.setVisible(false)
@@ -64,10 +64,10 @@ class ActiveBonusRepository(
             }
     
     private fun hasVeldaVia(playerId: String): Single<Boolean> =
-        api.getBonusBanners(playerId)
+        api.getNGBonuses(playerId)
             .map { banners ->
                 banners.any { response ->
-                    response.contents.playerId == playerId && response.contents.banners.isNotEmpty()
+                    response.contents.playerId == playerId && response.contents.bonuses.isNotEmpty()
                 }
             }
 }

@@ -33,7 +33,7 @@ class VeldaViaConfigSerializer(
     /**
      * Writes UTF-8 JSON, matching decodeToString in readFrom.
      */
-    override suspend fun writeTo(t: VeldaViaConfigDto, output: OutputStream) = withContext(dispatchers.ioDispatcher) {
+    override suspend fun writeTo(t: VeldaViaConfigDto, output: OutputStream) = withContext(dispatchers.io) {
         output.write(adapter.toJson(t).encodeToByteArray())
     }
 }

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.datastore.preferences.core.intPreferencesKey
-import androidx.datastore.preferences.rxjava3.preferencesRxDataStore
+import androidx.datastore.preferences.rxjava3.rxPreferencesDataStore
 import androidx.datastore.rxjava3.RxDataStore
 import androidx.datastore.rxjava3.rxDataStore
 import core.extensions.updateDataCompletable
@@ -29,7 +29,7 @@ class VeldaViaRepository(
         fileName = "VeldaViaConfigDto.pb",
         serializer = serializer
     )
-    private val Context.dataStore: RxDataStore<Preferences> by preferencesRxDataStore(
+    private val Context.dataStore: RxDataStore<Preferences> by rxPreferencesDataStore(
         name = "VeldaViaStore"
     )
 
@@ -109,6 +109,6 @@ class VeldaViaRepository(
     private class VisibilityCheck : BiFunction<Int, VeldaViaConfigDto, Boolean> {
 
         override fun apply(loginCount: Int, maybeConfig: VeldaViaConfigDto) =
-                maybeConfig.run { turnedOn && loginCount >= numberOfLogins }
+                maybeConfig.run { isTurnedOn && loginCount >= numberOfLogins }
     }
 }

@@ -15,11 +15,11 @@ import seldarel.ui.DiffableItem2
 import cz.garrimex.hry.seldarel.model.ListType
 import cz.garrimex.hry.bonuses.model.response.BonusResponse
 import game.convert.GameEntityMapper
-import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.FlowableTransformer
-import io.reactivex.Single
-import io.reactivex.SingleTransformer
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableTransformer
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleTransformer
 
 class BonusRepository(
     private val telvaLio: TelvaLio,
@@ -32,7 +32,7 @@ class BonusRepository(
 ) {
 
     private fun gamesTransformer() =
-        FlowableTransformer<List<GameWithFavourite>, List<BonusItem>> {
+        ObservableTransformer<List<GameWithFavourite>, List<BonusItem>> {
             it.map { games -> games.map(gameWithAttributesConverter::toGameEntity) }
         }
 
@@ -96,7 +96,7 @@ class BonusRepository(
      * Every category emission is re-mapped, so the header follows whether the current list is
      * empty.
      */
-    fun observeRelatedGames(): Flowable<List<BonusItem>> =
+    fun observeRelatedGames(): Observable<List<BonusItem>> =
         gameDao.observeCategories()
             .compose(gamesTransformer())
             .map(RelatedGamesHeaderMapper)

@@ -3,7 +3,7 @@ package app.bonuses
 import bonus2.BonusHeaderItem
 import bonus2.BonusItem
 import cz.garrimex.hry.bonuses.model.enum_.BonusHeaderType
-import io.reactivex.functions.Function
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Prepends a [BonusHeaderType.RELATED_GAMES] header to a non-empty list of items.

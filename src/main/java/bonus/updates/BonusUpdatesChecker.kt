@@ -1,56 +1,56 @@
 package bonus.updates
 
-import Cd.b_2
-import Cd.p_2
-import Zd.a_2
-import app.seldarel.UpdateDao
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import app.seldarel.SeldaRelRepository
 import app.seldarel.ViewedState
 import app.bonuses.BonusRepository
 import contests.ContestsConfiguration
 import cz.garrimex.hry.seldarel.model.ListType
 
 class BonusUpdatesChecker(
-  private val updateDao: UpdateDao,
+  private val updateDao: SeldaRelRepository,
   private val bonusRepository: BonusRepository,
   private val contestRepository: cz.garrimex.hry.seldarel.SeldaRelRepository,
   private val configuration: ContestsConfiguration,
 ) {
 
-  private fun refreshBonusesIfEnabled(): b_2 {
-    return if (configuration.contestsEnabled)
+  private fun refreshBonusesIfEnabled(): Completable {
+    return if (configuration.showTestContests)
       contestRepository
         .completeUnseenContests()
-        .O(a_2.d())
+        .subscribeOn(Schedulers.io())
     else
-      b_2
-        .l()
+      Completable
+        .complete()
   }
 
   private fun observeUpdateIds(type: ListType, state: ViewedState) =
     updateDao
       .observeEntities(state, type)
-      .S { updates -> updates.map { it.entityId }.toSet() }
+      .map { updates -> updates.map { it.getEntityId() }.toSet() }
 
-  private fun observeSectionUpdates(type: ListType): p_2<UpdatesInSection> {
-    return p_2.h<Set<String>, Set<String>, UpdatesInSection>(
+  private fun observeSectionUpdates(type: ListType): Observable<UpdatesInSection> {
+    return Observable.combineLatest<Set<String>, Set<String>, UpdatesInSection>(
       observeUpdateIds(type, ViewedState.UNSEEN),
       observeUpdateIds(type, ViewedState.SEEN)
     ) { unseen, seen -> UpdatesInSection(type, (unseen subtract seen).isNotEmpty()) }
   }
 
-  fun syncAndObserve(): b_2 {
-    return b_2.n(
+  fun syncAndObserve(): Completable {
+    return Completable.concatArray(
       bonusRepository
         .updateUnseenBonuses()
-        .O(a_2.d()),
+        .subscribeOn(Schedulers.io()),
       refreshBonusesIfEnabled()
     )
   }
 
-  fun observeAllSections(): p_2<List<UpdatesInSection>> {
+  fun observeAllSections(): Observable<List<UpdatesInSection>> {
     // There is one stream for each ListType value, and the filter turns the untyped combined
     // values back into UpdatesInSection.
-    return p_2.i(
+    return Observable.combineLatest(
       ListType.values().map(::observeSectionUpdates)
     ) { values -> values.filterIsInstance<UpdatesInSection>() }
   }

@@ -1,6 +1,6 @@
 package game.convert
 
-import Cd.t_2
+import io.reactivex.rxjava3.core.ObservableTransformer
 import app.composite.GameDetail
 import app.games.GameWithAttributes
 import app.games.GameWithFavourite
@@ -16,10 +16,10 @@ class GameEntityMapper {
      * Position in category is the item's index in each emitted list, so it follows upstream order:
      * the first game gets 0.
      */
-    fun categoryTransformer(gameCategory: GameCategory): t_2<List<GameWithFavourite>, List<Game>> {
+    fun categoryTransformer(gameCategory: GameCategory): ObservableTransformer<List<GameWithFavourite>, List<Game>> {
 
-        return t_2 { upstream ->
-            upstream.S { gamesEntities ->
+        return ObservableTransformer { upstream ->
+            upstream.map { gamesEntities ->
                 gamesEntities.mapIndexed { index, gameWithFavourite ->
                     toCategoryGame(gameWithFavourite, index, gameCategory)
                 }
@@ -32,10 +32,10 @@ class GameEntityMapper {
      * are not read.
      */
     fun toGameEntity(gameWithFavourite: GameWithFavourite): BonusGameItem = BonusGameItem(
-        gameId = gameWithFavourite.game.id,
+        id = gameWithFavourite.game.id,
         isFavourite = gameWithFavourite.favourite != null,
-        imgUrl = gameWithFavourite.game.imgUrl,
-        verticalBias = gameWithFavourite.game.verticalBias,
+        imageUrl = gameWithFavourite.game.imageUrl,
+        imageVerticalBias = gameWithFavourite.game.verticalBias,
         name = gameWithFavourite.game.name,
         orientation = gameWithFavourite.game.orientation,
         codeName = gameWithFavourite.game.codeName,
@@ -48,12 +48,12 @@ class GameEntityMapper {
      */
     fun toDetailModel(gameWithAttributes: GameWithAttributes): GameDetail {
         return GameDetail(
-            gameId = gameWithAttributes.game.id,
+            id = gameWithAttributes.game.id,
             name = gameWithAttributes.game.name,
             codeName = gameWithAttributes.game.codeName,
             orientation = gameWithAttributes.game.orientation,
-            backgroundImgUrl = gameWithAttributes.game.splitScreenBackground,
-            splitScreenImgUrls = gameWithAttributes.splitScreenGames
+            splitScreenBackground = gameWithAttributes.game.splitScreenBackground,
+            splitScreenGames = gameWithAttributes.splitScreenGames
                 .sortedBy { it.position }
                 .map { SplitScreenGameItem(it.id, it.imageUrl) },
         )
@@ -63,10 +63,10 @@ class GameEntityMapper {
      * Same fields and favourite rule as toGameEntity, but builds the lobby GameItem.
      */
     fun toLobbyModel(gameWithFavourite: GameWithFavourite) = GameItem(
-        gameId = gameWithFavourite.game.id,
+        id = gameWithFavourite.game.id,
         isFavourite = gameWithFavourite.favourite != null,
-        imgUrl = gameWithFavourite.game.imgUrl,
-        verticalBias = gameWithFavourite.game.verticalBias,
+        imageUrl = gameWithFavourite.game.imageUrl,
+        imageVerticalBias = gameWithFavourite.game.verticalBias,
         name = gameWithFavourite.game.name,
         orientation = gameWithFavourite.game.orientation,
         codeName = gameWithFavourite.game.codeName,
@@ -82,16 +82,16 @@ class GameEntityMapper {
         positionInCategory: Int,
         gameCategory: GameCategory,
     ): Game = Game(
-        gameId = gameWithFavourite.game.id,
-        imgUrl = gameWithFavourite.game.imgUrl,
-        verticalBias = gameWithFavourite.game.verticalBias,
+        id = gameWithFavourite.game.id,
+        imageUrl = gameWithFavourite.game.imageUrl,
+        imageVerticalBias = gameWithFavourite.game.verticalBias,
         name = gameWithFavourite.game.name,
         orientation = gameWithFavourite.game.orientation,
         isFavourite = gameWithFavourite.favourite != null,
         codeName = gameWithFavourite.game.codeName,
         jackpotUrl = gameWithFavourite.game.jackpotUrl,
         positionInCategory = positionInCategory,
-        category = gameCategory
+        gameCategory = gameCategory
     )
 
 }

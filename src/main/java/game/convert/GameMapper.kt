@@ -1,6 +1,6 @@
 package game.convert
 
-import Cd.B_2
+import io.reactivex.rxjava3.core.SingleTransformer
 import app.composite.GameCompositeEntity
 import app.games.GameEntity
 import app.games.SplitScreenGameEntity
@@ -11,7 +11,7 @@ class GameMapper {
 
     private fun toGameModel(response: GameResponse) = GameEntity(
         id = response.id,
-        imgUrl = response.imageUrl,
+        imageUrl = response.imageUrl,
         name = response.name,
         orientation = response.orientation,
         verticalBias = response.imageShift,
@@ -35,8 +35,8 @@ class GameMapper {
             .filterNotNull()
     }
 
-    fun gameListTransformer() = B_2<List<GameResponse>, GameCompositeEntity> { upstream ->
-        upstream.C { mapGameList(it) }
+    fun gameListTransformer() = SingleTransformer<List<GameResponse>, GameCompositeEntity> { upstream ->
+        upstream.map { mapGameList(it) }
     }
 
     /**

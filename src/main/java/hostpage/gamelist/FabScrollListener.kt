@@ -28,11 +28,11 @@ class FabScrollListener(
         // horizontal-only event (dy == 0) or reaching the bottom takes the else branch.
         if (recyclerView.canScrollVertically(1) && dy != 0) {
             if (!fab.isShown) {
-                fab.t()
+                fab.show()
             }
         } else {
             if (fab.isShown) {
-                fab.l()
+                fab.hide()
             }
         }
     }

@@ -13,7 +13,7 @@ class ContestDescription(
     DiffableItem2,
     ContestItem {
 
-    override fun getViewType(): Int =
+    override val viewType: Int get() =
         9
 
     override fun equals(other: Any?): Boolean {

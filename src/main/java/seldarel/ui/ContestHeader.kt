@@ -32,7 +32,7 @@ data class ContestHeader(
         update()
     }
 
-    override fun getViewType(): Int =
+    override val viewType: Int get() =
         3
 
     override fun isSameItem(other: DiffableItem2): Boolean =

@@ -5,7 +5,7 @@ class FinishedContests(
 ) : DiffableItem2,
     DiffableItem {
 
-    override fun getViewType(): Int =
+    override val viewType: Int get() =
         11
 
     override fun equals(other: Any?): Boolean {

@@ -6,7 +6,7 @@ class LeaderBoardDividerItem(
     DiffableItem2,
     ContestItem {
 
-    override fun getViewType(): Int =
+    override val viewType: Int get() =
         8
 
     override fun equals(other: Any?): Boolean {

@@ -6,7 +6,7 @@ class LeaderBoardEmptyMessage(
     DiffableItem2,
     ContestItem {
 
-    override fun getViewType(): Int =
+    override val viewType: Int get() =
         5
 
     override fun equals(other: Any?): Boolean {

@@ -6,7 +6,7 @@ class LeaderBoardHeader(
     DiffableItem2,
     ContestItem {
 
-    override fun getViewType(): Int =
+    override val viewType: Int get() =
         4
 
     override fun equals(other: Any?): Boolean {

@@ -17,7 +17,7 @@ class LeaderBoardPlayerItem(
      * The when has no else branch, so a new PlayerUiType must be mapped here before this compiles.
      * Each pair shares a view type.
      */
-    override fun getViewType(): Int =
+    override val viewType: Int get() =
         when (uiType) {
             PlayerUiType.NORMAL, PlayerUiType.DIMMED -> 6
             PlayerUiType.GREEN_HIGHLIGHT, PlayerUiType.WHITE_HIGHLIGHT -> 7

@@ -7,7 +7,7 @@ object LoadingItem :
     DiffableItem2,
     DiffableItem {
 
-    override fun getViewType(): Int =
+    override val viewType: Int get() =
         12
 
     override fun isSameItem(other: DiffableItem2): Boolean =

@@ -1,10 +1,8 @@
 package app.bonus.api
 
-import Cd.w_2
-
-import Yg.f_2
-import Yg.t_2
-
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.GET
+import retrofit2.http.Query
 import cz.garrimex.activebonus.api.VeldaViaResponse
 
 interface VeldaViaApi {
@@ -12,9 +10,9 @@ interface VeldaViaApi {
     /**
      * Omitting partition uses "active_bonuses"; playerId has no default value.
      */
-    @f_2("NGBonuses")
+    @GET("NGBonuses")
     fun getNGBonuses(
-        @t_2("id") playerId: String,
-        @t_2("r") partition: String = "active_bonuses"
-    ): w_2<List<VeldaViaResponse>>
+        @Query("id") playerId: String,
+        @Query("r") partition: String = "active_bonuses"
+    ): Single<List<VeldaViaResponse>>
 }

@@ -1,9 +1,7 @@
 package app.bonus.api
 
-import Cd.w_2
-
-import Yg.f_2
-
+import io.reactivex.rxjava3.core.Single
+import retrofit2.http.GET
 import cz.garrimex.activebonus.api.VeldaViaConfigDto
 
 interface VeldaViaConfigApi {
@@ -11,6 +9,6 @@ interface VeldaViaConfigApi {
     /**
      * Declared as a property, so every read of bannerConfig calls its getter again.
      */
-    @get:f_2("appconfig/active-bonus-notification-sazkahry")
-    val bannerConfig: w_2<VeldaViaConfigDto>
+    @get:GET("appconfig/active-bonus-notification-sazkahry")
+    val bannerConfig: Single<VeldaViaConfigDto>
 }

@@ -43,11 +43,11 @@ class BonusDetailMapper(private val gameEntityConverter: GameMapper) {
     private fun createDescriptionItems(bonusDetail: BonusDetailResponse): List<BonusItem> =
         listOf(
             MainHeaderItem(
-                imageUrl = bonusDetail.videoUrl?.takeIf { it.isNotBlank() },
-                name = bonusDetail.name,
+                videoOrImageUrl = bonusDetail.videoUrl?.takeIf { it.isNotBlank() },
+                title = bonusDetail.name,
                 description = bonusDetail.description,
-                text = bonusDetail.button.text,
-                link = bonusDetail.button.link
+                buttonText = bonusDetail.bonusButton.text,
+                buttonLink = bonusDetail.bonusButton.link
             )
         )
 
@@ -55,8 +55,8 @@ class BonusDetailMapper(private val gameEntityConverter: GameMapper) {
         val steps = bonusDetail.howToGetBonus.mapIndexed { index, step ->
             GetBonusStepItem(
                 imageUrl = step.imageUrl,
-                number = (index + 1).toString(),
-                description = step.text
+                stepNumber = (index + 1).toString(),
+                text = step.text
             )
         }.toMutableList<BonusItem>()
 

@@ -6,13 +6,13 @@ import cz.garrimex.hry.bonuses.model.response.BonusResponse
 class BonusSummaryMapper {
 
     /**
-     * Field-for-field copy, with the response link becoming src.
+     * Field-for-field copy, the response link included.
      */
     fun toBonusSummary(response: BonusResponse): BonusLinkItem = BonusLinkItem(
         id = response.id,
         imageUrl = response.imageUrl,
         isActive = response.isActive,
         name = response.name,
-        src = response.link
+        link = response.link
     )
 }

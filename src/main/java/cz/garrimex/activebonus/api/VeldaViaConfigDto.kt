@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Missing JSON keys fall back to the banner being off and one login.
  */
 @JsonClass(generateAdapter = true)
-internal data class VeldaViaConfigDto(
+data class VeldaViaConfigDto(
     @Json(name = "isTurnedOn")
     val isTurnedOn: Boolean = false,
     @Json(name = "numberOfLogins")

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required, so a response lacking either fails to parse.
  */
 @JsonClass(generateAdapter = true)
-internal data class VeldaViaData(
+data class VeldaViaData(
     @Json(name = "bonuses")
     val bonuses: List<Any>,
     @Json(name = "player_id")

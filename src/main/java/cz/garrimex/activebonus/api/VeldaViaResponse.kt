@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The payload is nested under the JSON key data and exposed as contents.
  */
 @JsonClass(generateAdapter = true)
-internal data class VeldaViaResponse(
+data class VeldaViaResponse(
     @Json(name = "data")
     val contents: VeldaViaData
 )

@@ -122,17 +122,17 @@ class ContestItemsBuilder(
 
     private fun playerRow(response: PlayerResponse, type: PlayerUiType = NORMAL) = LeaderBoardPlayerItem(
         contestId = contestId,
-        rank = response.rank,
+        ranking = response.rank,
         name = response.name,
         points = response.points,
-        type = type
+        uiType = type
     )
 
     private fun buildDetails() = ContestDescription(
-        id = contestId,
+        contestId = contestId,
         description = response.description,
-        termsConditions = response.termsConditions?.takeIf(String::isNotEmpty),
-        facts = listOf(
+        contestRulesUrl = response.termsConditions?.takeIf(String::isNotEmpty),
+        descriptionRows = listOf(
             StartDate(response.scheduledStart),
             EndDate(response.scheduledEnd),
             MinimalBet(response.contestMinDeposit).takeIf { !it.value.isNullOrBlank() },
@@ -146,14 +146,14 @@ class ContestItemsBuilder(
         val topPlayer = response.leaderBoard?.findTopPlayer()
         return ContestHeader(
             id = contestId,
-            index = index,
-            label = response.label.orEmpty(),
-            win = response.totalWin,
-            remainingTime = response.scheduledEnd,
-            games = response.gamesIds.orEmpty(),
-            yourPlace = topPlayer?.rank,
-            yourPoints = topPlayer?.points,
-            showDetails = false,
+            position = index,
+            title = response.label.orEmpty(),
+            prizePool = response.totalWin,
+            endDateTime = response.scheduledEnd,
+            gameIds = response.gamesIds.orEmpty(),
+            currentRanking = topPlayer?.rank,
+            currentPoints = topPlayer?.points,
+            isExpanded = false,
             serverDate = serverDate
         )
     }

@@ -1,13 +1,13 @@
 package cz.garrimex.hry.seldarel
 
-import Cd.B_2
-import Cd.b_2
-import Cd.w_2
-import Fd.c_2
-import Fd.f_2
-import Fd.g_2
-import Fd.j_2
-import Zd.a_2
+import io.reactivex.rxjava3.core.SingleTransformer
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import io.reactivex.rxjava3.functions.Function3
+import io.reactivex.rxjava3.functions.Function
+import io.reactivex.rxjava3.schedulers.Schedulers
 import seldarel.ui.DiffableItem2
 import seldarel.ui.EndDate
 import seldarel.ui.FinishedContests
@@ -19,7 +19,6 @@ import seldarel.ui.StartDate
 import seldarel.ui.UpcomingContestsCarousel
 import seldarel.ui.WinningCriterion
 import contests.ContestsConfiguration
-import contestupdate.SeldaRelUpdateDao
 import app.seldarel.SeldaRelUpdateEntity
 import app.seldarel.ViewedState
 import cz.garrimex.hry.seldarel.api.model.OpenContestResponse
@@ -30,57 +29,57 @@ import cz.garrimex.hry.seldarel.model.items.UpcomingContest
 import java.time.LocalDateTime
 import javax.inject.Inject
 import app.network.TournamentApi
-import servertime.ServerTimeApi
+import app.servertime.ServerTimeApi
 import app.settings.SettingsRepository
 
 class SeldaRelRepository @Inject constructor(
         private val api: TournamentApi,
         private val serverTimeApi: ServerTimeApi,
         private val settingsApiRepository: SettingsRepository,
-        private val updateDao: SeldaRelUpdateDao,
+        private val updateDao: app.seldarel.SeldaRelRepository,
         private val configuration: ContestsConfiguration,
 ) {
 
     /**
      * This loads the open contests and stores their ids as UNSEEN; the list itself is discarded.
      */
-    fun completeUnseenContests(): b_2 = loadUnseenContests().A()
+    fun completeUnseenContests(): Completable = loadUnseenContests().ignoreElement()
 
     /**
      * Load the list of future contests and already opened ones from three different sources
      * and mix them into one list.
      */
-    fun loadAllContests(): w_2<List<DiffableItem2>> =
-            w_2.T(
-                    loadSeenContests().J(a_2.d()),
-                    loadUpcomingContests().J(a_2.d()),
-                    loadPastTournamentLink().J(a_2.d()),
+    fun loadAllContests(): Single<List<DiffableItem2>> =
+            Single.zip(
+                    loadSeenContests().subscribeOn(Schedulers.io()),
+                    loadUpcomingContests().subscribeOn(Schedulers.io()),
+                    loadPastTournamentLink().subscribeOn(Schedulers.io()),
                     ContestsCombiner)
 
-    private fun loadPastTournamentLink(): w_2<FinishedContests> =
+    private fun loadPastTournamentLink(): Single<FinishedContests> =
             settingsApiRepository
                     .getSettingValue(CONFIG_PAST_TOURNAMENTS_LINK)
-                    .C(PastTournamentLinkMapper)
+                    .map(PastTournamentLinkMapper)
 
     /**
      * This path applies both persisters, UNSEEN inside loadUnseenContests and then SEEN, before
      * pairing the contests with the server date for OpenContestsMapper.
      */
-    private fun loadSeenContests(): w_2<List<DiffableItem2>> {
+    private fun loadSeenContests(): Single<List<DiffableItem2>> {
         return loadUnseenContests()
-                .h(updateContestsState(ViewedState.SEEN))
-                .u({ loadServerDate() }, OpenContestsMapper)
+                .compose(updateContestsState(ViewedState.SEEN))
+                .flatMap({ loadServerDate() }, OpenContestsMapper)
     }
 
-    private fun loadUnseenContests(): w_2<List<OpenContestResponse>> =
-            api.getOpenContests().C(OpenContestsExtractor).h(updateContestsState(ViewedState.UNSEEN))
+    private fun loadUnseenContests(): Single<List<OpenContestResponse>> =
+            api.openContests.map(OpenContestsExtractor).compose(updateContestsState(ViewedState.UNSEEN))
 
     /**
      * A failed server-time request never fails the contest list; the device's local clock is used
      * instead.
      */
-    private fun loadServerDate(): w_2<LocalDateTime> {
-        return serverTimeApi.a().F { currentDateOnError(it) }
+    private fun loadServerDate(): Single<LocalDateTime> {
+        return serverTimeApi.getServerTime().onErrorReturn { currentDateOnError(it) }
     }
 
     /**
@@ -88,27 +87,27 @@ class SeldaRelRepository @Inject constructor(
      */
     private fun currentDateOnError(throwable: Throwable): LocalDateTime = LocalDateTime.now()
 
-    private fun loadUpcomingContests(): w_2<List<UpcomingContestsCarousel>> =
-            api.getUpcomingContests()
-                    .u({ loadServerDate() }, UpcomingContestsMapper)
+    private fun loadUpcomingContests(): Single<List<UpcomingContestsCarousel>> =
+            api.upcomingContests
+                    .flatMap({ loadServerDate() }, UpcomingContestsMapper)
 
     private fun updateContestsState(state: ViewedState) =
-            B_2<List<OpenContestResponse>, List<OpenContestResponse>> { upstream ->
-                upstream.p(ContestsPersister(updateDao, state))
+            SingleTransformer<List<OpenContestResponse>, List<OpenContestResponse>> { upstream ->
+                upstream.doOnSuccess(ContestsPersister(updateDao, state))
             }
 
-    fun clearPastTournamentLink(): b_2 {
+    fun clearPastTournamentLink(): Completable {
         // The past-tournament setting is written only when this configuration flag is true.
-        return if (configuration.contestRulesUrl)
+        return if (configuration.showTestContests)
             settingsApiRepository.setSettingValue(CONFIG_PAST_TOURNAMENTS_LINK)
-        else b_2.l()
+        else Completable.complete()
     }
 
-    private object ContestsCombiner : g_2<List<DiffableItem2>,
+    private object ContestsCombiner : Function3<List<DiffableItem2>,
             List<UpcomingContestsCarousel>,
             FinishedContests,
             List<DiffableItem2>> {
-        override fun a(
+        override fun apply(
                 t1: List<DiffableItem2>,
                 t2: List<UpcomingContestsCarousel>,
                 t3: FinishedContests
@@ -130,15 +129,15 @@ class SeldaRelRepository @Inject constructor(
                 } + finishedContest
     }
 
-    private object PastTournamentLinkMapper : j_2<String, FinishedContests> {
+    private object PastTournamentLinkMapper : Function<String, FinishedContests> {
         override fun apply(t: String): FinishedContests = toPastTournamentLink(t)
 
         fun toPastTournamentLink(link: String): FinishedContests = FinishedContests(link)
     }
 
     private object OpenContestsMapper
-        : c_2<List<OpenContestResponse>, LocalDateTime, List<DiffableItem2>> {
-        override fun a(
+        : BiFunction<List<OpenContestResponse>, LocalDateTime, List<DiffableItem2>> {
+        override fun apply(
                 t1: List<OpenContestResponse>,
                 t2: LocalDateTime
         ): List<DiffableItem2> = buildOpenContests(t1, t2)
@@ -157,7 +156,7 @@ class SeldaRelRepository @Inject constructor(
                         }.flatMap { it ?: emptyList() }
     }
 
-    private object OpenContestsExtractor : j_2<OpenContestsWrapperResponse,
+    private object OpenContestsExtractor : Function<OpenContestsWrapperResponse,
             List<OpenContestResponse>> {
         override fun apply(t: OpenContestsWrapperResponse): List<OpenContestResponse> =
                 extractContests(t)
@@ -169,10 +168,10 @@ class SeldaRelRepository @Inject constructor(
                 it.contests ?: listOf()
     }
 
-    private object UpcomingContestsMapper : c_2<UpcomingContestsWrapperResponse,
+    private object UpcomingContestsMapper : BiFunction<UpcomingContestsWrapperResponse,
             LocalDateTime,
             List<UpcomingContestsCarousel>> {
-        override fun a(
+        override fun apply(
                 t1: UpcomingContestsWrapperResponse,
                 t2: LocalDateTime
         ): List<UpcomingContestsCarousel> = mapUpcomingContests(t1, t2)
@@ -185,14 +184,14 @@ class SeldaRelRepository @Inject constructor(
             // order changes.
             return contents.contests.orEmpty().mapIndexed { index, contest ->
                         UpcomingContest(
-                                id = index,
+                                position = index,
                                 title = contest.label.orEmpty(),
-                                prize = contest.totalWin,
-                                termsConditionsLink = contest.termsConditions?.takeIf(String::isNotEmpty),
+                                prizePool = contest.totalWin,
+                                contestRulesUrl = contest.termsConditions?.takeIf(String::isNotEmpty),
                                 description = contest.description,
                                 startDate = contest.scheduledStart,
                                 serverDate = serverDate,
-                                items =
+                                descriptionRows =
                                 listOfNotNull(
                                         StartDate(contest.scheduledStart),
                                         EndDate(contest.scheduledEnd),
@@ -208,9 +207,9 @@ class SeldaRelRepository @Inject constructor(
     }
 
     private class ContestsPersister(
-            private val updateDao: SeldaRelUpdateDao,
+            private val updateDao: app.seldarel.SeldaRelRepository,
             private val viewedState: ViewedState
-    ) : f_2<List<OpenContestResponse>> {
+    ) : Consumer<List<OpenContestResponse>> {
         override fun accept(t: List<OpenContestResponse>) = persistContests(t)
 
         // Stores the ids of the loaded contests with the given viewed state

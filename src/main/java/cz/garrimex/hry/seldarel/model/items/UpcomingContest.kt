@@ -1,6 +1,6 @@
 package cz.garrimex.hry.seldarel.model.items
 
-import helpers.currentServerTime
+import app.time.ServerTimeCalculator
 import android.os.Parcel
 import android.os.Parcelable
 import android.os.SystemClock
@@ -39,7 +39,7 @@ data class UpcomingContest(
         // A null startDate leaves durationToStart unset. Example: server time 10:01:30 with start
         // at 10:05 gives 3m30s; the value turns negative after the start.
         startDate?.let {
-            val serverTime = currentServerTime(serverDate, elapsedTimeOnCreation)
+            val serverTime = ServerTimeCalculator.calculate(serverDate, elapsedTimeOnCreation)
             durationToStart.value = Duration.between(serverTime, it)
         }
     }
