@@ -20,10 +20,11 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
+import standin.StandInServer
 
 /**
- * Starts the app under Robolectric as a device would (README: "Start the app"): creates App from
- * the manifest, launches the launcher activity, lets the main looper run, then prints the texts on
+ * Starts the app under Robolectric as a device would (README: "Start the app"): starts the backend
+ * stand-in, creates App from the manifest, launches the launcher activity, lets the main looper run, then prints the texts on
  * the screen and writes target/screen.png. Not a test of its own: surefire runs it only by name.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -32,6 +33,8 @@ class StartApp {
 
     @Test
     fun start() {
+        val server = StandInServer.start()
+        println("Backend stand-in: ${server.url("/")}")
         val app = RuntimeEnvironment.getApplication()
         println("Application: ${app.javaClass.name}")
         val launcher = app.packageManager.queryIntentActivities(
