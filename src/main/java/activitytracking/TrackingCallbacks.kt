@@ -1,11 +1,11 @@
 package activitytracking
 
-import Cd.w_2
+import io.reactivex.rxjava3.core.Single
 import androidx.fragment.app.FragmentActivity
 
 interface TrackingCallbacks {
 
     fun attachActivity(activity: FragmentActivity) {}
 
-    fun observeTrackingEnabled(): w_2<Boolean>
+    fun observeTrackingEnabled(): Single<Boolean>
 }

@@ -3,7 +3,7 @@ package review
 import activitytracking.TrackingCallbacks
 import app.flags.SingleBooleanProvider
 import review.data.ReviewStore
-import io.reactivex.Observable
+import io.reactivex.rxjava3.core.Flowable
 
 class ReviewAvailability(
     private val reviewDataStore: ReviewStore,
@@ -11,15 +11,15 @@ class ReviewAvailability(
     private val featureFlag: SingleBooleanProvider
 ) {
 
-    fun observeVisibility() : Observable<Boolean> {
+    fun observeVisibility() : Flowable<Boolean> {
         // Emits nothing until all four sources have emitted at least once.
-        return Observable.combineLatest(
+        return Flowable.combineLatest(
             reviewDataStore.observeLoginCount(),
-            featureFlag.getEnabledSingle().toObservable(),
+            featureFlag.getEnabledSingle().toFlowable(),
             reviewDataStore.observeReviewOnboardingShown(),
             reviewProcess
-                .getEnabledFlowable()
-                .toObservable()
+                .observeTrackingEnabled()
+                .toFlowable()
         ) { logins, enabled, shown, valid ->
             logins >= 3
                     && !shown

@@ -2,7 +2,7 @@ package review
 
 import app.flags.BooleanFlowProvider
 import review.data.ReviewStore
-import io.reactivex.Completable
+import io.reactivex.rxjava3.core.Completable
 
 class ReviewLoginSync(
     private val loginObserver: BooleanFlowProvider,

@@ -15,6 +15,8 @@ import cz.garrimex.hry.info.response.SoftInfoMessage;
 import cz.garrimex.hry.splash.UpdateAndPayload;
 import cz.garrimex.hry.user.ui.registration.PlayerSession;
 
+import cz.garrimex.hry.R;
+
 import java.io.Serializable;
 import java.util.HashMap;
 
@@ -85,6 +87,34 @@ public class ActionDirections {
 
     public static ActionToWidget toWidget(String widget) {
         return new ActionToWidget(widget);
+    }
+
+    public static NavDirections toLogin() {
+        return new ActionOnlyNavDirections(R.id.actionToLogin);
+    }
+
+    public static NavDirections toPanicButtonRedirection() {
+        return new ActionOnlyNavDirections(R.id.actionToPanicButtonRedirection);
+    }
+
+    public static NavDirections toRestrictedUserDialog() {
+        return new ActionOnlyNavDirections(R.id.actionToRestrictedUserDialog);
+    }
+
+    public static NavDirections toNotificationsOnboarding() {
+        return new ActionOnlyNavDirections(R.id.actionToNotificationsOnboarding);
+    }
+
+    public static NavDirections toGoogleReview() {
+        return new ActionOnlyNavDirections(R.id.actionToGoogleReview);
+    }
+
+    public static NavDirections toPanicButtonPermanentlyExcluded() {
+        return new ActionOnlyNavDirections(R.id.actionToPanicButtonPermanentlyExcluded);
+    }
+
+    public static NavDirections toPanicButtonZalneNia() {
+        return new ActionOnlyNavDirections(R.id.actionToPanicButtonZalneNia);
     }
 
     /**

@@ -22,7 +22,7 @@ import app.bindingadapters.ViewVisibilityKt;
 import app.view.binding.ButtonBindings;
 import callback.ClickHandler;
 import app.ui.drawer.MainActivityViewModel;
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
@@ -48,15 +48,15 @@ public class MainDrawerBinding extends MainActivityBinding implements ClickHandl
     private static final SparseIntArray viewIds = new SparseIntArray();
 
     static {
-        viewIds.put(ResourceIds.appBarLayout, 5);
-        viewIds.put(ResourceIds.toolbar, 6);
-        viewIds.put(ResourceIds.contentLayout, 7);
-        viewIds.put(ResourceIds.fragmentContainer, 8);
-        viewIds.put(ResourceIds.bottomNavigation, 9);
-        viewIds.put(ResourceIds.mainTitleText, 10);
-        viewIds.put(ResourceIds.mainGuideline, 11);
-        viewIds.put(ResourceIds.navigationView, 12);
-        viewIds.put(ResourceIds.navigationHeaderImage, 13);
+        viewIds.put(R.id.appBarLayout, 5);
+        viewIds.put(R.id.toolbar, 6);
+        viewIds.put(R.id.contentLayout, 7);
+        viewIds.put(R.id.mainNavHostFragment, 8);
+        viewIds.put(R.id.bottomNavigation, 9);
+        viewIds.put(R.id.mainTitleText, 10);
+        viewIds.put(R.id.mainGuideline, 11);
+        viewIds.put(R.id.navigationView, 12);
+        viewIds.put(R.id.navigationHeaderImage, 13);
     }
 
     private final View.OnClickListener mCallback2;
@@ -119,7 +119,7 @@ public class MainDrawerBinding extends MainActivityBinding implements ClickHandl
         this.actionButton.setTag(null);
         this.floatingButton.setTag(null);
         this.drawerLayout.setTag(null);
-        this.navigationLayout.setTag(null);
+        this.bannerLayout.setTag(null);
         this.secondFloatingButton.setTag(null);
         setRootTag(root);
         // The id passed to each ClickHandler selects the case in onClick, not the field name. For
@@ -191,7 +191,7 @@ public class MainDrawerBinding extends MainActivityBinding implements ClickHandl
      * presenter and moves the observers onto them. A null presenter makes both read false.
      */
     public void setPresenter(@Nullable MainActivityViewModel Presenter) {
-        this.mPresenter = Presenter;
+        this.includedViewModel = Presenter;
         synchronized(this) {
             mDirtyFlags |= 0x4L;
         }
@@ -207,28 +207,28 @@ public class MainDrawerBinding extends MainActivityBinding implements ClickHandl
     public final void onClick(int sourceId, View callbackArg_0) {
         switch(sourceId) {
             case 4: {
-                MainActivityViewModel viewModel = mPresenter;
+                MainActivityViewModel viewModel = includedViewModel;
                 if (viewModel != null) {
                     viewModel.postInfoEvent();
                 }
                 break;
             }
             case 2: {
-                MainActivityViewModel viewModel = mPresenter;
+                MainActivityViewModel viewModel = includedViewModel;
                 if (viewModel != null) {
                     viewModel.postLoginCountEvent();
                 }
                 break;
             }
             case 3: {
-                MainActivityViewModel viewModel = mPresenter;
+                MainActivityViewModel viewModel = includedViewModel;
                 if (viewModel != null) {
                     viewModel.postNavigationEvent();
                 }
                 break;
             }
             case 1: {
-                MainActivityViewModel viewModel = mPresenter;
+                MainActivityViewModel viewModel = includedViewModel;
                 if (viewModel != null) {
                     viewModel.postContestEvent();
                 }
@@ -246,7 +246,7 @@ public class MainDrawerBinding extends MainActivityBinding implements ClickHandl
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        MainActivityViewModel Presenter = mPresenter;
+        MainActivityViewModel Presenter = includedViewModel;
         boolean presenterIsLoading = false;
         boolean presenterChatFabVisible;
 
@@ -267,7 +267,7 @@ public class MainDrawerBinding extends MainActivityBinding implements ClickHandl
             }
             if ((dirtyFlags & 0xeL) != 0L) {
                     // read Presenter.isLoading
-                    LiveData<Boolean> isLoadingLiveData = Presenter != null ? Presenter.getIsLoading() : null;
+                    LiveData<Boolean> isLoadingLiveData = Presenter != null ? Presenter.isLoading() : null;
                     updateLiveDataRegistration(1, isLoadingLiveData);
                     presenterIsLoading = ViewDataBinding.safeUnbox(
                             isLoadingLiveData != null ? isLoadingLiveData.getValue() : null);
@@ -280,7 +280,7 @@ public class MainDrawerBinding extends MainActivityBinding implements ClickHandl
         if ((dirtyFlags & 0x8L) != 0L) {
             this.actionButton.setOnClickListener(mCallback4);
             this.floatingButton.setOnClickListener(mCallback2);
-            this.navigationLayout.setOnClickListener(mCallback3);
+            this.bannerLayout.setOnClickListener(mCallback3);
             this.secondFloatingButton.setOnClickListener(mCallback5);
         }
         if ((dirtyFlags & 0xeL) != 0L) {

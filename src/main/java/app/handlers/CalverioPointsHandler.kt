@@ -16,6 +16,6 @@ class CalverioPointsHandler(
 
     override fun onShown() {
         // Reconnects on every show, pairing with disconnectHub on hide.
-        repository.connectHub("CalverioPointsChange", CalverioState::class).subscribeOnIoCompletable().K()
+        repository.connectHub("CalverioPointsChange", CalverioState::class).subscribeOnIoCompletable().subscribe()
     }
 }

@@ -1,16 +1,16 @@
 package app.info
 
-import L2.n_2
-import app.base2.ResourceIds
+import androidx.navigation.NavController
+import cz.garrimex.hry.R
 
 /**
- * Calls e0 with true for both ids; the set keeps a single call if they are equal.
+ * Calls popBackStack with true for both ids; the set keeps a single call if they are equal.
  */
-fun n_2.enableDefaults() {
+fun NavController.enableDefaults() {
     setOf(
-        ResourceIds.firstTargetId,
-        ResourceIds.secondTargetId
+        R.id.firstTargetId,
+        R.id.secondTargetId
     ).forEach { resId ->
-        e0(resId, true)
+        popBackStack(resId, true)
     }
 }

@@ -1,11 +1,11 @@
 package app.navigation
 
-import L2.d_2
+import androidx.navigation.FloatingWindow
 import android.os.Bundle
 import androidx.appcompat.app.ActionBar
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.base2.ResourceIds
+import cz.garrimex.hry.R
 import webview.WebViewResIds
 
 // Hides the action bar on the listed destinations and shows it on all others.
@@ -14,18 +14,18 @@ class ActionBarVisibilityListener(
 ) : NavController.OnDestinationChangedListener {
 
     /**
-     * Membership here hides the action bar; the set mixes ids from ResourceIds and WebViewResIds.
+     * Membership here hides the action bar; the set mixes ids from R and WebViewResIds.
      */
     private val actionBarDestinations: Set<Int> = setOf(
-        ResourceIds.firstNoActionBarDestinationId,
-        ResourceIds.noSystemBarsDestinationId,
-        ResourceIds.secondNoActionBarDestinationId,
-        ResourceIds.thirdNoActionBarDestinationId,
-        ResourceIds.immersiveDestinationId,
-        ResourceIds.fourthNoActionBarDestinationId,
-        ResourceIds.fifthNoActionBarDestinationId,
-        ResourceIds.sixthNoActionBarDestinationId,
-        ResourceIds.seventhNoActionBarDestinationId,
+        R.id.firstNoActionBarDestinationId,
+        R.id.noSystemBarsDestinationId,
+        R.id.secondNoActionBarDestinationId,
+        R.id.thirdNoActionBarDestinationId,
+        R.id.immersiveDestinationId,
+        R.id.fourthNoActionBarDestinationId,
+        R.id.fifthNoActionBarDestinationId,
+        R.id.sixthNoActionBarDestinationId,
+        R.id.seventhNoActionBarDestinationId,
         WebViewResIds.webViewLayoutId
     )
 
@@ -34,8 +34,8 @@ class ActionBarVisibilityListener(
         destination: NavDestination,
         arguments: Bundle?
     ) {
-        // Destinations of type d_2 return early and leave the action bar as it was.
-        if (destination is d_2) return
+        // Destinations of type FloatingWindow return early and leave the action bar as it was.
+        if (destination is FloatingWindow) return
 
         val hideActionBar = actionBarDestinations.contains(destination.id)
         if (hideActionBar) {

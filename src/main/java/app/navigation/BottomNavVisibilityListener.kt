@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.base2.ResourceIds
+import cz.garrimex.hry.R
 import com.google.android.material.bottomnavigation.BottomNavigationView
 
 // Shows the bottom navigation only on the top-level destinations.
@@ -13,10 +13,10 @@ class BottomNavVisibilityListener(
 ) : NavController.OnDestinationChangedListener {
 
     private val visibleDestinationIds = setOf(
-        ResourceIds.homeDestinationId,
-        ResourceIds.secondTopLevelDestinationId,
-        ResourceIds.thirdTopLevelDestinationId,
-        ResourceIds.fourthTopLevelDestinationId
+        R.id.homeDestinationId,
+        R.id.secondTopLevelDestinationId,
+        R.id.thirdTopLevelDestinationId,
+        R.id.fourthTopLevelDestinationId
     )
 
     override fun onDestinationChanged(

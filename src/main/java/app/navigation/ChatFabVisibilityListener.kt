@@ -3,7 +3,7 @@ package app.navigation
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.base2.ResourceIds
+import cz.garrimex.hry.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 // Shows/hides the chat FAB based on the current destination.
@@ -13,7 +13,7 @@ class ChatFabVisibilityListener(
     private val isChatMinimized: () -> Boolean
 ) : NavController.OnDestinationChangedListener {
 
-    private val chatDestinationId = ResourceIds.chatDestinationId
+    private val chatDestinationId = R.id.chatDestinationId
 
     init {
         // Starts hidden so the FAB stays off until the first destination change decides.

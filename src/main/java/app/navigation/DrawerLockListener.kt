@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.base2.ResourceIds
+import cz.garrimex.hry.R
 
 // Locks or unlocks the navigation drawer depending on the destination.
 // Locked closed on the mapped destinations, unlocked everywhere else.
@@ -13,8 +13,8 @@ class DrawerLockListener(
 ) : NavController.OnDestinationChangedListener {
 
     private val lockModes = mapOf(
-        ResourceIds.keepScreenOnDestinationId to DrawerLayout.LOCK_MODE_LOCKED_CLOSED,
-        ResourceIds.immersiveDestinationId to DrawerLayout.LOCK_MODE_LOCKED_CLOSED
+        R.id.keepScreenOnDestinationId to DrawerLayout.LOCK_MODE_LOCKED_CLOSED,
+        R.id.immersiveDestinationId to DrawerLayout.LOCK_MODE_LOCKED_CLOSED
     )
 
     override fun onDestinationChanged(

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.view.WindowManager
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.base2.ResourceIds
+import cz.garrimex.hry.R
 
 // Keeps the screen on only on a single destination.
 // Clears FLAG_KEEP_SCREEN_ON on any other destination.
@@ -13,7 +13,7 @@ class KeepScreenOnListener(
     private val activity: Activity
 ) : NavController.OnDestinationChangedListener {
 
-    private val keepScreenOnDestination = ResourceIds.keepScreenOnDestinationId
+    private val keepScreenOnDestination = R.id.keepScreenOnDestinationId
 
     override fun onDestinationChanged(
         controller: NavController,

@@ -3,7 +3,7 @@ package app.navigation
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.base2.ResourceIds
+import cz.garrimex.hry.R
 import com.google.android.material.navigation.NavigationView
 
 // Checks the home drawer item when navigating to a top-level destination.
@@ -13,14 +13,14 @@ class NavigationDrawerSyncListener(
 
     private fun checkDrawerItem() {
         // Always checks the home item, whichever of the four top-level destinations was reached.
-        navigationView.menu.findItem(ResourceIds.homeDestinationId).isChecked = true
+        navigationView.menu.findItem(R.id.homeDestinationId).isChecked = true
     }
 
     private val topLevelDestinations = setOf(
-        ResourceIds.homeDestinationId,
-        ResourceIds.secondTopLevelDestinationId,
-        ResourceIds.thirdTopLevelDestinationId,
-        ResourceIds.fourthTopLevelDestinationId
+        R.id.homeDestinationId,
+        R.id.secondTopLevelDestinationId,
+        R.id.thirdTopLevelDestinationId,
+        R.id.fourthTopLevelDestinationId
     )
 
     override fun onDestinationChanged(

@@ -6,7 +6,7 @@ import android.content.pm.ActivityInfo
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.base2.ResourceIds
+import cz.garrimex.hry.R
 
 // Forces portrait orientation on all destinations except one,
 // where the orientation is left unchanged.
@@ -17,7 +17,7 @@ class PortraitOrientationListener(
     /**
      * Reuses the keep-screen-on id; this destination is excluded from the portrait lock.
      */
-    private val fullscreenDestination = ResourceIds.keepScreenOnDestinationId
+    private val fullscreenDestination = R.id.keepScreenOnDestinationId
 
     @SuppressLint("SourceLockedOrientationActivity")
     override fun onDestinationChanged(

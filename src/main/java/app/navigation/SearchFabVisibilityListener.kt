@@ -3,7 +3,7 @@ package app.navigation
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.base2.ResourceIds
+import cz.garrimex.hry.R
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 // Shows/hides the search FAB based on the current destination.
@@ -12,7 +12,7 @@ class SearchFabVisibilityListener(
     private val searchFab: FloatingActionButton
 ) : NavController.OnDestinationChangedListener {
 
-    private val searchDestination = ResourceIds.homeDestinationId
+    private val searchDestination = R.id.homeDestinationId
 
     override fun onDestinationChanged(
         controller: NavController,

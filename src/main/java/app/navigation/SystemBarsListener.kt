@@ -5,8 +5,8 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.base2.ResourceIds
-import app.ui.drawer.DrawerNavigation
+import cz.garrimex.hry.R
+import app.navigation.DrawerNavigation
 
 // Shows the system bars again on every destination except the listed ones.
 class SystemBarsListener(
@@ -18,9 +18,9 @@ class SystemBarsListener(
      * Destinations that manage their own system bars.
      */
     private val fullscreenDestinations = listOf(
-        ResourceIds.keepScreenOnDestinationId,
-        ResourceIds.immersiveDestinationId,
-        ResourceIds.noSystemBarsDestinationId
+        R.id.keepScreenOnDestinationId,
+        R.id.immersiveDestinationId,
+        R.id.noSystemBarsDestinationId
     )
 
     override fun onDestinationChanged(

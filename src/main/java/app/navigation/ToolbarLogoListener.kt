@@ -8,8 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.base2.DrawableIds
-import app.base2.ResourceIds
+import cz.garrimex.hry.R
 
 // On top-level destinations, shows a clickable logo in the toolbar and clears the title.
 // On other destinations, the logo and its click listener are removed.
@@ -19,10 +18,10 @@ class ToolbarLogoListener(
 ) : NavController.OnDestinationChangedListener {
 
     private val topLevelDestinations = setOf(
-        ResourceIds.homeDestinationId,
-        ResourceIds.secondTopLevelDestinationId,
-        ResourceIds.thirdTopLevelDestinationId,
-        ResourceIds.fourthTopLevelDestinationId
+        R.id.homeDestinationId,
+        R.id.secondTopLevelDestinationId,
+        R.id.thirdTopLevelDestinationId,
+        R.id.fourthTopLevelDestinationId
     )
 
     override fun onDestinationChanged(
@@ -52,7 +51,7 @@ class ToolbarLogoListener(
     private fun showLogo() {
         // The logo is set before searching for its view, because Toolbar creates the logo
         // ImageView only once a logo is set.
-        toolbar.logo = ContextCompat.getDrawable(toolbar.context, DrawableIds.toolbarLogo)
+        toolbar.logo = ContextCompat.getDrawable(toolbar.context, R.drawable.toolbarLogo)
         findLogoView()?.setOnClickListener(::onLogoClick)
         // Cleared so only the logo shows on top-level destinations.
         toolbar.title = ""

@@ -3,7 +3,7 @@ package app.navigation
 import android.os.Bundle
 import androidx.navigation.NavController
 import androidx.navigation.NavDestination
-import app.base2.ResourceIds
+import cz.garrimex.hry.R
 import app.ui.drawer.DestinationNavigator
 
 // Forwards every destination change to the warning view controller.
@@ -28,11 +28,11 @@ class WarningBannerListener(
         fun getWarningDestinations() = warningDestinations
 
         private val warningDestinations = setOf(
-            ResourceIds.firstWarningDestinationId,
-            ResourceIds.secondWarningDestinationId,
-            ResourceIds.thirdWarningDestinationId,
-            ResourceIds.fourthWarningDestinationId,
-            ResourceIds.fifthWarningDestinationId
+            R.id.firstWarningDestinationId,
+            R.id.secondWarningDestinationId,
+            R.id.thirdWarningDestinationId,
+            R.id.fourthWarningDestinationId,
+            R.id.fifthWarningDestinationId
         )
     }
 }

@@ -1,22 +1,22 @@
 package app.utils
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 
-class ValueLiveData<T> : z_2<T>() {
+class ValueLiveData<T> : MutableLiveData<T>() {
 
     override fun equals(other: Any?): Boolean {
         if (other is ValueLiveData<*>) {
-            // Equality depends only on what e() returns, so two instances are equal whenever those
+            // Equality depends only on what value returns, so two instances are equal whenever those
             // results are equal.
-            return other.e() == this.e()
+            return other.value == this.value
         }
         return false
     }
 
     /**
-     * Uses the same e() result as equals so equal instances hash alike; null hashes to 0.
+     * Uses the same value result as equals so equal instances hash alike; null hashes to 0.
      */
     override fun hashCode(): Int {
-        return e()?.hashCode() ?: 0
+        return value?.hashCode() ?: 0
     }
 }

@@ -18,8 +18,8 @@ fun NavController.navigateSafely(resId: Int) = try {
 fun NavController.ensureDestinationPopped(): Boolean {
     val popped = popBackStack()
     if (!popped && currentDestination == null) {
-        Timber.tag("Navigation").a("Destination failed to pop, current destination is null!")
-        navigateSafely(graph.k0())
+        Timber.tag("Navigation").d("Destination failed to pop, current destination is null!")
+        navigateSafely(graph.startDestinationId)
     }
     // Also false after a successful recovery, because a current destination then exists again.
     return popped || currentDestination == null

@@ -8,8 +8,8 @@ val View.isKeyboardVisible: Boolean
 	get() {
 		// Yields false when no root insets exist, such as before the view is attached.
 		return ViewCompat.getRootWindowInsets(this)
-			?.f(WindowInsetsCompat.Type.c())
+			?.getInsets(WindowInsetsCompat.Type.ime())
 			?.let { imeInsets ->
-				imeInsets.d > 0
+				imeInsets.bottom > 0
 			} ?: false
 	}

@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.core.intPreferencesKey
 import androidx.datastore.preferences.rxjava3.rxPreferencesDataStore
-import core.extensions.update
+import core.extensions.updateDataCompletable
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
 
@@ -34,11 +34,11 @@ class ReviewStore(private val context: Context) {
         return observeLoginCount()
             .firstOrError()
             .flatMapCompletable { count ->
-                context.dataStore.update { set(LOGIN_COUNT_KEY, count + 1) }
+                context.dataStore.updateDataCompletable { set(LOGIN_COUNT_KEY, count + 1) }
             }
     }
 
-    fun markReviewOnboardingShown(): Completable = context.dataStore.update { set(REVIEW_ONBOARDING_SHOWN_KEY, true) }
+    fun markReviewOnboardingShown(): Completable = context.dataStore.updateDataCompletable { set(REVIEW_ONBOARDING_SHOWN_KEY, true) }
 
     /**
      * Emits false until the onboarding is marked shown.

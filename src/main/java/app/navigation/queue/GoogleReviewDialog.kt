@@ -1,6 +1,6 @@
 package app.navigation.queue
 
-import app.base2.ResourceIds
+import cz.garrimex.hry.R
 
 /**
  * Priority 8; onDestinationChanged dispatches it only on reviewDialogDestination.
@@ -8,5 +8,5 @@ import app.base2.ResourceIds
 data object GoogleReviewDialog : QueueItem(
 
     priority = 8,
-    allowedDestinations = setOf(ResourceIds.reviewDialogDestination)
+    allowedDestinations = setOf(R.id.reviewDialogDestination)
 )

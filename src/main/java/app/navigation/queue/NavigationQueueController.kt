@@ -1,7 +1,7 @@
 package app.navigation.queue
 
-import androidx.lifecycle.w_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import events.Event
 import java.util.PriorityQueue
 
@@ -9,15 +9,15 @@ interface NavigationQueueController {
     fun dispatchEntry(navigationQueueEntry: QueueItem)
 
     val navigationQueue: PriorityQueue<QueueItem>
-    val homeEvents: w_2<Event<Unit>>
-    val permanentExclusionEvents: w_2<Event<Unit>>
-    val temporaryExclusionEvents: w_2<Event<Unit>>
-    val gamingLimitsEvents: w_2<Event<Unit>>
-    val vipEvents: w_2<Event<Unit>>
-    val googleReviewEvents: w_2<Event<Unit>>
-    val defaultEvents: w_2<Event<Unit>>
-    val exitEvents: w_2<Event<Unit>>
-    val enqueuedEvents: z_2<Event<Unit>>
+    val homeEvents: LiveData<Event<Unit>>
+    val permanentExclusionEvents: LiveData<Event<Unit>>
+    val temporaryExclusionEvents: LiveData<Event<Unit>>
+    val gamingLimitsEvents: LiveData<Event<Unit>>
+    val vipEvents: LiveData<Event<Unit>>
+    val googleReviewEvents: LiveData<Event<Unit>>
+    val defaultEvents: LiveData<Event<Unit>>
+    val exitEvents: LiveData<Event<Unit>>
+    val enqueuedEvents: MutableLiveData<Event<Unit>>
 
     /**
      * Dispatches the head of the queue unless it is restricted to other destinations
@@ -48,7 +48,7 @@ interface NavigationQueueController {
         }
         if (processImmediately) {
             // The entry stays queued; this only emits on enqueuedEvents.
-            enqueuedEvents.o(Event(Unit))
+            enqueuedEvents.value = Event(Unit)
         }
     }
 }

@@ -1,11 +1,11 @@
 package app.navigation.queue
 
-import Cd.p_2
-import Dd.b_2
-import Mf.d0_2
-import Uf.h_2
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.CompositeDisposable
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.rx3.rxSingle
 import android.content.Context
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.user.UserRepository
 import app.userdata.UserEntity
 import core.extensions.subscribeOnIoFlowable
@@ -33,27 +33,27 @@ class NavigationQueueControllerImpl(
     private val notificationsOnboardingSharedPreferences: OnboardingPreferences,
     private val context: Context
 ) : NavigationQueueController {
-    private val disposables = b_2()
+    private val disposables = CompositeDisposable()
     /**
      * 3 is only the initial capacity. The queue grows as needed and is ordered by
      * QueueItem.comparator.
      */
-    override val navigationQueue = PriorityQueue<QueueItem>(3, QueueItem.comparator)
+    override val navigationQueue = PriorityQueue<QueueItem>(3, QueueItem.getComparator())
 
-    override val enqueuedEvents = z_2<Event<Unit>>()
-    override val exitEvents: z_2<Event<Unit>> = z_2()
-    override val homeEvents: z_2<Event<Unit>> = z_2()
-    override val gamingLimitsEvents: z_2<Event<Unit>> = z_2()
-    override val permanentExclusionEvents: z_2<Event<Unit>> = z_2()
-    override val temporaryExclusionEvents: z_2<Event<Unit>> = z_2()
-    override val vipEvents: z_2<Event<Unit>> = z_2()
-    override val googleReviewEvents: z_2<Event<Unit>> = z_2()
-    override val defaultEvents: z_2<Event<Unit>> = z_2()
+    override val enqueuedEvents = MutableLiveData<Event<Unit>>()
+    override val exitEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
+    override val homeEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
+    override val gamingLimitsEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
+    override val permanentExclusionEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
+    override val temporaryExclusionEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
+    override val vipEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
+    override val googleReviewEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
+    override val defaultEvents: MutableLiveData<Event<Unit>> = MutableLiveData()
     /**
      * These carry the info message and are not part of the interface.
      */
-    val softInfoEvents: z_2<Event<SoftInfoMessage>> = z_2()
-    val cyveDexEvents: z_2<Event<CyveDexMessage>> = z_2()
+    val softInfoEvents: MutableLiveData<Event<SoftInfoMessage>> = MutableLiveData()
+    val cyveDexEvents: MutableLiveData<Event<CyveDexMessage>> = MutableLiveData()
 
     /**
      * Subscriptions start in the constructor, so entries can be queued before any destination
@@ -71,11 +71,11 @@ class NavigationQueueControllerImpl(
     /**
      * first() throws on an empty list, so the isNotEmpty check must stay before it.
      */
-    private fun observeCurrentPlayer(): p_2<UserEntity> {
+    private fun observeCurrentPlayer(): Observable<UserEntity> {
         return userRepository
             .observeUsers()
-            .E { it.isNotEmpty() }
-            .S { it.first() }
+            .filter { it.isNotEmpty() }
+            .map { it.first() }
     }
 
     /**
@@ -84,15 +84,15 @@ class NavigationQueueControllerImpl(
     override fun dispatchEntry(navigationQueueEntry: QueueItem) {
         // PermanentExclusion and TemporaryExclusion are matched by equality, the others by type.
         when (navigationQueueEntry) {
-            is ShowBanners -> homeEvents.o(Event(Unit))
-            is ShowRestrictions -> exitEvents.o(Event(Unit))
-            PermanentExclusion -> permanentExclusionEvents.o(Event(Unit))
-            TemporaryExclusion -> temporaryExclusionEvents.o(Event(Unit))
-            is ChangeGamingLimits -> gamingLimitsEvents.o(Event(Unit))
-            is SoftInfo -> softInfoEvents.o(Event(navigationQueueEntry.message))
-            is CyveDex -> cyveDexEvents.o(Event(navigationQueueEntry.message))
-            is ShowNotificationsOnboarding -> vipEvents.o(Event(Unit))
-            is GoogleReviewDialog -> googleReviewEvents.o(Event(Unit))
+            is ShowBanners -> homeEvents.value = Event(Unit)
+            is ShowRestrictions -> exitEvents.value = Event(Unit)
+            PermanentExclusion -> permanentExclusionEvents.value = Event(Unit)
+            TemporaryExclusion -> temporaryExclusionEvents.value = Event(Unit)
+            is ChangeGamingLimits -> gamingLimitsEvents.value = Event(Unit)
+            is SoftInfo -> softInfoEvents.value = Event(navigationQueueEntry.message)
+            is CyveDex -> cyveDexEvents.value = Event(navigationQueueEntry.message)
+            is ShowNotificationsOnboarding -> vipEvents.value = Event(Unit)
+            is GoogleReviewDialog -> googleReviewEvents.value = Event(Unit)
         }
     }
 
@@ -100,23 +100,23 @@ class NavigationQueueControllerImpl(
      * Every emission queues ShowBanners. Repeats are dropped while an equal entry is still queued.
      */
     private fun subscribeToPlayers() {
-        disposables.c(
+        disposables.add(
             userRepository.observeBonusBanners()
                 .subscribeOnIoFlowable()
-                .R { enqueueEvent(ShowBanners) }
+                .subscribe { enqueueEvent(ShowBanners) }
         )
     }
 
     private fun subscribeToTimeout() {
         val gamingLimitsTimeoutTimes =
             observeCurrentPlayer()
-                .S { it.loggedInTimestamp }
-                .t()
+                .map { it.loggedInTimestamp }
+                .distinctUntilChanged()
 
-        disposables.c(
+        disposables.add(
             gamingLimitsTimeoutTimes
                 .subscribeOnIoObservable()
-                .Y { _ -> enqueueEvent(ChangeGamingLimits) },
+                .subscribe { _ -> enqueueEvent(ChangeGamingLimits) },
         )
     }
 
@@ -124,10 +124,10 @@ class NavigationQueueControllerImpl(
      * Only true emissions queue the dialog; false does not remove one already queued.
      */
     private fun subscribeToReview() {
-        disposables.c(
+        disposables.add(
             shouldShowReviewUseCase.observeVisibility()
                 .subscribeOnIoFlowable()
-                .R { showReview ->
+                .subscribe { showReview ->
                     if (showReview) {
                         enqueueEvent(GoogleReviewDialog)
                     }
@@ -139,13 +139,13 @@ class NavigationQueueControllerImpl(
      * Exclusion is calculated from the current player's id and token.
      */
     private fun subscribeToElroRo() {
-        disposables.c(
+        disposables.add(
             observeCurrentPlayer()
-                .u { it.playerId }
-                .K {
-                    h_2.b(d0_2.d()) { panicButton.calculateRemainingExclusion(it.playerId, it.token) }
+                .distinctUntilChanged { it.playerId }
+                .flatMapSingle {
+                    rxSingle(Dispatchers.IO) { panicButton.getPlayerExclusion(it.playerId, it.token) }
                 }
-                .Y { elroRo ->
+                .subscribe { elroRo ->
                     when {
                         // Any other state queues nothing.
                         elroRo == ExclusionState.PERMANENTLY_EXCLUDED -> enqueueEvent(PermanentExclusion)
@@ -161,14 +161,14 @@ class NavigationQueueControllerImpl(
     private fun subscribeToSessionTimeout() {
         val sessionTimeoutTimes =
             observeCurrentPlayer()
-                .E { it.restricted }
-                .S { it.loggedInTimestamp }
-                .t()
+                .filter { it.isRestricted }
+                .map { it.loggedInTimestamp }
+                .distinctUntilChanged()
 
-        disposables.c(
+        disposables.add(
             sessionTimeoutTimes
                 .subscribeOnIoObservable()
-                .Y { _ -> enqueueEvent(ShowRestrictions) }
+                .subscribe { _ -> enqueueEvent(ShowRestrictions) }
         )
     }
 
@@ -177,24 +177,24 @@ class NavigationQueueControllerImpl(
      */
     private fun subscribeToMarketingConsent() {
         val marketingConsentFlowable = observeCurrentPlayer()
-            .S { it.loggedInTimestamp }
-            .t()
-            .K {
+            .map { it.loggedInTimestamp }
+            .distinctUntilChanged()
+            .flatMapSingle {
                 userRepository.getConsent(Purpose.NOTIFICATIONS_MARKETING)
-                    .F()
+                    .firstOrError()
             }
 
-        disposables.c(
+        disposables.add(
             marketingConsentFlowable.subscribeOnIoObservable()
-                .Y { consent ->
+                .subscribe { consent ->
                     val isConsented = consent.status == ConsentStatus.CONSENTED
                     // When this is true, onboarding can be queued even if marketing consent was
                     // given.
                     val noPush = shouldRequestNotifications(context)
-                    // Queued only when isOnboardingDisabled() returns true and consent is missing
+                    // Queued only when showOnboarding() returns true and consent is missing
                     // or noPush holds.
                     if ((!isConsented || noPush) &&
-                        notificationsOnboardingSharedPreferences.isOnboardingDisabled()
+                        notificationsOnboardingSharedPreferences.showOnboarding()
                     ) {
                         enqueueEvent(ShowNotificationsOnboarding)
                     }

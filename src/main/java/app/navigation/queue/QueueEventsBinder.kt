@@ -4,13 +4,13 @@ import android.annotation.SuppressLint
 import androidx.core.content.ContextCompat
 import app.base.BaseActivity
 import app.base2.ActionDirections
-import app.base2.R
+import cz.garrimex.hry.R
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.snackbar.Snackbar
-import common.navigateToRoute
-import common.safeNavigate
+import extensions.navigateToWidget
+import extensions.navigateSafely
 import core.extensions.navigateSafely
-import resources.R as ResourcesR
+import cz.garrimex.hry.R as ResourcesR
 
 @SuppressLint("ShowToast") fun BaseActivity<*, *>.observeQueueEvents(
         navigationQueue: NavigationQueueController,
@@ -22,11 +22,11 @@ import resources.R as ResourcesR
     observeResource(navigationQueue.gamingLimitsEvents) {
         Snackbar
                 .make(appBarLayout, R.string.snackbar_no_play_limits, Snackbar.LENGTH_LONG)
-                .i0(ContextCompat.c(this@observeQueueEvents, ResourcesR.color.snackbar_action))
+                .setActionTextColor(ContextCompat.getColor(this@observeQueueEvents, ResourcesR.color.snackbar_action))
                 .setAction(R.string.snackbar_action_add_limit) {
                     // Tapping the action also dismisses the snackbar, so the callback below still
                     // fires.
-                    navController.navigateToRoute("rglimits")
+                    navController.navigateToWidget("rglimits")
                 }
                 .addCallback(object : Snackbar.Callback() {
                     override fun onDismissed(transientBottomBar: Snackbar?, event: Int) {
@@ -40,8 +40,8 @@ import resources.R as ResourcesR
                 .show()
     }
     observeResource(navigationQueue.exitEvents) {
-        navController.safeNavigate(
-                ActionDirections.actionToRestrictedUserDialog()
+        navController.navigateSafely(
+                ActionDirections.toRestrictedUserDialog()
         )
     }
     observeResource(navigationQueue.defaultEvents) {
@@ -50,19 +50,19 @@ import resources.R as ResourcesR
         navController.popBackStack(R.id.catalogScreen, true)
     }
     observeResource(navigationQueue.vipEvents) {
-        navController.safeNavigate(
-                ActionDirections.actionToNotificationsOnboarding()
+        navController.navigateSafely(
+                ActionDirections.toNotificationsOnboarding()
         )
     }
     observeResource(navigationQueue.googleReviewEvents) {
-        navController.safeNavigate(
-                ActionDirections.actionToGoogleReview()
+        navController.navigateSafely(
+                ActionDirections.toGoogleReview()
         )
     }
     observeResource(navigationQueue.permanentExclusionEvents) {
-        navController.safeNavigate(ActionDirections.actionToPanicButtonPermanentlyExcluded())
+        navController.navigateSafely(ActionDirections.toPanicButtonPermanentlyExcluded())
     }
     observeResource(navigationQueue.temporaryExclusionEvents) {
-        navController.safeNavigate(ActionDirections.actionToPanicButtonZalneNia())
+        navController.navigateSafely(ActionDirections.toPanicButtonZalneNia())
     }
 }

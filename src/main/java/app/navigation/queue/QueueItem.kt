@@ -1,6 +1,6 @@
 package app.navigation.queue
 
-import app.base2.R
+import cz.garrimex.hry.R
 
 /**
  * Base class which represents an item to be processed by the queue.

@@ -2,7 +2,7 @@ package app.ui.drawer
 
 import android.view.View
 import androidx.drawerlayout.widget.DrawerLayout
-import app.ui.navigation.DrawerNavigation
+import app.navigation.DrawerNavigation
 import cz.garrimex.hry.main.MainActivity
 import timber.log.Timber
 
@@ -23,7 +23,7 @@ class DrawerStateListener(
         runCatching {
             // Nothing is tracked when no listener is returned.
             DrawerNavigation.miraZoListener(activity)?.let {
-                it.tracker.trackScreen(it.currentScreenData)
+                it.tracker.trackMenuOpen(it.currentScreenData)
             }
         }.onFailure { Timber.e(it) }
     }

@@ -14,7 +14,7 @@ import app.navigation.queue.NavigationQueueController
 import app.navigation.queue.NavigationQueueControllerImpl
 import app.navigation.queue.QueueItem
 import app.permission.PermissionState
-import app.privevik.PriveVikProxy
+import privevik.PriveVikProxy
 import app.rx.RxViewModel
 import app.update.UpdatesAware
 import app.user.UserRepository
@@ -29,7 +29,7 @@ import cz.garrimex.hry.info.response.CyveDexMessage
 import cz.garrimex.hry.info.response.SoftInfoMessage
 import cz.garrimex.hry.settings.BiometryConsent
 import cz.garrimex.hry.splash.UpdateAndPayload
-import cz.garrimex.hry.splash.update.UpdateRepository
+import update.UpdateChecker
 import cz.garrimex.hry.splash.update.model.Update
 import cz.garrimex.hry.user.UserLogoutReason
 import cz.garrimex.hry.user.ui.registration.PlayerSession
@@ -37,22 +37,23 @@ import cz.garrimex.hry.user.ui.registration.toPlayerSession
 import events.Event
 import hostpage.gamelist.FabScrollListener
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.rx2.rxSingle
+import kotlinx.coroutines.rx3.rxSingle
 import panicbutton.PanicButton
 import playerapi.PlayerSessionException
-import reactivex.Completable
-import reactivex.Flowable
-import reactivex.disposables.Disposable
-import reactivex.functions.BiFunction
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.BiFunction
 import review.ReviewLoginSync
 import java.util.PriorityQueue
 import java.util.concurrent.TimeUnit
 
-internal class MainActivityViewModel(
+class MainActivityViewModel(
     private val userRepository: UserRepository,
     private val chatFabHandler: LoadingState,
     private val automaticLoginRepository: BiometryConsent,
-    private val updateRepository: UpdateRepository,
+    private val updateRepository: UpdateChecker,
     private val calverioStateHandler: CalverioPointsHandler,
     private val priveVikProxy: PriveVikProxy,
     private val panicButton: PanicButton,
@@ -103,15 +104,14 @@ internal class MainActivityViewModel(
     val isLoading = MutableLiveData(false)
     val updateEvent = MutableLiveData<Event<UpdateAndPayload>>()
 
-    override val isFabEnabled: Boolean
-        get() = chatFabHandler.loading
+    override fun isFabEnabled(): Boolean = chatFabHandler.loading
     override val defaultEvents: LiveData<Event<Unit>>
         get() = navigationQueueControllerImpl.defaultEvents
     override val homeEvents: LiveData<Event<Unit>>
         get() = navigationQueueControllerImpl.homeEvents
     override val permanentExclusionEvents: LiveData<Event<Unit>>
         get() = navigationQueueControllerImpl.permanentExclusionEvents
-    override val enqueuedEvents: LiveData<Event<Unit>>
+    override val enqueuedEvents: MutableLiveData<Event<Unit>>
         get() = navigationQueueControllerImpl.enqueuedEvents
     override val exitEvents: LiveData<Event<Unit>>
         get() = navigationQueueControllerImpl.exitEvents
@@ -124,8 +124,8 @@ internal class MainActivityViewModel(
         get() = navigationQueueControllerImpl.navigationQueue
 
     init {
-        subscribeCompletableWithDefaults(contestsRepository.clearPastTournamentLink())
-        subscribeObservableWithDefaults(userLogoutReasonNotifier) {
+        subscribe(contestsRepository.clearPastTournamentLink())
+        subscribe(userLogoutReasonNotifier, {
             // Every logout reason posts logoutEvent. DAILY_LIMIT also posts dailyLimitEvent
             // afterwards, and the other reasons add nothing.
             logoutEvent.value = Event(Unit)
@@ -133,29 +133,28 @@ internal class MainActivityViewModel(
                 UserLogoutReason.DAILY_LIMIT -> dailyLimitEvent.value = Event(Unit)
                 else -> {}
             }
-        }
-        subscribeObservableWithDefaults(seldaRelUpdateRepository.observeAllSections()) { sections ->
+        })
+        subscribe(seldaRelUpdateRepository.observeAllSections(), { sections ->
             hasSections.value = sections.any { section -> section.hasUpdates }
-        }
-        subscribeCompletableWithDefaults(seldaRelUpdateRepository.syncAndObserve())
-        subscribeCompletableWithDefaults(calverioUseCase.pointsChanges())
-        subscribeCompletableWithDefaults(calverioUseCase.updatePoints())
-        subscribeCompletableWithDefaults(observeLoginCountUseCase.syncReviewsOnLogin())
-        subscribeCompletableWithDefaults(veldaViaRepository.loadBannerConfig())
-        subscribeCompletableWithDefaults(veldaViaRepository.syncPlayerSession())
-        subscribeCompletableWithDefaults(locationRepository.acceptSecondaryLocation())
+        })
+        subscribe(seldaRelUpdateRepository.syncAndObserve())
+        subscribe(calverioUseCase.pointsChanges())
+        subscribe(calverioUseCase.updatePoints())
+        subscribe(observeLoginCountUseCase.syncReviewsOnLogin())
+        subscribe(veldaViaRepository.loadBannerConfig())
+        subscribe(veldaViaRepository.syncPlayerSession())
+        subscribe(locationRepository.acceptSecondaryLocation())
         // combineLatest emits only after both sources have emitted. The panic button check runs
         // once on the Default dispatcher, so isLoading stays false until it completes.
-        subscribeObservableWithDefaults(
-            Flowable.combineLatest(
+        subscribe(
+            Observable.combineLatest(
                 userRepository.observeLoggedIn(),
                 rxSingle(Dispatchers.Default) { panicButton.isFeatureEnabled() }
-                    .toFlowable(),
+                    .toObservable(),
                 BiFunction<Boolean, Boolean, Boolean> { loggedIn, featureEnabled -> loggedIn && featureEnabled }
-            )
-        ) {
+            ), {
             isLoading.value = it
-        }
+        })
     }
 
     /**
@@ -184,7 +183,7 @@ internal class MainActivityViewModel(
     }
 
     fun observeUserSession() {
-        subscribeCompletableWithDefaults(userRepository.refreshSessionIfStale())
+        subscribe(userRepository.refreshSessionIfStale())
     }
 
     fun startAutoLogin() {
@@ -192,10 +191,10 @@ internal class MainActivityViewModel(
     }
 
     fun loginWithBiometry(key: ByteArray?, destinationId: Int?) {
-        subscribeCompletable(
+        subscribe(
             userRepository.loginWithBiometry(
-                fastCheck = null,
-                key = key
+                pin = null,
+                biometry = key
             ),
             {
                 // The success event is posted before navigation, so observers handle it first.
@@ -215,7 +214,7 @@ internal class MainActivityViewModel(
         // balance intervals running.
         onBackground()
         // Runs immediately and then every 30 seconds until disposed.
-        pollingDisposable = subscribeCompletableWithDefaults(
+        pollingDisposable = subscribe(
             Flowable.interval(
                 0,
                 30L,
@@ -223,7 +222,7 @@ internal class MainActivityViewModel(
             ).flatMapCompletable {
                 // flatMapCompletable starts each tick's sync without waiting for the previous one,
                 // so a slow sync does not delay the next tick.
-                userRepository.syncBalance().toCompletable()
+                userRepository.syncBalance()
             }
         )
     }
@@ -290,9 +289,9 @@ internal class MainActivityViewModel(
     }
 
     fun observeAutoLogin() {
-        subscribeSingleWithDefaults(automaticLoginRepository.checkBiometryAvailable()) { available ->
+        subscribe(automaticLoginRepository.checkBiometryAvailable(), { available ->
             if (available) autoLoginEvent.value = Event(Unit)
-        }
+        })
     }
 
     fun clearNavigationQueue() {
@@ -302,11 +301,10 @@ internal class MainActivityViewModel(
 
     fun scheduleTimerTick() {
         // timerTick fires once, 300 ms after the call. Each call starts its own timer.
-        subscribeCompletableWithDefaults(
-            Completable.timer(300L, TimeUnit.MILLISECONDS)
-        ) {
+        subscribe(
+            Completable.timer(300L, TimeUnit.MILLISECONDS), {
             timerTick.value = Event(Unit)
-        }
+        })
     }
 
     override fun startPolling() {
@@ -318,10 +316,10 @@ internal class MainActivityViewModel(
     }
 
     val cyveDexMessages: LiveData<Event<CyveDexMessage>>
-        get() = navigationQueueControllerImpl.cyveDexMessage
+        get() = navigationQueueControllerImpl.cyveDexEvents
 
     val softInfoMessages: LiveData<Event<SoftInfoMessage>>
-        get() = navigationQueueControllerImpl.softInfoMessage
+        get() = navigationQueueControllerImpl.softInfoEvents
 
     override fun dispatchEntry(item: QueueItem) {
         navigationQueueControllerImpl.dispatchEntry(item)
@@ -334,12 +332,12 @@ internal class MainActivityViewModel(
         get() = infoMessageDisposableProvider.startupEvents
 
     override fun observeUpdates() {
-        subscribeSingleWithDefaults(updateRepository.observeUpdate(3202)) {
+        subscribe(updateRepository.checkForUpdate(3202), {
             // Only updates with allowSkip false raise the event, and always with a null payload.
             // Skippable updates and non-Update results are ignored.
             if ((it is Update) && !it.allowSkip)
                 updateEvent.value = Event(UpdateAndPayload(it, null))
-        }
+        })
     }
 
     override fun onShown() {

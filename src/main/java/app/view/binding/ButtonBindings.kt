@@ -1,15 +1,17 @@
+@file:JvmName("ButtonBindings")
+
 package app.view.binding
 
-import app.base2.DrawableIds
+import cz.garrimex.hry.R
 import com.google.android.material.chip.Chip
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 
 fun FloatingActionButton.setFabIcon(arePending: Boolean) {
     // Pending items select the pending icon. Otherwise the no-pending icon is shown.
     if (arePending)
-        setImageResource(DrawableIds.pendingIcon)
+        setImageResource(R.drawable.pendingIcon)
     else
-        setImageResource(DrawableIds.noPendingIcon)
+        setImageResource(R.drawable.noPendingIcon)
 }
 
 fun Chip.setChipChecked(shouldBeChecked: Boolean) {

@@ -11,8 +11,8 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.children
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener
-import material.BottomNavigationAttrs
-import resources.DimenRes
+import com.google.android.material.R as MaterialR
+import cz.garrimex.hry.R
 import resources.StyleableAttrs
 
 /**
@@ -22,7 +22,7 @@ import resources.StyleableAttrs
 class CustomBottomNavigationView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet?,
-    defStyleAttr: Int = BottomNavigationAttrs.defaultStyle
+    defStyleAttr: Int = MaterialR.attr.bottomNavigationStyle
 ) : BottomNavigationView(context, attrs, defStyleAttr), OnItemSelectedListener {
     private var itemSelectedListener: OnItemSelectedListener? = null
     private val dividerColor: Int
@@ -36,15 +36,15 @@ class CustomBottomNavigationView @JvmOverloads constructor(
      */
     init {
         val typedArray = context.obtainStyledAttributes(attrs, StyleableAttrs.ATTRS)
-        dividerColor = typedArray.getResourceId(StyleableAttrs.DIVIDER_COLOR, android.R.color.transparent)
-        dividerHeight = typedArray.getResourceId(StyleableAttrs.DIVIDER_HEIGHT, 0)
-        dividerWidth = typedArray.getResourceId(StyleableAttrs.DIVIDER_WIDTH, 0)
+        dividerColor = typedArray.getResourceId(R.styleable.CustomBottomNavigationView_dividerColor, android.R.color.transparent)
+        dividerHeight = typedArray.getResourceId(R.styleable.CustomBottomNavigationView_dividerHeight, 0)
+        dividerWidth = typedArray.getResourceId(R.styleable.CustomBottomNavigationView_dividerWidth, 0)
         typedArray.recycle()
         val linear = ConstraintLayout(context).apply {
             id = View.generateViewId()
             layoutParams = FrameLayout.LayoutParams(
                 FrameLayout.LayoutParams.MATCH_PARENT,
-                resources.getDimensionPixelSize(DimenRes.bottomNavigationHeight)
+                resources.getDimensionPixelSize(R.dimen.bottomNavigationHeight)
             )
             val dividersCount = getDividersCount()
             val dividers = List(dividersCount) { createDivider(it) }
@@ -57,7 +57,7 @@ class CustomBottomNavigationView @JvmOverloads constructor(
                 constraintSet.connect(view.id, ConstraintSet.TOP, id, ConstraintSet.TOP)
                 constraintSet.connect(view.id, ConstraintSet.BOTTOM, id, ConstraintSet.BOTTOM)
                 // Places the divider at the boundary after the item with this index
-                constraintSet.V(view.id, computeGuidePercent(index))
+                constraintSet.setHorizontalBias(view.id, computeGuidePercent(index))
                 constraintSet.applyTo(this)
             }
         }

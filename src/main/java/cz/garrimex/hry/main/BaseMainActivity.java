@@ -17,7 +17,7 @@ import dagger.hilt.internal.UnsafeCasts;
 
 import app.ui.drawer.MainActivityInjector;
 
-import key.ViewModelClassKey;
+import kotlin.reflect.KClass;
 
 import app.rx.RxViewModel;
 
@@ -34,7 +34,7 @@ public abstract class BaseMainActivity<B extends ViewDataBinding, VM extends RxV
 
   private SavedStateHandleHolder viewModelHolder;
 
-  BaseMainActivity(int layoutRes, ViewModelClassKey<VM> viewModelKey) {
+  BaseMainActivity(int layoutRes, KClass<VM> viewModelKey) {
     super(layoutRes, viewModelKey);
     // Registered in the constructor so injection runs as soon as a context becomes available
     // during creation.

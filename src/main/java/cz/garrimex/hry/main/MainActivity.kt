@@ -19,7 +19,7 @@ import androidx.drawerlayout.widget.DrawerLayout
 import androidx.navigation.NavController.OnDestinationChangedListener
 import androidx.navigation.ui.NavigationUI
 import app.base2.ActionDirections
-import app.R
+import cz.garrimex.hry.R
 import app.mapper.BiometricPrompter
 import app.chat.ChatLifecycleObserver
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -35,7 +35,7 @@ import cz.garrimex.hry.push.DorsalinPayload
 import cz.garrimex.hry.tracking.model.trackingpoint.LoginType
 import dagger.Lazy
 import app.databinding.MainActivityBinding
-import design.R as DesignR
+import cz.garrimex.hry.R as DesignR
 import javax.inject.Inject
 import app.navigation.ActionBarVisibilityListener
 import app.navigation.BottomNavVisibilityListener
@@ -52,17 +52,17 @@ import app.navigation.WarningBannerListener
 import app.ui.drawer.DestinationNavigator
 import app.ui.drawer.DrawerStateListener
 import app.ui.drawer.MainActivityViewModel
-import navigation.currentScreen
-import navigation.navigateTo
-import navigation.openDeepLink
-import navigation.openUrl
-import permissions.PermissionChecker
-import permissions.PermissionState
-import permissions.openAppSettings
+import app.navigation.DrawerNavigation
+import extensions.navigateSafely
+import extensions.navigateToDeepLink
+import extensions.ExternalOpener
+import app.permission.PermissionChecker
+import app.permission.PermissionState
+import app.permission.openAppSettings
 import app.info.PollingLifecycleObserver
-import polling.enableDefaults
+import app.info.enableDefaults
 import app.lifecycle.ProviderLifecycleObserver
-import queue.observeQueueEvents
+import app.navigation.queue.observeQueueEvents
 import activitytracking.PermissionAware
 import activitytracking.TrackingCallbacks
 import session.SessionLifecycleObserver
@@ -72,8 +72,8 @@ import app.handlers.VisibilityLifecycleObserver
 
 class MainActivity :
   BaseMainActivity<MainActivityBinding, MainActivityViewModel>(
-    layoutId = R.layout.activity_main,
-    viewModelClass = MainActivityViewModel::class,
+    R.layout.activity_main,
+    MainActivityViewModel::class,
   ), ComponentCallbacks2, DestinationNavigator, PermissionAware {
   /**
    * marketplace_graph_slot_games is also in authScreenIds, so it is popped both on logout and on a
@@ -138,22 +138,22 @@ class MainActivity :
   }
 
   val chatFab: FloatingActionButton
-    get() = binding.chatFab
+    get() = binding.floatingButton
 
   val searchFab: FloatingActionButton
-    get() = binding.searchFab
+    get() = binding.secondFloatingButton
 
   override val bottomNavigation: BottomNavigationView
-    get() = binding.navView
+    get() = binding.bottomNavigation
 
   override val drawerLayout: DrawerLayout
     get() = binding.drawerLayout
 
   override val navigationView: NavigationView
-    get() = binding.drawerNavView
+    get() = binding.navigationView
 
   override val toolbar: Toolbar
-    get() = binding.materialToolbar
+    get() = binding.toolbar
 
   companion object {
     private const val KEY_DORSALIN_PAYLOAD = "ARG_DORSALIN_PAYLOAD"
@@ -220,7 +220,7 @@ class MainActivity :
           DorsalinPayload::class.java,
         )?.let {
           trackingManager.onPushReceived(it.attributes)
-          navController.openDeepLink(Uri.parse(it.url))
+          navController.navigateToDeepLink(Uri.parse(it.url))
         }
     }
   }
@@ -229,22 +229,22 @@ class MainActivity :
    * Expects the drawer to have a header view at index 0 that contains iconImage.
    */
   private fun findNavigationIconView(): AppCompatImageView =
-    binding.drawerNavView.getHeaderView(0)
+    binding.navigationView.getHeaderView(0)
       .findViewById<AppCompatImageView>(R.id.iconImage)
 
   private fun observeNavigation() {
     navController.apply {
-      addOnDestinationChangedListener(BottomNavVisibilityListener(binding.navView))
-      addOnDestinationChangedListener(NavigationDrawerSyncListener(binding.drawerNavView))
+      addOnDestinationChangedListener(BottomNavVisibilityListener(binding.bottomNavigation))
+      addOnDestinationChangedListener(NavigationDrawerSyncListener(binding.navigationView))
       addOnDestinationChangedListener(WarningBannerListener(this@MainActivity))
-      addOnDestinationChangedListener(SearchFabVisibilityListener(binding.searchFab))
+      addOnDestinationChangedListener(SearchFabVisibilityListener(binding.secondFloatingButton))
       addOnDestinationChangedListener(PortraitOrientationListener(this@MainActivity))
       addOnDestinationChangedListener(KeepScreenOnListener(this@MainActivity))
       addOnDestinationChangedListener(SystemBarsListener(this@MainActivity, binding.root))
       // The lambda is called on each destination change, so the chat check reflects the view
       // model's current state.
-      addOnDestinationChangedListener(ChatFabVisibilityListener(binding.chatFab) { viewModel.isChatEnabled() })
-      addOnDestinationChangedListener(ToolbarLogoListener(binding.materialToolbar) { viewModel.postDataRefreshEvent() })
+      addOnDestinationChangedListener(ChatFabVisibilityListener(binding.floatingButton) { viewModel.isFabEnabled() })
+      addOnDestinationChangedListener(ToolbarLogoListener(binding.toolbar) { viewModel.postDataRefreshEvent() })
       addOnDestinationChangedListener(ActionBarVisibilityListener(supportActionBar))
       // A timer tick is scheduled on every destination change.
       addOnDestinationChangedListener(OnDestinationChangedListener { _, _, _ ->
@@ -276,17 +276,17 @@ class MainActivity :
     }
 
     // onSuccess reads the destination when the callback fires, not when the prompt was shown.
-    // onError makes the view model re-evaluate the current destination.
+    // onDismiss makes the view model re-evaluate the current destination.
     observeResource(viewModel.autoLoginEvent) {
       biometryDialogComposer.get().authenticate(
-        activity = this,
+        fragmentActivity = this,
         onSuccess = { cryptoObject ->
           viewModel.loginWithBiometry(
-            cryptoObject = cryptoObject,
-            currentDest = navController.currentDestination?.id,
+            key = cryptoObject,
+            destinationId = navController.currentDestination?.id,
           )
         },
-        onError = {
+        onDismiss = {
           viewModel.onDestinationChanged(navController.currentDestination?.id)
         },
       )
@@ -295,14 +295,14 @@ class MainActivity :
     observeResource(viewModel.genericErrorEvent) {
       // The tracking call and the retry message both depend on current screen data. If there is no
       // data, neither happens.
-      currentScreen()?.currentScreenData?.let {
+      DrawerNavigation.miraZoListener(this)?.currentScreenData?.let {
         trackingManager.trackLoginFailed(it, LoginType.FINGERPRINT)
         showMessageRes(R.string.fingerprint_retry_toast)
       }
     }
 
     observeResource(viewModel.biometrySuccessEvent) {
-      currentScreen()?.currentScreenData?.let {
+      DrawerNavigation.miraZoListener(this)?.currentScreenData?.let {
         trackingManager.trackLogin(it, LoginType.FINGERPRINT)
       }
     }
@@ -312,8 +312,8 @@ class MainActivity :
         val current = currentDestination
         // The update dialog is never opened on top of login_popup.
         if (current?.id != R.id.login_popup) {
-          navigateTo(
-            ActionDirections.actionToUpdateDialog(it),
+          navigateSafely(
+            ActionDirections.toUpdateDialog(it),
           )
         }
       }
@@ -334,11 +334,11 @@ class MainActivity :
     }
 
     observeResource(viewModel.navigationEvent) {
-      openUrl(getString(R.string.train_url))
+      ExternalOpener.openUrl(this, getString(R.string.train_url))
     }
 
     observeResource(viewModel.infoEvent) {
-      navController.navigateTo(ActionDirections.actionToPanicButtonRedirection())
+      navController.navigateSafely(ActionDirections.toPanicButtonRedirection())
     }
 
     observeLiveData(viewModel.infoMessageEvents) {
@@ -357,17 +357,17 @@ class MainActivity :
       val currentId = navController.currentDestination?.id
       // Keeps a second hard info dialog from stacking on an open one.
       if (currentId != R.id.dialog_hard_info) {
-        navController.navigateTo(ActionDirections.actionToCyveDex(it))
+        navController.navigateSafely(ActionDirections.toCyveDex(it))
       }
     }
 
     observeResource(viewModel.softInfoMessages) {
       // enableDefaults is applied to the controller before the soft info navigation.
       navController.enableDefaults()
-      navController.navigateTo(ActionDirections.actionToSoftInfo(it))
+      navController.navigateSafely(ActionDirections.toSoftInfo(it))
     }
 
-    observeResource(viewModel.destinationCheckEvent) {
+    observeResource(viewModel.enqueuedEvents) {
       viewModel.onDestinationChanged(navController.currentDestination?.id)
     }
 
@@ -405,11 +405,11 @@ class MainActivity :
     }
 
     observeResource(viewModel.sessionExpiredEvent) {
-      navController.navigateTo(ActionDirections.actionToLogin())
+      navController.navigateSafely(ActionDirections.toLogin())
     }
 
     observeResource(viewModel.registrationRequiredEvent) {
-      navController.navigateTo(ActionDirections.actionToRegistrationRedirection(it))
+      navController.navigateSafely(ActionDirections.toRegistrationRedirection(it))
     }
     observeQueueEvents(viewModel, binding.appBarLayout)
   }
@@ -471,24 +471,24 @@ class MainActivity :
   }
 
   override fun requestReview() {
-    reviewProcess.a(this)
+    reviewProcess.attachActivity(this)
   }
 
   override fun navigateToDestination(destinationId: Int?) {
     // The banner is hidden while the keyboard is open or on destinations listed in
-    // WarningBannerListener.destinationIds.
-    val isKeyboardOpen = binding.drawerLayout.isKeyboardVisible()
-    binding.linearBottomWarning.run {
+    // WarningBannerListener.getWarningDestinations().
+    val isKeyboardOpen = binding.drawerLayout.isKeyboardVisible
+    binding.bannerLayout.run {
       isVisible =
         (
           !isKeyboardOpen &&
-            destinationId !in WarningBannerListener.destinationIds
+            destinationId !in WarningBannerListener.getWarningDestinations()
           )
     }
     // The bottom padding equals the banner height only while the banner shows, so content is never
     // covered by it. When the banner is hidden the padding is 0.
     val bannerHeight =
-      if (binding.linearBottomWarning.isVisible) {
+      if (binding.bannerLayout.isVisible) {
         resources.getDimension(DesignR.dimen.bottom_warning_height).toInt()
       } else {
         0
@@ -521,12 +521,12 @@ class MainActivity :
     registerPushPermissionResultListener()
   }
 
-  override fun onNewIntent(intent: Intent?) {
+  override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
-    // Runs before openDeepLink so that search_list_screen and everything above it are already
+    // Runs before navigateToDeepLink so that search_list_screen and everything above it are already
     // popped when the bonus link opens.
     handleBonusDeepLink(intent)
-    navController.openDeepLink(intent?.data)
+    navController.navigateToDeepLink(intent?.data)
     handleDorsalinPayload(intent)
   }
 
