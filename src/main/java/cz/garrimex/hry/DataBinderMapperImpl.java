@@ -1,105 +1,109 @@
 package cz.garrimex.hry;
 
-//~ import databinding.ItemBannerBinding;
-//~ import databinding.ItemContestLeaderBoardHeaderBinding;
-//~ import databinding.ItemSplitScreenEmptyBinding;
-//~ import databinding.DialogSplitScreenBinding;
-//~ import databinding.ItemBannerBonusomatBinding;
-//~ import databinding.ItemContestLeaderBoardPlayerBinding;
-//~ import databinding.ItemSplitScreenGameBinding;
-//~ import databinding.DialogUpdateBinding;
-//~ import databinding.ItemBannerBonusomatCheckBinding;
-//~ import databinding.ItemContestUpcomingCarouselBinding;
-//~ import databinding.ItemSuggestionsChipBinding;
-//~ import app.databinding.BonusDetailBinding;
-//~ import app.databinding.CounterBinding;
-//~ import app.databinding.UpcomingContestItemBinding;
-//~ import app.databinding.BonusListItemBinding;
-//~ import app.databinding.WebBonusBinding;
-//~ import app.databinding.BonusItemBinding;
-//~ import app.databinding.BonusSummaryBinding;
-//~ import app.databinding.BonusViewStateBinding;
-//~ import app.databinding.ChatInputBinding;
-//~ import app.databinding.BannerBinding;
-//~ import app.databinding.ChipBinding;
-//~ import app.databinding.ProductImageBinding;
-//~ import app.databinding.PinCheckerBinding;
-//~ import app.databinding.InfoItemBinding;
-//~ import app.databinding.ChipBadgeBinding;
-//~ import app.databinding.PinChooserStatusBindingImpl;
-//~ import app.databinding.PinChooserLayoutBindingImpl;
-//~ import app.databinding.TitleBindingImpl;
-//~ import app.databinding.ButtonListBindingImpl;
-//~ import app.databinding.ResultStatusBindingImpl;
-//~ import app.databinding.FavouritesListBindingImpl;
-//~ import app.databinding.LabelBinding;
-//~ import app.databinding.JackpotGameItemBinding;
-//~ import app.databinding.ToggleBinding;
-//~ import app.databinding.PlayerBinding;
-//~ import app.databinding.IconPairBinding;
-//~ import app.databinding.StatusBinding;
-//~ import app.databinding.FilterBinding;
-//~ import app.databinding.GameTileLayoutBinding;
-//~ import app.databinding.ScoreTickerBindingImpl;
-//~ import app.databinding.GameDetailBindingImpl;
-//~ import app.databinding.TitleBindingImpl2;
-//~ import app.databinding.ScoreBoardBindingImpl;
-//~ import app.databinding.GameListBindingImpl;
-//~ import app.databinding.GamesListBindingImpl;
-//~ import app.databinding.JackpotResultBindingImpl;
-//~ import app.databinding.JackpotsBindingImpl;
-//~ import app.databinding.LoginBinding;
-//~ import app.databinding.UserItemBinding;
-//~ import app.databinding.TabsBinding;
+/*~
+import databinding.ItemBannerBinding;
+import databinding.ItemContestLeaderBoardHeaderBinding;
+import databinding.ItemSplitScreenEmptyBinding;
+import databinding.DialogSplitScreenBinding;
+import databinding.ItemBannerBonusomatBinding;
+import databinding.ItemContestLeaderBoardPlayerBinding;
+import databinding.ItemSplitScreenGameBinding;
+import databinding.DialogUpdateBinding;
+import databinding.ItemBannerBonusomatCheckBinding;
+import databinding.ItemContestUpcomingCarouselBinding;
+import databinding.ItemSuggestionsChipBinding;
+import app.databinding.BonusDetailBinding;
+import app.databinding.CounterBinding;
+import app.databinding.UpcomingContestItemBinding;
+import app.databinding.BonusListItemBinding;
+import app.databinding.WebBonusBinding;
+import app.databinding.BonusItemBinding;
+import app.databinding.BonusSummaryBinding;
+import app.databinding.BonusViewStateBinding;
+import app.databinding.ChatInputBinding;
+import app.databinding.BannerBinding;
+import app.databinding.ChipBinding;
+import app.databinding.ProductImageBinding;
+import app.databinding.PinCheckerBinding;
+import app.databinding.InfoItemBinding;
+import app.databinding.ChipBadgeBinding;
+import app.databinding.PinChooserStatusBindingImpl;
+import app.databinding.PinChooserLayoutBindingImpl;
+import app.databinding.TitleBindingImpl;
+import app.databinding.ButtonListBindingImpl;
+import app.databinding.ResultStatusBindingImpl;
+import app.databinding.FavouritesListBindingImpl;
+import app.databinding.LabelBinding;
+import app.databinding.JackpotGameItemBinding;
+import app.databinding.ToggleBinding;
+import app.databinding.PlayerBinding;
+import app.databinding.IconPairBinding;
+import app.databinding.StatusBinding;
+import app.databinding.FilterBinding;
+import app.databinding.GameTileLayoutBinding;
+import app.databinding.ScoreTickerBindingImpl;
+import app.databinding.GameDetailBindingImpl;
+import app.databinding.TitleBindingImpl2;
+import app.databinding.ScoreBoardBindingImpl;
+import app.databinding.GameListBindingImpl;
+import app.databinding.GamesListBindingImpl;
+import app.databinding.JackpotResultBindingImpl;
+import app.databinding.JackpotsBindingImpl;
+import app.databinding.LoginBinding;
+import app.databinding.UserItemBinding;
+import app.databinding.TabsBinding;
+~*/
 import app.databinding.MainDrawerBinding;
-//~ import app.databinding.MyAccountBinding2;
-//~ import app.databinding.ActionButtonBinding;
-//~ import app.databinding.BonusListButtonBinding2;
-//~ import app.databinding.NotificationsOnboardingBinding;
-//~ import app.databinding.TypingIndicatorBinding;
-//~ import app.databinding.ButtonContainerBinding;
-//~ import app.databinding.AgeLimitBinding;
-//~ import app.databinding.AgeLimitStateBinding;
-//~ import app.databinding.PasswordResetFragmentBinding;
-//~ import app.databinding.ItemTitleBinding;
-//~ import app.databinding.ItemTickerBinding;
-//~ import app.databinding.BonusPopupContentBinding;
-//~ import app.databinding.PdfBinding;
-//~ import app.databinding.ActionButtonsBinding;
-//~ import app.databinding.TitleBinding2;
-//~ import app.databinding.ConsentBinding;
-//~ import app.databinding.ContestBinding;
-//~ import app.databinding.RegistrationBinding;
-//~ import app.databinding.ProgressBinding;
-//~ import app.databinding.TickerCardBinding;
-//~ import app.databinding.ContactSupportBinding;
-//~ import app.databinding.SeldaRelBinding;
-//~ import app.databinding.ResultRowBinding;
-//~ import app.databinding.MergeListBinding;
-//~ import app.databinding.SearchBinding;
-//~ import app.databinding.TextPairBinding;
-//~ import app.databinding.SummaryBinding;
-//~ import app.databinding.DepositMethodsBinding;
-//~ import app.databinding.SettingsFragmentBinding;
-//~ import app.databinding.AnnouncementBinding;
-//~ import app.databinding.PasswordResetBinding2;
-//~ import app.databinding.ReportDialogBinding;
-//~ import app.databinding.SimpleLoginBinding;
-//~ import app.databinding.ContestDetailBinding;
-//~ import app.databinding.TabPagerBinding;
-//~ import app.databinding.FavouriteInfoBinding;
-//~ import app.databinding.UpcomingContestBinding;
-//~ import app.databinding.ButtonPanelBinding;
-//~ import app.databinding.TextPairBinding2;
-//~ import app.databinding.GameRedirectBinding;
-//~ import app.databinding.WebPageBinding;
-//~ import app.databinding.BetSummaryBinding;
-//~ import app.databinding.AmountTextBinding;
-//~ import app.databinding.ScrollButtonsBinding;
-//~ import app.databinding.WidgetBinding;
-//~ import app.databinding.InfoBinding;
-//~ import app.databinding.ValueTextBinding;
-//~ import app.databinding.RestrictionsBinding;
+/*~
+import app.databinding.MyAccountBinding2;
+import app.databinding.ActionButtonBinding;
+import app.databinding.BonusListButtonBinding2;
+import app.databinding.NotificationsOnboardingBinding;
+import app.databinding.TypingIndicatorBinding;
+import app.databinding.ButtonContainerBinding;
+import app.databinding.AgeLimitBinding;
+import app.databinding.AgeLimitStateBinding;
+import app.databinding.PasswordResetFragmentBinding;
+import app.databinding.ItemTitleBinding;
+import app.databinding.ItemTickerBinding;
+import app.databinding.BonusPopupContentBinding;
+import app.databinding.PdfBinding;
+import app.databinding.ActionButtonsBinding;
+import app.databinding.TitleBinding2;
+import app.databinding.ConsentBinding;
+import app.databinding.ContestBinding;
+import app.databinding.RegistrationBinding;
+import app.databinding.ProgressBinding;
+import app.databinding.TickerCardBinding;
+import app.databinding.ContactSupportBinding;
+import app.databinding.SeldaRelBinding;
+import app.databinding.ResultRowBinding;
+import app.databinding.MergeListBinding;
+import app.databinding.SearchBinding;
+import app.databinding.TextPairBinding;
+import app.databinding.SummaryBinding;
+import app.databinding.DepositMethodsBinding;
+import app.databinding.SettingsFragmentBinding;
+import app.databinding.AnnouncementBinding;
+import app.databinding.PasswordResetBinding2;
+import app.databinding.ReportDialogBinding;
+import app.databinding.SimpleLoginBinding;
+import app.databinding.ContestDetailBinding;
+import app.databinding.TabPagerBinding;
+import app.databinding.FavouriteInfoBinding;
+import app.databinding.UpcomingContestBinding;
+import app.databinding.ButtonPanelBinding;
+import app.databinding.TextPairBinding2;
+import app.databinding.GameRedirectBinding;
+import app.databinding.WebPageBinding;
+import app.databinding.BetSummaryBinding;
+import app.databinding.AmountTextBinding;
+import app.databinding.ScrollButtonsBinding;
+import app.databinding.WidgetBinding;
+import app.databinding.InfoBinding;
+import app.databinding.ValueTextBinding;
+import app.databinding.RestrictionsBinding;
+~*/
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -109,7 +113,7 @@ import androidx.databinding.DataBinderMapper;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import cz.garrimex.hry.R;
+import res.LayoutIds;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -130,8 +134,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
    */
   private static final SparseIntArray layoutIdMap = new SparseIntArray(100);
 
-  // Lines starting with "//~ " are the layouts whose binding classes are not in the build yet
-  // (imports, map entries, cases and the two module mappers); drop the prefix as each one joins.
+  // The /*~ ... ~*/ blocks hold the layouts whose binding classes are not in the build yet
+  // (imports, map entries, cases and the two module mappers); open a block as its bindings join.
 
   static {
     // Local ids run contiguously from 1 to 100 in this block. The same numbers are the case labels
@@ -139,106 +143,108 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Renumbering a layout here means changing it in each of those switches as well. A gap or an
     // id above 100 breaks the 50-per-group dispatch. For example, id 101 computes group 2, which
     // has no branch, so the lookup quietly returns null.
-    layoutIdMap.put(R.layout.activity_main, 1);
-//~     layoutIdMap.put(R.layout.activity_splash, 2);
-//~     layoutIdMap.put(R.layout.dialog_age_confirmation, 3);
-//~     layoutIdMap.put(R.layout.dialog_bonus_popup, 4);
-//~     layoutIdMap.put(R.layout.dialog_consent, 5);
-//~     layoutIdMap.put(R.layout.dialog_contact_support, 6);
-//~     layoutIdMap.put(R.layout.dialog_contest_games, 7);
-//~     layoutIdMap.put(R.layout.dialog_deposit_redirection, 8);
-//~     layoutIdMap.put(R.layout.dialog_error_report, 9);
-//~     layoutIdMap.put(R.layout.dialog_favourite_info, 10);
-//~     layoutIdMap.put(R.layout.dialog_game_redirection, 11);
-//~     layoutIdMap.put(R.layout.dialog_pin, 12);
-//~     layoutIdMap.put(R.layout.dialog_restricted_user, 13);
-//~     layoutIdMap.put(R.layout.dialog_split_screen, 14);
-//~     layoutIdMap.put(R.layout.dialog_update, 15);
-//~     layoutIdMap.put(R.layout.fragment_bonus_detail, 16);
-//~     layoutIdMap.put(R.layout.fragment_calverio, 17);
-//~     layoutIdMap.put(R.layout.fragment_chat, 18);
-//~     layoutIdMap.put(R.layout.fragment_check_pin, 19);
-//~     layoutIdMap.put(R.layout.fragment_choose_pin, 20);
-//~     layoutIdMap.put(R.layout.fragment_favourites, 21);
-//~     layoutIdMap.put(R.layout.fragment_filter_dialog, 22);
-//~     layoutIdMap.put(R.layout.fragment_game_detail, 23);
-//~     layoutIdMap.put(R.layout.fragment_games, 24);
-//~     layoutIdMap.put(R.layout.fragment_jackpots, 25);
-//~     layoutIdMap.put(R.layout.fragment_login, 26);
-//~     layoutIdMap.put(R.layout.fragment_my_account, 27);
-//~     layoutIdMap.put(R.layout.fragment_notifications_onboarding, 28);
-//~     layoutIdMap.put(R.layout.fragment_password_reset, 29);
-//~     layoutIdMap.put(R.layout.fragment_pdf_reader, 30);
-//~     layoutIdMap.put(R.layout.fragment_registration, 31);
-//~     layoutIdMap.put(R.layout.fragment_rewards, 32);
-//~     layoutIdMap.put(R.layout.fragment_search, 33);
-//~     layoutIdMap.put(R.layout.fragment_settings, 34);
-//~     layoutIdMap.put(R.layout.fragment_simple_login, 35);
-//~     layoutIdMap.put(R.layout.fragment_upcoming_contest, 36);
-//~     layoutIdMap.put(R.layout.fragment_widget, 37);
-//~     layoutIdMap.put(R.layout.fragment_widget_redirection, 38);
-//~     layoutIdMap.put(R.layout.item_banner, 39);
-//~     layoutIdMap.put(R.layout.item_banner_calverio, 40);
-//~     layoutIdMap.put(R.layout.item_banner_calverio_check, 41);
-//~     layoutIdMap.put(R.layout.item_banner_calverio_point, 42);
-//~     layoutIdMap.put(R.layout.item_banner_contents, 43);
-//~     layoutIdMap.put(R.layout.item_banner_viewpager, 44);
-//~     layoutIdMap.put(R.layout.item_bonus, 45);
-//~     layoutIdMap.put(R.layout.item_bonus_detail_condition, 46);
-//~     layoutIdMap.put(R.layout.item_bonus_detail_header, 47);
-//~     layoutIdMap.put(R.layout.item_bonus_detail_main_header, 48);
-//~     layoutIdMap.put(R.layout.item_bonus_detail_step, 49);
-//~     layoutIdMap.put(R.layout.item_bonus_detail_valid_for, 50);
-//~     layoutIdMap.put(R.layout.item_carousel, 51);
-//~     layoutIdMap.put(R.layout.item_chat_agent_message, 52);
-//~     layoutIdMap.put(R.layout.item_chat_button, 53);
-//~     layoutIdMap.put(R.layout.item_chat_typing, 54);
-//~     layoutIdMap.put(R.layout.item_chat_user_message, 55);
-//~     layoutIdMap.put(R.layout.item_contest_bonus_error, 56);
-//~     layoutIdMap.put(R.layout.item_contest_bonus_loading, 57);
-//~     layoutIdMap.put(R.layout.item_contest_description, 58);
-//~     layoutIdMap.put(R.layout.item_contest_description_row, 59);
-//~     layoutIdMap.put(R.layout.item_contest_empty, 60);
-//~     layoutIdMap.put(R.layout.item_contest_empty_leader_board_message, 61);
-//~     layoutIdMap.put(R.layout.item_contest_finished, 62);
-//~     layoutIdMap.put(R.layout.item_contest_header, 63);
-//~     layoutIdMap.put(R.layout.item_contest_leader_board_divider, 64);
-//~     layoutIdMap.put(R.layout.item_contest_leader_board_header, 65);
-//~     layoutIdMap.put(R.layout.item_contest_leader_board_player, 66);
-//~     layoutIdMap.put(R.layout.item_contest_upcoming_carousel, 67);
-//~     layoutIdMap.put(R.layout.item_contest_upcoming_contest, 68);
-//~     layoutIdMap.put(R.layout.item_favourite_empty_list, 69);
-//~     layoutIdMap.put(R.layout.item_filter_chip, 70);
-//~     layoutIdMap.put(R.layout.item_filter_dialog_item, 71);
-//~     layoutIdMap.put(R.layout.item_filters, 72);
-//~     layoutIdMap.put(R.layout.item_game_narrow, 73);
-//~     layoutIdMap.put(R.layout.item_game_wide, 74);
-//~     layoutIdMap.put(R.layout.item_jackpot_banner_highest, 75);
-//~     layoutIdMap.put(R.layout.item_jackpot_banner_total, 76);
-//~     layoutIdMap.put(R.layout.item_jackpot_banner_total_header, 77);
-//~     layoutIdMap.put(R.layout.item_jackpot_banners, 78);
-//~     layoutIdMap.put(R.layout.item_jackpot_carousel_button, 79);
-//~     layoutIdMap.put(R.layout.item_jackpot_games_button, 80);
-//~     layoutIdMap.put(R.layout.item_jackpot_in_filter, 81);
-//~     layoutIdMap.put(R.layout.item_jackpot_title, 82);
-//~     layoutIdMap.put(R.layout.item_jackpot_value, 83);
-//~     layoutIdMap.put(R.layout.item_list_type_carousel, 84);
-//~     layoutIdMap.put(R.layout.item_loading, 85);
-//~     layoutIdMap.put(R.layout.item_password_requirement, 86);
-//~     layoutIdMap.put(R.layout.item_primary_banners_viewpager, 87);
-//~     layoutIdMap.put(R.layout.item_report, 88);
-//~     layoutIdMap.put(R.layout.item_section_header, 89);
-//~     layoutIdMap.put(R.layout.item_session_expired, 90);
-//~     layoutIdMap.put(R.layout.item_split_screen_empty, 91);
-//~     layoutIdMap.put(R.layout.item_split_screen_game, 92);
-//~     layoutIdMap.put(R.layout.item_suggestions_chip, 93);
-//~     layoutIdMap.put(R.layout.item_top_list_option, 94);
-//~     layoutIdMap.put(R.layout.item_wide_section_header, 95);
-//~     layoutIdMap.put(R.layout.layout_game_item_jackpot_badge, 96);
-//~     layoutIdMap.put(R.layout.layout_jackpot_loading_error, 97);
-//~     layoutIdMap.put(R.layout.layout_loading_error, 98);
-//~     layoutIdMap.put(R.layout.layout_progress_bar, 99);
-//~     layoutIdMap.put(R.layout.merge_loading_error, 100);
+    layoutIdMap.put(LayoutIds.activity_main, 1);
+/*~
+    layoutIdMap.put(LayoutIds.activity_splash, 2);
+    layoutIdMap.put(LayoutIds.dialog_age_confirmation, 3);
+    layoutIdMap.put(LayoutIds.dialog_bonus_popup, 4);
+    layoutIdMap.put(LayoutIds.dialog_consent, 5);
+    layoutIdMap.put(LayoutIds.dialog_contact_support, 6);
+    layoutIdMap.put(LayoutIds.dialog_contest_games, 7);
+    layoutIdMap.put(LayoutIds.dialog_deposit_redirection, 8);
+    layoutIdMap.put(LayoutIds.dialog_error_report, 9);
+    layoutIdMap.put(LayoutIds.dialog_favourite_info, 10);
+    layoutIdMap.put(LayoutIds.dialog_game_redirection, 11);
+    layoutIdMap.put(LayoutIds.dialog_pin, 12);
+    layoutIdMap.put(LayoutIds.dialog_restricted_user, 13);
+    layoutIdMap.put(LayoutIds.dialog_split_screen, 14);
+    layoutIdMap.put(LayoutIds.dialog_update, 15);
+    layoutIdMap.put(LayoutIds.fragment_bonus_detail, 16);
+    layoutIdMap.put(LayoutIds.fragment_calverio, 17);
+    layoutIdMap.put(LayoutIds.fragment_chat, 18);
+    layoutIdMap.put(LayoutIds.fragment_check_pin, 19);
+    layoutIdMap.put(LayoutIds.fragment_choose_pin, 20);
+    layoutIdMap.put(LayoutIds.fragment_favourites, 21);
+    layoutIdMap.put(LayoutIds.fragment_filter_dialog, 22);
+    layoutIdMap.put(LayoutIds.fragment_game_detail, 23);
+    layoutIdMap.put(LayoutIds.fragment_games, 24);
+    layoutIdMap.put(LayoutIds.fragment_jackpots, 25);
+    layoutIdMap.put(LayoutIds.fragment_login, 26);
+    layoutIdMap.put(LayoutIds.fragment_my_account, 27);
+    layoutIdMap.put(LayoutIds.fragment_notifications_onboarding, 28);
+    layoutIdMap.put(LayoutIds.fragment_password_reset, 29);
+    layoutIdMap.put(LayoutIds.fragment_pdf_reader, 30);
+    layoutIdMap.put(LayoutIds.fragment_registration, 31);
+    layoutIdMap.put(LayoutIds.fragment_rewards, 32);
+    layoutIdMap.put(LayoutIds.fragment_search, 33);
+    layoutIdMap.put(LayoutIds.fragment_settings, 34);
+    layoutIdMap.put(LayoutIds.fragment_simple_login, 35);
+    layoutIdMap.put(LayoutIds.fragment_upcoming_contest, 36);
+    layoutIdMap.put(LayoutIds.fragment_widget, 37);
+    layoutIdMap.put(LayoutIds.fragment_widget_redirection, 38);
+    layoutIdMap.put(LayoutIds.item_banner, 39);
+    layoutIdMap.put(LayoutIds.item_banner_calverio, 40);
+    layoutIdMap.put(LayoutIds.item_banner_calverio_check, 41);
+    layoutIdMap.put(LayoutIds.item_banner_calverio_point, 42);
+    layoutIdMap.put(LayoutIds.item_banner_contents, 43);
+    layoutIdMap.put(LayoutIds.item_banner_viewpager, 44);
+    layoutIdMap.put(LayoutIds.item_bonus, 45);
+    layoutIdMap.put(LayoutIds.item_bonus_detail_condition, 46);
+    layoutIdMap.put(LayoutIds.item_bonus_detail_header, 47);
+    layoutIdMap.put(LayoutIds.item_bonus_detail_main_header, 48);
+    layoutIdMap.put(LayoutIds.item_bonus_detail_step, 49);
+    layoutIdMap.put(LayoutIds.item_bonus_detail_valid_for, 50);
+    layoutIdMap.put(LayoutIds.item_carousel, 51);
+    layoutIdMap.put(LayoutIds.item_chat_agent_message, 52);
+    layoutIdMap.put(LayoutIds.item_chat_button, 53);
+    layoutIdMap.put(LayoutIds.item_chat_typing, 54);
+    layoutIdMap.put(LayoutIds.item_chat_user_message, 55);
+    layoutIdMap.put(LayoutIds.item_contest_bonus_error, 56);
+    layoutIdMap.put(LayoutIds.item_contest_bonus_loading, 57);
+    layoutIdMap.put(LayoutIds.item_contest_description, 58);
+    layoutIdMap.put(LayoutIds.item_contest_description_row, 59);
+    layoutIdMap.put(LayoutIds.item_contest_empty, 60);
+    layoutIdMap.put(LayoutIds.item_contest_empty_leader_board_message, 61);
+    layoutIdMap.put(LayoutIds.item_contest_finished, 62);
+    layoutIdMap.put(LayoutIds.item_contest_header, 63);
+    layoutIdMap.put(LayoutIds.item_contest_leader_board_divider, 64);
+    layoutIdMap.put(LayoutIds.item_contest_leader_board_header, 65);
+    layoutIdMap.put(LayoutIds.item_contest_leader_board_player, 66);
+    layoutIdMap.put(LayoutIds.item_contest_upcoming_carousel, 67);
+    layoutIdMap.put(LayoutIds.item_contest_upcoming_contest, 68);
+    layoutIdMap.put(LayoutIds.item_favourite_empty_list, 69);
+    layoutIdMap.put(LayoutIds.item_filter_chip, 70);
+    layoutIdMap.put(LayoutIds.item_filter_dialog_item, 71);
+    layoutIdMap.put(LayoutIds.item_filters, 72);
+    layoutIdMap.put(LayoutIds.item_game_narrow, 73);
+    layoutIdMap.put(LayoutIds.item_game_wide, 74);
+    layoutIdMap.put(LayoutIds.item_jackpot_banner_highest, 75);
+    layoutIdMap.put(LayoutIds.item_jackpot_banner_total, 76);
+    layoutIdMap.put(LayoutIds.item_jackpot_banner_total_header, 77);
+    layoutIdMap.put(LayoutIds.item_jackpot_banners, 78);
+    layoutIdMap.put(LayoutIds.item_jackpot_carousel_button, 79);
+    layoutIdMap.put(LayoutIds.item_jackpot_games_button, 80);
+    layoutIdMap.put(LayoutIds.item_jackpot_in_filter, 81);
+    layoutIdMap.put(LayoutIds.item_jackpot_title, 82);
+    layoutIdMap.put(LayoutIds.item_jackpot_value, 83);
+    layoutIdMap.put(LayoutIds.item_list_type_carousel, 84);
+    layoutIdMap.put(LayoutIds.item_loading, 85);
+    layoutIdMap.put(LayoutIds.item_password_requirement, 86);
+    layoutIdMap.put(LayoutIds.item_primary_banners_viewpager, 87);
+    layoutIdMap.put(LayoutIds.item_report, 88);
+    layoutIdMap.put(LayoutIds.item_section_header, 89);
+    layoutIdMap.put(LayoutIds.item_session_expired, 90);
+    layoutIdMap.put(LayoutIds.item_split_screen_empty, 91);
+    layoutIdMap.put(LayoutIds.item_split_screen_game, 92);
+    layoutIdMap.put(LayoutIds.item_suggestions_chip, 93);
+    layoutIdMap.put(LayoutIds.item_top_list_option, 94);
+    layoutIdMap.put(LayoutIds.item_wide_section_header, 95);
+    layoutIdMap.put(LayoutIds.layout_game_item_jackpot_badge, 96);
+    layoutIdMap.put(LayoutIds.layout_jackpot_loading_error, 97);
+    layoutIdMap.put(LayoutIds.layout_loading_error, 98);
+    layoutIdMap.put(LayoutIds.layout_progress_bar, 99);
+    layoutIdMap.put(LayoutIds.merge_loading_error, 100);
+~*/
   }
 
   /**
@@ -250,8 +256,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // Capacity 3 matches the three mappers added below. Adding a fourth only costs a resize.
     ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(3);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
-//~     result.add(new cz.garrimex.core.DataBinderMapperImpl());
-//~     result.add(new cz.garrimex.hry.googlereview.DataBinderMapperImpl());
+/*~
+    result.add(new cz.garrimex.core.DataBinderMapperImpl());
+    result.add(new cz.garrimex.hry.googlereview.DataBinderMapperImpl());
+~*/
     return result;
   }
 
@@ -310,303 +318,305 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
-//~       case 2: {
-//~         if ("layout/activity_splash_0".equals(tag)) {
-//~           return new AgeLimitStateBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
-//~       }
-//~       case 3: {
-//~         if ("layout/dialog_age_confirmation_0".equals(tag)) {
-//~           return new AgeLimitBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for dialog_age_confirmation is invalid. Received: " + tag);
-//~       }
-//~       case 4: {
-//~         if ("layout/dialog_bonus_popup_0".equals(tag)) {
-//~           return new BonusPopupContentBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for dialog_bonus_popup is invalid. Received: " + tag);
-//~       }
-//~       case 5: {
-//~         if ("layout/dialog_consent_0".equals(tag)) {
-//~           return new ConsentBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for dialog_consent is invalid. Received: " + tag);
-//~       }
-//~       case 6: {
-//~         if ("layout/dialog_contact_support_0".equals(tag)) {
-//~           return new ContactSupportBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for dialog_contact_support is invalid. Received: " + tag);
-//~       }
-//~       case 7: {
-//~         if ("layout/dialog_contest_games_0".equals(tag)) {
-//~           return new ContestBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for dialog_contest_games is invalid. Received: " + tag);
-//~       }
-//~       case 8: {
-//~         if ("layout/dialog_deposit_redirection_0".equals(tag)) {
-//~           return new DepositMethodsBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for dialog_deposit_redirection is invalid. Received: " + tag);
-//~       }
-//~       case 9: {
-//~         if ("layout/dialog_error_report_0".equals(tag)) {
-//~           return new ReportDialogBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for dialog_error_report is invalid. Received: " + tag);
-//~       }
-//~       case 10: {
-//~         if ("layout/dialog_favourite_info_0".equals(tag)) {
-//~           return new FavouriteInfoBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for dialog_favourite_info is invalid. Received: " + tag);
-//~       }
-//~       case 11: {
-//~         if ("layout/dialog_game_redirection_0".equals(tag)) {
-//~           return new GameRedirectBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for dialog_game_redirection is invalid. Received: " + tag);
-//~       }
-//~       case 12: {
-//~         if ("layout/dialog_pin_0".equals(tag)) {
-//~           return new ScrollButtonsBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for dialog_pin is invalid. Received: " + tag);
-//~       }
-//~       case 13: {
-//~         if ("layout/dialog_restricted_user_0".equals(tag)) {
-//~           return new RestrictionsBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for dialog_restricted_user is invalid. Received: " + tag);
-//~       }
-//~       case 14: {
-//~         if ("layout/dialog_split_screen_0".equals(tag)) {
-//~           return new DialogSplitScreenBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for dialog_split_screen is invalid. Received: " + tag);
-//~       }
-//~       case 15: {
-//~         if ("layout/dialog_update_0".equals(tag)) {
-//~           return new DialogUpdateBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for dialog_update is invalid. Received: " + tag);
-//~       }
-//~       case 16: {
-//~         if ("layout/fragment_bonus_detail_0".equals(tag)) {
-//~           return new BonusDetailBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_bonus_detail is invalid. Received: " + tag);
-//~       }
-//~       case 17: {
-//~         if ("layout/fragment_calverio_0".equals(tag)) {
-//~           return new WebBonusBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_calverio is invalid. Received: " + tag);
-//~       }
-//~       case 18: {
-//~         if ("layout/fragment_chat_0".equals(tag)) {
-//~           return new ChatInputBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_chat is invalid. Received: " + tag);
-//~       }
-//~       case 19: {
-//~         if ("layout/fragment_check_pin_0".equals(tag)) {
-//~           return new PinCheckerBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_check_pin is invalid. Received: " + tag);
-//~       }
-//~       case 20: {
-//~         if ("layout/fragment_choose_pin_0".equals(tag)) {
-//~           return new PinChooserLayoutBindingImpl(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_choose_pin is invalid. Received: " + tag);
-//~       }
-//~       case 21: {
-//~         if ("layout/fragment_favourites_0".equals(tag)) {
-//~           return new FavouritesListBindingImpl(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_favourites is invalid. Received: " + tag);
-//~       }
-//~       case 22: {
-//~         if ("layout/fragment_filter_dialog_0".equals(tag)) {
-//~           return new FilterBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_filter_dialog is invalid. Received: " + tag);
-//~       }
-//~       case 23: {
-//~         if ("layout/fragment_game_detail_0".equals(tag)) {
-//~           return new GameDetailBindingImpl(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_game_detail is invalid. Received: " + tag);
-//~       }
-//~       case 24: {
-//~         if ("layout/fragment_games_0".equals(tag)) {
-//~           return new GameListBindingImpl(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_games is invalid. Received: " + tag);
-//~       }
-//~       case 25: {
-//~         if ("layout/fragment_jackpots_0".equals(tag)) {
-//~           return new JackpotsBindingImpl(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_jackpots is invalid. Received: " + tag);
-//~       }
-//~       case 26: {
-//~         if ("layout/fragment_login_0".equals(tag)) {
-//~           return new LoginBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
-//~       }
-//~       case 27: {
-//~         if ("layout/fragment_my_account_0".equals(tag)) {
-//~           return new MyAccountBinding2(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_my_account is invalid. Received: " + tag);
-//~       }
-//~       case 28: {
-//~         if ("layout/fragment_notifications_onboarding_0".equals(tag)) {
-//~           return new NotificationsOnboardingBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_notifications_onboarding is invalid. Received: " + tag);
-//~       }
-//~       case 29: {
-//~         if ("layout/fragment_password_reset_0".equals(tag)) {
-//~           return new PasswordResetFragmentBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_password_reset is invalid. Received: " + tag);
-//~       }
-//~       case 30: {
-//~         if ("layout/fragment_pdf_reader_0".equals(tag)) {
-//~           return new PdfBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_pdf_reader is invalid. Received: " + tag);
-//~       }
-//~       case 31: {
-//~         if ("layout/fragment_registration_0".equals(tag)) {
-//~           return new RegistrationBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_registration is invalid. Received: " + tag);
-//~       }
-//~       case 32: {
-//~         if ("layout/fragment_rewards_0".equals(tag)) {
-//~           return new SeldaRelBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_rewards is invalid. Received: " + tag);
-//~       }
-//~       case 33: {
-//~         if ("layout/fragment_search_0".equals(tag)) {
-//~           return new SearchBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
-//~       }
-//~       case 34: {
-//~         if ("layout/fragment_settings_0".equals(tag)) {
-//~           return new SettingsFragmentBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
-//~       }
-//~       case 35: {
-//~         if ("layout/fragment_simple_login_0".equals(tag)) {
-//~           return new SimpleLoginBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_simple_login is invalid. Received: " + tag);
-//~       }
-//~       case 36: {
-//~         if ("layout/fragment_upcoming_contest_0".equals(tag)) {
-//~           return new UpcomingContestBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_upcoming_contest is invalid. Received: " + tag);
-//~       }
-//~       case 37: {
-//~         if ("layout/fragment_widget_0".equals(tag)) {
-//~           return new WebPageBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_widget is invalid. Received: " + tag);
-//~       }
-//~       case 38: {
-//~         if ("layout/fragment_widget_redirection_0".equals(tag)) {
-//~           return new WidgetBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for fragment_widget_redirection is invalid. Received: " + tag);
-//~       }
-//~       case 39: {
-//~         if ("layout/item_banner_0".equals(tag)) {
-//~           return new ItemBannerBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_banner is invalid. Received: " + tag);
-//~       }
-//~       case 40: {
-//~         if ("layout/item_banner_calverio_0".equals(tag)) {
-//~           return new ItemBannerBonusomatBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_banner_calverio is invalid. Received: " + tag);
-//~       }
-//~       case 41: {
-//~         if ("layout/item_banner_calverio_check_0".equals(tag)) {
-//~           return new ItemBannerBonusomatCheckBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_banner_calverio_check is invalid. Received: " + tag);
-//~       }
-//~       case 42: {
-//~         if ("layout/item_banner_calverio_point_0".equals(tag)) {
-//~           return new CounterBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_banner_calverio_point is invalid. Received: " + tag);
-//~       }
-//~       case 43: {
-//~         if ("layout/item_banner_contents_0".equals(tag)) {
-//~           // This binding class takes an array of root views, so the single root is wrapped in a
-//~           // one-element array. The View[] overload of getDataBinder builds the same class from the
-//~           // array it is given, under the same tag rule.
-//~           return new BonusItemBinding(component, new View[]{view});
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_banner_contents is invalid. Received: " + tag);
-//~       }
-//~       case 44: {
-//~         if ("layout/item_banner_viewpager_0".equals(tag)) {
-//~           return new BannerBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_banner_viewpager is invalid. Received: " + tag);
-//~       }
-//~       case 45: {
-//~         if ("layout/item_bonus_0".equals(tag)) {
-//~           return new InfoItemBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_bonus is invalid. Received: " + tag);
-//~       }
-//~       case 46: {
-//~         if ("layout/item_bonus_detail_condition_0".equals(tag)) {
-//~           return new TitleBindingImpl(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_bonus_detail_condition is invalid. Received: " + tag);
-//~       }
-//~       case 47: {
-//~         if ("layout/item_bonus_detail_header_0".equals(tag)) {
-//~           return new LabelBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_bonus_detail_header is invalid. Received: " + tag);
-//~       }
-//~       case 48: {
-//~         if ("layout/item_bonus_detail_main_header_0".equals(tag)) {
-//~           return new PlayerBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_bonus_detail_main_header is invalid. Received: " + tag);
-//~       }
-//~       case 49: {
-//~         if ("layout/item_bonus_detail_step_0".equals(tag)) {
-//~           return new GameTileLayoutBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_bonus_detail_step is invalid. Received: " + tag);
-//~       }
-//~       case 50: {
-//~         if ("layout/item_bonus_detail_valid_for_0".equals(tag)) {
-//~           return new TitleBindingImpl2(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_bonus_detail_valid_for is invalid. Received: " + tag);
-//~       }
+/*~
+      case 2: {
+        if ("layout/activity_splash_0".equals(tag)) {
+          return new AgeLimitStateBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
+      }
+      case 3: {
+        if ("layout/dialog_age_confirmation_0".equals(tag)) {
+          return new AgeLimitBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_age_confirmation is invalid. Received: " + tag);
+      }
+      case 4: {
+        if ("layout/dialog_bonus_popup_0".equals(tag)) {
+          return new BonusPopupContentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_bonus_popup is invalid. Received: " + tag);
+      }
+      case 5: {
+        if ("layout/dialog_consent_0".equals(tag)) {
+          return new ConsentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_consent is invalid. Received: " + tag);
+      }
+      case 6: {
+        if ("layout/dialog_contact_support_0".equals(tag)) {
+          return new ContactSupportBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_contact_support is invalid. Received: " + tag);
+      }
+      case 7: {
+        if ("layout/dialog_contest_games_0".equals(tag)) {
+          return new ContestBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_contest_games is invalid. Received: " + tag);
+      }
+      case 8: {
+        if ("layout/dialog_deposit_redirection_0".equals(tag)) {
+          return new DepositMethodsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_deposit_redirection is invalid. Received: " + tag);
+      }
+      case 9: {
+        if ("layout/dialog_error_report_0".equals(tag)) {
+          return new ReportDialogBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_error_report is invalid. Received: " + tag);
+      }
+      case 10: {
+        if ("layout/dialog_favourite_info_0".equals(tag)) {
+          return new FavouriteInfoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_favourite_info is invalid. Received: " + tag);
+      }
+      case 11: {
+        if ("layout/dialog_game_redirection_0".equals(tag)) {
+          return new GameRedirectBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_game_redirection is invalid. Received: " + tag);
+      }
+      case 12: {
+        if ("layout/dialog_pin_0".equals(tag)) {
+          return new ScrollButtonsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_pin is invalid. Received: " + tag);
+      }
+      case 13: {
+        if ("layout/dialog_restricted_user_0".equals(tag)) {
+          return new RestrictionsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_restricted_user is invalid. Received: " + tag);
+      }
+      case 14: {
+        if ("layout/dialog_split_screen_0".equals(tag)) {
+          return new DialogSplitScreenBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_split_screen is invalid. Received: " + tag);
+      }
+      case 15: {
+        if ("layout/dialog_update_0".equals(tag)) {
+          return new DialogUpdateBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for dialog_update is invalid. Received: " + tag);
+      }
+      case 16: {
+        if ("layout/fragment_bonus_detail_0".equals(tag)) {
+          return new BonusDetailBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_bonus_detail is invalid. Received: " + tag);
+      }
+      case 17: {
+        if ("layout/fragment_calverio_0".equals(tag)) {
+          return new WebBonusBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_calverio is invalid. Received: " + tag);
+      }
+      case 18: {
+        if ("layout/fragment_chat_0".equals(tag)) {
+          return new ChatInputBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_chat is invalid. Received: " + tag);
+      }
+      case 19: {
+        if ("layout/fragment_check_pin_0".equals(tag)) {
+          return new PinCheckerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_check_pin is invalid. Received: " + tag);
+      }
+      case 20: {
+        if ("layout/fragment_choose_pin_0".equals(tag)) {
+          return new PinChooserLayoutBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_choose_pin is invalid. Received: " + tag);
+      }
+      case 21: {
+        if ("layout/fragment_favourites_0".equals(tag)) {
+          return new FavouritesListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_favourites is invalid. Received: " + tag);
+      }
+      case 22: {
+        if ("layout/fragment_filter_dialog_0".equals(tag)) {
+          return new FilterBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_filter_dialog is invalid. Received: " + tag);
+      }
+      case 23: {
+        if ("layout/fragment_game_detail_0".equals(tag)) {
+          return new GameDetailBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_game_detail is invalid. Received: " + tag);
+      }
+      case 24: {
+        if ("layout/fragment_games_0".equals(tag)) {
+          return new GameListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_games is invalid. Received: " + tag);
+      }
+      case 25: {
+        if ("layout/fragment_jackpots_0".equals(tag)) {
+          return new JackpotsBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_jackpots is invalid. Received: " + tag);
+      }
+      case 26: {
+        if ("layout/fragment_login_0".equals(tag)) {
+          return new LoginBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
+      }
+      case 27: {
+        if ("layout/fragment_my_account_0".equals(tag)) {
+          return new MyAccountBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_my_account is invalid. Received: " + tag);
+      }
+      case 28: {
+        if ("layout/fragment_notifications_onboarding_0".equals(tag)) {
+          return new NotificationsOnboardingBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_notifications_onboarding is invalid. Received: " + tag);
+      }
+      case 29: {
+        if ("layout/fragment_password_reset_0".equals(tag)) {
+          return new PasswordResetFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_password_reset is invalid. Received: " + tag);
+      }
+      case 30: {
+        if ("layout/fragment_pdf_reader_0".equals(tag)) {
+          return new PdfBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_pdf_reader is invalid. Received: " + tag);
+      }
+      case 31: {
+        if ("layout/fragment_registration_0".equals(tag)) {
+          return new RegistrationBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_registration is invalid. Received: " + tag);
+      }
+      case 32: {
+        if ("layout/fragment_rewards_0".equals(tag)) {
+          return new SeldaRelBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_rewards is invalid. Received: " + tag);
+      }
+      case 33: {
+        if ("layout/fragment_search_0".equals(tag)) {
+          return new SearchBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
+      }
+      case 34: {
+        if ("layout/fragment_settings_0".equals(tag)) {
+          return new SettingsFragmentBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
+      }
+      case 35: {
+        if ("layout/fragment_simple_login_0".equals(tag)) {
+          return new SimpleLoginBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_simple_login is invalid. Received: " + tag);
+      }
+      case 36: {
+        if ("layout/fragment_upcoming_contest_0".equals(tag)) {
+          return new UpcomingContestBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_upcoming_contest is invalid. Received: " + tag);
+      }
+      case 37: {
+        if ("layout/fragment_widget_0".equals(tag)) {
+          return new WebPageBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_widget is invalid. Received: " + tag);
+      }
+      case 38: {
+        if ("layout/fragment_widget_redirection_0".equals(tag)) {
+          return new WidgetBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for fragment_widget_redirection is invalid. Received: " + tag);
+      }
+      case 39: {
+        if ("layout/item_banner_0".equals(tag)) {
+          return new ItemBannerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_banner is invalid. Received: " + tag);
+      }
+      case 40: {
+        if ("layout/item_banner_calverio_0".equals(tag)) {
+          return new ItemBannerBonusomatBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_banner_calverio is invalid. Received: " + tag);
+      }
+      case 41: {
+        if ("layout/item_banner_calverio_check_0".equals(tag)) {
+          return new ItemBannerBonusomatCheckBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_banner_calverio_check is invalid. Received: " + tag);
+      }
+      case 42: {
+        if ("layout/item_banner_calverio_point_0".equals(tag)) {
+          return new CounterBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_banner_calverio_point is invalid. Received: " + tag);
+      }
+      case 43: {
+        if ("layout/item_banner_contents_0".equals(tag)) {
+          // This binding class takes an array of root views, so the single root is wrapped in a
+          // one-element array. The View[] overload of getDataBinder builds the same class from the
+          // array it is given, under the same tag rule.
+          return new BonusItemBinding(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for item_banner_contents is invalid. Received: " + tag);
+      }
+      case 44: {
+        if ("layout/item_banner_viewpager_0".equals(tag)) {
+          return new BannerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_banner_viewpager is invalid. Received: " + tag);
+      }
+      case 45: {
+        if ("layout/item_bonus_0".equals(tag)) {
+          return new InfoItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bonus is invalid. Received: " + tag);
+      }
+      case 46: {
+        if ("layout/item_bonus_detail_condition_0".equals(tag)) {
+          return new TitleBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bonus_detail_condition is invalid. Received: " + tag);
+      }
+      case 47: {
+        if ("layout/item_bonus_detail_header_0".equals(tag)) {
+          return new LabelBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bonus_detail_header is invalid. Received: " + tag);
+      }
+      case 48: {
+        if ("layout/item_bonus_detail_main_header_0".equals(tag)) {
+          return new PlayerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bonus_detail_main_header is invalid. Received: " + tag);
+      }
+      case 49: {
+        if ("layout/item_bonus_detail_step_0".equals(tag)) {
+          return new GameTileLayoutBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bonus_detail_step is invalid. Received: " + tag);
+      }
+      case 50: {
+        if ("layout/item_bonus_detail_valid_for_0".equals(tag)) {
+          return new TitleBindingImpl2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_bonus_detail_valid_for is invalid. Received: " + tag);
+      }
+~*/
     }
     // Reached only for an id in 1 to 50 that has no case. With the map as filled above, every id
     // in that range has one.
@@ -621,310 +631,312 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       // First id of this group: (51 - 1) / 50 = 1 in getDataBinder routes it here.
-//~       case 51: {
-//~         if ("layout/item_carousel_0".equals(tag)) {
-//~           return new GamesListBindingImpl(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_carousel is invalid. Received: " + tag);
-//~       }
-//~       case 52: {
-//~         if ("layout/item_chat_agent_message_0".equals(tag)) {
-//~           return new UserItemBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_chat_agent_message is invalid. Received: " + tag);
-//~       }
-//~       case 53: {
-//~         if ("layout/item_chat_button_0".equals(tag)) {
-//~           return new ActionButtonBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_chat_button is invalid. Received: " + tag);
-//~       }
-//~       case 54: {
-//~         if ("layout/item_chat_typing_0".equals(tag)) {
-//~           return new TypingIndicatorBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_chat_typing is invalid. Received: " + tag);
-//~       }
-//~       case 55: {
-//~         if ("layout/item_chat_user_message_0".equals(tag)) {
-//~           return new ItemTitleBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_chat_user_message is invalid. Received: " + tag);
-//~       }
-//~       case 56: {
-//~         if ("layout/item_contest_bonus_error_0".equals(tag)) {
-//~           return new ActionButtonsBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_contest_bonus_error is invalid. Received: " + tag);
-//~       }
-//~       case 57: {
-//~         if ("layout/item_contest_bonus_loading_0".equals(tag)) {
-//~           return new ProgressBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_contest_bonus_loading is invalid. Received: " + tag);
-//~       }
-//~       case 58: {
-//~         if ("layout/item_contest_description_0".equals(tag)) {
-//~           return new ResultRowBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_contest_description is invalid. Received: " + tag);
-//~       }
-//~       case 59: {
-//~         if ("layout/item_contest_description_row_0".equals(tag)) {
-//~           return new TextPairBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_contest_description_row is invalid. Received: " + tag);
-//~       }
-//~       case 60: {
-//~         if ("layout/item_contest_empty_0".equals(tag)) {
-//~           return new AnnouncementBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_contest_empty is invalid. Received: " + tag);
-//~       }
-//~       case 61: {
-//~         if ("layout/item_contest_empty_leader_board_message_0".equals(tag)) {
-//~           return new ContestDetailBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_contest_empty_leader_board_message is invalid. Received: " + tag);
-//~       }
-//~       case 62: {
-//~         if ("layout/item_contest_finished_0".equals(tag)) {
-//~           return new ButtonPanelBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_contest_finished is invalid. Received: " + tag);
-//~       }
-//~       case 63: {
-//~         if ("layout/item_contest_header_0".equals(tag)) {
-//~           return new BetSummaryBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_contest_header is invalid. Received: " + tag);
-//~       }
-//~       case 64: {
-//~         if ("layout/item_contest_leader_board_divider_0".equals(tag)) {
-//~           return new InfoBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_contest_leader_board_divider is invalid. Received: " + tag);
-//~       }
-//~       case 65: {
-//~         if ("layout/item_contest_leader_board_header_0".equals(tag)) {
-//~           return new ItemContestLeaderBoardHeaderBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_contest_leader_board_header is invalid. Received: " + tag);
-//~       }
-//~       case 66: {
-//~         if ("layout/item_contest_leader_board_player_0".equals(tag)) {
-//~           return new ItemContestLeaderBoardPlayerBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_contest_leader_board_player is invalid. Received: " + tag);
-//~       }
-//~       case 67: {
-//~         if ("layout/item_contest_upcoming_carousel_0".equals(tag)) {
-//~           return new ItemContestUpcomingCarouselBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_contest_upcoming_carousel is invalid. Received: " + tag);
-//~       }
-//~       case 68: {
-//~         if ("layout/item_contest_upcoming_contest_0".equals(tag)) {
-//~           return new UpcomingContestItemBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_contest_upcoming_contest is invalid. Received: " + tag);
-//~       }
-//~       case 69: {
-//~         if ("layout/item_favourite_empty_list_0".equals(tag)) {
-//~           return new BonusSummaryBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_favourite_empty_list is invalid. Received: " + tag);
-//~       }
-//~       case 70: {
-//~         if ("layout/item_filter_chip_0".equals(tag)) {
-//~           return new ChipBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_filter_chip is invalid. Received: " + tag);
-//~       }
-//~       case 71: {
-//~         if ("layout/item_filter_dialog_item_0".equals(tag)) {
-//~           return new ChipBadgeBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_filter_dialog_item is invalid. Received: " + tag);
-//~       }
-//~       case 72: {
-//~         if ("layout/item_filters_0".equals(tag)) {
-//~           return new ButtonListBindingImpl(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_filters is invalid. Received: " + tag);
-//~       }
-//~       case 73: {
-//~         if ("layout/item_game_narrow_0".equals(tag)) {
-//~           return new JackpotGameItemBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_game_narrow is invalid. Received: " + tag);
-//~       }
-//~       case 74: {
-//~         if ("layout/item_game_wide_0".equals(tag)) {
-//~           return new IconPairBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_game_wide is invalid. Received: " + tag);
-//~       }
-//~       case 75: {
-//~         if ("layout/item_jackpot_banner_highest_0".equals(tag)) {
-//~           return new ScoreTickerBindingImpl(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_jackpot_banner_highest is invalid. Received: " + tag);
-//~       }
-//~       case 76: {
-//~         if ("layout/item_jackpot_banner_total_0".equals(tag)) {
-//~           return new ScoreBoardBindingImpl(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_jackpot_banner_total is invalid. Received: " + tag);
-//~       }
-//~       case 77: {
-//~         if ("layout/item_jackpot_banner_total_header_0".equals(tag)) {
-//~           return new JackpotResultBindingImpl(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_jackpot_banner_total_header is invalid. Received: " + tag);
-//~       }
-//~       case 78: {
-//~         if ("layout/item_jackpot_banners_0".equals(tag)) {
-//~           return new TabsBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_jackpot_banners is invalid. Received: " + tag);
-//~       }
-//~       case 79: {
-//~         if ("layout/item_jackpot_carousel_button_0".equals(tag)) {
-//~           return new BonusListButtonBinding2(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_jackpot_carousel_button is invalid. Received: " + tag);
-//~       }
-//~       case 80: {
-//~         if ("layout/item_jackpot_games_button_0".equals(tag)) {
-//~           return new ButtonContainerBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_jackpot_games_button is invalid. Received: " + tag);
-//~       }
-//~       case 81: {
-//~         if ("layout/item_jackpot_in_filter_0".equals(tag)) {
-//~           return new ItemTickerBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_jackpot_in_filter is invalid. Received: " + tag);
-//~       }
-//~       case 82: {
-//~         if ("layout/item_jackpot_title_0".equals(tag)) {
-//~           return new TitleBinding2(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_jackpot_title is invalid. Received: " + tag);
-//~       }
-//~       case 83: {
-//~         if ("layout/item_jackpot_value_0".equals(tag)) {
-//~           return new TickerCardBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_jackpot_value is invalid. Received: " + tag);
-//~       }
-//~       case 84: {
-//~         if ("layout/item_list_type_carousel_0".equals(tag)) {
-//~           return new MergeListBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_list_type_carousel is invalid. Received: " + tag);
-//~       }
-//~       case 85: {
-//~         if ("layout/item_loading_0".equals(tag)) {
-//~           return new SummaryBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_loading is invalid. Received: " + tag);
-//~       }
-//~       case 86: {
-//~         if ("layout/item_password_requirement_0".equals(tag)) {
-//~           return new PasswordResetBinding2(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_password_requirement is invalid. Received: " + tag);
-//~       }
-//~       case 87: {
-//~         if ("layout/item_primary_banners_viewpager_0".equals(tag)) {
-//~           return new TabPagerBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_primary_banners_viewpager is invalid. Received: " + tag);
-//~       }
-//~       case 88: {
-//~         if ("layout/item_report_0".equals(tag)) {
-//~           return new TextPairBinding2(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_report is invalid. Received: " + tag);
-//~       }
-//~       case 89: {
-//~         if ("layout/item_section_header_0".equals(tag)) {
-//~           return new AmountTextBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_section_header is invalid. Received: " + tag);
-//~       }
-//~       case 90: {
-//~         if ("layout/item_session_expired_0".equals(tag)) {
-//~           return new ValueTextBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_session_expired is invalid. Received: " + tag);
-//~       }
-//~       case 91: {
-//~         if ("layout/item_split_screen_empty_0".equals(tag)) {
-//~           return new ItemSplitScreenEmptyBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_split_screen_empty is invalid. Received: " + tag);
-//~       }
-//~       case 92: {
-//~         if ("layout/item_split_screen_game_0".equals(tag)) {
-//~           return new ItemSplitScreenGameBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_split_screen_game is invalid. Received: " + tag);
-//~       }
-//~       case 93: {
-//~         if ("layout/item_suggestions_chip_0".equals(tag)) {
-//~           return new ItemSuggestionsChipBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_suggestions_chip is invalid. Received: " + tag);
-//~       }
-//~       case 94: {
-//~         if ("layout/item_top_list_option_0".equals(tag)) {
-//~           return new BonusListItemBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_top_list_option is invalid. Received: " + tag);
-//~       }
-//~       case 95: {
-//~         if ("layout/item_wide_section_header_0".equals(tag)) {
-//~           return new BonusViewStateBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for item_wide_section_header is invalid. Received: " + tag);
-//~       }
-//~       case 96: {
-//~         if ("layout/layout_game_item_jackpot_badge_0".equals(tag)) {
-//~           // Wrapped in a one-element array for the same reason as item_banner_contents: this
-//~           // constructor takes an array of roots. The View[] overload also handles this layout.
-//~           return new ProductImageBinding(component, new View[]{view});
-//~         }
-//~         throw new IllegalArgumentException("The tag for layout_game_item_jackpot_badge is invalid. Received: " + tag);
-//~       }
-//~       case 97: {
-//~         if ("layout/layout_jackpot_loading_error_0".equals(tag)) {
-//~           return new PinChooserStatusBindingImpl(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for layout_jackpot_loading_error is invalid. Received: " + tag);
-//~       }
-//~       case 98: {
-//~         if ("layout/layout_loading_error_0".equals(tag)) {
-//~           return new ResultStatusBindingImpl(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for layout_loading_error is invalid. Received: " + tag);
-//~       }
-//~       case 99: {
-//~         if ("layout/layout_progress_bar_0".equals(tag)) {
-//~           return new ToggleBinding(component, view);
-//~         }
-//~         throw new IllegalArgumentException("The tag for layout_progress_bar is invalid. Received: " + tag);
-//~       }
-//~       case 100: {
-//~         if ("layout/merge_loading_error_0".equals(tag)) {
-//~           // This constructor also takes an array of roots. The View[] overload handles
-//~           // merge_loading_error too.
-//~           return new StatusBinding(component, new View[]{view});
-//~         }
-//~         throw new IllegalArgumentException("The tag for merge_loading_error is invalid. Received: " + tag);
-//~       }
+/*~
+      case 51: {
+        if ("layout/item_carousel_0".equals(tag)) {
+          return new GamesListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_carousel is invalid. Received: " + tag);
+      }
+      case 52: {
+        if ("layout/item_chat_agent_message_0".equals(tag)) {
+          return new UserItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_chat_agent_message is invalid. Received: " + tag);
+      }
+      case 53: {
+        if ("layout/item_chat_button_0".equals(tag)) {
+          return new ActionButtonBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_chat_button is invalid. Received: " + tag);
+      }
+      case 54: {
+        if ("layout/item_chat_typing_0".equals(tag)) {
+          return new TypingIndicatorBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_chat_typing is invalid. Received: " + tag);
+      }
+      case 55: {
+        if ("layout/item_chat_user_message_0".equals(tag)) {
+          return new ItemTitleBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_chat_user_message is invalid. Received: " + tag);
+      }
+      case 56: {
+        if ("layout/item_contest_bonus_error_0".equals(tag)) {
+          return new ActionButtonsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_contest_bonus_error is invalid. Received: " + tag);
+      }
+      case 57: {
+        if ("layout/item_contest_bonus_loading_0".equals(tag)) {
+          return new ProgressBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_contest_bonus_loading is invalid. Received: " + tag);
+      }
+      case 58: {
+        if ("layout/item_contest_description_0".equals(tag)) {
+          return new ResultRowBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_contest_description is invalid. Received: " + tag);
+      }
+      case 59: {
+        if ("layout/item_contest_description_row_0".equals(tag)) {
+          return new TextPairBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_contest_description_row is invalid. Received: " + tag);
+      }
+      case 60: {
+        if ("layout/item_contest_empty_0".equals(tag)) {
+          return new AnnouncementBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_contest_empty is invalid. Received: " + tag);
+      }
+      case 61: {
+        if ("layout/item_contest_empty_leader_board_message_0".equals(tag)) {
+          return new ContestDetailBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_contest_empty_leader_board_message is invalid. Received: " + tag);
+      }
+      case 62: {
+        if ("layout/item_contest_finished_0".equals(tag)) {
+          return new ButtonPanelBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_contest_finished is invalid. Received: " + tag);
+      }
+      case 63: {
+        if ("layout/item_contest_header_0".equals(tag)) {
+          return new BetSummaryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_contest_header is invalid. Received: " + tag);
+      }
+      case 64: {
+        if ("layout/item_contest_leader_board_divider_0".equals(tag)) {
+          return new InfoBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_contest_leader_board_divider is invalid. Received: " + tag);
+      }
+      case 65: {
+        if ("layout/item_contest_leader_board_header_0".equals(tag)) {
+          return new ItemContestLeaderBoardHeaderBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_contest_leader_board_header is invalid. Received: " + tag);
+      }
+      case 66: {
+        if ("layout/item_contest_leader_board_player_0".equals(tag)) {
+          return new ItemContestLeaderBoardPlayerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_contest_leader_board_player is invalid. Received: " + tag);
+      }
+      case 67: {
+        if ("layout/item_contest_upcoming_carousel_0".equals(tag)) {
+          return new ItemContestUpcomingCarouselBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_contest_upcoming_carousel is invalid. Received: " + tag);
+      }
+      case 68: {
+        if ("layout/item_contest_upcoming_contest_0".equals(tag)) {
+          return new UpcomingContestItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_contest_upcoming_contest is invalid. Received: " + tag);
+      }
+      case 69: {
+        if ("layout/item_favourite_empty_list_0".equals(tag)) {
+          return new BonusSummaryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_favourite_empty_list is invalid. Received: " + tag);
+      }
+      case 70: {
+        if ("layout/item_filter_chip_0".equals(tag)) {
+          return new ChipBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_chip is invalid. Received: " + tag);
+      }
+      case 71: {
+        if ("layout/item_filter_dialog_item_0".equals(tag)) {
+          return new ChipBadgeBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filter_dialog_item is invalid. Received: " + tag);
+      }
+      case 72: {
+        if ("layout/item_filters_0".equals(tag)) {
+          return new ButtonListBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_filters is invalid. Received: " + tag);
+      }
+      case 73: {
+        if ("layout/item_game_narrow_0".equals(tag)) {
+          return new JackpotGameItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_game_narrow is invalid. Received: " + tag);
+      }
+      case 74: {
+        if ("layout/item_game_wide_0".equals(tag)) {
+          return new IconPairBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_game_wide is invalid. Received: " + tag);
+      }
+      case 75: {
+        if ("layout/item_jackpot_banner_highest_0".equals(tag)) {
+          return new ScoreTickerBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_jackpot_banner_highest is invalid. Received: " + tag);
+      }
+      case 76: {
+        if ("layout/item_jackpot_banner_total_0".equals(tag)) {
+          return new ScoreBoardBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_jackpot_banner_total is invalid. Received: " + tag);
+      }
+      case 77: {
+        if ("layout/item_jackpot_banner_total_header_0".equals(tag)) {
+          return new JackpotResultBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_jackpot_banner_total_header is invalid. Received: " + tag);
+      }
+      case 78: {
+        if ("layout/item_jackpot_banners_0".equals(tag)) {
+          return new TabsBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_jackpot_banners is invalid. Received: " + tag);
+      }
+      case 79: {
+        if ("layout/item_jackpot_carousel_button_0".equals(tag)) {
+          return new BonusListButtonBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_jackpot_carousel_button is invalid. Received: " + tag);
+      }
+      case 80: {
+        if ("layout/item_jackpot_games_button_0".equals(tag)) {
+          return new ButtonContainerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_jackpot_games_button is invalid. Received: " + tag);
+      }
+      case 81: {
+        if ("layout/item_jackpot_in_filter_0".equals(tag)) {
+          return new ItemTickerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_jackpot_in_filter is invalid. Received: " + tag);
+      }
+      case 82: {
+        if ("layout/item_jackpot_title_0".equals(tag)) {
+          return new TitleBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_jackpot_title is invalid. Received: " + tag);
+      }
+      case 83: {
+        if ("layout/item_jackpot_value_0".equals(tag)) {
+          return new TickerCardBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_jackpot_value is invalid. Received: " + tag);
+      }
+      case 84: {
+        if ("layout/item_list_type_carousel_0".equals(tag)) {
+          return new MergeListBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_list_type_carousel is invalid. Received: " + tag);
+      }
+      case 85: {
+        if ("layout/item_loading_0".equals(tag)) {
+          return new SummaryBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_loading is invalid. Received: " + tag);
+      }
+      case 86: {
+        if ("layout/item_password_requirement_0".equals(tag)) {
+          return new PasswordResetBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_password_requirement is invalid. Received: " + tag);
+      }
+      case 87: {
+        if ("layout/item_primary_banners_viewpager_0".equals(tag)) {
+          return new TabPagerBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_primary_banners_viewpager is invalid. Received: " + tag);
+      }
+      case 88: {
+        if ("layout/item_report_0".equals(tag)) {
+          return new TextPairBinding2(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_report is invalid. Received: " + tag);
+      }
+      case 89: {
+        if ("layout/item_section_header_0".equals(tag)) {
+          return new AmountTextBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_section_header is invalid. Received: " + tag);
+      }
+      case 90: {
+        if ("layout/item_session_expired_0".equals(tag)) {
+          return new ValueTextBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_session_expired is invalid. Received: " + tag);
+      }
+      case 91: {
+        if ("layout/item_split_screen_empty_0".equals(tag)) {
+          return new ItemSplitScreenEmptyBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_split_screen_empty is invalid. Received: " + tag);
+      }
+      case 92: {
+        if ("layout/item_split_screen_game_0".equals(tag)) {
+          return new ItemSplitScreenGameBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_split_screen_game is invalid. Received: " + tag);
+      }
+      case 93: {
+        if ("layout/item_suggestions_chip_0".equals(tag)) {
+          return new ItemSuggestionsChipBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_suggestions_chip is invalid. Received: " + tag);
+      }
+      case 94: {
+        if ("layout/item_top_list_option_0".equals(tag)) {
+          return new BonusListItemBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_top_list_option is invalid. Received: " + tag);
+      }
+      case 95: {
+        if ("layout/item_wide_section_header_0".equals(tag)) {
+          return new BonusViewStateBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for item_wide_section_header is invalid. Received: " + tag);
+      }
+      case 96: {
+        if ("layout/layout_game_item_jackpot_badge_0".equals(tag)) {
+          // Wrapped in a one-element array for the same reason as item_banner_contents: this
+          // constructor takes an array of roots. The View[] overload also handles this layout.
+          return new ProductImageBinding(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for layout_game_item_jackpot_badge is invalid. Received: " + tag);
+      }
+      case 97: {
+        if ("layout/layout_jackpot_loading_error_0".equals(tag)) {
+          return new PinChooserStatusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_jackpot_loading_error is invalid. Received: " + tag);
+      }
+      case 98: {
+        if ("layout/layout_loading_error_0".equals(tag)) {
+          return new ResultStatusBindingImpl(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_loading_error is invalid. Received: " + tag);
+      }
+      case 99: {
+        if ("layout/layout_progress_bar_0".equals(tag)) {
+          return new ToggleBinding(component, view);
+        }
+        throw new IllegalArgumentException("The tag for layout_progress_bar is invalid. Received: " + tag);
+      }
+      case 100: {
+        if ("layout/merge_loading_error_0".equals(tag)) {
+          // This constructor also takes an array of roots. The View[] overload handles
+          // merge_loading_error too.
+          return new StatusBinding(component, new View[]{view});
+        }
+        throw new IllegalArgumentException("The tag for merge_loading_error is invalid. Received: " + tag);
+      }
+~*/
     }
     // Reached only for an id in 51 to 100 that has no case. Every id in that range currently has
     // one.
@@ -956,24 +968,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // There is no split into groups here, since only three ids are handled. These labels must
       // equal the values given to the same layouts in layoutIdMap.
       switch(localizedLayoutId) {
-//~         case  43: {
-//~           if ("layout/item_banner_contents_0".equals(tag)) {
-//~             return new BonusItemBinding(component, views);
-//~           }
-//~           throw new IllegalArgumentException("The tag for item_banner_contents is invalid. Received: " + tag);
-//~         }
-//~         case  96: {
-//~           if ("layout/layout_game_item_jackpot_badge_0".equals(tag)) {
-//~             return new ProductImageBinding(component, views);
-//~           }
-//~           throw new IllegalArgumentException("The tag for layout_game_item_jackpot_badge is invalid. Received: " + tag);
-//~         }
-//~         case  100: {
-//~           if ("layout/merge_loading_error_0".equals(tag)) {
-//~             return new StatusBinding(component, views);
-//~           }
-//~           throw new IllegalArgumentException("The tag for merge_loading_error is invalid. Received: " + tag);
-//~         }
+/*~
+        case  43: {
+          if ("layout/item_banner_contents_0".equals(tag)) {
+            return new BonusItemBinding(component, views);
+          }
+          throw new IllegalArgumentException("The tag for item_banner_contents is invalid. Received: " + tag);
+        }
+        case  96: {
+          if ("layout/layout_game_item_jackpot_badge_0".equals(tag)) {
+            return new ProductImageBinding(component, views);
+          }
+          throw new IllegalArgumentException("The tag for layout_game_item_jackpot_badge is invalid. Received: " + tag);
+        }
+        case  100: {
+          if ("layout/merge_loading_error_0".equals(tag)) {
+            return new StatusBinding(component, views);
+          }
+          throw new IllegalArgumentException("The tag for merge_loading_error is invalid. Received: " + tag);
+        }
+~*/
       } // end case
     }
     // Reached for unknown layouts and for known layouts whose binding takes a single view. Those
@@ -1017,7 +1031,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
 
     static {
-      sKeys.put("layout/activity_main_0", R.layout.activity_main);
+      sKeys.put("layout/activity_main_0", LayoutIds.activity_main);
     }
   }
 }

@@ -1,0 +1,11 @@
+package res;
+
+import cz.garrimex.hry.R;
+
+/**
+ * The layouts that DataBinderMapperImpl maps to binding classes, by name; one field for each
+ * layout whose binding is in the build.
+ */
+public final class LayoutIds {
+    public static int activity_main = R.layout.activity_main;
+}
