@@ -8,4 +8,5 @@ import cz.garrimex.hry.R;
  */
 public final class LayoutIds {
     public static int activity_main = R.layout.activity_main;
+    public static int activity_splash = R.layout.activity_splash;
 }

@@ -62,7 +62,9 @@ import app.databinding.NotificationsOnboardingBinding;
 import app.databinding.TypingIndicatorBinding;
 import app.databinding.ButtonContainerBinding;
 import app.databinding.AgeLimitBinding;
+~*/
 import app.databinding.AgeLimitStateBinding;
+/*~
 import app.databinding.PasswordResetFragmentBinding;
 import app.databinding.ItemTitleBinding;
 import app.databinding.ItemTickerBinding;
@@ -144,8 +146,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // id above 100 breaks the 50-per-group dispatch. For example, id 101 computes group 2, which
     // has no branch, so the lookup quietly returns null.
     layoutIdMap.put(LayoutIds.activity_main, 1);
-/*~
     layoutIdMap.put(LayoutIds.activity_splash, 2);
+/*~
     layoutIdMap.put(LayoutIds.dialog_age_confirmation, 3);
     layoutIdMap.put(LayoutIds.dialog_bonus_popup, 4);
     layoutIdMap.put(LayoutIds.dialog_consent, 5);
@@ -318,13 +320,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_main is invalid. Received: " + tag);
       }
-/*~
       case 2: {
         if ("layout/activity_splash_0".equals(tag)) {
           return new AgeLimitStateBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
+/*~
       case 3: {
         if ("layout/dialog_age_confirmation_0".equals(tag)) {
           return new AgeLimitBinding(component, view);
@@ -1028,10 +1030,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
 
     static {
       sKeys.put("layout/activity_main_0", LayoutIds.activity_main);
+      sKeys.put("layout/activity_splash_0", LayoutIds.activity_splash);
     }
   }
 }
