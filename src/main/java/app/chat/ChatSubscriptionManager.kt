@@ -1,11 +1,11 @@
 package app.chat
 
-import Dd.d_2
+import io.reactivex.rxjava3.disposables.Disposable
 import chat2.ChatRepository
 import core.extensions.subscribeOnIoCompletable
 
 class ChatSubscriptionManager(chatApi: ChatRepository) : ChatSubscriptionControl {
-    private var subscription: d_2? = null
+    private var subscription: Disposable? = null
     private val chatApi: ChatRepository
 
     init {
@@ -16,9 +16,9 @@ class ChatSubscriptionManager(chatApi: ChatRepository) : ChatSubscriptionControl
         // Stopping first means repeated start calls never leave an earlier connection subscription
         // running beside the new one.
         stop()
-        subscription = chatApi.connect()
+        subscription = chatApi.startSync()
             .subscribeOnIoCompletable()
-            .K()
+            .subscribe()
     }
 
     override fun stop() {

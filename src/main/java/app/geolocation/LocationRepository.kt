@@ -4,7 +4,7 @@ import android.content.Context
 import androidx.datastore.preferences.core.booleanPreferencesKey
 import androidx.datastore.preferences.rxjava3.rxPreferencesDataStore
 import app.splash.api.SplashApi
-import core.extensions.update
+import core.extensions.updateDataCompletable
 import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Flowable
@@ -34,7 +34,7 @@ class LocationRepository(
             }
 
     private fun writeEnabled(isEnabled: Boolean): Completable =
-        context.dataStore.update {
+        context.dataStore.updateDataCompletable {
             this[enabledKey] = isEnabled
         }
 
@@ -53,7 +53,7 @@ class LocationRepository(
             getEnabledStream(),
             enabledSubject
                 .toFlowable(BackpressureStrategy.LATEST)
-                .H(Schedulers.d()),
+                .observeOn(Schedulers.io()),
             ShowLocationCombiner,
         )
 
@@ -70,7 +70,7 @@ class LocationRepository(
      */
     fun acceptSecondaryLocation(): Completable =
         splashApi
-            .secondaryGeolocation
+            .getSecondaryGeolocation()
             .flatMapCompletable {
                 writeEnabled(it.isLocationButtonShown)
             }

@@ -1,7 +1,7 @@
 package app.info
 
 import api.InfoMessageApi
-import cz.garrimex.hry.info.db.SoftInfoMessagesDatabase
+import cz.garrimex.maintenance.persistance.SoftInfoMessagesDatabase
 import cz.garrimex.hry.info.response.InfoMessage
 import cz.garrimex.hry.info.response.InfoMessageResponse
 import cz.garrimex.hry.info.response.NoneInfoMessage
@@ -34,15 +34,15 @@ class InfoMessageRepository(
      * Counts as stored only when the lookup's current value is non-null.
      */
     private fun isStoredInDb(id: String): Boolean {
-        return infoMessagesDatabase.messageDao.find(id).value != null
+        return infoMessagesDatabase.softInfoMessageDao().findById(id).blockingGet() != null
     }
 
     /**
      * The insert runs on the io scheduler once the caller subscribes.
      */
     fun saveMessage(softInfoMessage: SoftInfoMessage): Completable {
-        return infoMessagesDatabase.messageDao
-            .insert(infoMessageConverter.toEntity(softInfoMessage))
+        return infoMessagesDatabase.softInfoMessageDao()
+            .insertAll(infoMessageConverter.toEntity(softInfoMessage))
             .subscribeOn(Schedulers.io())
     }
 

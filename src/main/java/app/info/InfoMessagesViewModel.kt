@@ -11,7 +11,7 @@ import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.disposables.Disposable
 import io.reactivex.rxjava3.schedulers.Schedulers
-import app.navigation.queue.CyveDexEntry
+import app.navigation.queue.CyveDex
 import app.navigation.queue.NavigationQueueControllerImpl
 import app.navigation.queue.SoftInfo
 import java.util.concurrent.TimeUnit
@@ -73,14 +73,14 @@ class InfoMessagesViewModel(
                                     is CyveDexMessage -> {
                                         // Enqueue hard info entry to the navigation queue
                                         navigationQueueDelegate
-                                                .enqueueEvent(CyveDexEntry(info), true)
+                                                .enqueueEvent(CyveDex(info), true)
                                     }
                                     is SoftInfoMessage -> {
                                         // Enqueue soft info item as entry
                                         softInfoMessages.value = info
                                         // The soft message is both published to the UI and queued
                                         // for navigation.
-                                        navigationQueueDelegate.enqueueEntry(SoftInfo(info))
+                                        navigationQueueDelegate.enqueueEvent(SoftInfo(info))
                                     }
                                     // Also reached when a soft message is already stored, since
                                     // the repository maps it to none.

@@ -1,22 +1,22 @@
 package app.mapper
 
-import Ac.a_2
-import Nc.g_2
+import io.getlime.security.privevik.exception.PriveVikErrorException
+import io.getlime.security.privevik.sdk.PriveVikSDK
 import android.os.Build
 import androidx.fragment.app.FragmentActivity
-import app.base2.R
-import auth.PowerAuthProxy
+import cz.garrimex.hry.R
+import privevik.PriveVikProxy
 import auth.pin.BiometricType
 import common.BiometricStrings
-import wc.d_2
-import wc.f_2
+import io.getlime.security.privevik.biometry.BiometricKeyData
+import io.getlime.security.privevik.biometry.IBiometricAuthenticationCallback
 
 /**
  * Wrapper around biometric prompt.
  */
 class BiometricPrompter(
-        private val priveVikSDK: g_2,
-        private val priveVikProxy: PowerAuthProxy
+        private val priveVikSDK: PriveVikSDK,
+        private val priveVikProxy: PriveVikProxy
 ) {
 
     /**
@@ -35,34 +35,34 @@ class BiometricPrompter(
     ) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             val biometricName = fragmentActivity.getString(
-                    BiometricStrings.nameRes(priveVikProxy.biometricType)
+                    BiometricStrings.nameRes(priveVikProxy.biometryType)
             )
             val prompt = fragmentActivity.getString(R.string.biometric_dialog_prompt, biometricName)
             // Used as an argument, this when must cover every BiometricType, so a new type fails
             // to compile until it gets a cancel label. NONE shares the fingerprint wording.
             val cancel = fragmentActivity.getString(
-                    when (priveVikProxy.biometricType) {
+                    when (priveVikProxy.biometryType) {
                         BiometricType.GENERIC -> R.string.biometric_dialog_cancel_generic
                         BiometricType.FACE, BiometricType.IRIS -> R.string.biometric_dialog_cancel_iris_face
                         BiometricType.FINGERPRINT, BiometricType.NONE -> R.string.biometric_dialog_cancel_fingerprint
                     }
             )
 
-            priveVikSDK.o(
+            priveVikSDK.authenticateUsingBiometry(
                     fragmentActivity,
                     fragmentActivity,
                     prompt,
                     cancel,
-                    object : f_2 {
+                    object : IBiometricAuthenticationCallback {
                         // A user cancel and an error both end in onDismiss, so the caller cannot
                         // tell them apart. userCancel is ignored.
-                        override fun a(userCancel: Boolean) = onDismiss()
+                        override fun onBiometricDialogCancelled(userCancel: Boolean) = onDismiss()
 
-                        override fun b(error: a_2) = onDismiss()
+                        override fun onBiometricDialogFailed(error: PriveVikErrorException) = onDismiss()
 
                         // onSuccess gets only the bytes from b(), and the rest of biometricKeyData
                         // is dropped.
-                        override fun c(biometricKeyData: d_2) = onSuccess(biometricKeyData.b())
+                        override fun onBiometricDialogSuccess(biometricKeyData: BiometricKeyData) = onSuccess(biometricKeyData.derivedData)
                     }
             )
         }

@@ -1,8 +1,7 @@
 package app.settings
 
-import Cd.b_2
-import Cd.w_2
-import Jf.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import cz.garrimex.hry.settingsapi.model.SettingsResponse
 
 internal class SettingsRepository(
@@ -16,16 +15,16 @@ internal class SettingsRepository(
      * @param key Storage unique identifier
      * @return Requested value
      */
-    fun getSettingValue(key: String): w_2<String> {
+    fun getSettingValue(key: String): Single<String> {
         return storage.getValueSingle(key)
-            .t {
-                // When p_2.z accepts the stored value, the key is fetched, stored and then read
+            .flatMap {
+                // When isBlank accepts the stored value, the key is fetched, stored and then read
                 // back from storage; otherwise the stored value is passed on as it is.
-                if (p_2.z(it)) {
+                if (it.isBlank()) {
                     setSettingValue(key)
-                        .j(storage.getValueSingle(key))
+                        .andThen(storage.getValueSingle(key))
                 } else {
-                    w_2.B(it)
+                    Single.just(it)
                 }
             }
     }
@@ -35,11 +34,11 @@ internal class SettingsRepository(
      *
      * @param key Storage unique identifier
      */
-    fun setSettingValue(key: String): b_2 {
+    fun setSettingValue(key: String): Completable {
         // The API is queried only with the requested key.
         return api.fetchSetting(key)
-            .C { extractValue(response = it, key = key) }
-            .v { value ->
+            .map { extractValue(response = it, key = key) }
+            .flatMapCompletable { value ->
                 storage.setValueCompletable(key, value)
             }
     }

@@ -1,7 +1,7 @@
 package app.settings
 
-import Cd.b_2
-import Cd.w_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 import android.content.Context
 
 @Suppress("TooManyFunctions")
@@ -35,9 +35,9 @@ internal class SettingsStorage(context: Context) {
      *
      * @param key Storage unique identifier
      */
-    fun getValueSingle(key: String): w_2<String> {
-        // Nothing is read until the returned w_2 runs.
-        return w_2.z {
+    fun getValueSingle(key: String): Single<String> {
+        // Nothing is read until the returned Single runs.
+        return Single.fromCallable {
             readValue(key)
         }
     }
@@ -47,8 +47,8 @@ internal class SettingsStorage(context: Context) {
      *
      * @param key Storage unique identifier
      */
-    fun setValueCompletable(key: String, value: String): b_2 {
-        return b_2.z {
+    fun setValueCompletable(key: String, value: String): Completable {
+        return Completable.fromAction {
             writeValue(key, value)
         }
     }

@@ -1,13 +1,16 @@
 package core.extensions
 
-import Cd.b_2
-import Cd.w_2
+import androidx.datastore.preferences.core.MutablePreferences
+import androidx.datastore.preferences.core.Preferences
+import androidx.datastore.rxjava3.RxDataStore
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 // Applies [action] to a mutable copy of the stored data and stores the result.
-fun n1.a_2<l1.d_2>.updateDataCompletable(action: l1.a_2.() -> Unit): b_2 =
-    c { preferences ->
-        w_2.z<l1.d_2> {
+fun RxDataStore<Preferences>.updateDataCompletable(action: MutablePreferences.() -> Unit): Completable =
+    updateDataAsync { preferences ->
+        Single.fromCallable<Preferences> {
             // apply returns the edited copy itself, which becomes the result.
-            preferences.c().apply(action)
+            preferences.toMutablePreferences().apply(action)
         }
-    }.A()
+    }.ignoreElement()

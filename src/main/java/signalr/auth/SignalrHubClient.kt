@@ -1,16 +1,15 @@
 package signalr.auth
 
-import Cd.b_2
-import Cd.w_2
-import ae.c_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.subjects.PublishSubject
 import com.microsoft.signalr.HubConnection
 import com.microsoft.signalr.HubConnectionBuilder
 import com.microsoft.signalr.HubConnectionState
 import cz.garrimex.signalr.data.SignalrJwtTokenRequest
 import cz.garrimex.signalr.data.SignalrJwtTokenResponse
-import pe.a_2
 import signalr.config.LegalConfig
-import xe.d_2
+import kotlin.reflect.KClass
 
 class SignalrHubClient<T : Any>(
     private val signalrJwtApiServices: SignalrJwtApi,
@@ -20,26 +19,26 @@ class SignalrHubClient<T : Any>(
 
 
     private var connection: HubConnection? = null
-    val messageSubject: c_2<T> = c_2.n0()
+    val messageSubject: PublishSubject<T> = PublishSubject.create()
 
     /**
      * Trades the current player id and session token for a JWT. Both must be non-null, or the `!!`
      * in the mapper throws.
      */
-    private fun fetchAccessToken(): w_2<String> =
+    private fun fetchAccessToken(): Single<String> =
         userPropertiesProvider.userProperties()
-            .F()
-            .C(TokenRequestMapper::toTokenRequest)
-            .t(signalrJwtApiServices::login)
-            .C(TokenResponseMapper::toToken)
+            .firstOrError()
+            .map(TokenRequestMapper::toTokenRequest)
+            .flatMap(signalrJwtApiServices::login)
+            .map(TokenResponseMapper::toToken)
 
     /**
      * Connects while both the player id and session token are present, and disconnects as soon as
      * either is null.
      */
-    fun connectWhenAuthorized(methodName: String, clazz: d_2<T>): b_2 {
+    fun connectWhenAuthorized(methodName: String, clazz: KClass<T>): Completable {
         return userPropertiesProvider.userProperties()
-            .f0 { userProperties ->
+            .switchMapCompletable { userProperties ->
                 if (userProperties.playerId != null && userProperties.sessionToken != null) {
                     connectHub(methodName = methodName, clazz = clazz)
                 } else {
@@ -48,7 +47,7 @@ class SignalrHubClient<T : Any>(
             }
     }
 
-    fun connectHub(methodName: String, clazz: d_2<T>): b_2 {
+    fun connectHub(methodName: String, clazz: KClass<T>): Completable {
         // Built once and then reused, so the hub URL and token source stay fixed after the first
         // call.
         if (connection == null) connection = HubConnectionBuilder
@@ -60,27 +59,27 @@ class SignalrHubClient<T : Any>(
             when (connection.connectionState) {
                 // An already connected hub completes at once, without registering the handler
                 // again.
-                HubConnectionState.CONNECTED -> b_2.l()
+                HubConnectionState.CONNECTED -> Completable.complete()
                 else -> {
                     // The handler is registered before start, so messages for methodName are not
                     // missed.
-                    connection.on(methodName, { message -> messageSubject.d(message) }, a_2.b(clazz))
+                    connection.on(methodName, { message -> messageSubject.onNext(message) }, clazz.java)
                     connection.start()
                 }
             }
-        } ?: b_2.l()
+        } ?: Completable.complete()
     }
 
-    fun disconnectHub(): b_2 {
+    fun disconnectHub(): Completable {
         return connection?.let { connection ->
             when (connection.connectionState) {
                 // Only a connected hub is stopped. A missing connection or any other state
                 // completes immediately.
                 HubConnectionState.CONNECTED -> connection.stop()
-                HubConnectionState.DISCONNECTED -> b_2.l()
-                else -> b_2.l()
+                HubConnectionState.DISCONNECTED -> Completable.complete()
+                else -> Completable.complete()
             }
-        } ?: b_2.l()
+        } ?: Completable.complete()
     }
 
     private object TokenRequestMapper {

@@ -1,17 +1,17 @@
 package signalr.auth
 
-import Cd.w_2
+import io.reactivex.rxjava3.core.Single
 import cz.garrimex.signalr.data.SignalrJwtTokenRequest
 import cz.garrimex.signalr.data.SignalrJwtTokenResponse
-import Yg.o_2
-import Yg.a_2
+import retrofit2.http.POST
+import retrofit2.http.Body
 
 /**
  * Exchanges a player's id and session token for the JWT used by the hub.
  */
 interface SignalrJwtApi {
 
-    @o_2("login")
-    fun login(@a_2 body: SignalrJwtTokenRequest): w_2<SignalrJwtTokenResponse>
+    @POST("login")
+    fun login(@Body body: SignalrJwtTokenRequest): Single<SignalrJwtTokenResponse>
 
 }

@@ -1,31 +1,31 @@
 package signalr.auth
 
-import Ug.K_2
-import Vg.h_2
-import Xg.a_2
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import com.squareup.moshi.Moshi
-import jg.z_2
+import okhttp3.OkHttpClient
 import signalr.config.LegalConfig
 
 object SignalrJwtApiProvider {
 
     fun createRetrofit(
         moshi: Moshi,
-        okHttpClient: z_2,
+        okHttpClient: OkHttpClient,
         configuration: LegalConfig,
-    ): K_2 {
+    ): Retrofit {
         // Login calls resolve against LegalConfig.baseUrl, and Moshi handles their request and
         // response bodies.
-        return K_2.b_2()
-            .c(configuration.baseUrl)
-            .g(okHttpClient)
-            .b(a_2.f(moshi))
-            .a(h_2.d())
-            .e()
+        return Retrofit.Builder()
+            .baseUrl(configuration.baseUrl)
+            .client(okHttpClient)
+            .addConverterFactory(MoshiConverterFactory.create(moshi))
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .build()
     }
 
-    fun createApi(retrofit: K_2): SignalrJwtApi {
-        return retrofit.b(SignalrJwtApi::class.java)
+    fun createApi(retrofit: Retrofit): SignalrJwtApi {
+        return retrofit.create(SignalrJwtApi::class.java)
     }
 
 

@@ -1,7 +1,7 @@
 package cz.garrimex.hry.calverio
 
-import Cd.b_2
-import Zd.a_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import app.user.UserRepository
 import cz.garrimex.hry.games.list.CalverioState
 import signalr.auth.SignalrHubClient
@@ -11,14 +11,14 @@ class CalverioPointsUpdater(
     private val userRepository: UserRepository
 ) {
 
-    fun updatePoints(): b_2 {
-        return signalrRepository.messageSubject.T(a_2.d()).G {
+    fun updatePoints(): Completable {
+        return signalrRepository.messageSubject.observeOn(Schedulers.io()).flatMapCompletable {
             // Each received state's totalPoints is passed to the user repository as the user flag.
             userRepository.updateUserFlag(it.totalPoints)
         }
     }
 
-    fun pointsChanges(): b_2 {
+    fun pointsChanges(): Completable {
         // The hub name string and the CalverioState payload class are fixed here; callers cannot
         // choose either.
         return signalrRepository.connectWhenAuthorized("CalverioPointsChange", CalverioState::class)

@@ -5,7 +5,7 @@ import app.prefs.SharedPrefsStore
 
 class OnboardingPreferences(app: Context) : SharedPrefsStore(app) {
 
-    override val preferencesName = "NOTFICATIONS_ONBOARDING"
+    override fun getPreferencesName() = "NOTFICATIONS_ONBOARDING"
 
     /**
      * Returns true when nothing is stored, so onboarding shows until notShowOnboarding(false)

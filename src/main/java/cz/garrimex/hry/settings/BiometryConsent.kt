@@ -3,7 +3,7 @@ package cz.garrimex.hry.settings
 import io.reactivex.rxjava3.core.Single
 import privevik.PriveVikProxy
 import user.FrameworkPreferences
-import user.UserRepository
+import app.user.UserRepository
 
 class BiometryConsent(
     private val sharedPreferences: FrameworkPreferences,
@@ -17,7 +17,7 @@ class BiometryConsent(
      * allowed. When logged in, the filter empties the result and toSingle fails. That failure,
      * like any other error, becomes false.
      */
-    fun checkBiometryAvailable(): Single<Boolean> = userRepository.observeLoggedIn.firstOrError()
+    fun checkBiometryAvailable(): Single<Boolean> = userRepository.observeLoggedIn().firstOrError()
         .filter { !it }
         .flatMap { priveVikProxy.biometryAvailable() }
         .map { priveVikProxy.isAvailable(it) && isBiometryAllowed }

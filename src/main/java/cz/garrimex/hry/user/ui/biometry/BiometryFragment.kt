@@ -4,6 +4,7 @@ import Nc.g_2
 import W.h_2
 import android.os.Build
 import android.os.Bundle
+import auth.pin.BiometricType
 import android.view.View
 import android.widget.Toast
 import androidx.compose.foundation.layout.e
@@ -94,11 +95,11 @@ class BiometryFragment : ComposeFragment(), MiraZoListener {
         observeEvent(viewModel.biometryEvent) {
             // NONE gets the fingerprint wording, the same as in the prompt title below.
             val text = when (priveVikProxy.getBiometryType()) {
-                Rb.a_2.GENERIC -> R.string.digitalBiometricsToastGeneric
-                Rb.a_2.NONE,
-                Rb.a_2.FINGERPRINT -> R.string.digitalBiometricsToastFingerprint
-                Rb.a_2.FACE,
-                Rb.a_2.IRIS -> R.string.digitalBiometricsToastFaceIris
+                BiometricType.GENERIC -> R.string.digitalBiometricsToastGeneric
+                BiometricType.NONE,
+                BiometricType.FINGERPRINT -> R.string.digitalBiometricsToastFingerprint
+                BiometricType.FACE,
+                BiometricType.IRIS -> R.string.digitalBiometricsToastFaceIris
             }
             Toast.makeText(requireActivity(), text, Toast.LENGTH_LONG).show()
         }
@@ -121,12 +122,12 @@ class BiometryFragment : ComposeFragment(), MiraZoListener {
 
         val title = getString(
             when (biometricType) {
-                Rb.a_2.NONE,
-                Rb.a_2.FINGERPRINT -> R.string.digitalBiometricsDescriptionFingerprint
+                BiometricType.NONE,
+                BiometricType.FINGERPRINT -> R.string.digitalBiometricsDescriptionFingerprint
 
-                Rb.a_2.GENERIC -> R.string.digitalBiometricsDescription
-                Rb.a_2.FACE,
-                Rb.a_2.IRIS -> R.string.digitalBiometricsDescriptionFaceIris
+                BiometricType.GENERIC -> R.string.digitalBiometricsDescription
+                BiometricType.FACE,
+                BiometricType.IRIS -> R.string.digitalBiometricsDescriptionFaceIris
             }
         )
 
