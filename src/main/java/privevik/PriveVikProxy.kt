@@ -1,15 +1,40 @@
 package privevik
 
 import android.content.Context
+import auth.pin.BiometricType
+import io.getlime.security.privevik.biometry.BiometricAuthentication
+import io.reactivex.rxjava3.core.Maybe
 
 /**
- * Keeps the device activation and the tokens of the PriveVik (PowerAuth-like) sign-in. Both live in
- * one private preferences file: activation entries under the "activation_" prefix, tokens under
- * "token_".
+ * Biometry facts of the device for the login and settings screens, and the device activation and
+ * tokens of the PriveVik (PowerAuth-like) sign-in. Both live in one private preferences file:
+ * activation entries under the "activation_" prefix, tokens under "token_".
  */
-class PriveVikProxy(context: Context) {
+class PriveVikProxy(private val context: Context) {
 
     private val preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
+
+    /**
+     * The kind of biometry the device offers; NONE when it has none.
+     */
+    val biometryType: BiometricType
+        get() = when (BiometricAuthentication.getBiometryType(context)) {
+            1 -> BiometricType.GENERIC
+            2 -> BiometricType.FINGERPRINT
+            3 -> BiometricType.FACE
+            4 -> BiometricType.IRIS
+            else -> BiometricType.NONE
+        }
+
+    /**
+     * Emits the biometry type when the device can authenticate with biometrics now, and completes
+     * empty when it cannot.
+     */
+    fun biometryAvailable(): Maybe<BiometricType> = Maybe.fromCallable {
+        if (BiometricAuthentication.isBiometricAuthenticationAvailable(context)) biometryType else null
+    }
+
+    fun isAvailable(biometryType: BiometricType): Boolean = biometryType != BiometricType.NONE
 
     /**
      * Forgets this device's activation, so the next biometric or PIN login needs a new enrollment.
