@@ -1,14 +1,13 @@
 package activitytracking
 
-import Cd.w_2
-
+import io.reactivex.rxjava3.core.Single
 class DefaultTrackingCallbacks : TrackingCallbacks {
 
     /**
      * Passes a fixed false and keeps attachActivity's no-op default.
      */
-    override fun observeTrackingEnabled(): w_2<Boolean> {
-        return w_2.B(false)
+    override fun observeTrackingEnabled(): Single<Boolean> {
+        return Single.just(false)
     }
 
 }

@@ -1,16 +1,16 @@
 package apigateway
 
-import jg.z_2
+import okhttp3.OkHttpClient
 
 /**
  * Each call to createInterceptor builds a new interceptor from the configuration.
  */
 object ApiGatewayModule {
 
-    fun withInterceptor(okHttpClient: z_2, interceptor: SubscriptionKeyInterceptor): z_2 =
-        okHttpClient.G()
-            .a(interceptor)
-            .c()
+    fun withInterceptor(okHttpClient: OkHttpClient, interceptor: SubscriptionKeyInterceptor): OkHttpClient =
+        okHttpClient.newBuilder()
+            .addInterceptor(interceptor)
+            .build()
 
     /**
      * Only subscriptionKey is read here; baseUrl and environmentPath are not used.

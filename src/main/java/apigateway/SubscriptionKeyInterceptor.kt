@@ -2,19 +2,19 @@ package apigateway
 
 import java.io.IOException
 
-import jg.D_2
-import jg.w_2
+import okhttp3.Interceptor
+import okhttp3.Response
 
 /**
- * The key is fixed at construction, so every call to a uses the same value.
+ * The key is fixed at construction, so every call to intercept uses the same value.
  */
 class SubscriptionKeyInterceptor (
     private val subscriptionKey: String
-) : w_2 {
+) : Interceptor {
     @Throws(IOException::class)
-    override fun a(chain: w_2.a_2): D_2 =
-        chain.a(chain.l().i()
-            .h("Ocp-Apim-Subscription-Key", subscriptionKey)
-            .b()
+    override fun intercept(chain: Interceptor.Chain): Response =
+        chain.proceed(chain.request().newBuilder()
+            .header("Ocp-Apim-Subscription-Key", subscriptionKey)
+            .build()
         )
 }

@@ -27,6 +27,102 @@ import retrofit2.Retrofit;
 import splashbanner.SplashBannerRepository;
 import splashscreen.SplashFragmentInjector;
 import update.UpdateChecker;
+import activitytracking.DefaultTrackingCallbacks;
+import activitytracking.TrackingCallbacks;
+import api.InfoMessageApi;
+import apigateway.ApiGatewayModule;
+import app.activity.ActivityMapper;
+import app.api.ApiProvider;
+import app.bonus.mapper.BonusDetailMapper;
+import app.bonus.mapper.BonusSummaryMapper;
+import app.bonuses.BonusRepository;
+import app.chat.ChatSubscriptionManager;
+import app.coroutines.DispatchersProvider;
+import app.di.ApiServiceFactory;
+import app.di.AppModule2;
+import app.di.AuthFactory;
+import app.di.CalverioStoreFactory;
+import app.di.ErrorHandlerFactory;
+import app.di.ExecutorFactory;
+import app.di.GameSyncFactory;
+import app.di.InterceptorFactory;
+import app.di.InterceptorListFactory;
+import app.di.JsonFactory;
+import app.di.LocaleFactory;
+import app.di.LogoutEventsFactory;
+import app.di.MoshiBuilderFactory;
+import app.di.MoshiConverterFactory;
+import app.di.NotificationFactory;
+import app.di.PreferencesFactory;
+import app.di.PushFactory;
+import app.di.RepositoryFactory;
+import app.di.ResourceProviderFactory;
+import app.di.ScheduleFactory;
+import app.di.SeldaRelDaoFactory;
+import app.di.SeldaRelDatabaseFactory;
+import app.di.SessionStoreFactory;
+import app.di.SoftInfoDatabaseFactory;
+import app.di.UserAccountDaoFactory;
+import app.di.UserDaoFactory;
+import app.di.UserSessionDaoFactory;
+import app.di.UserWalletDaoFactory;
+import app.geolocation.LocationRepository;
+import app.handlers.CalverioPointsHandler;
+import app.info.InfoMessageRepository;
+import app.info.InfoMessagesViewModel;
+import app.mapper.BannerImageLoader;
+import app.mapper.BannerMapper;
+import app.mapper.BiometricPrompter;
+import app.mapper.PlayerInfoMapper;
+import app.mapper.UserEntityMapper;
+import app.navigation.queue.NavigationQueueControllerImpl;
+import app.permission.PermissionChecker;
+import app.playerinfo.PlayerInfoRepository;
+import app.registration.UserVerificationStore;
+import app.settings.SettingsRepository;
+import app.settings.SettingsStorage;
+import app.softinfo.SoftInfoMapper;
+import app.ui.drawer.MainActivityInjector;
+import app.ui.drawer.MainActivityViewModel;
+import app.user.GeneralSharedPreferences;
+import app.user.UserRepository;
+import bonus.updates.BonusUpdatesChecker;
+import chat2.ChatApiConfiguration;
+import chat2.ChatModule;
+import chat2.ChatRepository;
+import chat2.ParseActionChain;
+import contests.ContestsConfiguration;
+import cz.garrimex.hry.R;
+import cz.garrimex.hry.calverio.CalverioPointsUpdater;
+import cz.garrimex.hry.chat.LoadingState;
+import cz.garrimex.hry.games.db.GameDatabase;
+import cz.garrimex.hry.games.detail.AgeLimitPreferences;
+import cz.garrimex.hry.games.list.CalverioState;
+import cz.garrimex.hry.main.MainActivity;
+import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences;
+import cz.garrimex.hry.settings.BiometryConsent;
+import cz.garrimex.hry.user.UserLogoutReason;
+import game.convert.GameEntityMapper;
+import game.convert.GameMapper;
+import io.getlime.security.privevik.sdk.PriveVikSDK;
+import io.reactivex.rxjava3.core.BackpressureStrategy;
+import io.reactivex.rxjava3.subjects.PublishSubject;
+import lansaro.client.LansaRoClient;
+import lansaro.client.LansaRoConfiguration;
+import lansaro.client.LoginRequestComposer;
+import panicbutton.PanicButton;
+import playerapi.ApiKeyInterceptor;
+import privevik.PriveVikProxy;
+import review.ReviewAvailability;
+import review.ReviewLoginSync;
+import review.data.ReviewStore;
+import signalr.auth.SignalrHubClient;
+import signalr.auth.SignalrJwtApiProvider;
+import telvalio.ActiveBonusRepository;
+import telvalio.RetrofitModule;
+import user.FrameworkPreferences;
+import veldavia.VeldaViaConfigSerializer;
+import veldavia.VeldaViaRepository;
 import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
@@ -173,16 +269,6 @@ public final class DaggerAppComponent {
 
         final Provider<OkHttpClient> sentryHttpClientProvider = DoubleCheck.provider(HttpClientFactory::provide);
 
-        final Provider<NetworkLogInterceptor> networkLogInterceptorProvider = DoubleCheck.provider(() ->
-                ApiLogsModule.INSTANCE.provideLogsRepository(
-                        new AsyncLogsRepository(logsDatabaseProvider.get(), ApiLogsModule.INSTANCE.provideExecutor()),
-                        new ApiLogMapper()));
-
-        /** The gateway's scapi Retrofit for calls that carry no player: logged, without the user interceptor. */
-        final Provider<Retrofit> loggedScapiRetrofitProvider = DoubleCheck.provider(() ->
-                NetworkRepositoryFactory.provide(sentryHttpClientProvider.get(), moshiProvider.get(),
-                        networkLogInterceptorProvider.get(), apiGatewayConfigurationProvider.get()));
-
         final Provider<PelbeNoRepository> pelbeNoRepositoryProvider = DoubleCheck.provider(() ->
                 new PelbeNoRepository(AppModule.INSTANCE.provideRemoteConfig(), context(),
                         () -> moshiProvider.get().adapter(Types.newParameterizedType(List.class, PelbeNoConfig.class))));
@@ -191,6 +277,104 @@ public final class DaggerAppComponent {
                 new GeoLocationRepository(CrashReporterFactory.provide(pelbeNoRepositoryProvider.get()),
                         NetworkModule.INSTANCE.createPlayerService(NetworkModule.INSTANCE.createBaseRetrofit(
                                 NetworkModule.INSTANCE.createHttpClient(), NetworkModule.INSTANCE.createMoshi()))));
+
+        /** The API gateway's client: every call carries the gateway's subscription key. */
+        final Provider<OkHttpClient> gatewayHttpClientProvider = DoubleCheck.provider(() ->
+                ApiGatewayModule.INSTANCE.withInterceptor(sentryHttpClientProvider.get(),
+                        ApiGatewayModule.INSTANCE.createInterceptor(apiGatewayConfigurationProvider.get())));
+
+        final Provider<NetworkLogInterceptor> networkLogInterceptorProvider = DoubleCheck.provider(() ->
+                ApiLogsModule.INSTANCE.provideLogsRepository(
+                        new AsyncLogsRepository(logsDatabaseProvider.get(), ApiLogsModule.INSTANCE.provideExecutor()),
+                        new ApiLogMapper()));
+
+        /** The gateway's scapi Retrofit for calls that carry no player: logged, without the user interceptor. */
+        final Provider<Retrofit> loggedScapiRetrofitProvider = DoubleCheck.provider(() ->
+                NetworkRepositoryFactory.provide(gatewayHttpClientProvider.get(), moshiProvider.get(),
+                        networkLogInterceptorProvider.get(), apiGatewayConfigurationProvider.get()));
+
+        /** The gateway's scapi Retrofit for the contests, whose dates have their own format. */
+        final Provider<Retrofit> contestsRetrofitProvider = DoubleCheck.provider(() ->
+                RepositoryFactory.provide(apiGatewayConfigurationProvider.get(), loggedGatewayHttpClient(),
+                        MoshiBuilderFactory.provide(moshiProvider.get())));
+
+        /** The gateway's scapi Retrofit for the server time. */
+        final Provider<Retrofit> serverTimeRetrofitProvider = DoubleCheck.provider(() ->
+                InterceptorFactory.provide(apiGatewayConfigurationProvider.get(), loggedGatewayHttpClient(),
+                        MoshiConverterFactory.provide(moshiProvider.get())));
+
+        final Provider<Retrofit> biGeneralRetrofitProvider = DoubleCheck.provider(() ->
+                RetrofitModule.INSTANCE.provideBiGeneralRetrofit(apiGatewayConfigurationProvider.get(),
+                        loggedGatewayHttpClient(), moshiProvider.get()));
+
+        final Provider<Retrofit> mapyRetrofitProvider = DoubleCheck.provider(() ->
+                ApiServiceFactory.provide(apiGatewayConfigurationProvider.get(), loggedGatewayHttpClient(),
+                        moshiProvider.get()));
+
+        final Provider<GameDatabase> gameDatabaseProvider = DoubleCheck.provider(() -> AppModule.INSTANCE.provideGameDatabase(context()));
+
+        final Provider<app.seldarel.SeldaRelRepository> seldaRelDaoProvider = DoubleCheck.provider(() ->
+                SeldaRelDaoFactory.provide(SeldaRelDatabaseFactory.provide(context())));
+
+        final Provider<PublishSubject<UserLogoutReason>> logoutReasonSubjectProvider =
+                DoubleCheck.provider(LogoutEventsFactory::provide);
+
+        final Provider<LansaRoConfiguration> lansaRoConfigurationProvider = DoubleCheck.provider(() ->
+                ErrorHandlerFactory.provide(context(), apiSecretsProvider.get(), apiGatewayConfigurationProvider.get()));
+
+        final Provider<PriveVikSDK> priveVikSdkProvider = DoubleCheck.provider(PriveVikSDK::new);
+
+        final Provider<PriveVikProxy> priveVikProxyProvider = DoubleCheck.provider(() -> new PriveVikProxy(context()));
+
+        final Provider<LansaRoClient> lansaRoClientProvider = DoubleCheck.provider(this::lansaRoClient);
+
+        final Provider<ChatRepository> chatRepositoryProvider = DoubleCheck.provider(this::chatRepository);
+
+        final Provider<UserRepository> userRepositoryProvider = DoubleCheck.provider(this::userRepository);
+
+        final Provider<PanicButton> panicButtonProvider = DoubleCheck.provider(() ->
+                AppModule2.INSTANCE.provideEbClient(AuthFactory.provide(apiGatewayConfigurationProvider.get())));
+
+        final Provider<SignalrHubClient<CalverioState>> calverioHubClientProvider = DoubleCheck.provider(() -> {
+            signalr.config.LegalConfig configuration = new signalr.config.LegalConfig(
+                    context().getString(R.string.signalrBaseUrl), context().getString(R.string.signalrHubUrl));
+            return new SignalrHubClient<>(
+                    SignalrJwtApiProvider.INSTANCE.createApi(SignalrJwtApiProvider.INSTANCE.createRetrofit(
+                            moshiProvider.get(), sentryHttpClientProvider.get(), configuration)),
+                    configuration,
+                    PreferencesFactory.provide(userRepositoryProvider.get()));
+        });
+
+        final Provider<ReviewStore> reviewStoreProvider = DoubleCheck.provider(() -> new ReviewStore(context()));
+
+        final Provider<TrackingCallbacks> trackingCallbacksProvider = DoubleCheck.provider(DefaultTrackingCallbacks::new);
+
+        final Provider<NavigationQueueControllerImpl> navigationQueueControllerProvider = DoubleCheck.provider(() ->
+                new NavigationQueueControllerImpl(userRepositoryProvider.get(), panicButtonProvider.get(),
+                        new ReviewAvailability(reviewStoreProvider.get(), trackingCallbacksProvider.get(),
+                                AppModule2.INSTANCE.provideRemoteConfigFlowProvider(pelbeNoRepositoryProvider.get())),
+                        new OnboardingPreferences(context()), context()));
+
+        final Provider<ContestsConfiguration> contestsConfigurationProvider =
+                DoubleCheck.provider(() -> NotificationFactory.provide(context()));
+
+        final Provider<cz.garrimex.hry.seldarel.SeldaRelRepository> contestsRepositoryProvider = DoubleCheck.provider(() ->
+                new cz.garrimex.hry.seldarel.SeldaRelRepository(
+                        JsonFactory.provide(contestsRetrofitProvider.get()),
+                        ResourceProviderFactory.provide(serverTimeRetrofitProvider.get()),
+                        new SettingsRepository(ExecutorFactory.provide(loggedScapiRetrofitProvider.get()), new SettingsStorage(context())),
+                        seldaRelDaoProvider.get(),
+                        contestsConfigurationProvider.get()));
+
+        final Provider<BonusRepository> bonusRepositoryProvider = DoubleCheck.provider(() ->
+                new BonusRepository(ScheduleFactory.provide(loggedScapiRetrofitProvider.get()),
+                        GameSyncFactory.provide(gameDatabaseProvider.get()), new BonusSummaryMapper(),
+                        new BonusDetailMapper(new GameMapper()), new GameEntityMapper(), new UserVerificationStore(context()),
+                        seldaRelDaoProvider.get()));
+
+        final Provider<VeldaViaRepository> veldaViaRepositoryProvider = DoubleCheck.provider(() ->
+                new VeldaViaRepository(context(), new VeldaViaConfigSerializer(
+                        DispatchersProvider.INSTANCE.createDispatchers(), moshiProvider.get())));
 
         SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -219,6 +403,57 @@ public final class DaggerAppComponent {
                             new SharedPrefsAppKeyStore(privacyPolicyPreferences())),
                     gson);
             return new ConsentRepository(new ConsentApi(configuration, apiClient), common);
+        }
+
+        private OkHttpClient loggedGatewayHttpClient() {
+            return gatewayHttpClientProvider.get().newBuilder().addInterceptor(networkLogInterceptorProvider.get()).build();
+        }
+
+        private LansaRoClient lansaRoClient() {
+            LansaRoConfiguration configuration = lansaRoConfigurationProvider.get();
+            Moshi moshi = NetworkModule.INSTANCE.createMoshi();
+            OkHttpClient client = NetworkModule.INSTANCE.addInterceptors(
+                    NetworkModule.INSTANCE.withInterceptor(new ApiKeyInterceptor(configuration), NetworkModule.INSTANCE.createHttpClient()),
+                    InterceptorListFactory.provide(networkLogInterceptorProvider.get()));
+            return new LansaRoClient(
+                    NetworkModule.INSTANCE.createAuthApi(NetworkModule.INSTANCE.createAuthRetrofit(client, moshi, configuration)),
+                    NetworkModule.INSTANCE.createPlayerDetailsApi(NetworkModule.INSTANCE.createConfiguredRetrofit(configuration, client, moshi)),
+                    new LoginRequestComposer(moshi, context(), priveVikSdkProvider.get(), configuration),
+                    geoLocationRepositoryProvider.get(),
+                    configuration,
+                    moshi);
+        }
+
+        private ChatRepository chatRepository() {
+            ChatApiConfiguration configuration = PushFactory.provide(context(), apiSecretsProvider.get());
+            return new ChatRepository(context(),
+                    ChatModule.createChatApiClient(ChatModule.createGson(), configuration),
+                    configuration,
+                    ChatModule.provideChatDao(ChatModule.createDatabase(context())),
+                    new ActivityMapper(new ParseActionChain()));
+        }
+
+        private UserRepository userRepository() {
+            UserDatabase database = userDatabaseProvider.get();
+            return new UserRepository(
+                    UserDaoFactory.provide(database),
+                    UserProfileDaoFactory.provide(database),
+                    UserAccountDaoFactory.provide(database),
+                    consentRepositoryProvider.get(),
+                    lansaRoClientProvider.get(),
+                    new PlayerInfoRepository(new ApiProvider(LocaleFactory.provide(apiGatewayConfigurationProvider.get()), moshiProvider.get())),
+                    UserWalletDaoFactory.provide(database),
+                    chatRepositoryProvider.get(),
+                    new UserEntityMapper(),
+                    new PlayerInfoMapper(),
+                    new BannerMapper(),
+                    new BannerImageLoader(context()),
+                    logoutReasonSubjectProvider.get(),
+                    new UserVerificationStore(context()),
+                    CalverioStoreFactory.provide(loggedScapiRetrofitProvider.get()),
+                    UserSessionDaoFactory.provide(database),
+                    new AgeLimitPreferences(context()),
+                    new GeneralSharedPreferences(context()));
         }
 
         private Tracker tracker() {
@@ -350,7 +585,7 @@ public final class DaggerAppComponent {
      * One per activity instance. It implements the activity component types of BaseScreen that are
      * in the build so far.
      */
-    static final class ActivityCImpl implements LauncherActivityInjector, ActivityComponent,
+    static final class ActivityCImpl implements LauncherActivityInjector, MainActivityInjector, ActivityComponent,
             DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
             GeneratedComponent {
         final ActivityRetainedCImpl activityRetainedCImpl;
@@ -366,6 +601,15 @@ public final class DaggerAppComponent {
         @Override
         public void inject(SplashActivity splashActivity) {
             splashActivity.tracker = singletonCImpl.trackerProvider.get();
+        }
+
+        @Override
+        public void inject(MainActivity mainActivity) {
+            mainActivity.permissionChecker = new PermissionChecker(singletonCImpl.context());
+            mainActivity.trackingManager = singletonCImpl.trackerProvider.get();
+            mainActivity.biometryDialogComposer = DoubleCheck.lazy(() -> new BiometricPrompter(
+                    singletonCImpl.priveVikSdkProvider.get(), singletonCImpl.priveVikProxyProvider.get()));
+            mainActivity.reviewProcess = singletonCImpl.trackingCallbacksProvider.get();
         }
 
         @Override
@@ -473,6 +717,7 @@ public final class DaggerAppComponent {
         static Map<Class<?>, Boolean> keys() {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(SplashViewModel.class, true);
+            keys.put(MainActivityViewModel.class, true);
             return keys;
         }
 
@@ -480,7 +725,41 @@ public final class DaggerAppComponent {
         public Map<Class<?>, javax.inject.Provider<ViewModel>> getHiltViewModelMap() {
             Map<Class<?>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
             map.put(SplashViewModel.class, this::splashViewModel);
+            map.put(MainActivityViewModel.class, this::mainActivityViewModel);
             return map;
+        }
+
+        private MainActivityViewModel mainActivityViewModel() {
+            SingletonCImpl s = singletonCImpl;
+            Context context = s.context();
+            UserRepository userRepository = s.userRepositoryProvider.get();
+            return new MainActivityViewModel(
+                    userRepository,
+                    new LoadingState(),
+                    new BiometryConsent(new FrameworkPreferences(context), s.priveVikProxyProvider.get(), userRepository),
+                    new UpdateChecker(TrackingFactory.provide(s.loggedScapiRetrofitProvider.get()), new PlayServicesChecker(context)),
+                    new CalverioPointsHandler(s.calverioHubClientProvider.get()),
+                    s.priveVikProxyProvider.get(),
+                    s.panicButtonProvider.get(),
+                    new ActiveBonusRepository(
+                            RetrofitModule.INSTANCE.provideConfigApi(s.loggedScapiRetrofitProvider.get()),
+                            RetrofitModule.INSTANCE.provideBannerApi(s.biGeneralRetrofitProvider.get()),
+                            AppModule2.INSTANCE.provideUserIdProvider(userRepository),
+                            s.veldaViaRepositoryProvider.get()),
+                    new CalverioPointsUpdater(s.calverioHubClientProvider.get(), userRepository),
+                    new BonusUpdatesChecker(s.seldaRelDaoProvider.get(), s.bonusRepositoryProvider.get(),
+                            s.contestsRepositoryProvider.get(), s.contestsConfigurationProvider.get()),
+                    new ChatSubscriptionManager(s.chatRepositoryProvider.get()),
+                    s.logoutReasonSubjectProvider.get().toFlowable(BackpressureStrategy.LATEST),
+                    s.contestsRepositoryProvider.get(),
+                    s.navigationQueueControllerProvider.get(),
+                    new InfoMessagesViewModel(
+                            new InfoMessageRepository(s.loggedScapiRetrofitProvider.get().create(InfoMessageApi.class),
+                                    new SoftInfoMapper(), SoftInfoDatabaseFactory.provide(context)),
+                            s.navigationQueueControllerProvider.get()),
+                    new ReviewLoginSync(AppModule2.INSTANCE.provideUserLoggedInProvider(userRepository), s.reviewStoreProvider.get()),
+                    new LocationRepository(context, SessionStoreFactory.provide(s.mapyRetrofitProvider.get()),
+                            s.loggedScapiRetrofitProvider.get().create(SplashApi.class)));
         }
 
         private SplashViewModel splashViewModel() {

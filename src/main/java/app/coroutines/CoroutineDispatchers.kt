@@ -6,7 +6,7 @@ import kotlinx.coroutines.CoroutineDispatcher
  * Callers take dispatchers from here and not from Dispatchers directly, so other dispatchers can
  * be passed in.
  */
-internal class CoroutineDispatchers(
+class CoroutineDispatchers(
     val io: CoroutineDispatcher,
     val main: CoroutineDispatcher,
     val default: CoroutineDispatcher

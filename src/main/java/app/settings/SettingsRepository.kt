@@ -4,7 +4,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
 import cz.garrimex.hry.settingsapi.model.SettingsResponse
 
-internal class SettingsRepository(
+class SettingsRepository(
     private val api: SettingsApi,
     private val storage: SettingsStorage
 ) {

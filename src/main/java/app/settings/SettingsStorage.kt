@@ -5,7 +5,7 @@ import io.reactivex.rxjava3.core.Single
 import android.content.Context
 
 @Suppress("TooManyFunctions")
-internal class SettingsStorage(context: Context) {
+class SettingsStorage(context: Context) {
 
     /**
      * The preferences file is opened on first use, not when the storage is built.
