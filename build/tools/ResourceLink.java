@@ -29,8 +29,10 @@ public class ResourceLink {
         Path compiled = target.resolve("compiled-res");
         Files.createDirectories(compiled);
         List<String> libs = Files.readAllLines(aarRes.resolve("list.txt"));
+        Path manifest = target.resolve("AndroidManifest.xml");
+        mergeManifests(root.resolve("src/main/AndroidManifest.xml"), aarRes, manifest);
         List<String> cmd = new ArrayList<>(List.of("aapt2", "link", "--auto-add-overlay",
-                "--manifest", root.resolve("src/main/AndroidManifest.xml").toString(), "-I", framework));
+                "--manifest", manifest.toString(), "-I", framework));
         for (String lib : libs) {
             Path zip = compiled.resolve(lib + ".zip");
             if (!Files.exists(zip)) run("aapt2", "compile", "--dir", aarRes.resolve(lib).resolve("res").toString(), "-o", zip.toString());
@@ -83,6 +85,79 @@ public class ResourceLink {
             n++;
         }
         System.out.println("ResourceLink: " + n + " source files in the build");
+    }
+
+    static final String ANDROID = "http://schemas.android.com/apk/res/android";
+    static final String TOOLS = "http://schemas.android.com/tools";
+
+    /**
+     * Merges the libraries' manifests into the app's, as the Android build does for what the app
+     * needs at run time: their permissions, components and meta-data (the same component named by
+     * several libraries, such as Firebase's discovery service, gets the union of its children).
+     */
+    static void mergeManifests(Path app, Path aarRes, Path out) throws Exception {
+        javax.xml.parsers.DocumentBuilderFactory factory = javax.xml.parsers.DocumentBuilderFactory.newInstance();
+        factory.setNamespaceAware(true);
+        org.w3c.dom.Document doc = factory.newDocumentBuilder().parse(app.toFile());
+        org.w3c.dom.Element root = doc.getDocumentElement();
+        String pkg = root.getAttribute("package");
+        org.w3c.dom.Element application = (org.w3c.dom.Element) root.getElementsByTagName("application").item(0);
+        List<Path> manifests;
+        try (Stream<Path> dirs = Files.list(aarRes)) {
+            manifests = dirs.map(d -> d.resolve("AndroidManifest.xml")).filter(Files::exists).sorted().collect(Collectors.toList());
+        }
+        for (Path m : manifests) {
+            org.w3c.dom.Element libRoot = factory.newDocumentBuilder().parse(m.toFile()).getDocumentElement();
+            for (org.w3c.dom.Element child : elements(libRoot)) {
+                if (child.getTagName().equals("application")) {
+                    for (org.w3c.dom.Element component : elements(child)) merge(doc, application, component, pkg);
+                } else if (!child.getTagName().equals("uses-sdk")) {
+                    merge(doc, root, child, pkg);
+                }
+            }
+        }
+        javax.xml.transform.Transformer t = javax.xml.transform.TransformerFactory.newInstance().newTransformer();
+        t.setOutputProperty(javax.xml.transform.OutputKeys.INDENT, "yes");
+        t.transform(new javax.xml.transform.dom.DOMSource(doc), new javax.xml.transform.stream.StreamResult(out.toFile()));
+    }
+
+    static List<org.w3c.dom.Element> elements(org.w3c.dom.Element parent) {
+        List<org.w3c.dom.Element> list = new ArrayList<>();
+        for (org.w3c.dom.Node n = parent.getFirstChild(); n != null; n = n.getNextSibling()) {
+            if (n instanceof org.w3c.dom.Element) list.add((org.w3c.dom.Element) n);
+        }
+        return list;
+    }
+
+    /** Elements that Debian's aapt2 (Android 10) does not know are left out. */
+    static final Set<String> UNKNOWN = Set.of("property", "queries", "profileable", "uses-native-library");
+
+    static void merge(org.w3c.dom.Document doc, org.w3c.dom.Element parent, org.w3c.dom.Element element, String pkg) {
+        if (UNKNOWN.contains(element.getTagName())) return;
+        String name = element.getAttributeNS(ANDROID, "name");
+        for (org.w3c.dom.Element existing : elements(parent)) {
+            if (existing.getTagName().equals(element.getTagName()) && existing.getAttributeNS(ANDROID, "name").equals(name)) {
+                if (name.isEmpty()) break;
+                for (org.w3c.dom.Element child : elements(element)) merge(doc, existing, child, pkg);
+                return;
+            }
+        }
+        org.w3c.dom.Element copy = (org.w3c.dom.Element) doc.importNode(element, true);
+        clean(copy, pkg);
+        parent.appendChild(copy);
+    }
+
+    static void clean(org.w3c.dom.Element element, String pkg) {
+        org.w3c.dom.NamedNodeMap attributes = element.getAttributes();
+        for (int i = attributes.getLength() - 1; i >= 0; i--) {
+            org.w3c.dom.Attr a = (org.w3c.dom.Attr) attributes.item(i);
+            if (TOOLS.equals(a.getNamespaceURI()) || TOOLS.equals(a.getValue())) element.removeAttributeNode(a);
+            else a.setValue(a.getValue().replace("${applicationId}", pkg));
+        }
+        for (org.w3c.dom.Element child : elements(element)) {
+            if (UNKNOWN.contains(child.getTagName())) element.removeChild(child);
+            else clean(child, pkg);
+        }
     }
 
     /** The stand-ins of outside code, less the backend stand-in server (a test source root). */

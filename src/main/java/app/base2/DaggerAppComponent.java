@@ -11,6 +11,7 @@ import app.network.logging.NetworkLogInterceptor;
 import app.splash.SplashTimeout;
 import app.splash.SplashViewModel;
 import app.splash.api.SplashApi;
+import cz.garrimex.hry.splash.banner.model.BannersDateTimeAdapter;
 import app.utils.PlayServicesChecker;
 import apigateway.ApiGatewayConfiguration;
 import com.squareup.moshi.Moshi;
@@ -291,6 +292,12 @@ public final class DaggerAppComponent {
         /** The gateway's scapi Retrofit for calls that carry no player: logged, without the user interceptor. */
         final Provider<Retrofit> loggedScapiRetrofitProvider = DoubleCheck.provider(() ->
                 NetworkRepositoryFactory.provide(gatewayHttpClientProvider.get(), moshiProvider.get(),
+                        networkLogInterceptorProvider.get(), apiGatewayConfigurationProvider.get()));
+
+        /** The gateway's scapi Retrofit for the app configuration (splash banner), whose dates have their own format. */
+        final Provider<Retrofit> appConfigRetrofitProvider = DoubleCheck.provider(() ->
+                NetworkRepositoryFactory.provide(gatewayHttpClientProvider.get(),
+                        moshiProvider.get().newBuilder().add(BannersDateTimeAdapter.INSTANCE).build(),
                         networkLogInterceptorProvider.get(), apiGatewayConfigurationProvider.get()));
 
         /** The gateway's scapi Retrofit for the contests, whose dates have their own format. */
@@ -759,14 +766,14 @@ public final class DaggerAppComponent {
                             s.navigationQueueControllerProvider.get()),
                     new ReviewLoginSync(AppModule2.INSTANCE.provideUserLoggedInProvider(userRepository), s.reviewStoreProvider.get()),
                     new LocationRepository(context, SessionStoreFactory.provide(s.mapyRetrofitProvider.get()),
-                            s.loggedScapiRetrofitProvider.get().create(SplashApi.class)));
+                            s.appConfigRetrofitProvider.get().create(SplashApi.class)));
         }
 
         private SplashViewModel splashViewModel() {
             Retrofit retrofit = singletonCImpl.loggedScapiRetrofitProvider.get();
             return new SplashViewModel(
                     new UpdateChecker(TrackingFactory.provide(retrofit), new PlayServicesChecker(singletonCImpl.context())),
-                    new SplashBannerRepository(retrofit.create(SplashApi.class)),
+                    new SplashBannerRepository(singletonCImpl.appConfigRetrofitProvider.get().create(SplashApi.class)),
                     singletonCImpl.geoLocationRepositoryProvider.get(),
                     new SplashTimeout(5),
                     new DorsalinPushParser(),
