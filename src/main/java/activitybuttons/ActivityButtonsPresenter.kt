@@ -18,7 +18,7 @@ abstract class ActivityButtonsPresenter {
      * Both views are reset before new data is shown; a null list shows empty activities and
      * buttons.
      */
-    fun updateActivities(activitiesAndButtons: List<ActivityAndButtons>?) {
+    open fun updateActivities(activitiesAndButtons: List<ActivityAndButtons>?) {
         resetButtons()
         resetActivities()
         val activities = activitiesAndButtons?.map { it.activityEntity } ?: emptyList()

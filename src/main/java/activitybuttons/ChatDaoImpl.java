@@ -1,7 +1,8 @@
 package activitybuttons;
 
-import Cd.l_2;
-import Cd.p_2;
+import io.reactivex.rxjava3.core.Completable;
+import io.reactivex.rxjava3.core.Maybe;
+import io.reactivex.rxjava3.core.Observable;
 
 import app.activity.EnumValueConverter;
 
@@ -10,7 +11,7 @@ import app.chat.entity.ActivityEntity;
 import app.chat.entity.ButtonEntity;
 import app.chat.entity.SessionEntity;
 
-import W2.e_2;
+import androidx.room.util.StringUtil;
 
 import android.database.Cursor;
 
@@ -18,6 +19,9 @@ import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.rxjava3.RxRoom;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import cz.garrimex.chatapi.model.enums.ActivityType;
@@ -88,14 +92,14 @@ public final class ChatDaoImpl extends ActivityButtonsPresenter {
         this.__insertionAdapterOfActivityEntity = new EntityInsertionAdapter<ActivityEntity>(__db) {
             @Override // androidx.room.EntityInsertionAdapter
             public void bind(SupportSQLiteStatement statement, ActivityEntity entity) {
-                statement.bindLong(1, entity.getActivityId());
+                statement.bindLong(1, entity.getId());
                 if (entity.getMessage() == null) {
                     statement.bindNull(2);
                 } else {
                     statement.bindString(2, entity.getMessage());
                 }
                 statement.bindLong(3, entity.getTimestamp());
-                Integer index = ChatDaoImpl.this.__converters.activityTypeToValue(entity.getType());
+                Integer index = ChatDaoImpl.this.__converters.otherTypeToValue(entity.getType());
                 if (index == null) {
                     statement.bindNull(4);
                 } else {
@@ -191,10 +195,10 @@ public final class ChatDaoImpl extends ActivityButtonsPresenter {
             }
             return;
         }
-        StringBuilder stringBuilder = e_2.b();
+        StringBuilder stringBuilder = StringUtil.newStringBuilder();
         stringBuilder.append("SELECT `activity_id`,`button_label`,`button_content`,`button_type`,`id` FROM `button` WHERE `activity_id` IN (");
         int inputSize = keySet.size();
-        e_2.a(stringBuilder, inputSize);
+        StringUtil.appendPlaceholders(stringBuilder, inputSize);
         stringBuilder.append(")");
         // The query declares exactly one argument per key in this batch.
         RoomSQLiteQuery statement = RoomSQLiteQuery.acquire(stringBuilder.toString(), inputSize);
@@ -206,9 +210,9 @@ public final class ChatDaoImpl extends ActivityButtonsPresenter {
             statement.bindLong(_argIndex, _item);
             _argIndex++;
         }
-        Cursor _cursor = W2.b_2.c(this.__db, statement, false, null);
+        Cursor _cursor = DBUtil.query(this.__db, statement, false, null);
         try {
-            int _itemKeyIndex = W2.a_2.d(_cursor, "activity_id");
+            int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "activity_id");
             // When the index is -1, the lists are left as they were.
             if (_itemKeyIndex == -1) {
                 return;
@@ -301,9 +305,9 @@ public final class ChatDaoImpl extends ActivityButtonsPresenter {
     }
 
     @Override // activitybuttons.ActivityButtonsPresenter
-    public p_2<List<ActivityAndButtons>> observeActivities() {
+    public Observable<List<ActivityAndButtons>> observeActivities() {
         RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM activity ORDER BY activity.timestamp ASC", 0);
-        return V2.i_2.j(this.__db, true, new String[] { "button", "activity" }, new Callable<List<ActivityAndButtons>>() {
+        return RxRoom.createObservable(this.__db, true, new String[] { "button", "activity" }, new Callable<List<ActivityAndButtons>>() {
             @Override // java.util.concurrent.Callable
             public List<ActivityAndButtons> call() throws Exception {
                 ISpan _sentry_tracingSpan = Sentry.getSpan();
@@ -315,15 +319,15 @@ public final class ChatDaoImpl extends ActivityButtonsPresenter {
                 // same database state. An exception ends it without marking success.
                 ChatDaoImpl.this.__db.beginTransaction();
                 try {
-                    Cursor _cursor = W2.b_2.c(ChatDaoImpl.this.__db, _statement, true, null);
+                    Cursor _cursor = DBUtil.query(ChatDaoImpl.this.__db, _statement, true, null);
                     try {
-                        int _cursorIndexOfId = W2.a_2.e(_cursor, "id");
-                        int _cursorIndexOfMessage = W2.a_2.e(_cursor, "message");
-                        int _cursorIndexOfTimestamp = W2.a_2.e(_cursor, "timestamp");
-                        int _cursorIndexOfType = W2.a_2.e(_cursor, "type");
-                        int _cursorIndexOfUserName = W2.a_2.e(_cursor, "user");
-                        int _cursorIndexOfUserId = W2.a_2.e(_cursor, "userId");
-                        int _cursorIndexOfGender = W2.a_2.e(_cursor, "gender");
+                        int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                        int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+                        int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+                        int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                        int _cursorIndexOfUserName = CursorUtil.getColumnIndexOrThrow(_cursor, "user");
+                        int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+                        int _cursorIndexOfGender = CursorUtil.getColumnIndexOrThrow(_cursor, "gender");
                         HashMap<Long, ArrayList<ButtonEntity>> _collectionbutton = new HashMap<>();
                         // First pass: one empty list per distinct activity id. Duplicate ids share
                         // a single list.
@@ -346,7 +350,7 @@ public final class ChatDaoImpl extends ActivityButtonsPresenter {
                             String _tmpMessage = _cursor.isNull(_cursorIndexOfMessage) ? null : _cursor.getString(_cursorIndexOfMessage);
                             long _tmpTimestamp = _cursor.getLong(_cursorIndexOfTimestamp);
                             Integer _tmpType = _cursor.isNull(_cursorIndexOfType) ? null : Integer.valueOf(_cursor.getInt(_cursorIndexOfType));
-                            ActivityType _tmpType2 = ChatDaoImpl.this.__converters.activityTypeFromValue(_tmpType);
+                            ActivityType _tmpType2 = ChatDaoImpl.this.__converters.otherFromValue(_tmpType);
                             // A row whose type, user type or gender converts to null aborts the
                             // whole list.
                             if (_tmpType2 == null) {
@@ -398,9 +402,9 @@ public final class ChatDaoImpl extends ActivityButtonsPresenter {
     }
 
     @Override // activitybuttons.ActivityButtonsPresenter
-    public l_2<SessionEntity> observeSelection() {
+    public Maybe<SessionEntity> observeSelection() {
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM session LIMIT 1", 0);
-        return l_2.k(new Callable<SessionEntity>() {
+        return Maybe.fromCallable(new Callable<SessionEntity>() {
             @Override // java.util.concurrent.Callable
             public SessionEntity call() throws Exception {
                 ISpan _sentry_tracingSpan = Sentry.getSpan();
@@ -408,11 +412,11 @@ public final class ChatDaoImpl extends ActivityButtonsPresenter {
                 if (_sentry_tracingSpan != null) {
                     _sentry_tracingSpan2 = _sentry_tracingSpan.startChild("db.sql.room", "cz.garrimex.chatapi.db.ChatDao");
                 }
-                Cursor _cursor = W2.b_2.c(ChatDaoImpl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(ChatDaoImpl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = W2.a_2.e(_cursor, "id");
-                    int _cursorIndexOfHash = W2.a_2.e(_cursor, "hash");
-                    int _cursorIndexOfLocalId = W2.a_2.e(_cursor, "localId");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+                    int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
                     SessionEntity _result = null;
                     // Only the first row is read. An empty session table yields null.
                     if (_cursor.moveToFirst()) {
@@ -438,10 +442,10 @@ public final class ChatDaoImpl extends ActivityButtonsPresenter {
     }
 
     @Override // activitybuttons.ActivityButtonsPresenter
-    public p_2<List<SessionEntity>> observeSessions() {
+    public Observable<List<SessionEntity>> observeSessions() {
         // LIMIT 1 caps the list at one element. An empty table gives an empty list.
         final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire("SELECT * FROM session LIMIT 1", 0);
-        return V2.i_2.j(this.__db, false, new String[] { "session" }, new Callable<List<SessionEntity>>() {
+        return RxRoom.createObservable(this.__db, false, new String[] { "session" }, new Callable<List<SessionEntity>>() {
             @Override // java.util.concurrent.Callable
             public List<SessionEntity> call() throws Exception {
                 ISpan _sentry_tracingSpan = Sentry.getSpan();
@@ -449,11 +453,11 @@ public final class ChatDaoImpl extends ActivityButtonsPresenter {
                 if (_sentry_tracingSpan != null) {
                     _sentry_tracingSpan2 = _sentry_tracingSpan.startChild("db.sql.room", "cz.garrimex.chatapi.db.ChatDao");
                 }
-                Cursor _cursor = W2.b_2.c(ChatDaoImpl.this.__db, _statement, false, null);
+                Cursor _cursor = DBUtil.query(ChatDaoImpl.this.__db, _statement, false, null);
                 try {
-                    int _cursorIndexOfId = W2.a_2.e(_cursor, "id");
-                    int _cursorIndexOfHash = W2.a_2.e(_cursor, "hash");
-                    int _cursorIndexOfLocalId = W2.a_2.e(_cursor, "localId");
+                    int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _cursorIndexOfHash = CursorUtil.getColumnIndexOrThrow(_cursor, "hash");
+                    int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "localId");
                     List<SessionEntity> _result = new ArrayList<>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         int _tmpSessionId = _cursor.getInt(_cursorIndexOfId);
@@ -526,9 +530,9 @@ public final class ChatDaoImpl extends ActivityButtonsPresenter {
     }
 
     @Override // activitybuttons.ActivityButtonsPresenter
-    public Cd.b_2 endSession(final SessionEntity sessionEntity) {
+    public Completable endSession(final SessionEntity sessionEntity) {
         // Nothing is written when endSession is called. The insert happens only when call() runs.
-        return Cd.b_2.A(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override // java.util.concurrent.Callable
             public Void call() throws Exception {
                 ISpan _sentry_tracingSpan = Sentry.getSpan();
