@@ -46,8 +46,17 @@ class StartApp {
             println("Launcher activity $launcher is not in the build yet")
             return
         }
-        val activity = Robolectric.buildActivity(activityClass).setup().get()
-        repeat(10) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500)) }
+        var activity: Activity = Robolectric.buildActivity(activityClass).setup().get()
+        // The splash waits for its checks and a 5 s timer in real time, then opens the next screen.
+        val deadline = System.currentTimeMillis() + 12_000
+        while (System.currentTimeMillis() < deadline) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
+            val next = shadowOf(activity).nextStartedActivity ?: continue
+            println("${activity.javaClass.name} started ${next.component?.className}")
+            val nextClass = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
+            activity = Robolectric.buildActivity(nextClass, next).setup().get()
+        }
         val root = activity.window.decorView
         println("Screen of ${activity.javaClass.name}:")
         texts(root).forEach { println("  $it") }

@@ -31,6 +31,7 @@ class SplashTest {
         }
 
         assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertTrue(server.requests().any { it.path.contains("appconfig/update-sazkahry") })
         assertTrue(server.requests().any { it.path.contains("appconfig/splashscreen") })
     }
 }
