@@ -15,12 +15,20 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.base.R
+import cz.garrimex.hry.R
 import app.compose.SemiTransparentLoading
 import app.theme.PrimaryButton
 import app.theme.largeSize
 import app.theme.spaceMd
 import app.theme.spaceXxxl
+
+/**
+ * The retry screen shown when the update check could not reach the backend.
+ */
+@Composable
+fun TimeoutScreen(loading: Boolean, modifier: Modifier = Modifier, onBtnClick: () -> Unit = {}) {
+    Content(loading, modifier, onBtnClick)
+}
 
 @Composable
 private fun Content(loading: Boolean, modifier: Modifier = Modifier, onClick: () -> Unit = {}) {

@@ -1,7 +1,7 @@
 package splash
 
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.rx.RxViewModel
 import app.store.AlternateStoreLink
 import cz.garrimex.hry.push.DorsalinPayload
@@ -11,10 +11,10 @@ import events.Event
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
-import update.UpdateRepository
+import update.UpdateChecker
 
 class UpdateViewModel(
-    private val updateRepository: UpdateRepository,
+    private val updateRepository: UpdateChecker,
     savedStateHandle: SavedStateHandle,
 ) : RxViewModel() {
     private val handle = UpdateTimeoutFragmentArgs.fromSavedStateHandle(savedStateHandle)
@@ -25,38 +25,38 @@ class UpdateViewModel(
      * Getters rather than initialised fields, because the backing holders are declared further
      * down and would not exist yet when these properties were initialised.
      */
-    val payloads: z_2<Event<List<DorsalinPayload>>>
+    val payloads: MutableLiveData<Event<List<DorsalinPayload>>>
         get() = dorsalinPayloads
-    val updateResult: z_2<Event<UpdateAndPayload>>
+    val updateResult: MutableLiveData<Event<UpdateAndPayload>>
         get() = updateLiveData
 
-    private val dorsalinPayloads = z_2<Event<List<DorsalinPayload>>>()
-    private val updateLiveData = z_2<Event<UpdateAndPayload>>()
+    private val dorsalinPayloads = MutableLiveData<Event<List<DorsalinPayload>>>()
+    private val updateLiveData = MutableLiveData<Event<UpdateAndPayload>>()
 
     fun checkForUpdate() {
         // Raised before the request starts so the loading overlay shows at once.
         loadingState.value = true
-        subscribeSingleWithDefaults(
+        subscribe(
             updateRepository
-                .checkUpdate(3202)
-                .m { loadingState.value = false },
+                .checkForUpdate(3202)
+                .doFinally { loadingState.value = false },
             {
                 // Both the Update branch and the fallback forward the launch payload from the
                 // navigation arguments. Other results deliver it alone, as a one-item list.
                 when (it) {
                     is Update -> {
-                        updateLiveData.m(
+                        updateLiveData.postValue(
                             Event(
                                 UpdateAndPayload(
                                     it,
-                                    handle.payload
+                                    handle.dorsalinPayload
                                 )
                             )
                         )
                     }
                     is AlternateStoreLink -> { }
                     else -> {
-                        dorsalinPayloads.m(Event(listOf(handle.payload)))
+                        dorsalinPayloads.postValue(Event(listOf(handle.dorsalinPayload)))
                     }
                 }
             }

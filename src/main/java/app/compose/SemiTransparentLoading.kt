@@ -19,12 +19,12 @@ fun SemiTransparentLoading(
         modifier = modifier
             .fillMaxSize()
             .background(scrim),
-        contentAlignment = Alignment.i()
+        contentAlignment = Alignment.Center
     ) {
         // The indicator is drawn over the scrim.
         CircularProgressIndicator(
-            modifier = Modifier.align(Alignment.b()),
-            color = MaterialTheme.colorScheme.l(),
+            modifier = Modifier.align(Alignment.Center),
+            color = MaterialTheme.colorScheme.primary,
         )
     }
 }

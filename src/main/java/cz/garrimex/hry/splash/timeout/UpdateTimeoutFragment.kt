@@ -10,13 +10,13 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
-import extensions.observeEvent
-import app.push.PushRouter
+import core.extensions.observeEvent
+import app.push.startFromPush
 import splash.BaseComposeFragment
 import splash.TimeoutScreen
 import app.base2.UpdateDialogDirections
 import splash.UpdateViewModel
-import utils.navigateSafely
+import extensions.navigateSafely
 
 @AndroidEntryPoint
 class UpdateTimeoutFragment : BaseComposeFragment() {
@@ -33,7 +33,7 @@ class UpdateTimeoutFragment : BaseComposeFragment() {
             loading = loading,
             modifier = Modifier
                 .fillMaxWidth(),
-            onBtnClick = viewModel::checkUpdate
+            onBtnClick = viewModel::checkForUpdate
         )
     }
 
@@ -43,7 +43,7 @@ class UpdateTimeoutFragment : BaseComposeFragment() {
 
     private fun observeViewModel() {
         // first() throws on an empty list, so each payloads event must carry at least one entry.
-        observeEvent(viewModel.payloads) { PushRouter.startFromPush(this, it.first()) }
+        observeEvent(viewModel.payloads) { startFromPush(it.first()) }
         observeEvent(viewModel.updateResult) { updateResult ->
             findNavController().navigateSafely(UpdateDialogDirections.actionToUpdateDialog(updateResult))
         }

@@ -1,0 +1,17 @@
+package app.theme
+
+import androidx.compose.material.Button
+import androidx.compose.material.Text
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+
+/**
+ * The app's main action button: a filled Material button in the theme's primary colours showing
+ * a single line of text.
+ */
+@Composable
+fun PrimaryButton(onClick: () -> Unit, text: String, modifier: Modifier = Modifier) {
+    Button(onClick = onClick, modifier = modifier) {
+        Text(text = text)
+    }
+}
