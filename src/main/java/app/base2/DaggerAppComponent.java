@@ -124,6 +124,9 @@ import telvalio.RetrofitModule;
 import user.FrameworkPreferences;
 import veldavia.VeldaViaConfigSerializer;
 import veldavia.VeldaViaRepository;
+import cz.garrimex.hry.splash.timeout.UpdateTimeoutFragment;
+import cz.garrimex.hry.splash.timeout.UpdateTimeoutFragmentInjector;
+import splash.UpdateViewModel;
 import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
@@ -656,7 +659,7 @@ public final class DaggerAppComponent {
      * One per fragment instance. It implements the fragment component types of BaseMultiScreen
      * that are in the build so far.
      */
-    static final class FragmentCImpl implements SplashFragmentInjector, FragmentComponent,
+    static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -670,6 +673,10 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(SplashFragment splashFragment) {
+        }
+
+        @Override
+        public void inject(UpdateTimeoutFragment updateTimeoutFragment) {
         }
 
         @Override
@@ -725,6 +732,7 @@ public final class DaggerAppComponent {
             Map<Class<?>, Boolean> keys = new HashMap<>();
             keys.put(SplashViewModel.class, true);
             keys.put(MainActivityViewModel.class, true);
+            keys.put(UpdateViewModel.class, true);
             return keys;
         }
 
@@ -733,6 +741,9 @@ public final class DaggerAppComponent {
             Map<Class<?>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
             map.put(SplashViewModel.class, this::splashViewModel);
             map.put(MainActivityViewModel.class, this::mainActivityViewModel);
+            map.put(UpdateViewModel.class, () -> new UpdateViewModel(new UpdateChecker(
+                    TrackingFactory.provide(singletonCImpl.loggedScapiRetrofitProvider.get()),
+                    new PlayServicesChecker(singletonCImpl.context())), savedStateHandle));
             return map;
         }
 
