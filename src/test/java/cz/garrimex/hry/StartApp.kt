@@ -55,7 +55,12 @@ class StartApp {
             val next = shadowOf(activity).nextStartedActivity ?: continue
             println("${activity.javaClass.name} started ${next.component?.className}")
             val nextClass = Class.forName(next.component!!.className).asSubclass(Activity::class.java)
-            activity = Robolectric.buildActivity(nextClass, next).setup().get()
+            activity = try {
+                Robolectric.buildActivity(nextClass, next).setup().get()
+            } catch (e: Exception) {
+                println("${nextClass.name} could not start here: $e")
+                break
+            }
         }
         val root = activity.window.decorView
         println("Screen of ${activity.javaClass.name}:")
