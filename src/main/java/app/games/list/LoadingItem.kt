@@ -5,14 +5,14 @@ import app.models.SummaryModel
 
 object LoadingItem : DiffItem, SummaryModel {
 
-    override val viewType: Int
+    override val uniqueItemIdentifier: Int
         get() = 10
 
-    override fun isSameItem(other: DiffItem): Boolean {
+    override fun isSameItemAs(other: DiffItem): Boolean {
         return other is LoadingItem
     }
 
-    override fun isContentSame(other: DiffItem) = equals(other)
+    override fun isContentSameAs(other: DiffItem) = equals(other)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,13 +6,13 @@ class PelbeNoCarousel(
     val banners: List<JackpotItem>,
     val position: Int
 ) : DiffItem {
-    override val viewType: Int
+    override val uniqueItemIdentifier: Int
         get() = 9
 
     val isSingleBanner: Boolean
         get() = banners.size == 1
 
-    override fun getChangePayload(oldItem: DiffItem): Any? {
+    override fun getDiffPayload(oldItem: DiffItem): Any? {
         if (oldItem !is PelbeNoCarousel) return null
         // A payload is sent only when the banner list is equal and just the position moved; any
         // other change returns null.
@@ -25,10 +25,10 @@ class PelbeNoCarousel(
      * Any two carousels are the same slot, so banner or position changes count only as content
      * changes.
      */
-    override fun isSameItem(other: DiffItem): Boolean =
+    override fun isSameItemAs(other: DiffItem): Boolean =
         other is PelbeNoCarousel
 
-    override fun isContentSame(other: DiffItem): Boolean = other == this
+    override fun isContentSameAs(other: DiffItem): Boolean = other == this
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,7 +6,7 @@ class PrimaryBannersItem(
     val banners: List<PrimaryBannerItem>,
     val position: Int
 ) : DiffItem {
-    override val viewType: Int
+    override val uniqueItemIdentifier: Int
         get() = 6
 
     val hasVisibleBanner: Boolean
@@ -19,7 +19,7 @@ class PrimaryBannersItem(
     val isSingleBanner: Boolean
         get() = banners.size == 1
 
-    override fun getChangePayload(oldItem: DiffItem): Any? {
+    override fun getDiffPayload(oldItem: DiffItem): Any? {
         if (oldItem !is PrimaryBannersItem) return null
         return if (oldItem.banners == banners && oldItem.position != position) {
             // animateTab comes from the new item, not oldItem, and is true exactly when
@@ -28,10 +28,10 @@ class PrimaryBannersItem(
         } else null
     }
 
-    override fun isSameItem(other: DiffItem): Boolean =
+    override fun isSameItemAs(other: DiffItem): Boolean =
         other is PrimaryBannersItem
 
-    override fun isContentSame(other: DiffItem): Boolean = equals(other)
+    override fun isContentSameAs(other: DiffItem): Boolean = equals(other)
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

@@ -6,7 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import app.base2.DrawableIds
-import res.LayoutIds
+import cz.garrimex.hry.R
 import app.base2.MenuIds
 import app.base2.StringIds
 import databinding.BannerSummaryBinding
@@ -23,14 +23,14 @@ import extensions.fromHtmlString
  */
 class BannerAdapter(
     private val clickListener: GamesAdapter.ItemClickListener
-) : BindingAdapter<PrimaryBannerItem>(LayoutIds.itemBanner, BannerDiffCallback) {
+) : BindingAdapter<PrimaryBannerItem>(R.layout.item_banner, BannerDiffCallback) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): BindingViewHolder<out PrimaryBannerItem, out ViewDataBinding> = when (viewType) {
-        1 -> BannerItemViewHolder(inflate(parent, LayoutIds.itemBanner))
-        2 -> BannerSummaryViewHolder(inflate(parent, LayoutIds.itemBannerSummary))
+        1 -> BannerItemViewHolder(inflate(parent, R.layout.item_banner))
+        2 -> BannerSummaryViewHolder(inflate(parent, R.layout.item_banner_summary))
         else -> throw IllegalStateException("The view type $viewType is not supported in BannerAdapter")
     }
 
@@ -68,7 +68,7 @@ class BannerAdapter(
                 button.setOnClickListener { handleClick(it) }
             }
             binding.chipRecycler.run {
-                layoutManager = FlexboxLayoutManager(context).apply { e3(3) }
+                layoutManager = FlexboxLayoutManager(context).apply { justifyContent = 3 }
                 adapter = chipAdapter
             }
         }
@@ -82,7 +82,7 @@ class BannerAdapter(
             // view.
             Glide.with(binding.backgroundImage)
                 .load(backgroundRes)
-                .h()
+                .centerCrop()
                 .into(binding.backgroundImage)
         }
 

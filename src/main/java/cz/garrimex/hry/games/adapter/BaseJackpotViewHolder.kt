@@ -36,7 +36,7 @@ abstract class BaseJackpotViewHolder<VB : ViewDataBinding>(viewDataBinding: VB) 
         // text pass true.
         val animateText = animate && valueTicker.text.isNotNullOrBlank()
 
-        valueTicker.l(amountFormatter.formatAmount(amount, "#,##0"), animateText)
+        valueTicker.setText(amountFormatter.formatAmount(amount, "#,##0"), animateText)
     }
 
     /**

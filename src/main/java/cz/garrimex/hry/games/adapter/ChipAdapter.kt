@@ -4,21 +4,21 @@ import recycler.BindingAdapter
 import recycler.BindingViewHolder
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import res.LayoutIds
+import cz.garrimex.hry.R
 import app.games.list.CalverioPointsItem
 import app.games.list.PointType
 
 /**
  * The layout given to the base adapter is the fulfilled chip.
  */
-class ChipAdapter : BindingAdapter<CalverioPointsItem>(LayoutIds.itemChipFulfilled, ChipDiffCallback) {
+class ChipAdapter : BindingAdapter<CalverioPointsItem>(R.layout.item_chip_fulfilled, ChipDiffCallback) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): BindingViewHolder<CalverioPointsItem, out ViewDataBinding> = when (viewType) {
-        PointType.POINT.viewType -> BindingViewHolder<CalverioPointsItem, ViewDataBinding>(inflate(parent, LayoutIds.itemChipPoint))
-        PointType.FULFILLED.viewType -> BindingViewHolder<CalverioPointsItem, ViewDataBinding>(inflate(parent, LayoutIds.itemChipFulfilled))
+        PointType.POINT.viewType -> BindingViewHolder<CalverioPointsItem, ViewDataBinding>(inflate(parent, R.layout.item_chip_point))
+        PointType.FULFILLED.viewType -> BindingViewHolder<CalverioPointsItem, ViewDataBinding>(inflate(parent, R.layout.item_chip_fulfilled))
         else -> throw IllegalStateException("The view type $viewType is not supported in BannerAdapter")
     }
 

@@ -8,7 +8,7 @@ import app.games.list.CalverioPointsItem
  */
 internal object ChipDiffCallback : DiffUtil.ItemCallback<CalverioPointsItem>() {
 
-    override fun a(oldItem: CalverioPointsItem, newItem: CalverioPointsItem) = oldItem == newItem
+    override fun areContentsTheSame(oldItem: CalverioPointsItem, newItem: CalverioPointsItem) = oldItem == newItem
 
-    override fun b(oldItem: CalverioPointsItem, newItem: CalverioPointsItem) = oldItem == newItem
+    override fun areItemsTheSame(oldItem: CalverioPointsItem, newItem: CalverioPointsItem) = oldItem == newItem
 }

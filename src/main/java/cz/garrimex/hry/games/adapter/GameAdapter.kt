@@ -1,11 +1,11 @@
 package cz.garrimex.hry.games.adapter
 
 import android.view.ViewGroup
-import base.BindingAdapter
-import base.BindingViewHolder
+import recycler.BindingAdapter
+import recycler.BindingViewHolder
 import app.databinding.ImageActionsBinding
 import app.games.list.GameItem
-import app.base2.StringIds
+import cz.garrimex.hry.R
 
 /**
  * The layout id passed to the base class must inflate to ImageActionsBinding, because
@@ -13,7 +13,7 @@ import app.base2.StringIds
  */
 class GameAdapter(
     private val clickListener: GameClickListener,
-) : BindingAdapter<GameItem>(StringIds.imageActions, GameDiffCallback) {
+) : BindingAdapter<GameItem>(R.layout.item_game_tile, GameItemDiffCallback) {
 
     interface GameClickListener {
         fun onPrimaryAction(item: GameItem)

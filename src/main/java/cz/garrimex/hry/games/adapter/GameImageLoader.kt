@@ -5,8 +5,9 @@ import androidx.fragment.app.Fragment
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
 import app.games.list.Game
-import app.base2.DrawableIds
-import resources.DimenRes
+import com.bumptech.glide.load.engine.DiskCacheStrategy
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners
+import cz.garrimex.hry.R
 import app.utils.ParametrizedCenterCrop
 
 class GameImageLoader(
@@ -18,15 +19,15 @@ class GameImageLoader(
      * happen while attached.
      */
     private val iconSize by lazy {
-        fragment.requireContext().resources.getDimension(DimenRes.iconSize).toInt()
+        fragment.requireContext().resources.getDimension(R.dimen.iconSize).toInt()
     }
 
     fun loadGameImage(game: Game): RequestBuilder<Drawable> {
         // Without a bias from the game, 0.5 keeps the crop centred.
         val verticalBias = game.imageVerticalBias?.value ?: 0.5F
         return Glide.with(fragment).load(game.imageUrl)
-            .g(i4.j_2.a)
-            .u0(ParametrizedCenterCrop(verticalBias), p4.E_2(iconSize))
-            .placeholder(DrawableIds.gamePlaceholder)
+            .diskCacheStrategy(DiskCacheStrategy.ALL)
+            .transform(ParametrizedCenterCrop(verticalBias), RoundedCorners(iconSize))
+            .placeholder(R.drawable.gamePlaceholder)
     }
 }

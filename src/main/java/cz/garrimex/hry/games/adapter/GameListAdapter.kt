@@ -13,7 +13,7 @@ import extensions.isNotNullOrBlank
 import app.format.CurrencyFormatter
 import app.games.list.HighestJackpotItem
 import app.games.list.JackpotItem
-import res.LayoutIds
+import cz.garrimex.hry.R
 import com.robinhood.ticker.TickerView
 
 /**
@@ -21,7 +21,7 @@ import com.robinhood.ticker.TickerView
  * dispatch uses a safe call.
  */
 class GameListAdapter(private val clickListener: GameClickListener?) :
-    BindingAdapter<JackpotItem>(LayoutIds.itemJackpot, GameDiffCallback) {
+    BindingAdapter<JackpotItem>(R.layout.item_jackpot_total, GameDiffCallback) {
 
     /**
      * The view type comes from each item, so every JackpotItem must report 1 or 2 or view holder
@@ -37,8 +37,8 @@ class GameListAdapter(private val clickListener: GameClickListener?) :
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<JackpotItem> {
         return when (viewType) {
-            1 -> TickerViewHolder(inflate(parent, LayoutIds.itemJackpotHighest))
-            2 -> JackpotViewHolder(inflate(parent, LayoutIds.itemJackpotTotal))
+            1 -> TickerViewHolder(inflate(parent, R.layout.item_jackpot_highest))
+            2 -> JackpotViewHolder(inflate(parent, R.layout.item_jackpot_total))
             else -> throw IllegalStateException("$viewType is unsupported view type!")
         }
     }
@@ -81,7 +81,7 @@ class GameListAdapter(private val clickListener: GameClickListener?) :
             // payload updates over existing text pass true.
             val animateText = animate && binding.ticker.text.isNotNullOrBlank()
             binding.label.text = amountFormatter.formatProviderName(data.provider)
-            binding.ticker.l(amountFormatter.formatAmount(data.value), animateText)
+            binding.ticker.setText(amountFormatter.formatAmount(data.value), animateText)
         }
 
         /**

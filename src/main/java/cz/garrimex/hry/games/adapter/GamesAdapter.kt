@@ -1,12 +1,12 @@
 package cz.garrimex.hry.games.adapter
 
-import Bd.c_2
-import Cd.b_2
-import Zd.a_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import android.annotation.SuppressLint
 import android.view.View
 import android.view.ViewGroup
-import androidx.compose.foundation.layout.g
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.viewpager2.widget.ViewPager2
-import app.R
+import cz.garrimex.hry.R
 import adapter.compose.VeldaViaContent
 import chips.ChipListHelper
 import com.google.android.material.tabs.TabLayout
@@ -115,8 +115,8 @@ class GamesAdapter(
         init {
             // Registered once per holder, so it keeps firing across rebinds. It forwards the
             // position to onPageSelected.
-            binding.pager.g(object : ViewPager2.OnPageChangeCallback() {
-                override fun c(position: Int) {
+            binding.pager.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
+                override fun onPageSelected(position: Int) {
                     onPageChangeCallback?.onPageSelected(position)
                 }
             })
@@ -126,7 +126,7 @@ class GamesAdapter(
             // assigned first.
             TabLayoutMediator(binding.tabLayout, binding.pager) { tab, position ->
                 configureTab(tab, position)
-            }.a()
+            }.attach()
         }
 
         private fun configureTab(
@@ -240,7 +240,7 @@ class GamesAdapter(
             super.bind(data)
             // The right icon shows the game image and opens the game on click, while the left icon
             // toggles it.
-            gameAssetsLoader.loadGameImage(data).K0(binding.mIconRight)
+            gameAssetsLoader.loadGameImage(data).into(binding.mIconRight)
             binding.mIconRight.setOnClickListener { v -> onFirstActionClicked(data, v) }
             binding.mIconLeft.setOnClickListener { v -> onSecondActionClicked(data, v) }
         }
@@ -294,7 +294,7 @@ class GamesAdapter(
         private val pageChangeListener = PrimaryBannersPageChangeListener()
 
         init {
-            binding.viewPager.n(pageChangeListener)
+            binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
             binding.viewPager.adapter = adapter
             TabLayoutMediator(
                 binding.tabLayoutPrimaryBanners,
@@ -302,8 +302,8 @@ class GamesAdapter(
             ) { tab, position ->
                 setTabTitle(tab, position)
             }
-                .a()
-            binding.viewPager.g(pageChangeListener)
+                .attach()
+            binding.viewPager.registerOnPageChangeCallback(pageChangeListener)
         }
 
         private fun setTabTitle(
@@ -315,15 +315,15 @@ class GamesAdapter(
             val tabRes =
                 if (adapter.getItemViewType(position) == 2)
                     R.layout.tab_primary_banner_alt else R.layout.tab_primary_banner
-            tab.n(tabRes)
+            tab.setCustomView(tabRes)
         }
 
         // Selects the stored page on the main thread shortly after the new banners are committed.
         private fun scheduleSelectPage(tabs: TabPagerBindingBase, item: PrimaryBannersItem) {
-            b_2.S(100L, TimeUnit.MILLISECONDS)
-                .E(c_2.e())
-                .O(a_2.d())
-                .L { selectPage(tabs, item) }
+            Completable.timer(100L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe { selectPage(tabs, item) }
         }
 
         private fun selectPage(tabs: TabPagerBindingBase, item: PrimaryBannersItem) {
@@ -358,7 +358,7 @@ class GamesAdapter(
         }
 
         private inner class PrimaryBannersPageChangeListener : ViewPager2.OnPageChangeCallback() {
-            override fun c(position: Int) {
+            override fun onPageSelected(position: Int) {
                 onPageChangeCallback?.onTabPageChanged(position)
             }
         }
@@ -373,7 +373,7 @@ class GamesAdapter(
             // Padding is spaceMd on the start, end and bottom edges, with none on top.
             val modifier1 =
                 Modifier
-                    .g()
+                    .fillMaxWidth()
                     .padding(
                         start = spaceMd,
                         end = spaceMd,

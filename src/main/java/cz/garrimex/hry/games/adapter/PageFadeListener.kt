@@ -4,7 +4,7 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.viewpager2.widget.ViewPager2
-import app.base2.ResourceIds
+import cz.garrimex.hry.R
 
 /**
  * During a swipe, keeps the ViewPager2 height between the two visible pages' heights and fades
@@ -15,9 +15,9 @@ class PageFadeListener : ViewPager2.OnPageChangeCallback() {
     private var viewPager: ViewPager2? = null
 
     private val fadeViewIds = setOf(
-        ResourceIds.fadingViewPrimary,
-        ResourceIds.fadingViewSecondary,
-        ResourceIds.fadingViewTertiary
+        R.id.fadingViewPrimary,
+        R.id.fadingViewSecondary,
+        R.id.fadingViewTertiary
     )
 
     /**
@@ -68,9 +68,9 @@ class PageFadeListener : ViewPager2.OnPageChangeCallback() {
 
     override fun onPageScrolled(position: Int, positionOffset: Float, positionOffsetPixels: Int) {
         findLinearLayoutManager()?.let { linearLayoutManager ->
-            val leftView = linearLayoutManager.Z(position)
+            val leftView = linearLayoutManager.findViewByPosition(position)
             if (leftView != null) {
-                val rightView = linearLayoutManager.Z(position + 1)
+                val rightView = linearLayoutManager.findViewByPosition(position + 1)
                 adjustHeight(leftView, rightView, positionOffset)
                 fadeViews(leftView, positionOffset)
                 // The incoming page uses the complementary offset, so it stays invisible until the
@@ -85,9 +85,9 @@ class PageFadeListener : ViewPager2.OnPageChangeCallback() {
      */
     fun setViewPager(value: ViewPager2?) {
         if (viewPager != value) {
-            viewPager?.n(this)
+            viewPager?.unregisterOnPageChangeCallback(this)
             viewPager = value
-            value?.g(this)
+            value?.registerOnPageChangeCallback(this)
         }
     }
 }

@@ -3,16 +3,16 @@ package cz.garrimex.hry.games.adapter
 import androidx.recyclerview.widget.DiffUtil
 import app.composite.DiffItem
 
-private object RowDiffCallback : DiffUtil.ItemCallback<DiffItem>() {
+internal object RowDiffCallback : DiffUtil.ItemCallback<DiffItem>() {
 
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: DiffItem,
         newItem: DiffItem,
     ): Boolean {
         return oldItem.isContentSameAs(newItem)
     }
 
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: DiffItem,
         newItem: DiffItem,
     ): Boolean {

@@ -4,7 +4,7 @@ import android.animation.ObjectAnimator
 import android.widget.ProgressBar
 import com.google.android.material.tabs.TabLayout
 import extensions.animateProgress
-import app.base2.ResourceIds
+import cz.garrimex.hry.R
 
 abstract class TabProgressController {
 
@@ -15,9 +15,9 @@ abstract class TabProgressController {
 
     private fun getProgressBar(position: Int): ProgressBar? {
         return getTabLayout()
-            .x(position)
-            ?.e()
-            ?.findViewById(ResourceIds.tabProgressBar)
+            .getTabAt(position)
+            ?.customView
+            ?.findViewById(R.id.tabProgressBar)
     }
 
     /**

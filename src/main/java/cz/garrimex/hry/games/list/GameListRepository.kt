@@ -1,13 +1,13 @@
 package cz.garrimex.hry.games.list
 
-import Cd.A_2
-import Cd.B_2
-import Cd.b_2
-import Cd.l_2
-import Cd.p_2
-import Cd.s_2
-import Cd.t_2
-import Cd.w_2
+import io.reactivex.rxjava3.core.SingleSource
+import io.reactivex.rxjava3.core.SingleTransformer
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.core.ObservableTransformer
+import io.reactivex.rxjava3.core.Single
 import app.games.api.GamesApi
 import app.composite.AllGamePage
 import app.composite.FilteredGamePage
@@ -52,13 +52,13 @@ class GameListRepository(
     /**
      * Combines the game sync with the primary banner, secondary banner and vendor syncs.
      */
-    fun syncAll(): b_2 {
-        return syncGames().g(
-            b_2.m(
+    fun syncAll(): Completable {
+        return syncGames().andThen(
+            Completable.concat(
                 listOf(
-                    syncPrimaryBanners().F(),
-                    syncSecondaryBanners().F(),
-                    syncVendors().F()
+                    syncPrimaryBanners().onErrorComplete(),
+                    syncSecondaryBanners().onErrorComplete(),
+                    syncVendors().onErrorComplete()
                 )
             )
         )
@@ -68,11 +68,11 @@ class GameListRepository(
      * The stored game count is used as the offset, so with 80 games stored the request asks for 40
      * games starting at offset 80.
      */
-    fun refreshGames(): b_2 {
-        return gameDao.countGames().t { gameCount ->
+    fun refreshGames(): Completable {
+        return gameDao.countGames().flatMap { gameCount ->
             fetchGamePage(gameCount)
-        }.v { response ->
-            b_2.z {
+        }.flatMapCompletable { response ->
+            Completable.fromAction {
                 gameDao.presentWithCategories(response.composite, response.items)
             }
         }
@@ -82,24 +82,24 @@ class GameListRepository(
      * Every error, whatever its type, is answered by resetting the stored limit to
      * DEFAULT_PAGE_SIZE instead of presenting a page. syncAll is chained after both paths.
      */
-    fun refreshFirstPage(): b_2 {
-        return fetchGamePage(0).v { response ->
-            b_2.z { gameDao.refreshAndPresent(response.composite, response.items) }
-        }.H { error ->
+    fun refreshFirstPage(): Completable {
+        return fetchGamePage(0).flatMapCompletable { response ->
+            Completable.fromAction { gameDao.refreshAndPresent(response.composite, response.items) }
+        }.onErrorResumeNext { error ->
             when (error) {
-                else -> b_2.z { gameDao.setLimit(DEFAULT_PAGE_SIZE) }
+                else -> Completable.fromAction { gameDao.setLimit(DEFAULT_PAGE_SIZE) }
             }
-        }.g(syncAll())
+        }.andThen(syncAll())
     }
 
     /**
      * The offset for the filtered page comes from the favourites count, not the total game count.
      */
-    fun refreshFiltered(filters: List<VendorItem>): b_2 {
-        return gameDao.countFavourites().t { gameCount ->
+    fun refreshFiltered(filters: List<VendorItem>): Completable {
+        return gameDao.countFavourites().flatMap { gameCount ->
             fetchFilteredGamePage(gameCount, filters)
-        }.v { response ->
-            b_2.z {
+        }.flatMapCompletable { response ->
+            Completable.fromAction {
                 gameDao.presentWithOtherCategories(response.composite, response.items)
             }
         }
@@ -109,15 +109,15 @@ class GameListRepository(
      * The vendor is looked up by the provider's apiName. Its id is stored as a single current
      * filter entry.
      */
-    fun refreshVendor(provider: GameProvider): b_2 {
-        return vendorDao.findVendorByName(provider.apiName).v { vendor ->
-            b_2.z {
+    fun refreshVendor(provider: GameProvider): Completable {
+        return vendorDao.findVendorByName(provider.apiName).flatMapCompletable { vendor ->
+            Completable.fromAction {
                 vendorDao.presentVendorType1(listOf(CurrentFiltersEntity(vendor.id)))
             }
         }
     }
 
-    fun deleteFilter(item: VendorItem): b_2 {
+    fun deleteFilter(item: VendorItem): Completable {
         return vendorDao.removeVendorById(item.id)
     }
 
@@ -125,11 +125,11 @@ class GameListRepository(
      * A failed fetch is turned into an empty page at offset 0, which is then presented through
      * refreshAndPresentOther like a real response.
      */
-    fun replaceFilters(filters: List<VendorItem>): b_2 {
+    fun replaceFilters(filters: List<VendorItem>): Completable {
         return fetchFilteredGamePage(0, filters)
-            .E { error -> w_2.B(FilteredGamePage(entityConverter, emptyList(), 0)) }
-            .v { response ->
-                b_2.z {
+            .onErrorResumeNext { error -> Single.just(FilteredGamePage(entityConverter, emptyList(), 0)) }
+            .flatMapCompletable { response ->
+                Completable.fromAction {
                     gameDao.refreshAndPresentOther(response.composite, response.items)
                 }
             }
@@ -139,85 +139,85 @@ class GameListRepository(
      * The count is only tested against zero; whatever passes is mapped to Unit, so callers get a
      * signal without the count.
      */
-    fun observeGameCount(): l_2<Unit> {
-        return gameDao.countGames().s { count ->
+    fun observeGameCount(): Maybe<Unit> {
+        return gameDao.countGames().filter { count ->
             count == 0
-        }.n { Unit }
+        }.map { Unit }
     }
 
-    fun observePrimaryItems(): p_2<List<GameItem>> {
-        return gameDao.loadRecent().t().l(gameTransformer())
+    fun observePrimaryItems(): Observable<List<GameItem>> {
+        return gameDao.loadRecent().toObservable().compose(gameTransformer())
     }
 
-    fun observeSecondaryItems(): p_2<List<GameItem>> {
-        return gameDao.loadPopular().t().l(gameTransformer())
+    fun observeSecondaryItems(): Observable<List<GameItem>> {
+        return gameDao.loadPopular().toObservable().compose(gameTransformer())
     }
 
-    fun observeFilteredGames(): p_2<List<Game>> {
-        return gameDao.loadFavourites().t().l(itemConverter.categoryTransformer(GameCategory.FILTERED))
+    fun observeFilteredGames(): Observable<List<Game>> {
+        return gameDao.loadFavourites().toObservable().compose(itemConverter.categoryTransformer(GameCategory.FILTERED))
     }
 
-    fun observeVendors(): p_2<List<VendorItem>> {
-        return vendorDao.loadVendorsA().t().l(itemTransformer())
+    fun observeVendors(): Observable<List<VendorItem>> {
+        return vendorDao.loadVendorsA().toObservable().compose(itemTransformer())
     }
 
-    fun observeBanners(type: BannerType2): p_2<List<Banner2>> {
-        return bannerDao.loadBanners(type).t().l(bannerTransformer())
+    fun observeBanners(type: BannerType2): Observable<List<Banner2>> {
+        return bannerDao.loadBanners(type).toObservable().compose(bannerTransformer())
     }
 
-    fun observeAllGames(): p_2<List<Game>> {
-        return gameDao.loadGames().t().l(itemConverter.categoryTransformer(GameCategory.ALL))
+    fun observeAllGames(): Observable<List<Game>> {
+        return gameDao.loadGames().toObservable().compose(itemConverter.categoryTransformer(GameCategory.ALL))
     }
 
     /**
      * Emits true only when the game, recent and popular counts are all zero, e.g. counts 0, 0, 3
      * give false.
      */
-    fun observeSyncComplete(): w_2<Boolean> {
-        return w_2.T(
+    fun observeSyncComplete(): Single<Boolean> {
+        return Single.zip(
             gameDao.countGames(),
             gameDao.countRecent(),
             gameDao.countPopular()
         ) { gameCount, newCount, popularCount -> gameCount == 0 && newCount == 0 && popularCount == 0 }
     }
 
-    private fun syncVendors(): b_2 {
-        return gameApi.fetchGameVendors().h(vendorTransformer()).v { vendorEntities ->
-            b_2.z { vendorDao.presentVendorType3(vendorEntities) }
+    private fun syncVendors(): Completable {
+        return gameApi.fetchGameVendors().compose(vendorTransformer()).flatMapCompletable { vendorEntities ->
+            Completable.fromAction { vendorDao.presentVendorType3(vendorEntities) }
         }
     }
 
-    private fun syncGames(): b_2 {
-        return b_2.m(listOf(syncUserGames(), syncGuestGames()))
+    private fun syncGames(): Completable {
+        return Completable.concat(listOf(syncUserGames(), syncGuestGames()))
     }
 
-    private fun syncPrimaryBanners(): b_2 {
+    private fun syncPrimaryBanners(): Completable {
         return gameApi.fetchPrimaryBanners()
-            .n { wrapper -> wrapper.banners }
+            .map { wrapper -> wrapper.banners }
             // No banners were delivered, so the stored primary banners are reset
-            .e { banners, error -> if (banners == null) bannerDao.prepareForType(BannerType2.PRIMARY) }
-            .v()
-            .h(bannerTransformer(BannerType2.PRIMARY))
-            .v { bannerEntities ->
-                b_2.z { bannerDao.showBanners(bannerEntities, BannerType2.PRIMARY) }
+            .doOnEvent { banners, error -> if (banners == null) bannerDao.prepareForType(BannerType2.PRIMARY) }
+            .toSingle()
+            .compose(bannerTransformer(BannerType2.PRIMARY))
+            .flatMapCompletable { bannerEntities ->
+                Completable.fromAction { bannerDao.showBanners(bannerEntities, BannerType2.PRIMARY) }
             }
     }
 
-    private fun syncSecondaryBanners(): b_2 {
+    private fun syncSecondaryBanners(): Completable {
         return gameApi.fetchSecondaryBanners()
-            .h(bannerTransformer(BannerType2.SECONDARY)).v { bannerEntities ->
-                b_2.z { bannerDao.showBanners(bannerEntities, BannerType2.SECONDARY) }
+            .compose(bannerTransformer(BannerType2.SECONDARY)).flatMapCompletable { bannerEntities ->
+                Completable.fromAction { bannerDao.showBanners(bannerEntities, BannerType2.SECONDARY) }
             }
     }
 
     /**
      * New games need no user request and are stored with their secondary ordering rows.
      */
-    private fun syncGuestGames(): b_2 {
+    private fun syncGuestGames(): Completable {
         return gameApi.fetchNewGames()
-            .h(entityConverter.gameListTransformer())
-            .v { games ->
-                b_2.z {
+            .compose(entityConverter.gameListTransformer())
+            .flatMapCompletable { games ->
+                Completable.fromAction {
                     val secondaryItems = toSecondaryItems(games)
                     gameDao.refreshAndShowOther(games, secondaryItems)
                 }
@@ -229,12 +229,12 @@ class GameListRepository(
      * Most played games are fetched with the request built by userRepository.authRequest. The
      * result is stored with its primary ordering rows.
      */
-    private fun syncUserGames(): b_2 {
+    private fun syncUserGames(): Completable {
         return userRepository.authRequest()
-            .t(gameApi::fetchMostPlayedGames)
-            .h(entityConverter.gameListTransformer())
-            .v { games ->
-                b_2.z {
+            .flatMap(gameApi::fetchMostPlayedGames)
+            .compose(entityConverter.gameListTransformer())
+            .flatMapCompletable { games ->
+                Completable.fromAction {
                     val primaryItems = toPrimaryItems(games)
                     gameDao.refreshAndShow(games, primaryItems)
                 }
@@ -264,7 +264,7 @@ class GameListRepository(
     private fun fetchFilteredGamePage(
         currentSize: Int,
         filters: List<VendorItem>
-    ): w_2<FilteredGamePage> {
+    ): Single<FilteredGamePage> {
         return gameApi
             .fetchAllGames(
                 GameRequest(
@@ -273,14 +273,14 @@ class GameListRepository(
                     vendors = filters.map(VendorItem::id)
                 )
             )
-            .C { response ->
+            .map { response ->
                 FilteredGamePage(entityConverter, response, currentSize)
             }
 
     }
 
     // The next page starts after the games that are already stored
-    private fun fetchGamePage(currentSize: Int): w_2<AllGamePage> {
+    private fun fetchGamePage(currentSize: Int): Single<AllGamePage> {
         return gameApi
             .fetchAllGames(
                 GameRequest(
@@ -288,7 +288,7 @@ class GameListRepository(
                     offset = currentSize
                 )
             )
-            .C { response ->
+            .map { response ->
                     AllGamePage(
                         entityConverter,
                         response,
@@ -297,21 +297,21 @@ class GameListRepository(
                 }
     }
 
-    private fun bannerTransformer(type: BannerType2): B_2<List<BannerResponse>, List<BannerEntity>> {
-        return B_2 { upstream -> transformBanners(type, upstream) }
+    private fun bannerTransformer(type: BannerType2): SingleTransformer<List<BannerResponse>, List<BannerEntity>> {
+        return SingleTransformer { upstream -> transformBanners(type, upstream) }
     }
 
-    private fun vendorTransformer(): B_2<List<VendorResponse>, List<VendorEntity>> {
-        return B_2 { upstream -> transformVendors(upstream) }
+    private fun vendorTransformer(): SingleTransformer<List<VendorResponse>, List<VendorEntity>> {
+        return SingleTransformer { upstream -> transformVendors(upstream) }
     }
 
     private fun transformBanners(
         type: BannerType2,
-        upstream: w_2<List<BannerResponse>>
-    ): A_2<List<BannerEntity>> {
+        upstream: Single<List<BannerResponse>>
+    ): SingleSource<List<BannerEntity>> {
         // Position is the banner's index in the response, so the first banner gets 0. The type is
         // passed to every mapped entity.
-        return upstream.C { entities ->
+        return upstream.map { entities ->
             entities.mapIndexed { position, banner ->
                 bannerEntityConverter.toBannerModel(banner, position, type)
             }
@@ -319,38 +319,38 @@ class GameListRepository(
 
     }
 
-    private fun transformVendors(upstream: w_2<List<VendorResponse>>): A_2<List<VendorEntity>> {
-        return upstream.C(vendorEntityConverter::mapVendors)
+    private fun transformVendors(upstream: Single<List<VendorResponse>>): SingleSource<List<VendorEntity>> {
+        return upstream.map(vendorEntityConverter::mapVendors)
     }
 
-    private fun gameTransformer(): t_2<List<GameWithFavourite>, List<GameItem>> {
-        return t_2 { upstream -> transformGames(upstream) }
+    private fun gameTransformer(): ObservableTransformer<List<GameWithFavourite>, List<GameItem>> {
+        return ObservableTransformer { upstream -> transformGames(upstream) }
     }
 
-    private fun bannerTransformer(): t_2<List<BannerEntity>, List<Banner2>> {
-        return t_2 { upstream ->
+    private fun bannerTransformer(): ObservableTransformer<List<BannerEntity>, List<Banner2>> {
+        return ObservableTransformer { upstream ->
             transformItems(
                 upstream
             )
         }
     }
 
-    private fun itemTransformer(): t_2<List<VendorEntity>, List<VendorItem>> {
-        return t_2 { upstream -> transformFilters(upstream) }
+    private fun itemTransformer(): ObservableTransformer<List<VendorEntity>, List<VendorItem>> {
+        return ObservableTransformer { upstream -> transformFilters(upstream) }
     }
 
-    private fun transformItems(upstream: p_2<List<BannerEntity>>): s_2<List<Banner2>> {
-        return upstream.S { bannerEntities ->
+    private fun transformItems(upstream: Observable<List<BannerEntity>>): ObservableSource<List<Banner2>> {
+        return upstream.map { bannerEntities ->
             bannerEntities.map(bannerEntityConverter::toBannerUiModel)
         }
     }
 
-    private fun transformGames(upstream: p_2<List<GameWithFavourite>>): s_2<List<GameItem>> {
-        return upstream.S { gamesEntities -> gamesEntities.map(itemConverter::toLobbyModel) }
+    private fun transformGames(upstream: Observable<List<GameWithFavourite>>): ObservableSource<List<GameItem>> {
+        return upstream.map { gamesEntities -> gamesEntities.map(itemConverter::toLobbyModel) }
     }
 
-    private fun transformFilters(upstream: p_2<List<VendorEntity>>): s_2<List<VendorItem>> {
-        return upstream.S { vendors ->
+    private fun transformFilters(upstream: Observable<List<VendorEntity>>): ObservableSource<List<VendorItem>> {
+        return upstream.map { vendors ->
             vendors.map(vendorEntityConverter::toVendorItem)
         }
     }
