@@ -12,8 +12,8 @@ import app.games.api.GamesApi
 import app.composite.AllGamePage
 import app.composite.FilteredGamePage
 import app.composite.GameCompositeEntity
-import convert.BannerMapper
-import convert.GameEntityMapper
+import game.convert.BannerMapper
+import game.convert.GameEntityMapper
 import game.convert.GameMapper
 import convert.VendorMapper
 import cz.garrimex.hry.games.model.enums.GameCategory
@@ -35,7 +35,7 @@ import app.games.list.Game
 import app.games.list.GameItem
 import app.games.list.VendorItem
 import app.jackpot2.GameProvider
-import user.UserRepository
+import app.user.UserRepository
 
 class GameListRepository(
     private val gameApi: GamesApi,
@@ -146,27 +146,27 @@ class GameListRepository(
     }
 
     fun observePrimaryItems(): Observable<List<GameItem>> {
-        return gameDao.loadRecent().toObservable().compose(gameTransformer())
+        return gameDao.loadRecent().distinctUntilChanged().compose(gameTransformer())
     }
 
     fun observeSecondaryItems(): Observable<List<GameItem>> {
-        return gameDao.loadPopular().toObservable().compose(gameTransformer())
+        return gameDao.loadPopular().distinctUntilChanged().compose(gameTransformer())
     }
 
     fun observeFilteredGames(): Observable<List<Game>> {
-        return gameDao.loadFavourites().toObservable().compose(itemConverter.categoryTransformer(GameCategory.FILTERED))
+        return gameDao.loadFavourites().distinctUntilChanged().compose(itemConverter.categoryTransformer(GameCategory.FILTERED))
     }
 
     fun observeVendors(): Observable<List<VendorItem>> {
-        return vendorDao.loadVendorsA().toObservable().compose(itemTransformer())
+        return vendorDao.loadVendorsA().distinctUntilChanged().compose(itemTransformer())
     }
 
     fun observeBanners(type: BannerType2): Observable<List<Banner2>> {
-        return bannerDao.loadBanners(type).toObservable().compose(bannerTransformer())
+        return bannerDao.loadBanners(type).distinctUntilChanged().compose(bannerTransformer())
     }
 
     fun observeAllGames(): Observable<List<Game>> {
-        return gameDao.loadGames().toObservable().compose(itemConverter.categoryTransformer(GameCategory.ALL))
+        return gameDao.loadGames().distinctUntilChanged().compose(itemConverter.categoryTransformer(GameCategory.ALL))
     }
 
     /**
