@@ -11,7 +11,7 @@ class BottomSpacingDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        with(parent.m0(view)) {
+        with(parent.getChildViewHolder(view)) {
             // Each listed type maps to one bottom gap; unlisted types get none, so new types must
             // be added here.
             outRect.bottom = when (itemViewType) {

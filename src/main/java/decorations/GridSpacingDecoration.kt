@@ -21,7 +21,7 @@ class GridSpacingDecoration(
     private val halfCenterSpace: Int = centerSpace / 2
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        val viewHolder = parent.m0(view)
+        val viewHolder = parent.getChildViewHolder(view)
 
         // Only type 4 items get column spacing; other views get no offsets from here.
         if (viewHolder?.itemViewType != 4) return
@@ -45,7 +45,7 @@ class GridSpacingDecoration(
     private fun getSpanIndex(parent: RecyclerView, view: View): Int {
         // An unknown adapter position (-1) or a missing item falls through to the index in the
         // layout params.
-        parent.m0(view).bindingAdapterPosition
+        parent.getChildViewHolder(view).bindingAdapterPosition
             .takeIf { it != -1 }
             ?.let { childPosition ->
                 (parent.adapter as GamesAdapter).getActionItemAt(childPosition)
@@ -56,6 +56,6 @@ class GridSpacingDecoration(
                 return index
             }
 
-        return (view.layoutParams as GridLayoutManager.LayoutParams).f()
+        return (view.layoutParams as GridLayoutManager.LayoutParams).spanIndex
     }
 }

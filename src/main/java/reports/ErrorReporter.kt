@@ -1,12 +1,12 @@
 package reports
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.screenstate.isNetworkError
 import cz.garrimex.apilogs.api.model.Reason
 import events.Event
 
 interface ErrorReporter {
-    val events: z_2<Event<Reason>>
+    val events: MutableLiveData<Event<Reason>>
 
     fun onGenericError(reason: Reason)
     fun onNetworkError(reason: Reason)

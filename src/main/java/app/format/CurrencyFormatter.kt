@@ -1,7 +1,7 @@
 package app.format
 
 import android.content.Context
-import app.base2.ResourceIds2
+import cz.garrimex.hry.R
 import app.jackpot2.GameProvider
 import java.math.BigDecimal
 
@@ -9,7 +9,7 @@ class CurrencyFormatter(private val context: Context) {
 
     fun formatProviderName(provider: GameProvider): String {
         val providerName = provider.providerName(context)
-        return context.getString(ResourceIds2.providerLabel, providerName)
+        return context.getString(R.string.providerLabel, providerName)
     }
 
     /**

@@ -2,7 +2,7 @@ package app.format
 
 import android.content.Context
 import androidx.annotation.StringRes
-import app.base2.ResourceIds2
+import cz.garrimex.hry.R
 import app.jackpot2.GameProvider
 import app.ui.CzechLocale
 import java.math.BigDecimal
@@ -16,19 +16,19 @@ fun formatPrice(price: BigDecimal, context: Context, format: String = "#,##0.00"
     }
     // A new formatter is built per call, so callers never share DecimalFormat state.
     val formatter = DecimalFormat(format, formatSymbols)
-    return context.getString(ResourceIds2.priceLabel, formatter.format(price))
+    return context.getString(R.string.priceLabel, formatter.format(price))
 }
 
 fun GameProvider.providerName(context: Context): String {
     @StringRes
     val id = when (this) {
-        GameProvider.APOLLO -> ResourceIds2.providerApollo
-        GameProvider.KAJOT -> ResourceIds2.providerKajot
-        GameProvider.SYNOT -> ResourceIds2.providerSynot
-        GameProvider.TECH4BET -> ResourceIds2.providerTech4bet
-        GameProvider.ADELL -> ResourceIds2.providerAdell
-        GameProvider.EGT -> ResourceIds2.providerEgt
-        GameProvider.EGAMING -> ResourceIds2.providerEgaming
+        GameProvider.APOLLO -> R.string.providerApollo
+        GameProvider.KAJOT -> R.string.providerKajot
+        GameProvider.SYNOT -> R.string.providerSynot
+        GameProvider.TECH4BET -> R.string.providerTech4bet
+        GameProvider.ADELL -> R.string.providerAdell
+        GameProvider.EGT -> R.string.providerEgt
+        GameProvider.EGAMING -> R.string.providerEgaming
     }
     return context.getString(id)
 }

@@ -6,7 +6,7 @@ import java.math.BigDecimal
  * BigDecimal keeps amounts at exact decimal places, with no float rounding.
  */
 data class Jackpot(
-    val type: JackpotTier,
+    val tier: JackpotTier,
     val provider: GameProvider,
     val valueInCzk: BigDecimal
 )

@@ -2,9 +2,8 @@ package app.screenstate
 
 import android.content.Context
 import androidx.annotation.DrawableRes
-import app.base2.DrawableIds
-import app.base2.ResourceIds2
-import network.LoginArgs
+import cz.garrimex.hry.R
+import retrofit2.HttpException
 import java.net.ConnectException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
@@ -15,9 +14,9 @@ import java.util.concurrent.TimeoutException
 @DrawableRes
 fun ScreenState.getIconRes(): Int? {
     return when (this) {
-        is InternetError -> DrawableIds.errorIcon
-        is ServerError -> DrawableIds.serverErrorIcon
-        is UnknownError -> DrawableIds.errorIcon
+        is InternetError -> R.drawable.errorIcon
+        is ServerError -> R.drawable.serverErrorIcon
+        is UnknownError -> R.drawable.errorIcon
           else -> null
     }
 }
@@ -27,9 +26,9 @@ fun ScreenState.getIconRes(): Int? {
  */
 fun ScreenState.getMessage(context: Context): String? {
     return when (this) {
-        is InternetError -> context.getString(ResourceIds2.internetErrorMessage)
-        is ServerError -> context.getString(ResourceIds2.serverErrorMessage)
-        is UnknownError -> context.getString(ResourceIds2.unknownErrorMessage)
+        is InternetError -> context.getString(R.string.internetErrorMessage)
+        is ServerError -> context.getString(R.string.serverErrorMessage)
+        is UnknownError -> context.getString(R.string.unknownErrorMessage)
          else -> null
     }
 }
@@ -46,9 +45,9 @@ fun Int.createState(gameCodeName: String = ""): ScreenState {
 
 fun ScreenState.getTitle(context: Context): String? {
     return when (this) {
-        is InternetError -> context.getString(ResourceIds2.internetErrorTitle)
-        is ServerError -> context.getString(ResourceIds2.serverErrorTitle)
-        is UnknownError -> context.getString(ResourceIds2.unknownErrorTitle)
+        is InternetError -> context.getString(R.string.internetErrorTitle)
+        is ServerError -> context.getString(R.string.serverErrorTitle)
+        is UnknownError -> context.getString(R.string.unknownErrorTitle)
         else -> null
     }
 }
@@ -58,9 +57,9 @@ fun ScreenState.getTitle(context: Context): String? {
  */
 fun DialogErrorState.getActionLabel(context: Context): String? {
     return when (this) {
-        is InternetError -> context.getString(ResourceIds2.internetErrorAction)
+        is InternetError -> context.getString(R.string.internetErrorAction)
         is ServerError ,
-        is UnknownError  -> context.getString(ResourceIds2.errorAction)
+        is UnknownError  -> context.getString(R.string.errorAction)
         else -> null
     }
 }
@@ -80,6 +79,6 @@ fun Throwable.isNetworkError(): Boolean =
 fun Throwable.toScreenState(): ScreenState =
     when {
         isNetworkError() -> InternetError()
-        this is LoginArgs -> ServerError()
+        this is HttpException -> ServerError()
         else -> UnknownError()
     }

@@ -4,13 +4,13 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.graphics.Matrix
 import android.graphics.Paint
-import g4.f_2
-import j4.d_2
+import com.bumptech.glide.load.Key
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool
 import java.security.MessageDigest
-import p4.G_2
-import p4.h_2
+import com.bumptech.glide.load.resource.bitmap.TransformationUtils
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation
 
-class ParametrizedCenterCrop(private val verticalBias: Float) : h_2() {
+class ParametrizedCenterCrop(private val verticalBias: Float) : BitmapTransformation() {
     private fun drawScaled(inBitmap: Bitmap, targetBitmap: Bitmap, matrix: Matrix) {
         val canvas = Canvas(targetBitmap)
 
@@ -20,7 +20,7 @@ class ParametrizedCenterCrop(private val verticalBias: Float) : h_2() {
         canvas.setBitmap(null)
     }
 
-    private fun centerCrop(pool: d_2, inBitmap: Bitmap, width: Int, height: Int): Bitmap {
+    private fun centerCrop(pool: BitmapPool, inBitmap: Bitmap, width: Int, height: Int): Bitmap {
         val result: Bitmap
         val m = Matrix()
         // When the size already matches, the input bitmap is returned itself and nothing is drawn.
@@ -46,21 +46,21 @@ class ParametrizedCenterCrop(private val verticalBias: Float) : h_2() {
             }
             m.setScale(scale, scale)
             m.postTranslate(dx + 0.5f, dy + 0.5f) // we need to consider needed rounding after scaling so we add this 0.5f here
-            result = pool.d(width, height, inBitmap.config)
-            G_2.p(inBitmap, result)
+            result = pool.get(width, height, inBitmap.config)
+            TransformationUtils.setAlpha(inBitmap, result)
             drawScaled(inBitmap, result, m)
         }
 
         return result
     }
 
-    override fun c(pool: d_2, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
+    override fun transform(pool: BitmapPool, toTransform: Bitmap, outWidth: Int, outHeight: Int): Bitmap {
         return centerCrop(pool, toTransform, outWidth, outHeight)
     }
 
-    override fun a(messageDigest: MessageDigest) {
+    override fun updateDiskCacheKey(messageDigest: MessageDigest) {
         // The bias is part of the key, so crops with different biases never share a cached result.
-        messageDigest.update((ID + verticalBias).toByteArray(f_2.a))
+        messageDigest.update((ID + verticalBias).toByteArray(Key.CHARSET))
     }
 
     override fun equals(other: Any?): Boolean {

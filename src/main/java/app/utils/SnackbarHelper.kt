@@ -8,10 +8,10 @@ class SnackbarHelper {
     private var snackbar: Snackbar? = null
 
     fun showSnackbar(root: View, message: String, onShown: (() -> Unit)?) {
-        // While the current snackbar's K() is true, nothing new is shown and onShown is not
+        // While the current snackbar is shown, nothing new is shown and onShown is not
         // called.
-        if (snackbar?.K() == true) return
+        if (snackbar?.isShown == true) return
         onShown?.invoke()
-        snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG).apply { T() }
+        snackbar = Snackbar.make(root, message, Snackbar.LENGTH_LONG).apply { show() }
     }
 }

@@ -18,9 +18,9 @@ class PagingScrollListener(private val controller: PagingController) : RecyclerV
         if (dy > 0) {
             // Any other layout manager disables paging.
             val layoutManager = recyclerView.layoutManager as? GridLayoutManager ?: return
-            val visibleItemCount = layoutManager.g0()
-            val totalItemCount = layoutManager.v0()
-            val firstVisibleItem = layoutManager.w2()
+            val visibleItemCount = layoutManager.childCount
+            val totalItemCount = layoutManager.itemCount
+            val firstVisibleItem = layoutManager.findFirstVisibleItemPosition()
             // This loads once the end is within PREFETCH_COUNT items. For example, 10 visible,
             // first 84 and total 100 give 10+84+6 = 100 >= 100. The isLoading check stops repeated
             // calls across consecutive scroll events.

@@ -5,8 +5,8 @@ import app.rx.RxViewModel
 import app.user.GeneralSharedPreferences
 import app.user.UserRepository
 import bonus.ToolbarVisibilityConfig
-import reactivex.Flowable
-import reactivex.functions.BiFunction
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.BiFunction
 import util.BalanceFormatter
 
 class PlayerSettingsViewModel(
@@ -17,7 +17,7 @@ class PlayerSettingsViewModel(
   /**
    * Both flags start false, so the toolbar stays hidden until the combined stream emits.
    */
-  private val settingsState = ToolbarVisibilityConfig(show = false, showSettingsIcon = false)
+  private val settingsState = ToolbarVisibilityConfig(isUserLoggedIn = false, showBalance = false)
 
   val settingsStateLiveData = MutableLiveData(settingsState)
   val balanceLiveData = MutableLiveData<Double?>()
@@ -42,15 +42,15 @@ class PlayerSettingsViewModel(
   }
 
   private fun observeSettings() {
-    subscribeObservableWithDefaults(
+    subscribe(
       userRepository.observeKeepAliveDelay()
     ) {
       formattedValueLiveData.value = BalanceFormatter.format(it)
     }
-    subscribeObservableWithDefaults(userRepository.observeBalance()) {
+    subscribe(userRepository.observeBalance()) {
       balanceLiveData.value = it
     }
-    subscribeObservableWithDefaults(
+    subscribe(
       combineSettingsState()
     ) {
       settingsStateLiveData.value = it

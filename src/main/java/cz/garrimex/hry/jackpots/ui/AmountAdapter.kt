@@ -1,20 +1,20 @@
 package cz.garrimex.hry.jackpots.ui
 
-import adapters.BindingAdapter
-import adapters.BindingViewHolder
-import adapters.PayloadHandler
+import recycler.BindingAdapter
+import recycler.BindingViewHolder
+import recycler.PayloadHandler
 import android.view.ViewGroup
 import androidx.core.view.isVisible
 import app.databinding.TickerBinding
-import extensions.isNotNullOrBlank
-import format.formatPrice
+import core.extensions.isNotNullOrBlank
+import app.format.formatPrice
 import app.jackpot2.AmountChangePayload
 import app.jackpot2.Jackpot
-import res.LayoutIds
+import cz.garrimex.hry.R
 import java.math.BigDecimal
 
 class AmountAdapter : BindingAdapter<Jackpot>(
-    LayoutIds.itemJackpotAmount,
+    R.layout.item_jackpot_in_filter,
     AmountDiffCallback,
 ) {
 
@@ -49,12 +49,12 @@ class AmountAdapter : BindingAdapter<Jackpot>(
 
                 // The view is hidden when there is no label resource or the text is blank, so it
                 // takes up no space.
-                isVisible = isNotNullOrBlank(label)
+                isVisible = label.isNotNullOrBlank()
 
                 setTextColor(theme.getTierColor(context, data.tier))
             }
             binding.tickerView.run {
-                l(formatPrice(data.valueInCzk, context), false)
+                setText(formatPrice(data.valueInCzk, context), false)
                 setTextColor(theme.getTierColor(context, data.tier))
             }
         }

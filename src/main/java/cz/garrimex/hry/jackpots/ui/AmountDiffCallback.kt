@@ -6,17 +6,17 @@ import app.jackpot2.Jackpot
 
 internal object AmountDiffCallback : DiffUtil.ItemCallback<Jackpot>() {
 
-    override fun a(oldItem: Jackpot, newItem: Jackpot): Boolean = oldItem == newItem
+    override fun areContentsTheSame(oldItem: Jackpot, newItem: Jackpot): Boolean = oldItem == newItem
 
     /**
      * Only tier and provider are compared. valueInCzk is left out.
      */
-    override fun b(oldItem: Jackpot, newItem: Jackpot): Boolean =
+    override fun areItemsTheSame(oldItem: Jackpot, newItem: Jackpot): Boolean =
         oldItem.tier == newItem.tier && oldItem.provider == newItem.provider
 
     /**
      * Carries only the new amount, which AmountAdapter applies without a full rebind.
      */
-    override fun c(oldItem: Jackpot, newItem: Jackpot): AmountChangePayload =
+    override fun getChangePayload(oldItem: Jackpot, newItem: Jackpot): AmountChangePayload =
         AmountChangePayload(newItem.valueInCzk)
 }

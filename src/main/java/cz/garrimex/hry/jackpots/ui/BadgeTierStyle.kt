@@ -1,8 +1,7 @@
 package cz.garrimex.hry.jackpots.ui
 
+import cz.garrimex.hry.R
 import app.jackpot2.JackpotTier
-import app.base2.DrawableIds
-import app.base2.StringIds
 
 /**
  * Logos and labels cover the same four tiers. PURPLE gets neither, so its label view is hidden.
@@ -10,18 +9,18 @@ import app.base2.StringIds
 class BadgeTierStyle : ProviderTheme {
 
     override fun getTierLogoRes(type: JackpotTier): Int? = when (type) {
-        JackpotTier.PLATINUM -> DrawableIds.badgePlatinum
-        JackpotTier.GOLD -> DrawableIds.badgeGold
-        JackpotTier.SILVER -> DrawableIds.badgeSilver
-        JackpotTier.BRONZE -> DrawableIds.badgeBronze
+        JackpotTier.PLATINUM -> R.drawable.badgePlatinum
+        JackpotTier.GOLD -> R.drawable.badgeGold
+        JackpotTier.SILVER -> R.drawable.badgeSilver
+        JackpotTier.BRONZE -> R.drawable.badgeBronze
         else -> null
     }
 
     override fun getTierLabelRes(type: JackpotTier): Int? = when (type) {
-        JackpotTier.PLATINUM -> StringIds.platinumTierLabel
-        JackpotTier.GOLD -> StringIds.goldTierLabel
-        JackpotTier.SILVER -> StringIds.silverTierLabel
-        JackpotTier.BRONZE -> StringIds.bronzeTierLabel
+        JackpotTier.PLATINUM -> R.string.platinumTierLabel
+        JackpotTier.GOLD -> R.string.goldTierLabel
+        JackpotTier.SILVER -> R.string.silverTierLabel
+        JackpotTier.BRONZE -> R.string.bronzeTierLabel
         else -> null
     }
 }

@@ -1,7 +1,7 @@
 package cz.garrimex.hry.jackpots.ui
 
+import cz.garrimex.hry.R
 import app.jackpot2.JackpotTier
-import app.base2.DrawableIds
 
 /**
  * PLATINUM and PURPLE fall into else and get no logo.
@@ -9,9 +9,9 @@ import app.base2.DrawableIds
 class DefaultTierStyle : ProviderTheme {
     override fun getTierLogoRes(type: JackpotTier): Int? =
         when (type) {
-            JackpotTier.GOLD -> DrawableIds.defaultGold
-            JackpotTier.SILVER -> DrawableIds.defaultSilver
-            JackpotTier.BRONZE -> DrawableIds.defaultBronze
+            JackpotTier.GOLD -> R.drawable.defaultGold
+            JackpotTier.SILVER -> R.drawable.defaultSilver
+            JackpotTier.BRONZE -> R.drawable.defaultBronze
             else -> null
         }
 }

@@ -1,7 +1,7 @@
 package cz.garrimex.hry.jackpots.ui
 
+import cz.garrimex.hry.R
 import app.jackpot2.JackpotTier
-import app.base2.DrawableIds
 
 /**
  * The when has no else, so a new tier stops compilation here until it is mapped.
@@ -9,10 +9,10 @@ import app.base2.DrawableIds
 class ExtendedTierStyle : ProviderTheme {
     override fun getTierLogoRes(type: JackpotTier): Int? =
         when (type) {
-            JackpotTier.PLATINUM -> DrawableIds.extendedPlatinum
-            JackpotTier.GOLD -> DrawableIds.extendedGold
-            JackpotTier.SILVER -> DrawableIds.extendedSilver
-            JackpotTier.BRONZE -> DrawableIds.extendedBronze
+            JackpotTier.PLATINUM -> R.drawable.extendedPlatinum
+            JackpotTier.GOLD -> R.drawable.extendedGold
+            JackpotTier.SILVER -> R.drawable.extendedSilver
+            JackpotTier.BRONZE -> R.drawable.extendedBronze
             JackpotTier.PURPLE -> null
         }
 }

@@ -1,10 +1,9 @@
 package cz.garrimex.hry.jackpots.ui
 
+import cz.garrimex.hry.R
 import android.content.Context
 import androidx.core.content.ContextCompat
 import app.jackpot2.JackpotTier
-import app.base2.DrawableIds
-import resources.ColorRes
 
 /**
  * Replaces labels and colours as well as logos.
@@ -18,10 +17,10 @@ class FallbackTierStyle : ProviderTheme {
 
     override fun getTierLogoRes(type: JackpotTier): Int? =
         when (type) {
-            JackpotTier.PLATINUM -> DrawableIds.fallbackPlatinum
-            JackpotTier.GOLD -> DrawableIds.fallbackGold
-            JackpotTier.SILVER -> DrawableIds.fallbackSilver
-            JackpotTier.BRONZE -> DrawableIds.fallbackBronze
+            JackpotTier.PLATINUM -> R.drawable.fallbackPlatinum
+            JackpotTier.GOLD -> R.drawable.fallbackGold
+            JackpotTier.SILVER -> R.drawable.fallbackSilver
+            JackpotTier.BRONZE -> R.drawable.fallbackBronze
             else -> null
         }
 
@@ -29,5 +28,5 @@ class FallbackTierStyle : ProviderTheme {
      * Every tier gets the same text colour, whatever its type.
      */
     override fun getTierColor(context: Context, type: JackpotTier): Int =
-        ContextCompat.getColor(context, ColorRes.fallbackTierText)
+        ContextCompat.getColor(context, R.color.fallbackTierText)
 }

@@ -1,7 +1,7 @@
 package cz.garrimex.hry.jackpots.ui
 
+import cz.garrimex.hry.R
 import androidx.annotation.DrawableRes
-import app.base2.DrawableIds
 import app.jackpot2.JackpotTier
 import app.jackpot2.JackpotTier.BRONZE
 import app.jackpot2.JackpotTier.GOLD
@@ -10,9 +10,9 @@ import app.jackpot2.JackpotTier.SILVER
 class KajotTheme: ProviderTheme {
     @DrawableRes
     override fun getTierLogoRes(type: JackpotTier): Int? = when(type) {
-        GOLD -> DrawableIds.kajotGold
-        SILVER -> DrawableIds.kajotSilver
-        BRONZE -> DrawableIds.kajotBronze
+        GOLD -> R.drawable.kajotGold
+        SILVER -> R.drawable.kajotSilver
+        BRONZE -> R.drawable.kajotBronze
         else -> null
     }
 }

@@ -1,12 +1,11 @@
 package cz.garrimex.hry.jackpots.ui
 
+import cz.garrimex.hry.R
 import android.content.Context
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
 import androidx.core.content.ContextCompat
-import app.base2.DimenIds
-import app.base2.ResourceIds2
 import app.jackpot2.JackpotTier
 import app.jackpot2.JackpotTier.BRONZE
 import app.jackpot2.JackpotTier.GOLD
@@ -23,20 +22,20 @@ interface ProviderTheme {
     fun getTierLogoRes(type: JackpotTier): Int?
     @StringRes
     fun getTierLabelRes(type: JackpotTier): Int? = when(type) {
-        PURPLE -> ResourceIds2.purpleLabel
-        PLATINUM -> ResourceIds2.platinumLabel
-        GOLD -> ResourceIds2.goldLabel
-        SILVER -> ResourceIds2.silverLabel
-        BRONZE -> ResourceIds2.bronzeLabel
+        PURPLE -> R.string.purpleLabel
+        PLATINUM -> R.string.platinumLabel
+        GOLD -> R.string.goldLabel
+        SILVER -> R.string.silverLabel
+        BRONZE -> R.string.bronzeLabel
     }
     @ColorInt
     fun getTierColor(context: Context, type: JackpotTier): Int {
         val res = when (type) {
             // Purple shares the platinum colour.
-            PURPLE, PLATINUM -> DimenIds.jackpotPlatinum
-            GOLD -> DimenIds.jackpotGold
-            SILVER -> DimenIds.jackpotSilver
-            BRONZE -> DimenIds.jackpotBronze
+            PURPLE, PLATINUM -> R.color.jackpotPlatinum
+            GOLD -> R.color.jackpotGold
+            SILVER -> R.color.jackpotSilver
+            BRONZE -> R.color.jackpotBronze
         }
         // The id must name a colour resource, or getColor throws Resources.NotFoundException.
         return ContextCompat.getColor(context, res)

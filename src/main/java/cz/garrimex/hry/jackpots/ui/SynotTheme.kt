@@ -1,9 +1,8 @@
 package cz.garrimex.hry.jackpots.ui
 
+import cz.garrimex.hry.R
 import androidx.annotation.DrawableRes
 import androidx.annotation.StringRes
-import app.base2.DrawableIds
-import app.base2.ResourceIds2
 import app.jackpot2.JackpotTier
 import app.jackpot2.JackpotTier.BRONZE
 import app.jackpot2.JackpotTier.GOLD
@@ -14,19 +13,19 @@ import app.jackpot2.JackpotTier.SILVER
 class SynotTheme: ProviderTheme {
     @StringRes
     override fun getTierLabelRes(type: JackpotTier): Int? = when(type) {
-        PLATINUM -> ResourceIds2.platinumLabelAlt
-        GOLD -> ResourceIds2.goldLabel
-        SILVER -> ResourceIds2.silverLabel
-        BRONZE -> ResourceIds2.bronzeLabel
+        PLATINUM -> R.string.platinumLabelAlt
+        GOLD -> R.string.goldLabel
+        SILVER -> R.string.silverLabel
+        BRONZE -> R.string.bronzeLabel
         PURPLE -> null
     }
 
     @DrawableRes
     override fun getTierLogoRes(type: JackpotTier): Int? = when(type) {
-        PLATINUM -> DrawableIds.synotPlatinum
-        GOLD -> DrawableIds.synotGold
-        SILVER -> DrawableIds.synotSilver
-        BRONZE -> DrawableIds.synotBronze
+        PLATINUM -> R.drawable.synotPlatinum
+        GOLD -> R.drawable.synotGold
+        SILVER -> R.drawable.synotSilver
+        BRONZE -> R.drawable.synotBronze
         PURPLE -> null
     }
 }

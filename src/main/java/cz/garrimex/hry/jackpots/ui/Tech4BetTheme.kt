@@ -1,8 +1,7 @@
 package cz.garrimex.hry.jackpots.ui
 
+import cz.garrimex.hry.R
 import androidx.annotation.DrawableRes
-import app.base2.DrawableIds
-import app.base2.ResourceIds2
 import app.jackpot2.JackpotTier
 import app.jackpot2.JackpotTier.PURPLE
 
@@ -13,13 +12,13 @@ class Tech4BetTheme: ProviderTheme {
      * take the default colours.
      */
     override fun getTierLabelRes(type: JackpotTier): Int? = when(type) {
-        PURPLE -> ResourceIds2.purpleLabel
+        PURPLE -> R.string.purpleLabel
         else -> null
     }
 
     @DrawableRes
     override fun getTierLogoRes(type: JackpotTier): Int? = when(type) {
-        PURPLE -> DrawableIds.tech4betPurple
+        PURPLE -> R.drawable.tech4betPurple
         else -> null
     }
 }
