@@ -1,9 +1,9 @@
 package app.base2;
 
-import qc.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Empty abstract type joining three interfaces, qc.a_2 among them.
  */
-public abstract class BasePushReceiver implements cz.garrimex.hry.push.MessagingServiceInjector, ic.d_2, a_2 {
+public abstract class BasePushReceiver implements cz.garrimex.hry.push.GarrimexMessagingServiceInjector, dagger.hilt.android.components.ServiceComponent, GeneratedComponent {
 }

@@ -127,6 +127,10 @@ import veldavia.VeldaViaRepository;
 import cz.garrimex.hry.splash.timeout.UpdateTimeoutFragment;
 import cz.garrimex.hry.splash.timeout.UpdateTimeoutFragmentInjector;
 import splash.UpdateViewModel;
+import android.app.Service;
+import cz.garrimex.hry.push.GarrimexMessagingService;
+import cz.garrimex.hry.push.GarrimexMessagingServiceFields;
+import dagger.hilt.android.components.ServiceComponent;
 import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
@@ -521,7 +525,7 @@ public final class DaggerAppComponent {
 
         @Override
         public ServiceComponentBuilder serviceComponentBuilder() {
-            throw new UnsupportedOperationException("No service component in this build yet");
+            return new ServiceCBuilder(this);
         }
     }
 
@@ -794,6 +798,42 @@ public final class DaggerAppComponent {
         @Override
         public Map<Class<?>, Object> getHiltViewModelAssistedMap() {
             return Collections.emptyMap();
+        }
+    }
+
+    static final class ServiceCBuilder implements ServiceComponentBuilder {
+        private final SingletonCImpl singletonCImpl;
+        private Service service;
+
+        ServiceCBuilder(SingletonCImpl singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+        }
+
+        @Override
+        public ServiceCBuilder service(Service service) {
+            this.service = Preconditions.checkNotNull(service);
+            return this;
+        }
+
+        @Override
+        public ServiceComponent build() {
+            Preconditions.checkBuilderRequirement(service, Service.class);
+            return new ServiceCImpl(singletonCImpl);
+        }
+    }
+
+    /** One per service instance: the push messaging service. */
+    static final class ServiceCImpl extends BasePushReceiver {
+        final SingletonCImpl singletonCImpl;
+
+        ServiceCImpl(SingletonCImpl singletonCImpl) {
+            this.singletonCImpl = singletonCImpl;
+        }
+
+        @Override
+        public void inject(GarrimexMessagingService service) {
+            GarrimexMessagingServiceFields.setNotificationHandler(service, new DorsalinPushParser());
+            GarrimexMessagingServiceFields.setTokenStore(service, singletonCImpl.trackerProvider.get());
         }
     }
 }

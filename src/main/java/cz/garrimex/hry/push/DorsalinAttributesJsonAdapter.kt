@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import json.AdapterUtil
+import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
 class DorsalinAttributesJsonAdapter(
@@ -33,7 +33,7 @@ class DorsalinAttributesJsonAdapter(
     private var cachedConstructor: Constructor<DorsalinAttributes>? = null
 
     override fun fromJson(reader: JsonReader): DorsalinAttributes {
-        reader.c()
+        reader.beginObject()
         // Bit 0 is cleared once action_name is read. While it stays set, the defaults constructor
         // uses actionName's default.
         var mask0 = -1
@@ -41,11 +41,11 @@ class DorsalinAttributesJsonAdapter(
         var actionId: String? = null
         var campaignName: String? = null
         var campaignId: String? = null
-        while (reader.l()) {
+        while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 -1 -> {
-                    reader.W()
-                    reader.X()
+                    reader.skipName()
+                    reader.skipValue()
                 }
                 0 -> {
                     actionName = actionNameAdapter.fromJson(reader)
@@ -53,22 +53,22 @@ class DorsalinAttributesJsonAdapter(
                 }
                 // An explicit null in a required field throws here. A missing required field
                 // throws later, when the object is built.
-                1 -> actionId = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("actionId",
+                1 -> actionId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("actionId",
                         "action_id", reader)
-                2 -> campaignName = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("campaignName",
+                2 -> campaignName = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("campaignName",
                         "campaign_name", reader)
-                3 -> campaignId = stringAdapter.fromJson(reader) ?: throw AdapterUtil.unexpectedNull("campaignId",
+                3 -> campaignId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("campaignId",
                         "campaign_id", reader)
             }
         }
-        reader.h()
+        reader.endObject()
         // If action_name was present, every argument is known and the plain constructor is enough.
         if (mask0 == 0x00000001.inv()) {
             return DorsalinAttributes(
                     actionName,
-                    actionId ?: throw AdapterUtil.missingProperty("actionId", "action_id", reader),
-                    campaignName ?: throw AdapterUtil.missingProperty("campaignName", "campaign_name", reader),
-                    campaignId ?: throw AdapterUtil.missingProperty("campaignId", "campaign_id", reader)
+                    actionId ?: throw Util.missingProperty("actionId", "action_id", reader),
+                    campaignName ?: throw Util.missingProperty("campaignName", "campaign_name", reader),
+                    campaignId ?: throw Util.missingProperty("campaignId", "campaign_id", reader)
             )
         } else {
             // The reflective lookup is cached in a volatile field, so threads that race only
@@ -80,12 +80,12 @@ class DorsalinAttributesJsonAdapter(
                             String::class.java,
                             String::class.java,
                             Integer.TYPE,
-                            AdapterUtil.defaultConstructorMarker).also { this.cachedConstructor = it }
+                            Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.cachedConstructor = it }
             return localConstructor.newInstance(
                     actionName,
-                    actionId ?: throw AdapterUtil.missingProperty("actionId", "action_id", reader),
-                    campaignName ?: throw AdapterUtil.missingProperty("campaignName", "campaign_name", reader),
-                    campaignId ?: throw AdapterUtil.missingProperty("campaignId", "campaign_id", reader),
+                    actionId ?: throw Util.missingProperty("actionId", "action_id", reader),
+                    campaignName ?: throw Util.missingProperty("campaignName", "campaign_name", reader),
+                    campaignId ?: throw Util.missingProperty("campaignId", "campaign_id", reader),
                     mask0,
                     null
             )
@@ -96,16 +96,16 @@ class DorsalinAttributesJsonAdapter(
         if (value_ == null) {
             throw NullPointerException("value_ was null! Wrap in .nullSafe() to write nullable values.")
         }
-        writer.c()
-        writer.p("action_name")
+        writer.beginObject()
+        writer.name("action_name")
         actionNameAdapter.toJson(writer, value_.actionName)
-        writer.p("action_id")
+        writer.name("action_id")
         stringAdapter.toJson(writer, value_.actionId)
-        writer.p("campaign_name")
+        writer.name("campaign_name")
         stringAdapter.toJson(writer, value_.campaignName)
-        writer.p("campaign_id")
+        writer.name("campaign_id")
         stringAdapter.toJson(writer, value_.campaignId)
-        writer.i()
+        writer.endObject()
     }
 
     override fun toString(): String =

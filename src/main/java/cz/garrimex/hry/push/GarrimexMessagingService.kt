@@ -11,16 +11,13 @@ import android.net.Uri
 import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
-import app.base2.ArrayIds
-import app.base2.DrawableIds
-import app.base2.ResourceIds2
+import cz.garrimex.hry.R
 import com.google.firebase.messaging.RemoteMessage
 import cz.garrimex.hry.splash.activity.SplashActivity
 import javax.inject.Inject
-import resources.ColorRes
 import timber.log.Timber
 import tracking.Tracker
-import ui.letIfNotNull3
+import app.ui.letIfNotNull3
 
 class GarrimexMessagingService : GarrimexMessagingServiceBase() {
 
@@ -39,8 +36,8 @@ class GarrimexMessagingService : GarrimexMessagingServiceBase() {
      * parser returns null. Nothing is shown unless title, body and payload are all present.
      */
     private fun handleDorsalinMessage(remoteMessage: RemoteMessage) {
-        val title = dorsalinPayloadParser.getTitle(remoteMessage) ?: remoteMessage.m()?.c()
-        val message = dorsalinPayloadParser.getMessage(remoteMessage) ?: remoteMessage.m()?.a()
+        val title = dorsalinPayloadParser.getTitle(remoteMessage) ?: remoteMessage.notification?.title
+        val message = dorsalinPayloadParser.getMessage(remoteMessage) ?: remoteMessage.notification?.body
         val dorsalinPayload = dorsalinPayloadParser.payloadFromMessage(remoteMessage)
         letIfNotNull3(title, message, dorsalinPayload) { _title, _body, _dorsalinPayload ->
             val intent = Intent(this, SplashActivity::class.java).apply {
@@ -71,24 +68,24 @@ class GarrimexMessagingService : GarrimexMessagingServiceBase() {
 
         val bm = BitmapFactory.decodeResource(
             resources,
-            ArrayIds.notificationLargeIcon
+            R.drawable.notification_large_icon
         )
 
         val builder = NotificationCompat.Builder(this, CHANNEL_ID)
-            .t(DrawableIds.notificationIcon)
+            .setSmallIcon(R.drawable.notification_icon)
             .setLargeIcon(bm)
-            .g(ContextCompat.c(this, ColorRes.notificationColor))
-            .e(true)
+            .setColor(ContextCompat.getColor(this, R.color.notificationColor))
+            .setAutoCancel(true)
             .setSound(getDefaultSoundUri())
-            .r(2)
+            .setPriority(2)
             .setContentIntent(pendingIntent)
 
-        builder.setStyle(NotificationCompat.c_2().h(body)).j(title).i(body)
+        builder.setStyle(NotificationCompat.BigTextStyle().bigText(body)).setContentTitle(title).setContentText(body)
 
         val notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as? NotificationManager
 
         // Because the id is fixed at 0, each new push replaces the previous notification.
-        notificationManager?.notify(0 /* ID of notification */, builder.b())
+        notificationManager?.notify(0 /* ID of notification */, builder.build())
     }
 
     private fun processRemoteMessage(remoteMessage: RemoteMessage) {
@@ -115,7 +112,7 @@ class GarrimexMessagingService : GarrimexMessagingServiceBase() {
 
         val channel = NotificationChannel(
             CHANNEL_ID,
-            getString(ResourceIds2.notificationChannelName),
+            getString(R.string.notificationChannelName),
             NotificationManager.IMPORTANCE_HIGH
         ).apply {
             setShowBadge(true)
@@ -130,7 +127,7 @@ class GarrimexMessagingService : GarrimexMessagingServiceBase() {
         processRemoteMessage(remoteMessage)
     }
 
-    override fun u(token: String) {
-        Timber.a("onNewToken: $token")
+    override fun onNewToken(token: String) {
+        Timber.d("onNewToken: $token")
     }
 }
