@@ -1,9 +1,9 @@
 package app.base2;
 
-import qc.a_2;
+import dagger.hilt.internal.GeneratedComponent;
 
 /**
  * Empty abstract type; subclasses must implement all three listed interfaces.
  */
-public abstract class BaseWidget implements ic.e_2, mc.c_2.c_3, a_2 {
+public abstract class BaseWidget implements dagger.hilt.android.components.ViewModelComponent, dagger.hilt.android.internal.lifecycle.HiltViewModelFactory.ViewModelFactoriesEntryPoint, GeneratedComponent {
 }

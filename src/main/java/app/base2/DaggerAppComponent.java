@@ -721,8 +721,7 @@ public final class DaggerAppComponent {
     /**
      * Creates the view models that screens ask Hilt's factory for; one component per view model.
      */
-    static final class ViewModelCImpl implements ViewModelComponent, HiltViewModelFactory.ViewModelFactoriesEntryPoint,
-            GeneratedComponent {
+    static final class ViewModelCImpl extends BaseWidget {
         final SingletonCImpl singletonCImpl;
         final SavedStateHandle savedStateHandle;
 
