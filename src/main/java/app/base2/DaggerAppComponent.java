@@ -595,13 +595,8 @@ public final class DaggerAppComponent {
         }
     }
 
-    /**
-     * One per activity instance. It implements the activity component types of BaseScreen that are
-     * in the build so far.
-     */
-    static final class ActivityCImpl implements LauncherActivityInjector, MainActivityInjector, ActivityComponent,
-            DefaultViewModelFactories.ActivityEntryPoint, FragmentComponentManager.FragmentComponentBuilderEntryPoint,
-            GeneratedComponent {
+    /** One per activity instance. */
+    static final class ActivityCImpl extends BaseScreen {
         final ActivityRetainedCImpl activityRetainedCImpl;
         final SingletonCImpl singletonCImpl;
         final Activity activity;
