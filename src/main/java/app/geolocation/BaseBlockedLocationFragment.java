@@ -12,8 +12,15 @@ import app.ui.base.BaseComposeFragment;
 
 import cz.garrimex.hry.splash.geolocation.BlockedLocationFragment;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
 public abstract class BaseBlockedLocationFragment extends BaseComposeFragment
-    implements qc.b_2 {
+    implements GeneratedComponentManager<Object> {
 
   // Wrapped context, created on the first ensureContext() call.
   private ContextWrapper contextWrapper;
@@ -27,7 +34,7 @@ public abstract class BaseBlockedLocationFragment extends BaseComposeFragment
    * Volatile so the double-checked creation in componentManager publishes a fully built instance
    * to other threads.
    */
-  private volatile nc.g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
   private final Object lock = new Object();
   private boolean injected = false;
 
@@ -35,16 +42,16 @@ public abstract class BaseBlockedLocationFragment extends BaseComposeFragment
     if (contextWrapper == null) {
       // Runs only once. Later attaches keep the first wrapper, which the onAttach(Activity) check
       // relies on.
-      contextWrapper = nc.g_2.b(super.getContext(), this);
-      contextChecked = jc.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // The object returned here must implement BlockedLocationInjector, because injectIfNeeded
     // casts it.
-    return componentManager().d();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -59,10 +66,10 @@ public abstract class BaseBlockedLocationFragment extends BaseComposeFragment
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final nc.g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -73,8 +80,8 @@ public abstract class BaseBlockedLocationFragment extends BaseComposeFragment
     return componentManager;
   }
 
-  protected nc.g_2 createComponentManager() {
-    return new nc.g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   @Override
@@ -89,7 +96,7 @@ public abstract class BaseBlockedLocationFragment extends BaseComposeFragment
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext gives a new inflater, leaving the base inflater's context unchanged.
     return layoutInflater.cloneInContext(
-        nc.g_2.c(layoutInflater, this));
+        FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   protected void injectIfNeeded() {
@@ -97,8 +104,8 @@ public abstract class BaseBlockedLocationFragment extends BaseComposeFragment
       // The flag is set before injecting, so the second onAttach overload or a re-entrant call
       // does not inject twice.
       injected = true;
-      ((BlockedLocationInjector) d())
-          .inject((BlockedLocationFragment) qc.d_2.a(this));
+      ((BlockedLocationInjector) generatedComponent())
+          .inject(UnsafeCasts.<BlockedLocationFragment>unsafeCast(this));
     }
   }
 
@@ -107,9 +114,9 @@ public abstract class BaseBlockedLocationFragment extends BaseComposeFragment
     super.onAttach(activity);
     // Rejects a re-attach to a different activity, since the wrapper stays bound to the first
     // context.
-    qc.c_2.d(
+    Preconditions.checkState(
         contextWrapper == null
-            || nc.g_2.e(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContext();

@@ -16,14 +16,13 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.base2.DrawableIds
-import app.base2.StringIds
 import app.compose.aspectRatio
 import app.theme.ButtonStyles
 import app.theme.largeSize
 import app.theme.spaceLg
 import app.theme.spaceXxl
 import app.theme.spaceXxxl
+import cz.garrimex.hry.R
 import java.util.Locale
 
 internal object BlockedLocationScreen {
@@ -38,14 +37,14 @@ internal object BlockedLocationScreen {
         // and message. With the button it is 2:2, and the hint and button sit at the bottom.
         Column(
             modifier = modifier,
-            verticalArrangement = Arrangement.b(),
-            horizontalAlignment = Alignment.f(),
+            verticalArrangement = Arrangement.Center,
+            horizontalAlignment = Alignment.Start,
         ) {
             Spacer(
                 modifier = Modifier.weight(2f),
             )
 
-            val vectorPainter = painterResource(DrawableIds.blockedLocation)
+            val vectorPainter = painterResource(R.drawable.blocked_location)
             // Decorative, since a null content description keeps screen readers from announcing
             // it. At full width, the height follows the ratio derived from this painter.
             Image(
@@ -58,9 +57,9 @@ internal object BlockedLocationScreen {
 
             Text(
                 modifier = Modifier.padding(horizontal = spaceXxxl),
-                text = stringResource(StringIds.blockedLocationMessage),
-                textAlign = TextAlign.a(),
-                style = MaterialTheme.typography.a(),
+                text = stringResource(R.string.blockedLocationMessage),
+                textAlign = TextAlign.Center,
+                style = MaterialTheme.typography.body1,
             )
 
             Spacer(
@@ -75,16 +74,16 @@ internal object BlockedLocationScreen {
                 )
                 Text(
                     modifier = Modifier.padding(spaceLg).fillMaxWidth(),
-                    text = stringResource(StringIds.secondaryLocationHint),
-                    textAlign = TextAlign.a(),
-                    style = MaterialTheme.typography.a(),
+                    text = stringResource(R.string.secondaryLocationHint),
+                    textAlign = TextAlign.Center,
+                    style = MaterialTheme.typography.body1,
                 )
 
                 // Locale.ROOT keeps the casing independent of the device locale, for example the
                 // Turkish dotted i.
                 ButtonStyles.OutlinedActionButton(
                     onClick = toSecondaryLocation,
-                    text = stringResource(StringIds.secondaryLocationAction).uppercase(Locale.ROOT),
+                    text = stringResource(R.string.secondaryLocationAction).uppercase(Locale.ROOT),
                     modifier = Modifier
                         .padding(horizontal = spaceLg)
                         .padding(bottom = spaceXxl)

@@ -14,11 +14,11 @@ class LocationCheckViewModel(locationRepository: LocationRepository) : RxViewMod
     init {
         // This writes the server flag, and the requirement stream below sees the write through
         // DataStore.
-        subscribeCompletableWithDefaults(locationRepository.acceptSecondaryLocation())
+        subscribe(locationRepository.acceptSecondaryLocation())
 
         // Each emission replaces the whole state.
-        subscribeFlowableWithDefaults(locationRepository.observeRequirement()) { showLocationButton ->
+        subscribe(locationRepository.observeRequirement(), { showLocationButton ->
             mutableState.value = BlockedLocationState(showLocationButton)
-        }
+        })
     }
 }

@@ -1,10 +1,13 @@
 package app.geolocation;
 
-import app.base2.ResourceIds;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
+
+import cz.garrimex.hry.R;
 
 public class NavGraphProvider {
-    public static L2.t_2 createNavGraph () {
-        // Returns a new instance on every call, built from ResourceIds.locationAction.
-        return new L2.a_2(ResourceIds.locationAction) ;
+    public static NavDirections actionToLocationCheckIntroduction () {
+        // Returns a new instance on every call, built from R.id.locationAction.
+        return new ActionOnlyNavDirections(R.id.locationAction) ;
     }
 }

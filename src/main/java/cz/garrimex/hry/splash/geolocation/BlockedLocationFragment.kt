@@ -9,9 +9,9 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import dagger.hilt.android.AndroidEntryPoint
 import app.geolocation.BaseBlockedLocationFragment
+import app.geolocation.BlockedLocationScreen
 import app.geolocation.LocationCheckViewModel
 import app.geolocation.NavGraphProvider
-import location.ShowScreen
 
 @AndroidEntryPoint
 class BlockedLocationFragment : BaseBlockedLocationFragment() {
@@ -24,9 +24,9 @@ class BlockedLocationFragment : BaseBlockedLocationFragment() {
         val state by viewModel.state.collectAsStateWithLifecycle()
 
         // Retry opens the location check introduction rather than re-checking on this screen.
-        ShowScreen(
+        BlockedLocationScreen.showScreen(
             state = state,
-            onRetry = {
+            toSecondaryLocation = {
                 findNavController().navigate(NavGraphProvider.actionToLocationCheckIntroduction())
             },
             modifier = Modifier.fillMaxSize(),
