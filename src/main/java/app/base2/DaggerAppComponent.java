@@ -131,6 +131,9 @@ import android.app.Service;
 import cz.garrimex.hry.push.GarrimexMessagingService;
 import cz.garrimex.hry.push.GarrimexMessagingServiceFields;
 import dagger.hilt.android.components.ServiceComponent;
+import app.geolocation.BlockedLocationInjector;
+import app.geolocation.LocationCheckViewModel;
+import cz.garrimex.hry.splash.geolocation.BlockedLocationFragment;
 import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
@@ -358,6 +361,10 @@ public final class DaggerAppComponent {
                     configuration,
                     PreferencesFactory.provide(userRepositoryProvider.get()));
         });
+
+        final Provider<LocationRepository> locationRepositoryProvider = DoubleCheck.provider(() ->
+                new LocationRepository(context(), SessionStoreFactory.provide(mapyRetrofitProvider.get()),
+                        appConfigRetrofitProvider.get().create(SplashApi.class)));
 
         final Provider<ReviewStore> reviewStoreProvider = DoubleCheck.provider(() -> new ReviewStore(context()));
 
@@ -658,7 +665,7 @@ public final class DaggerAppComponent {
      * One per fragment instance. It implements the fragment component types of BaseMultiScreen
      * that are in the build so far.
      */
-    static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, FragmentComponent,
+    static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -676,6 +683,10 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(UpdateTimeoutFragment updateTimeoutFragment) {
+        }
+
+        @Override
+        public void inject(BlockedLocationFragment blockedLocationFragment) {
         }
 
         @Override
@@ -731,6 +742,7 @@ public final class DaggerAppComponent {
             keys.put(SplashViewModel.class, true);
             keys.put(MainActivityViewModel.class, true);
             keys.put(UpdateViewModel.class, true);
+            keys.put(LocationCheckViewModel.class, true);
             return keys;
         }
 
@@ -739,6 +751,7 @@ public final class DaggerAppComponent {
             Map<Class<?>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
             map.put(SplashViewModel.class, this::splashViewModel);
             map.put(MainActivityViewModel.class, this::mainActivityViewModel);
+            map.put(LocationCheckViewModel.class, () -> new LocationCheckViewModel(singletonCImpl.locationRepositoryProvider.get()));
             map.put(UpdateViewModel.class, () -> new UpdateViewModel(new UpdateChecker(
                     TrackingFactory.provide(singletonCImpl.loggedScapiRetrofitProvider.get()),
                     new PlayServicesChecker(singletonCImpl.context())), savedStateHandle));
@@ -774,8 +787,7 @@ public final class DaggerAppComponent {
                                     new SoftInfoMapper(), SoftInfoDatabaseFactory.provide(context)),
                             s.navigationQueueControllerProvider.get()),
                     new ReviewLoginSync(AppModule2.INSTANCE.provideUserLoggedInProvider(userRepository), s.reviewStoreProvider.get()),
-                    new LocationRepository(context, SessionStoreFactory.provide(s.mapyRetrofitProvider.get()),
-                            s.appConfigRetrofitProvider.get().create(SplashApi.class)));
+                    s.locationRepositoryProvider.get());
         }
 
         private SplashViewModel splashViewModel() {

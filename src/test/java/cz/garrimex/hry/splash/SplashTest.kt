@@ -1,10 +1,15 @@
 package cz.garrimex.hry.splash
 
+import android.app.Activity
 import android.os.Looper
+import androidx.appcompat.app.AppCompatActivity
+import androidx.navigation.fragment.NavHostFragment
+import cz.garrimex.hry.R
 import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.splash.activity.SplashActivity
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -16,22 +21,40 @@ import standin.StandInServer
 @RunWith(RobolectricTestRunner::class)
 class SplashTest {
 
-    @Test
-    fun splashChecksUpdateAndBannerThenOpensTheMainShell() {
-        val server = StandInServer.start()
-        server.reset()
-        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+    private val server = StandInServer.start().apply { reset() }
 
+    /** Lets the splash's real-time timer and its calls run until [done] holds or 15 s pass. */
+    private fun runUntil(activity: Activity, done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
-        var next = shadowOf(splash).nextStartedActivity
-        while (next == null && System.currentTimeMillis() < deadline) {
+        while (!done() && System.currentTimeMillis() < deadline) {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
-            next = shadowOf(splash).nextStartedActivity
         }
+    }
+
+    private fun currentDestination(activity: AppCompatActivity) =
+        (activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment)
+            .navController.currentDestination?.id
+
+    @Test
+    fun splashChecksUpdateAndBannerThenOpensTheMainShell() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next = shadowOf(splash).nextStartedActivity
+        runUntil(splash) { next = next ?: shadowOf(splash).nextStartedActivity; next != null }
 
         assertEquals(MainActivity::class.java.name, next?.component?.className)
         assertTrue(server.requests().any { it.path.contains("appconfig/update-sazkahry") })
         assertTrue(server.requests().any { it.path.contains("appconfig/splashscreen") })
+    }
+
+    @Test
+    fun aBlockedAddressLeadsToTheBlockedLocationScreenInsteadOfTheShell() {
+        @Suppress("UNCHECKED_CAST")
+        (server.data("config")["geo"] as MutableMap<String, Any?>)["blockedAddresses"] = mutableListOf<Any?>("127.0.0.1")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        runUntil(splash) { currentDestination(splash) == R.id.blockedLocationFragment }
+
+        assertEquals(R.id.blockedLocationFragment, currentDestination(splash))
+        assertNull(shadowOf(splash).nextStartedActivity)
     }
 }
