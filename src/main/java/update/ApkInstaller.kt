@@ -9,10 +9,11 @@ import android.net.Uri
 import android.os.Build
 import android.widget.Toast
 import androidx.core.content.FileProvider
-import app.base2.ResourceIds2
-import extensions.subscribeOnIoCompletable
+import androidx.documentfile.provider.DocumentFile
+import core.extensions.subscribeOnIoCompletable
+import cz.garrimex.hry.R
 import cz.garrimex.hry.splash.update.InstallReceiver
-import o1.a_2
+import io.reactivex.rxjava3.core.Completable
 import java.io.File
 
 class ApkInstaller(private val context: Context) {
@@ -28,13 +29,13 @@ class ApkInstaller(private val context: Context) {
     }
 
     private fun showInstallError() {
-        Toast.makeText(context, ResourceIds2.installFailedMessage, Toast.LENGTH_SHORT).show()
+        Toast.makeText(context, R.string.installFailedMessage, Toast.LENGTH_SHORT).show()
     }
 
     private fun installFromUri(apkUri: Uri) {
-        val completable = Cd.b_2.o { emitter ->
+        val completable = Completable.create { emitter ->
             contentResolver.openInputStream(apkUri)?.use { input ->
-                val size = a_2.a(context, apkUri)?.b() ?: -1L
+                val size = DocumentFile.fromSingleUri(context, apkUri)?.length() ?: -1L
 
                 val params = PackageInstaller.SessionParams(PackageInstaller.SessionParams.MODE_FULL_INSTALL)
                 val sessionId = packageInstaller.createSession(params)
@@ -57,7 +58,7 @@ class ApkInstaller(private val context: Context) {
                 session.close()
             }
         }
-        completable.subscribeOnIoCompletable().K()
+        completable.subscribeOnIoCompletable().subscribe()
     }
 
     private fun Context.getFileProviderUri(file: File): Uri? {

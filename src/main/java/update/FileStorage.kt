@@ -2,11 +2,11 @@ package update
 
 import android.content.Context
 import io.sentry.instrumentation.file.SentryFileOutputStream
-import jg.E_2
-import Cd.w_2
-import Cd.x_2
-import ae.a_2
-import store.DownloadProgress
+import okhttp3.ResponseBody
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.core.SingleEmitter
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import model.DownloadProgress
 import java.io.File
 import java.io.FileOutputStream
 import java.io.IOException
@@ -20,10 +20,10 @@ class FileStorage(private val context: Context) {
     }
 
     private fun writeApkToFile(
-        responseBody: E_2,
-        fileSizeSubject: a_2<Long>,
-        progressSubject: a_2<DownloadProgress>,
-        emitter: x_2<String>
+        responseBody: ResponseBody,
+        fileSizeSubject: BehaviorSubject<Long>,
+        progressSubject: BehaviorSubject<DownloadProgress>,
+        emitter: SingleEmitter<String>
     ) {
         try {
             val file = File(getApkPath())
@@ -33,10 +33,10 @@ class FileStorage(private val context: Context) {
 
             try {
                 val inData = ByteArray(4096)
-                val fileSize = responseBody.i()
-                fileSizeSubject.d(fileSize)
+                val fileSize = responseBody.contentLength()
+                fileSizeSubject.onNext(fileSize)
 
-                inputStream = responseBody.a()
+                inputStream = responseBody.byteStream()
                 outputStream = SentryFileOutputStream.Factory.create(FileOutputStream(file), file)
 
                 var downloadedSize: Long = 0
@@ -47,14 +47,14 @@ class FileStorage(private val context: Context) {
                     if (read != -1) {
                         outputStream!!.write(inData, 0, read)
                         downloadedSize += read
-                        progressSubject.d(DownloadProgress(downloadedSize, fileSize))
+                        progressSubject.onNext(DownloadProgress(downloadedSize, fileSize))
                     } else {
                         break
                     }
                 }
 
                 outputStream!!.flush()
-                emitter.a(file.path)
+                emitter.onSuccess(file.path)
             } catch (e: IOException) {
                 emitter.onError(e)
             } finally {
@@ -70,11 +70,11 @@ class FileStorage(private val context: Context) {
     }
 
     fun downloadApk(
-        responseBody: E_2,
-        progressSubject: a_2<DownloadProgress>,
-        fileSizeSubject: a_2<Long>
-    ): w_2<String> {
-        return w_2.i { emitter ->
+        responseBody: ResponseBody,
+        progressSubject: BehaviorSubject<DownloadProgress>,
+        fileSizeSubject: BehaviorSubject<Long>
+    ): Single<String> {
+        return Single.create { emitter ->
             writeApkToFile(responseBody, fileSizeSubject, progressSubject, emitter)
         }
     }

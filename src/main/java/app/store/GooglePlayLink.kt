@@ -1,7 +1,7 @@
 package app.store
 
 import android.content.Context
-import app.base2.ResourceIds2
+import cz.garrimex.hry.R
 
 /**
  * Passing null makes resolveLink build the link from the format resource.
@@ -12,6 +12,6 @@ data class GooglePlayLink(private val googlePlayLink: String?) {
      * An explicit link wins; otherwise the resource format gets the package name.
      */
     fun resolveLink(context: Context): String
-        = googlePlayLink ?: context.getString(ResourceIds2.googlePlayLinkFormat, "com.example.app")
+        = googlePlayLink ?: context.getString(R.string.googlePlayLinkFormat, context.packageName)
 
 }

@@ -34,7 +34,7 @@ abstract class BaseBindingAlertDialogFragment<B : ViewDataBinding, VM : RxViewMo
 
     protected open fun getVariableId(): Int = BR.viewModel
 
-    protected open fun getViewModel(): VM = viewModelLazy.value
+    protected open val viewModel: VM get() = viewModelLazy.value
 
     // The binding is already inflated in onCreateDialog
     override fun onCreateView(
@@ -53,7 +53,7 @@ abstract class BaseBindingAlertDialogFragment<B : ViewDataBinding, VM : RxViewMo
         // parent yet, so null is passed.
         binding = DataBindingUtil.inflate(layoutInflater, layoutId, null, false)
 
-        binding.setVariable(getVariableId(), getViewModel())
+        binding.setVariable(getVariableId(), viewModel)
 
         return MaterialAlertDialogBuilder(requireContext(), themeResId)
             .setView(binding.root)

@@ -5,11 +5,11 @@ import android.content.Intent
 import android.content.pm.PackageInstaller
 import android.widget.Toast
 import androidx.core.content.IntentCompat
+import cz.garrimex.hry.R
 import cz.garrimex.hry.splash.activity.SplashActivity
 import install.BaseInstallReceiver
-import install.InstallationStatusController
+import update.InstallationStatusController
 import javax.inject.Inject
-import resources.Strings
 
 class InstallReceiver : BaseInstallReceiver() {
 
@@ -21,7 +21,7 @@ class InstallReceiver : BaseInstallReceiver() {
         // Sent only after this app itself has been updated, so the new version is relaunched at
         // the splash screen.
         if (intent.action == Intent.ACTION_MY_PACKAGE_REPLACED) {
-            Toast.makeText(context, Strings.appUpdated, Toast.LENGTH_SHORT).show()
+            Toast.makeText(context, R.string.appUpdated, Toast.LENGTH_SHORT).show()
             context.startActivity(
                 Intent(context, SplashActivity::class.java).apply {
                     // NEW_TASK is required to start an activity from a receiver context.
@@ -44,7 +44,7 @@ class InstallReceiver : BaseInstallReceiver() {
                 })
             }
         } else {
-            installationStatusController.onInstallResult(status)
+            installationStatusController.publish(status)
         }
     }
 }

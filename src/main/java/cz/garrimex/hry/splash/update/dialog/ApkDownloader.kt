@@ -1,7 +1,8 @@
 package cz.garrimex.hry.splash.update.dialog
 
-import api.UpdateApi
-import install.FileStorage
+import app.update.UpdateApi
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import update.FileStorage
 import javax.inject.Inject
 import model.DownloadProgress
 
@@ -13,8 +14,8 @@ class ApkDownloader @Inject constructor(
      * Each downloaded body is saved as an APK, with progress and total size reported through the
      * given subjects.
      */
-    fun downloadApk(url: String, progressSubject: ae.a_2<DownloadProgress>, fileSizeSubject: ae.a_2<Long>) =
+    fun downloadApk(url: String, progressSubject: BehaviorSubject<DownloadProgress>, fileSizeSubject: BehaviorSubject<Long>) =
         updateApi.downloadFile(url).flatMapSingle { body ->
-            fileStorage.saveApk(body, progressSubject, fileSizeSubject)
+            fileStorage.downloadApk(body, progressSubject, fileSizeSubject)
         }
 }

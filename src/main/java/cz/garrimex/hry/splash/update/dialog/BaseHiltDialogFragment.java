@@ -2,7 +2,7 @@ package cz.garrimex.hry.splash.update.dialog;
 
 import app.ui.base.BaseBindingAlertDialogFragment;
 import app.rx.RxViewModel;
-import xe.d_2;
+import kotlin.reflect.KClass;
 
 import android.app.Activity;
 import android.content.Context;
@@ -10,23 +10,30 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Injects once, on first attach. getContext returns the wrapper built in ensureContext rather than
  * the raw host context.
  */
-public abstract class BaseHiltDialogFragment<B extends n_2, VM extends RxViewModel> extends BaseBindingAlertDialogFragment<B, VM> implements qc.b_2 {
+public abstract class BaseHiltDialogFragment<B extends ViewDataBinding, VM extends RxViewModel> extends BaseBindingAlertDialogFragment<B, VM> implements GeneratedComponentManager<Object> {
 
-	private volatile nc.g_2 componentManager;
+	private volatile FragmentComponentManager componentManager;
 	private final Object componentLock = new Object();
 	private boolean injected = false;
 
 	private ContextWrapper contextWrapper;
 	private boolean contextReady;
 
-	BaseHiltDialogFragment(int contentLayoutId, d_2<VM> viewModelClazz) {
+	BaseHiltDialogFragment(int contentLayoutId, KClass<VM> viewModelClazz) {
 		super(contentLayoutId, viewModelClazz);
 	}
 
@@ -35,12 +42,12 @@ public abstract class BaseHiltDialogFragment<B extends n_2, VM extends RxViewMod
 	 */
 	private void ensureContext() {
 		if (contextWrapper == null) {
-			contextWrapper = nc.g_2.b(super.getContext(), this);
-			contextReady = jc.a_2.a(super.getContext());
+			contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			contextReady = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
-	public final nc.g_2 getComponentManager() {
+	public final FragmentComponentManager getComponentManager() {
 		if (componentManager == null) {
 			synchronized (componentLock) {
 				if (componentManager == null) {
@@ -55,8 +62,8 @@ public abstract class BaseHiltDialogFragment<B extends n_2, VM extends RxViewMod
 	/**
 	 * Hilt-specific Injection logic
 	 */
-	protected nc.g_2 createComponentManager() {
-		return new nc.g_2(this);
+	protected FragmentComponentManager createComponentManager() {
+		return new FragmentComponentManager(this);
 	}
 
 	/**
@@ -66,15 +73,15 @@ public abstract class BaseHiltDialogFragment<B extends n_2, VM extends RxViewMod
 		// Both onAttach overloads call inject, and this flag keeps injection to one run.
 		if (!injected) {
 			injected = true;
-			UpdateDialogInjector injector = (UpdateDialogInjector) d();
-			injector.inject((UpdateDialogFragment) qc.d_2.a(this));
+			UpdateDialogInjector injector = (UpdateDialogInjector) generatedComponent();
+			injector.inject((UpdateDialogFragment) UnsafeCasts.<UpdateDialogFragment>unsafeCast(this));
 
 		}
 	}
 
 	@Override
-	public final Object d() {
-		return getComponentManager().d();
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
 	}
 
 	@Override
@@ -95,7 +102,7 @@ public abstract class BaseHiltDialogFragment<B extends n_2, VM extends RxViewMod
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return mc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+		return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
 	}
 
 	@Override
@@ -107,11 +114,11 @@ public abstract class BaseHiltDialogFragment<B extends n_2, VM extends RxViewMod
 
 	@Override
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
-		// Cloned with the context from nc.g_2.c, so inflation in this dialog uses it instead of
-		// the host's.
+		// Cloned with the context from FragmentComponentManager.createContextWrapper, so inflation in
+		// this dialog uses it instead of the host's.
 		LayoutInflater superLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
 		return superLayoutInflater.cloneInContext(
-				nc.g_2.c(superLayoutInflater, this));
+				FragmentComponentManager.createContextWrapper(superLayoutInflater, this));
 	}
 
 
@@ -123,7 +130,7 @@ public abstract class BaseHiltDialogFragment<B extends n_2, VM extends RxViewMod
 		ContextWrapper wrapper = contextWrapper;
 		// Fails when an existing wrapper belongs to another activity, which means the fragment was
 		// kept across activities.
-		qc.c_2.d(wrapper == null || nc.g_2.e(wrapper) == activity,
+		Preconditions.checkState(wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! "
 						+ "Hilt Fragments should not be retained.");
 		ensureContext();

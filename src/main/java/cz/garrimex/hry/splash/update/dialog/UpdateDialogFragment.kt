@@ -3,29 +3,28 @@ package cz.garrimex.hry.splash.update.dialog
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.navArgs
+import app.push.startFromPush
+import core.extensions.observeEvent
+import core.extensions.observeNonNull
+import cz.garrimex.hry.R
 import cz.garrimex.hry.tracking.model.screen.ScreenType
 import cz.garrimex.hry.tracking.model.screen.VerticalCode
 import dagger.hilt.android.AndroidEntryPoint
-import databinding.FragmentUpdateDialogBinding
+import databinding.DialogUpdateBinding
+import extensions.ExternalOpener
 import mirazo.DefaultMiraZoData
 import mirazo.MiraZoData
 import mirazo.MiraZoListener
-import extensions.observeEvent
-import extensions.observeValue
-import install.ApkInstaller
 import javax.inject.Inject
-import app.push.PushRouter
-import resources.Layouts
-import resources.Strings
 import tracking.Tracker
 import utils.screenName
-import utils.share
+import update.ApkInstaller
 
 @AndroidEntryPoint
 class UpdateDialogFragment :
-    BaseHiltDialogFragment<FragmentUpdateDialogBinding, UpdateDialogViewModel>(
-        layoutId = Layouts.updateDialog,
-        viewModelFactory = UpdateDialogViewModel::class
+    BaseHiltDialogFragment<DialogUpdateBinding, UpdateDialogViewModel>(
+        R.layout.dialog_update,
+        UpdateDialogViewModel::class
     ), MiraZoListener {
 
     @Inject
@@ -54,52 +53,52 @@ class UpdateDialogFragment :
         // update.
         isCancelable = false
         tracker.trackUpdateDialogImpression(
-            currentScreen = currentScreenData,
-            message = args.updateAndPayload.update.message
+            screenData = currentScreenData,
+            dialogText = args.updateAndPayload.update.message
         )
         observeViewModel()
     }
 
     private fun observeViewModel() {
-        // Tracked with view = true before routing. first() throws on an empty list, so the event
-        // must carry at least one payload.
+        // Tracked as skipped before routing. Without a push payload the list is empty and routing
+        // passes none.
         observeEvent(viewModel.payloads) {
             tracker.trackUpdateDialog(
-                currentScreen = currentScreenData,
-                message = args.updateAndPayload.update.message,
-                view = true
+                screenData = currentScreenData,
+                dialogText = args.updateAndPayload.update.message,
+                isSkipped = true
             )
-            PushRouter.startFromPush(context = this, payload = it.first())
+            startFromPush(it.firstOrNull())
         }
 
         observeEvent(viewModel.openFileEvent) {
-            // Tracked with view = false before the path is passed to the installer.
+            // Tracked as not skipped before the path is passed to the installer.
             tracker.trackUpdateDialog(
-                currentScreen = currentScreenData,
-                message = args.updateAndPayload.update.message,
-                view = false
+                screenData = currentScreenData,
+                dialogText = args.updateAndPayload.update.message,
+                isSkipped = false
             )
-            apkInstaller.downloadPath(it)
+            apkInstaller.install(it)
         }
 
         // Only the value 3 switches to the alternate label. Every other value shows the default.
-        observeValue(viewModel.progressPercent) {
+        observeNonNull(viewModel.progressPercent) {
             binding.updateButton.setText(
                 getString(
                     when (it) {
-                        3 -> Strings.updateButtonAlternate
-                        else -> Strings.updateButtonDefault
+                        3 -> R.string.updateButtonAlternate
+                        else -> R.string.updateButtonDefault
                     }
                 )
             )
         }
 
-        observeEvent(viewModel.openLinkEvent) {
-            apkInstaller.install(requireContext(), it)
+        observeEvent(viewModel.shareFileEvent) {
+            apkInstaller.openApk(requireContext(), it)
         }
 
-        observeEvent(viewModel.shareFileEvent) {
-            share(link = it.resolveLink(requireContext()))
+        observeEvent(viewModel.openLinkEvent) {
+            ExternalOpener.openUrl(requireActivity(), it.resolveLink(requireContext()))
         }
     }
 }

@@ -1,11 +1,11 @@
 package cz.garrimex.hry.splash.update.dialog;
 
-import L2.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import androidx.lifecycle.I_2;
+import androidx.lifecycle.SavedStateHandle;
 
 import cz.garrimex.hry.splash.UpdateAndPayload;
 
@@ -17,7 +17,7 @@ import java.util.HashMap;
  * updateAndPayload is present and non-null, so a built instance never returns null from
  * getUpdateAndPayload.
  */
-public class UpdateDialogFragmentArgs implements f_2 {
+public class UpdateDialogFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   /**
@@ -27,12 +27,12 @@ public class UpdateDialogFragmentArgs implements f_2 {
   }
 
   @SuppressWarnings("unchecked")
-  public static UpdateDialogFragmentArgs fromSavedStateHandle(I_2 savedStateHandle) {
+  public static UpdateDialogFragmentArgs fromSavedStateHandle(SavedStateHandle savedStateHandle) {
     UpdateDialogFragmentArgs __result = new UpdateDialogFragmentArgs();
     // A key that is present but holds null is rejected separately from a missing key.
-    if (savedStateHandle.e("updateAndPayload")) {
+    if (savedStateHandle.contains("updateAndPayload")) {
       UpdateAndPayload updateAndPayload;
-      updateAndPayload = (UpdateAndPayload) savedStateHandle.f("updateAndPayload");
+      updateAndPayload = (UpdateAndPayload) savedStateHandle.get("updateAndPayload");
       if (updateAndPayload == null) {
         throw new IllegalArgumentException("Argument \"updateAndPayload\" is marked as non-null but was passed a null value.");
       }

@@ -1,7 +1,7 @@
 package cz.garrimex.hry.splash.update.dialog;
 
 import tracking.Tracker;
-import installer.ApkInstaller;
+import update.ApkInstaller;
 
 /**
  * Field setters used during injection. They assign the dialog's fields directly, so those fields

@@ -1,13 +1,12 @@
 package cz.garrimex.hry.splash.update.dialog
 
-import ae.a_2
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import cz.garrimex.hry.push.DorsalinPayload
-import ee.s_2
 import events.Event
-import installation.InstallationStatusController
-import store.DownloadProgress
+import io.reactivex.rxjava3.subjects.BehaviorSubject
+import model.DownloadProgress
+import update.InstallationStatusController
 import app.store.GooglePlayLink
 import app.rx.RxViewModel
 
@@ -31,8 +30,8 @@ class UpdateDialogViewModel(
 
     val openFileEvent = MutableLiveData<Event<String>>()
     val openLinkEvent = MutableLiveData<Event<GooglePlayLink>>()
-    private val progressRelay = a_2.n0<DownloadProgress>()
-    private val bytesRelay = a_2.n0<Long>()
+    private val progressRelay = BehaviorSubject.create<DownloadProgress>()
+    private val bytesRelay = BehaviorSubject.create<Long>()
     val downloading = MutableLiveData(false)
     val downloadReady = MutableLiveData(false)
     val progressPercent = MutableLiveData<Int?>()
@@ -46,12 +45,12 @@ class UpdateDialogViewModel(
 
     init {
         // Installation progress is only shown once the downloaded file is available
-        observe(installationStatusController.observeInstallProgress()) { progress ->
+        subscribe(installationStatusController.statusStream, { progress ->
             val startedAndNotCompleted = downloadReady.value == true && downloadPath != null
             // A percentage is shown only after a download has finished and its path is stored;
             // otherwise it is cleared to null.
             progressPercent.value = if (startedAndNotCompleted) progress else null
-        }
+        })
     }
 
     fun startDownload() {
@@ -63,9 +62,9 @@ class UpdateDialogViewModel(
         }
         // The relays are observed before downloadApk is subscribed, so progress and byte counts
         // emitted during the download reach the LiveData.
-        observe(progressRelay, { installEvent.value = it })
-        observe(bytesRelay, { progressBytes.value = it })
-        updateRepository
+        subscribe(progressRelay, { installEvent.value = it })
+        subscribe(bytesRelay, { progressBytes.value = it })
+        subscribe(updateRepository
             .downloadApk(link, progressRelay, bytesRelay)
             .doOnSubscribe {
                 // postValue works from whichever thread subscribes. The dialog is hidden while
@@ -75,9 +74,8 @@ class UpdateDialogViewModel(
                 downloadFailed.postValue(false)
             }
             .doFinally { showDialog.postValue(true) }
-            .doOnError { downloadFailed.postValue(true) }
-            .observe(
-                onSuccess = {
+            .doOnError { downloadFailed.postValue(true) },
+            next = {
                     downloadPath = it
                     downloadReady.value = true
                     progressPercent.value = null
@@ -103,6 +101,6 @@ class UpdateDialogViewModel(
     }
 
     fun loadPayloads() {
-        payloads.value = Event(s_2.o(updateArgs.updateAndPayload.payload))
+        payloads.value = Event(listOfNotNull(updateArgs.updateAndPayload.payload))
     }
 }
