@@ -9,4 +9,5 @@ import cz.garrimex.hry.R;
 public final class LayoutIds {
     public static int activity_main = R.layout.activity_main;
     public static int activity_splash = R.layout.activity_splash;
+    public static int dialog_update = R.layout.dialog_update;
 }

@@ -134,6 +134,16 @@ import dagger.hilt.android.components.ServiceComponent;
 import app.geolocation.BlockedLocationInjector;
 import app.geolocation.LocationCheckViewModel;
 import cz.garrimex.hry.splash.geolocation.BlockedLocationFragment;
+import cz.garrimex.hry.splash.update.InstallReceiver;
+import cz.garrimex.hry.splash.update.dialog.ApkDownloader;
+import cz.garrimex.hry.splash.update.dialog.UpdateDialogFragment;
+import cz.garrimex.hry.splash.update.dialog.UpdateDialogFragmentMembers;
+import cz.garrimex.hry.splash.update.dialog.UpdateDialogInjector;
+import cz.garrimex.hry.splash.update.dialog.UpdateDialogViewModel;
+import install.InstallReceiverInjector;
+import update.ApkInstaller;
+import update.FileStorage;
+import update.InstallationStatusController;
 import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
@@ -250,7 +260,7 @@ public final class DaggerAppComponent {
         }
     }
 
-    static final class SingletonCImpl extends BaseController {
+    static final class SingletonCImpl extends BaseController implements InstallReceiverInjector {
         private final ApplicationContextModule applicationContextModule;
 
         final Provider<ApiSecretsProvider> apiSecretsProvider =
@@ -365,6 +375,9 @@ public final class DaggerAppComponent {
         final Provider<LocationRepository> locationRepositoryProvider = DoubleCheck.provider(() ->
                 new LocationRepository(context(), SessionStoreFactory.provide(mapyRetrofitProvider.get()),
                         appConfigRetrofitProvider.get().create(SplashApi.class)));
+
+        final Provider<InstallationStatusController> installationStatusControllerProvider =
+                DoubleCheck.provider(InstallationStatusController::new);
 
         final Provider<ReviewStore> reviewStoreProvider = DoubleCheck.provider(() -> new ReviewStore(context()));
 
@@ -511,6 +524,11 @@ public final class DaggerAppComponent {
         @Override
         public void inject(App app) {
             injectApp(app);
+        }
+
+        @Override
+        public void inject(InstallReceiver installReceiver) {
+            installReceiver.installationStatusController = installationStatusControllerProvider.get();
         }
 
         private App injectApp(App instance) {
@@ -665,7 +683,8 @@ public final class DaggerAppComponent {
      * One per fragment instance. It implements the fragment component types of BaseMultiScreen
      * that are in the build so far.
      */
-    static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector, FragmentComponent,
+    static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
+            UpdateDialogInjector, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -687,6 +706,12 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(BlockedLocationFragment blockedLocationFragment) {
+        }
+
+        @Override
+        public void inject(UpdateDialogFragment updateDialogFragment) {
+            UpdateDialogFragmentMembers.injectTracker(updateDialogFragment, singletonCImpl.trackerProvider.get());
+            UpdateDialogFragmentMembers.injectApkInstaller(updateDialogFragment, new ApkInstaller(singletonCImpl.context()));
         }
 
         @Override
@@ -743,6 +768,7 @@ public final class DaggerAppComponent {
             keys.put(MainActivityViewModel.class, true);
             keys.put(UpdateViewModel.class, true);
             keys.put(LocationCheckViewModel.class, true);
+            keys.put(UpdateDialogViewModel.class, true);
             return keys;
         }
 
@@ -751,6 +777,10 @@ public final class DaggerAppComponent {
             Map<Class<?>, javax.inject.Provider<ViewModel>> map = new HashMap<>();
             map.put(SplashViewModel.class, this::splashViewModel);
             map.put(MainActivityViewModel.class, this::mainActivityViewModel);
+            map.put(UpdateDialogViewModel.class, () -> new UpdateDialogViewModel(
+                    new ApkDownloader(TrackingFactory.provide(singletonCImpl.loggedScapiRetrofitProvider.get()),
+                            new FileStorage(singletonCImpl.context())),
+                    singletonCImpl.installationStatusControllerProvider.get(), savedStateHandle));
             map.put(LocationCheckViewModel.class, () -> new LocationCheckViewModel(singletonCImpl.locationRepositoryProvider.get()));
             map.put(UpdateViewModel.class, () -> new UpdateViewModel(new UpdateChecker(
                     TrackingFactory.provide(singletonCImpl.loggedScapiRetrofitProvider.get()),

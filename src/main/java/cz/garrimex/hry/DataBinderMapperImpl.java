@@ -8,7 +8,9 @@ import databinding.DialogSplitScreenBinding;
 import databinding.ItemBannerBonusomatBinding;
 import databinding.ItemContestLeaderBoardPlayerBinding;
 import databinding.ItemSplitScreenGameBinding;
+~*/
 import databinding.DialogUpdateBinding;
+/*~
 import databinding.ItemBannerBonusomatCheckBinding;
 import databinding.ItemContestUpcomingCarouselBinding;
 import databinding.ItemSuggestionsChipBinding;
@@ -160,7 +162,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.dialog_pin, 12);
     layoutIdMap.put(LayoutIds.dialog_restricted_user, 13);
     layoutIdMap.put(LayoutIds.dialog_split_screen, 14);
+~*/
     layoutIdMap.put(LayoutIds.dialog_update, 15);
+/*~
     layoutIdMap.put(LayoutIds.fragment_bonus_detail, 16);
     layoutIdMap.put(LayoutIds.fragment_calverio, 17);
     layoutIdMap.put(LayoutIds.fragment_chat, 18);
@@ -399,12 +403,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_split_screen is invalid. Received: " + tag);
       }
+~*/
       case 15: {
         if ("layout/dialog_update_0".equals(tag)) {
           return new DialogUpdateBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_update is invalid. Received: " + tag);
       }
+/*~
       case 16: {
         if ("layout/fragment_bonus_detail_0".equals(tag)) {
           return new BonusDetailBinding(component, view);
@@ -1030,11 +1036,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(2);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/activity_main_0", LayoutIds.activity_main);
       sKeys.put("layout/activity_splash_0", LayoutIds.activity_splash);
+      sKeys.put("layout/dialog_update_0", LayoutIds.dialog_update);
     }
   }
 }
