@@ -1,7 +1,5 @@
 package app.seldarel;
 
-import Cd.p_2;
-
 import android.database.Cursor;
 
 import androidx.room.EntityInsertionAdapter;
@@ -14,6 +12,8 @@ import androidx.room.util.DBUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
 import cz.garrimex.hry.seldarel.model.ListType;
+
+import io.reactivex.rxjava3.core.Observable;
 
 import io.sentry.ISpan;
 import io.sentry.Sentry;
@@ -103,7 +103,7 @@ final public class SeldaRelUpdateRoomDao implements SeldaRelRepository {
       this.database.setTransactionSuccessful();
       // The span is marked OK only after a successful insert, but it is finished either way.
       if (_span != null) {
-        _span.a(SpanStatus.OK);
+        _span.setStatus(SpanStatus.OK);
       }
     } finally {
       this.database.endTransaction();
@@ -149,7 +149,7 @@ final public class SeldaRelUpdateRoomDao implements SeldaRelRepository {
         _stmt.executeUpdateDelete();
         this.database.setTransactionSuccessful();
         if (_span != null) {
-          _span.a(SpanStatus.OK);
+          _span.setStatus(SpanStatus.OK);
         }
       } finally {
         this.database.endTransaction();
@@ -175,10 +175,10 @@ final public class SeldaRelUpdateRoomDao implements SeldaRelRepository {
     // back as a whole.
     this.database.beginTransaction();
     try {
-      SeldaRelRepository.Defaults.saveEntities(SeldaRelUpdateRoomDao.this, state, type, entries);
+      SeldaRelRepository.DefaultImpls.replaceEntities(SeldaRelUpdateRoomDao.this, state, type, entries);
       this.database.setTransactionSuccessful();
       if (_span != null) {
-        _span.a(SpanStatus.OK);
+        _span.setStatus(SpanStatus.OK);
       }
     } finally {
       this.database.endTransaction();
@@ -189,7 +189,7 @@ final public class SeldaRelUpdateRoomDao implements SeldaRelRepository {
   }
 
   @Override
-  public p_2<List<SeldaRelUpdateEntity>> observeEntities(final ViewedState state, final ListType type) {
+  public Observable<List<SeldaRelUpdateEntity>> observeEntities(final ViewedState state, final ListType type) {
     // Arguments are bound once here; the same bound query is used every time the callable runs.
     final String _sql = "SELECT * FROM seldaRelUpdate WHERE seldaRelUpdate.viewed_state = ? AND seldaRelUpdate.bonus_contest_type = ?";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
@@ -209,7 +209,7 @@ final public class SeldaRelUpdateRoomDao implements SeldaRelRepository {
     }
     // The callable may run many times, so the query is not released after each run; finalize
     // returns it.
-    return RxRoom.j(this.database, false, new String[]{"seldaRelUpdate"}, new Callable<List<SeldaRelUpdateEntity>>() {
+    return RxRoom.createObservable(this.database, false, new String[]{"seldaRelUpdate"}, new Callable<List<SeldaRelUpdateEntity>>() {
       @Override
       public List<SeldaRelUpdateEntity> call() throws Exception {
         final ISpan _parentSpan = Sentry.getSpan();
@@ -222,9 +222,9 @@ final public class SeldaRelUpdateRoomDao implements SeldaRelRepository {
         // The cursor is closed and the span finished in finally, even when a row fails to map.
         final Cursor _cursor = DBUtil.query(SeldaRelUpdateRoomDao.this.database, _statement, false, null);
         try {
-          final int _cursorIndexOfId = CursorUtil.e(_cursor, "id");
-          final int _cursorIndexOfType = CursorUtil.e(_cursor, "bonus_contest_type");
-          final int _cursorIndexOfViewedState = CursorUtil.e(_cursor, "viewed_state");
+          final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+          final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "bonus_contest_type");
+          final int _cursorIndexOfViewedState = CursorUtil.getColumnIndexOrThrow(_cursor, "viewed_state");
           // Sized to the row count. No matching rows give an empty list, never null.
           final List<SeldaRelUpdateEntity> _result = new ArrayList<SeldaRelUpdateEntity>(_cursor.getCount());
           while(_cursor.moveToNext()) {

@@ -1,6 +1,8 @@
-package cz.garrimex.envelope.seldarel.db
+package cz.garrimex.hry.seldarel.db
 
 import androidx.room.InvalidationTracker
+import app.seldarel.SeldaRelRepository
+import app.seldarel.SeldaRelUpdateRoomDao
 import androidx.room.RoomOpenDelegate
 import androidx.room.migration.AutoMigrationSpec
 import androidx.room.migration.Migration
@@ -15,8 +17,8 @@ public class SeldaRelDatabase_Impl : SeldaRelDatabase() {
   /**
    * The DAO is built once, on first request, and the same instance is returned after that.
    */
-  private val daoLazy: Lazy<SeldaRelDao> = lazy {
-    SeldaRelDao_Impl(this)
+  private val daoLazy: Lazy<SeldaRelRepository> = lazy {
+    SeldaRelUpdateRoomDao(this)
   }
 
   protected override fun createOpenDelegate(): RoomOpenDelegate {
@@ -67,7 +69,7 @@ public class SeldaRelDatabase_Impl : SeldaRelDatabase() {
         // both the expected and the found schema.
         if (!_infoSeldaRelUpdate.equals(_existingSeldaRelUpdate)) {
           return RoomOpenDelegate.ValidationResult(false, """
-              |seldaRelUpdate(cz.garrimex.envelope.seldarel.db.SeldaRelUpdateEntity).
+              |seldaRelUpdate(app.seldarel.SeldaRelUpdateEntity).
               | Expected:
               |""".trimMargin() + _infoSeldaRelUpdate + """
               |
@@ -95,8 +97,8 @@ public class SeldaRelDatabase_Impl : SeldaRelDatabase() {
     val _typeConvertersMap: MutableMap<KClass<*>, List<KClass<*>>> = mutableMapOf()
     // Converters the DAO needs are listed under the DAO class, so each one must be supplied to the
     // database.
-    _typeConvertersMap.put(SeldaRelDao::class,
-        SeldaRelDao_Impl.getRequiredConverters())
+    _typeConvertersMap.put(SeldaRelRepository::class,
+        SeldaRelUpdateRoomDao.getRequiredConverters().map { it.kotlin })
     return _typeConvertersMap
   }
 
@@ -109,5 +111,5 @@ public class SeldaRelDatabase_Impl : SeldaRelDatabase() {
       AutoMigrationSpec>):
       List<Migration> = mutableListOf()
 
-  public override fun getSeldaRelDao(): SeldaRelDao = daoLazy.value
+  public override val dao: SeldaRelRepository get() = daoLazy.value
 }
