@@ -57,4 +57,22 @@ class SplashTest {
         assertEquals(R.id.blockedLocationFragment, currentDestination(splash))
         assertNull(shadowOf(splash).nextStartedActivity)
     }
+
+    @Test
+    fun aForcedUpdateLeadsToTheUpdateDialogWithTheForcedMessage() {
+        @Suppress("UNCHECKED_CAST")
+        val android = ((server.data("config")["appconfig"] as Map<String, Any?>)["update-sazkahry"]
+            as Map<String, Any?>)["android"] as MutableMap<String, Any?>
+        android["forced_version"] = 4000
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        runUntil(splash) { currentDestination(splash) == R.id.updateDialogFragment }
+
+        assertEquals(R.id.updateDialogFragment, currentDestination(splash))
+        val dialog = (splash.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
+        assertEquals(false, dialog.isCancelable)
+        val message = dialog.requireDialog().findViewById<android.widget.TextView>(R.id.updateMessage)
+        assertEquals("Tato verze aplikace už není podporována.", message.text.toString())
+        assertNull(shadowOf(splash).nextStartedActivity)
+    }
 }
