@@ -5,11 +5,11 @@ import com.bumptech.glide.Glide
 import com.bumptech.glide.GlideBuilder
 import com.bumptech.glide.Registry
 import com.bumptech.glide.integration.okhttp3.OkHttpUrlLoader
-import glidemodule.BaseGlideModule
-import imagemodel.ImageUrl
+import com.bumptech.glide.module.AppGlideModule
+import com.bumptech.glide.load.model.GlideUrl
 import java.io.InputStream
 
-class MyAppGlideModule : BaseGlideModule() {
+class MyAppGlideModule : AppGlideModule() {
 
     /**
      * One provider per module instance, so every registered loader shares it.
@@ -24,12 +24,12 @@ class MyAppGlideModule : BaseGlideModule() {
     }
 
     /**
-     * Only ImageUrl models are routed this way. Other model types keep their existing loaders.
+     * Only GlideUrl models are routed this way. Other model types keep their existing loaders.
      */
     override fun registerComponents(context: Context, glide: Glide, registry: Registry) {
         // Image URLs are loaded through the app's OkHttp client
-        registry.u(
-            ImageUrl::class.java, InputStream::class.java,
+        registry.replace(
+            GlideUrl::class.java, InputStream::class.java,
             OkHttpUrlLoader.Factory(clientProvider.client()),
         )
     }
