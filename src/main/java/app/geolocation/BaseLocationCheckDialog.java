@@ -12,7 +12,14 @@ import app.ui.base.BaseComposeDialogFragment;
 
 import cz.garrimex.hry.splash.geolocation.LocationCheckDialog;
 
-public abstract class BaseLocationCheckDialog extends BaseComposeDialogFragment implements qc.b_2 {
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class BaseLocationCheckDialog extends BaseComposeDialogFragment implements GeneratedComponentManager<Object> {
 
   // Wrapped context, created on the first ensureContext() call.
   private ContextWrapper contextWrapper;
@@ -23,7 +30,7 @@ public abstract class BaseLocationCheckDialog extends BaseComposeDialogFragment 
    * Volatile so the double-checked creation in componentManager publishes a fully built instance
    * to other threads.
    */
-  private volatile nc.g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object lock = new Object();
 
@@ -33,8 +40,8 @@ public abstract class BaseLocationCheckDialog extends BaseComposeDialogFragment 
     if (contextWrapper == null) {
       // Runs only once. Later attaches keep the first wrapper, which the onAttach(Activity) check
       // compares against.
-      contextWrapper = nc.g_2.b(super.getContext(), this);
-      contextChecked = jc.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,9 +50,9 @@ public abstract class BaseLocationCheckDialog extends BaseComposeDialogFragment 
    * instance.
    */
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // The result must implement LocationCheckDialogInjector, because injectIfNeeded casts it.
-    return componentManager().d();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -60,10 +67,10 @@ public abstract class BaseLocationCheckDialog extends BaseComposeDialogFragment 
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final nc.g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -74,8 +81,8 @@ public abstract class BaseLocationCheckDialog extends BaseComposeDialogFragment 
     return componentManager;
   }
 
-  protected nc.g_2 createComponentManager() {
-    return new nc.g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -93,7 +100,7 @@ public abstract class BaseLocationCheckDialog extends BaseComposeDialogFragment 
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext gives a new inflater, leaving the base inflater's context unchanged.
     return layoutInflater.cloneInContext(
-        nc.g_2.c(layoutInflater, this));
+        FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   protected void injectIfNeeded() {
@@ -101,8 +108,8 @@ public abstract class BaseLocationCheckDialog extends BaseComposeDialogFragment 
       // The flag is set before injecting, so a second attach callback or a re-entrant call does
       // not inject again.
       injected = true;
-      ((LocationCheckDialogInjector) d())
-          .injectLocationCheckDialog((LocationCheckDialog) qc.d_2.a(this));
+      ((LocationCheckDialogInjector) generatedComponent())
+          .injectLocationCheckDialog(UnsafeCasts.<LocationCheckDialog>unsafeCast(this));
     }
   }
 
@@ -110,9 +117,9 @@ public abstract class BaseLocationCheckDialog extends BaseComposeDialogFragment 
     super.onAttach(activity);
     // Rejects a re-attach to a different activity, since the wrapper stays bound to the first
     // context.
-    qc.c_2.d(
+    Preconditions.checkState(
         contextWrapper == null
-            || nc.g_2.e(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContext();

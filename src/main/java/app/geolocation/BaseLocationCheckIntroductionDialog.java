@@ -12,7 +12,14 @@ import app.ui.base.BaseComposeBottomSheetDialogFragment;
 
 import cz.garrimex.hry.splash.geolocation.LocationCheckIntroductionDialog;
 
-public abstract class BaseLocationCheckIntroductionDialog extends BaseComposeBottomSheetDialogFragment implements qc.b_2 {
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+
+public abstract class BaseLocationCheckIntroductionDialog extends BaseComposeBottomSheetDialogFragment implements GeneratedComponentManager<Object> {
 
   // Wrapped context, created on the first ensureContext() call.
   private ContextWrapper contextWrapper;
@@ -23,7 +30,7 @@ public abstract class BaseLocationCheckIntroductionDialog extends BaseComposeBot
    * Volatile so the double-checked creation in componentManager publishes a fully built instance
    * to other threads.
    */
-  private volatile nc.g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object lock = new Object();
 
@@ -33,8 +40,8 @@ public abstract class BaseLocationCheckIntroductionDialog extends BaseComposeBot
     if (contextWrapper == null) {
       // Runs only once. Later attaches keep the first wrapper, which the onAttach(Activity) check
       // compares against.
-      contextWrapper = nc.g_2.b(super.getContext(), this);
-      contextChecked = jc.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -43,10 +50,10 @@ public abstract class BaseLocationCheckIntroductionDialog extends BaseComposeBot
    * instance.
    */
   @Override
-  public final Object d() {
+  public final Object generatedComponent() {
     // The result must implement LocationCheckIntroductionInjector, because injectIfNeeded casts
     // it.
-    return componentManager().d();
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -61,10 +68,10 @@ public abstract class BaseLocationCheckIntroductionDialog extends BaseComposeBot
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
-  public final nc.g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     if (componentManager == null) {
       synchronized (lock) {
         if (componentManager == null) {
@@ -75,8 +82,8 @@ public abstract class BaseLocationCheckIntroductionDialog extends BaseComposeBot
     return componentManager;
   }
 
-  protected nc.g_2 createComponentManager() {
-    return new nc.g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /**
@@ -94,7 +101,7 @@ public abstract class BaseLocationCheckIntroductionDialog extends BaseComposeBot
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext gives a new inflater, leaving the base inflater's context unchanged.
     return layoutInflater.cloneInContext(
-        nc.g_2.c(layoutInflater, this));
+        FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   protected void injectIfNeeded() {
@@ -102,8 +109,8 @@ public abstract class BaseLocationCheckIntroductionDialog extends BaseComposeBot
       // The flag is set before injecting, so a second attach callback or a re-entrant call does
       // not inject again.
       injected = true;
-      ((LocationCheckIntroductionInjector) d())
-          .injectIntroduction((LocationCheckIntroductionDialog) qc.d_2.a(this));
+      ((LocationCheckIntroductionInjector) generatedComponent())
+          .injectIntroduction(UnsafeCasts.<LocationCheckIntroductionDialog>unsafeCast(this));
     }
   }
 
@@ -111,9 +118,9 @@ public abstract class BaseLocationCheckIntroductionDialog extends BaseComposeBot
     super.onAttach(activity);
     // Rejects a re-attach to a different activity, since the wrapper stays bound to the first
     // context.
-    qc.c_2.d(
+    Preconditions.checkState(
         contextWrapper == null
-            || nc.g_2.e(contextWrapper) == activity,
+            || FragmentComponentManager.findActivity(contextWrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
     ensureContext();

@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import androidx.lifecycle.SavedStateHandle;
+import androidx.navigation.NavArgs;
 
 import cz.garrimex.hry.splash.geolocation.LocationCheckArgument;
 
@@ -14,7 +15,7 @@ import java.util.HashMap;
  * Holds the single required argument locationCheckArg. Both factories reject a missing or null
  * value, so instances built through them always carry it.
  */
-public class LocationCheckDialogArgs implements L2.f_2 {
+public class LocationCheckDialogArgs implements NavArgs {
 	private final HashMap arguments = new HashMap();
 
 	/**

@@ -2,9 +2,9 @@ package app.geolocation
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import app.base2.MenuIds
 import app.compose.EntryAndLoopAnimation
 import app.compose.SimpleAnimation
+import cz.garrimex.hry.R
 
 internal object LocationCheckDialogComposables {
 
@@ -16,12 +16,12 @@ internal object LocationCheckDialogComposables {
             LocationCheckState.WAITING -> {
                 // Plays the entry animation and then loops while the check runs.
                 EntryAndLoopAnimation(
-                    entryAnimationResId = MenuIds.waitingEntry,
-                    loopAnimationResId = MenuIds.waitingLoop,
+                    initRes = R.raw.location_validation_loading_entry,
+                    loopRes = R.raw.location_validation_loading_continuous,
                 )
             }
             LocationCheckState.LOCATION_VALID -> {
-                SimpleAnimation(animationResId = MenuIds.locationValid)
+                SimpleAnimation(resId = R.raw.location_validation_loading_gobet_khong)
             }
             // All four failure outcomes share one error animation.
             LocationCheckState.LOCATION_UNAVAILABLE,
@@ -29,7 +29,7 @@ internal object LocationCheckDialogComposables {
             LocationCheckState.LOCATION_INVALID,
             LocationCheckState.LOCATION_PERMISSIONS_REVOKED
             -> {
-                SimpleAnimation(animationResId = MenuIds.locationError)
+                SimpleAnimation(resId = R.raw.location_validation_fail_negative)
             }
             else -> {}
         }

@@ -15,8 +15,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.base2.ResourceIds2
-import app.theme.GarrimexButton
+import app.theme.PrimaryButton
 import app.theme.GarrimexTextButton
 import app.theme.largeSize
 import app.theme.paddingLarge
@@ -26,6 +25,7 @@ import app.theme.spaceXs
 import com.airbnb.lottie.compose.LottieAnimation
 import com.airbnb.lottie.compose.LottieCompositionSpec
 import com.airbnb.lottie.compose.rememberLottieComposition
+import cz.garrimex.hry.R
 
 @Composable
 private fun showLocationCheckAnimation(state: LocationCheckState) {
@@ -52,7 +52,7 @@ private fun showLocationCheckAnimation(state: LocationCheckState) {
 }
 
 @Composable
-private fun showLocationCheckScreen(state: LocationCheckState, onPrimaryClick: (screenType: LocationCheckState) -> Unit, onSecondaryClick: () -> Unit, modifier: Modifier = Modifier) {
+fun LocationCheckScreen(state: LocationCheckState, onPrimaryClick: (screenType: LocationCheckState) -> Unit, onSecondaryClick: () -> Unit, modifier: Modifier = Modifier) {
     Surface(
         modifier = modifier,
         shape = RoundedCornerShape(paddingLarge),
@@ -90,8 +90,8 @@ private fun showLocationCheckScreen(state: LocationCheckState, onPrimaryClick: (
                 // The current state is passed back so one callback can choose the action for each
                 // outcome. The padding comes after the fixed height, so the top gap is taken out
                 // of largeSize rather than added to it.
-                GarrimexButton(
-                    action = { onPrimaryClick(state) },
+                PrimaryButton(
+                    onClick = { onPrimaryClick(state) },
                     text = LocationCheckFormatter.getPrimaryButtonTitle(state),
                     modifier = Modifier
                         .fillMaxWidth()
@@ -103,8 +103,8 @@ private fun showLocationCheckScreen(state: LocationCheckState, onPrimaryClick: (
             // Shown only for LOCATION_PERMISSIONS_REVOKED and LOCATION_UNAVAILABLE.
             if (LocationCheckFormatter.isSecondaryButtonVisible(state)) {
                 GarrimexTextButton(
-                    action = { onSecondaryClick() },
-                    text = stringResource(ResourceIds2.location_secondary_button),
+                    onClick = { onSecondaryClick() },
+                    text = stringResource(R.string.location_secondary_button),
                     modifier = Modifier
                         .fillMaxWidth()
                         .height(largeSize)

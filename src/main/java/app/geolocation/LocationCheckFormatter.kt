@@ -3,10 +3,10 @@ package app.geolocation
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.stringResource
-import app.base2.ResourceIds2
 import app.theme.cream
 import app.theme.fog
 import app.theme.silver
+import cz.garrimex.hry.R
 
 /**
  * Maps each LocationCheckState to the dialog's texts, title colour and button visibility. Every
@@ -45,39 +45,39 @@ object LocationCheckFormatter {
     @Composable
     fun getBody(screenType: LocationCheckState): String {
         return when (screenType) {
-            LocationCheckState.LOCATION_VALID -> stringResource(ResourceIds2.location_valid_body)
-            LocationCheckState.WAITING -> stringResource(ResourceIds2.location_waiting_body)
-            LocationCheckState.LOCATION_INVALID -> stringResource(ResourceIds2.location_invalid_body)
-            LocationCheckState.LOCATION_CHECK_FAIL -> stringResource(ResourceIds2.location_check_fail_body)
+            LocationCheckState.LOCATION_VALID -> stringResource(R.string.location_valid_body)
+            LocationCheckState.WAITING -> stringResource(R.string.location_waiting_body)
+            LocationCheckState.LOCATION_INVALID -> stringResource(R.string.location_invalid_body)
+            LocationCheckState.LOCATION_CHECK_FAIL -> stringResource(R.string.location_check_fail_body)
             // Unavailable and permissions-revoked share their title, body and button text, so on
             // screen they differ only in the animation.
             LocationCheckState.LOCATION_UNAVAILABLE,
-            LocationCheckState.LOCATION_PERMISSIONS_REVOKED -> stringResource(ResourceIds2.location_unavailable_body)
+            LocationCheckState.LOCATION_PERMISSIONS_REVOKED -> stringResource(R.string.location_unavailable_body)
         }
     }
 
     @Composable
     fun getTitle(screenType: LocationCheckState): String {
         return when (screenType) {
-            LocationCheckState.LOCATION_VALID -> stringResource(ResourceIds2.location_valid_title)
-            LocationCheckState.WAITING -> stringResource(ResourceIds2.location_waiting_title)
-            LocationCheckState.LOCATION_INVALID -> stringResource(ResourceIds2.location_invalid_title)
-            LocationCheckState.LOCATION_CHECK_FAIL -> stringResource(ResourceIds2.location_check_fail_title)
+            LocationCheckState.LOCATION_VALID -> stringResource(R.string.location_valid_title)
+            LocationCheckState.WAITING -> stringResource(R.string.location_waiting_title)
+            LocationCheckState.LOCATION_INVALID -> stringResource(R.string.location_invalid_title)
+            LocationCheckState.LOCATION_CHECK_FAIL -> stringResource(R.string.location_check_fail_title)
             LocationCheckState.LOCATION_UNAVAILABLE,
-            LocationCheckState.LOCATION_PERMISSIONS_REVOKED -> stringResource(ResourceIds2.location_unavailable_title)
+            LocationCheckState.LOCATION_PERMISSIONS_REVOKED -> stringResource(R.string.location_unavailable_title)
         }
     }
 
     @Composable
     fun getPrimaryButtonTitle(screenType: LocationCheckState): String {
         return when (screenType) {
-            LocationCheckState.LOCATION_VALID -> stringResource(ResourceIds2.location_valid_button)
+            LocationCheckState.LOCATION_VALID -> stringResource(R.string.location_valid_button)
             // Never displayed, because isPrimaryButtonVisible is false for WAITING.
             LocationCheckState.WAITING -> ""
             // Invalid and check-fail share this button text but keep their own title and body.
-            LocationCheckState.LOCATION_INVALID, LocationCheckState.LOCATION_CHECK_FAIL -> stringResource(ResourceIds2.location_invalid_button)
+            LocationCheckState.LOCATION_INVALID, LocationCheckState.LOCATION_CHECK_FAIL -> stringResource(R.string.location_invalid_button)
             LocationCheckState.LOCATION_PERMISSIONS_REVOKED,
-            LocationCheckState.LOCATION_UNAVAILABLE -> stringResource(ResourceIds2.location_unavailable_button)
+            LocationCheckState.LOCATION_UNAVAILABLE -> stringResource(R.string.location_unavailable_button)
         }
     }
 

@@ -4,7 +4,7 @@ import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
-import resources.DrawableRes
+import cz.garrimex.hry.R
 
 internal object LocationCheckIntroductionComposables {
 
@@ -13,9 +13,9 @@ internal object LocationCheckIntroductionComposables {
      */
     val iconLambda: @Composable () -> Unit = {
         Icon(
-            painter = painterResource(DrawableRes.locationCheckIcon),
+            painter = painterResource(R.drawable.location_check_icon),
             contentDescription = null,
-            tint = Color.e(),
+            tint = Color.White,
         )
     }
 
@@ -23,7 +23,7 @@ internal object LocationCheckIntroductionComposables {
      * The actions are stateless objects, so the same instances are passed on every recomposition.
      */
     val buttonLambda: @Composable () -> Unit = {
-        showIntroduction(
+        LocationCheckIntroductionScreen(
             onDismiss = IntroductionDismissAction,
             onConfirm = IntroductionConfirmAction,
         )

@@ -16,14 +16,14 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
-import app.base2.R
+import cz.garrimex.hry.R
 import app.theme.PrimaryButton
 import app.theme.largeSize
 import app.theme.spaceLg
 
 /** Introduces the location check with a close button, a title, an image, a description and a confirm button. */
 @Composable
-private fun LocationCheckIntroductionScreen(
+fun LocationCheckIntroductionScreen(
   onDismiss: () -> Unit,
   onConfirm: () -> Unit,
   modifier: Modifier = Modifier,

@@ -2,7 +2,6 @@ package app.geolocation
 
 import androidx.lifecycle.SavedStateHandle
 import app.rx.RxViewModel
-import cz.garrimex.hry.splash.geolocation.LatLong
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
@@ -42,8 +41,7 @@ class LocationCheckViewModel2(
    * Checks current [latLong].
    */
   private fun checkLocation(latLong: LatLong) {
-    locationRepository.checkLocation(latLong)
-      .subscribeSingleWithDefaults({ verification ->
+    subscribe(locationRepository.checkLocation(latLong), { verification ->
         if (verification != LocationStatus.VALID) {
           // enable() runs for INVALID and FAIL, before the new state is published.
           locationRepository.enable()
@@ -64,8 +62,7 @@ class LocationCheckViewModel2(
   private fun requestLocation() {
     // An emitted location goes to checkLocation; a locating error sets LOCATION_UNAVAILABLE and no
     // check runs.
-    locationProvider.observeLocation()
-      .subscribeSingle(
+    subscribe(locationProvider.observeLocation(),
         //on next
         { checkLocation(it) },
         //on error

@@ -7,13 +7,13 @@ import android.view.ViewGroup
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
-import app.theme.appTheme
+import app.theme.AppTheme
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 abstract class BaseComposeBottomSheetDialogFragment : BottomSheetDialogFragment() {
 
     @Composable
-    abstract fun drawContent()
+    abstract fun ComposeScreen()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -26,8 +26,8 @@ abstract class BaseComposeBottomSheetDialogFragment : BottomSheetDialogFragment(
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
                 // Subclasses draw inside appTheme.
-                appTheme {
-                    drawContent()
+                AppTheme {
+                    ComposeScreen()
                 }
             }
         }

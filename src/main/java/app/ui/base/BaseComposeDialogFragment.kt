@@ -8,13 +8,13 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.platform.ViewCompositionStrategy
 import androidx.fragment.app.DialogFragment
-import app.theme.appTheme
-import resources.R
+import app.theme.AppTheme
+import cz.garrimex.hry.R
 
 abstract class BaseComposeDialogFragment : DialogFragment() {
 
     @Composable
-    abstract fun drawContent()
+    abstract fun ComposeScreen()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,8 +34,8 @@ abstract class BaseComposeDialogFragment : DialogFragment() {
             // container.
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnDetachedFromWindowOrReleasedFromPool)
             setContent {
-                appTheme {
-                    drawContent()
+                AppTheme {
+                    ComposeScreen()
                 }
             }
         }

@@ -9,25 +9,25 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import common.completeWithResult
-import res.NavIds
-import settings.openAppSettings
-import ui.ComposeDialogFragment
-import ui.LocationCheckScreen
-import ui.LocationCheckScreenType
-import ui.LocationCheckViewModel
+import app.geolocation.BaseLocationCheckDialog
+import app.geolocation.LocationCheckScreen
+import app.geolocation.LocationCheckState as LocationCheckScreenType
+import app.geolocation.LocationCheckViewModel2
+import app.permission.openAppSettings
+import app.push.startFromPush
+import cz.garrimex.hry.R
 
-class LocationCheckDialog : ComposeDialogFragment() {
+class LocationCheckDialog : BaseLocationCheckDialog() {
 
-    private val viewModel: LocationCheckViewModel by viewModels()
+    private val viewModel: LocationCheckViewModel2 by viewModels()
 
     @Composable
     override fun ComposeScreen() {
-        val screenType by viewModel.screenType.collectAsStateWithLifecycle()
+        val screenType by viewModel.state.collectAsStateWithLifecycle()
         LocationCheckScreen(
-            screenType = screenType,
-            primaryButtonClickHandler = ::onPrimaryButtonClicked,
-            secondaryButtonClickHandler = ::onSecondaryButtonClicked,
+            state = screenType,
+            onPrimaryClick = ::onPrimaryButtonClicked,
+            onSecondaryClick = ::onSecondaryButtonClicked,
             modifier = Modifier.fillMaxSize()
         )
     }
@@ -42,14 +42,14 @@ class LocationCheckDialog : ComposeDialogFragment() {
     private fun onPrimaryButtonClicked(screenType: LocationCheckScreenType) {
         when (screenType) {
             // A valid location finishes the dialog with a null result.
-            LocationCheckScreenType.LOCATION_VALID -> completeWithResult(this, null)
-            LocationCheckScreenType.LOCATION_PERMISSIONS_REVOKED -> openAppSettings(requireContext())
+            LocationCheckScreenType.LOCATION_VALID -> startFromPush(null)
+            LocationCheckScreenType.LOCATION_PERMISSIONS_REVOKED -> requireContext().openAppSettings()
             LocationCheckScreenType.LOCATION_UNAVAILABLE -> startActivity(Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS))
-            // Invalid, waiting and failed checks all return to NavIds.popTarget; false keeps that
+            // Invalid, waiting and failed checks all return to blockedLocationFragment; false keeps that
             // destination itself on the stack.
             LocationCheckScreenType.LOCATION_INVALID,
             LocationCheckScreenType.WAITING,
-            LocationCheckScreenType.LOCATION_CHECK_FAIL -> findNavController().popBackStack(NavIds.popTarget, false)
+            LocationCheckScreenType.LOCATION_CHECK_FAIL -> findNavController().popBackStack(R.id.blockedLocationFragment, false)
             else -> Unit
         }
     }

@@ -10,10 +10,10 @@ import androidx.compose.ui.Modifier
 import androidx.navigation.fragment.findNavController
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import ui.ComposeBottomSheetDialogFragment
-import ui.LocationCheckIntroductionScreen
+import app.geolocation.BaseLocationCheckIntroductionDialog
+import app.geolocation.LocationCheckIntroductionScreen
 
-class LocationCheckIntroductionDialog : ComposeBottomSheetDialogFragment() {
+class LocationCheckIntroductionDialog : BaseLocationCheckIntroductionDialog() {
 
     /**
      * Registered at construction, because registering after the fragment is created throws.
@@ -25,8 +25,8 @@ class LocationCheckIntroductionDialog : ComposeBottomSheetDialogFragment() {
     override fun ComposeScreen() {
         val modifier = Modifier.fillMaxSize()
         LocationCheckIntroductionScreen(
-            navigateBackClickHandler = { findNavController().popBackStack() },
-            allowClickHandler = { permissionLauncher.launch(LOCATION_PERMISSIONS) },
+            onDismiss = { findNavController().popBackStack() },
+            onConfirm = { permissionLauncher.launch(LOCATION_PERMISSIONS) },
             modifier = modifier
         )
     }
@@ -48,7 +48,7 @@ class LocationCheckIntroductionDialog : ComposeBottomSheetDialogFragment() {
         // alone is enough to pass true.
         val isAnyPermissionGranted = permissions.isNotEmpty() && permissions.any { it.value }
         // Navigates on every result, passing whether any permission was granted.
-        val action = LocationCheckIntroductionDialogDirections.actionToLocationCheck(LocationCheckArgument(isAnyPermissionGranted))
+        val action = SplashGeolocationDirections.actionToLocationCheck(LocationCheckArgument(isAnyPermissionGranted))
         val navController = findNavController()
         navController.navigate(action)
     }

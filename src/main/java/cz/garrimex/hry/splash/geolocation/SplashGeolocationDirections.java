@@ -1,11 +1,11 @@
 package cz.garrimex.hry.splash.geolocation;
 
-import L2.t_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -20,12 +20,12 @@ public class SplashGeolocationDirections {
     return new ActionToLocationCheck(locationCheckArg);
   }
 
-  public static class ActionToLocationCheck implements t_2 {
+  public static class ActionToLocationCheck implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionToLocationCheck(LocationCheckArgument locationCheckArg) {
       // Rejected at construction, so every instance holds a non-null argument. The null branch in
-      // c() is never taken by instances made here.
+      // getArguments() is never taken by instances made here.
       if (locationCheckArg == null) {
         throw new IllegalArgumentException("Argument \"locationCheckArg\" is marked as non-null but was passed a null value.");
       }
@@ -34,7 +34,7 @@ public class SplashGeolocationDirections {
 
     @SuppressWarnings("unchecked")
     @Override
-    public Bundle c() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       // Always true for instances built through the constructor.
       if (arguments.containsKey("locationCheckArg")) {
@@ -53,8 +53,8 @@ public class SplashGeolocationDirections {
     }
 
     @Override
-    public int d() {
-      return ResourceIds.actionToLocationCheck;
+    public int getActionId() {
+      return R.id.actionToLocationCheck;
     }
 
     @SuppressWarnings("unchecked")
@@ -78,7 +78,7 @@ public class SplashGeolocationDirections {
       if (getLocationCheckArg() != null ? !getLocationCheckArg().equals(that.getLocationCheckArg()) : that.getLocationCheckArg() != null) {
         return false;
       }
-      if (d() != that.d()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -89,13 +89,13 @@ public class SplashGeolocationDirections {
       int result = 1;
       // Hashes the same fields equals uses: the argument's hash first, then the action id.
       result = 31 * result + (getLocationCheckArg() != null ? getLocationCheckArg().hashCode() : 0);
-      result = 31 * result + d();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionToLocationCheck(actionId=" + d() + "){"
+      return "ActionToLocationCheck(actionId=" + getActionId() + "){"
           + "locationCheckArg=" + getLocationCheckArg()
           + "}";
     }
