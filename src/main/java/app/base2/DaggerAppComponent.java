@@ -144,6 +144,10 @@ import install.InstallReceiverInjector;
 import update.ApkInstaller;
 import update.FileStorage;
 import update.InstallationStatusController;
+import app.geolocation.CurrentLocationSource;
+import app.geolocation.LocationCheckDialogInjector;
+import app.geolocation.LocationCheckIntroductionInjector;
+import app.geolocation.LocationCheckViewModel2;
 import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
@@ -684,7 +688,7 @@ public final class DaggerAppComponent {
      * that are in the build so far.
      */
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
-            UpdateDialogInjector, FragmentComponent,
+            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -706,6 +710,14 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(BlockedLocationFragment blockedLocationFragment) {
+        }
+
+        @Override
+        public void injectIntroduction(cz.garrimex.hry.splash.geolocation.LocationCheckIntroductionDialog dialog) {
+        }
+
+        @Override
+        public void injectLocationCheckDialog(cz.garrimex.hry.splash.geolocation.LocationCheckDialog locationCheckDialog) {
         }
 
         @Override
@@ -769,6 +781,7 @@ public final class DaggerAppComponent {
             keys.put(UpdateViewModel.class, true);
             keys.put(LocationCheckViewModel.class, true);
             keys.put(UpdateDialogViewModel.class, true);
+            keys.put(LocationCheckViewModel2.class, true);
             return keys;
         }
 
@@ -781,6 +794,9 @@ public final class DaggerAppComponent {
                     new ApkDownloader(TrackingFactory.provide(singletonCImpl.loggedScapiRetrofitProvider.get()),
                             new FileStorage(singletonCImpl.context())),
                     singletonCImpl.installationStatusControllerProvider.get(), savedStateHandle));
+            map.put(LocationCheckViewModel2.class, () -> new LocationCheckViewModel2(
+                    new CurrentLocationSource(singletonCImpl.context()), singletonCImpl.locationRepositoryProvider.get(),
+                    savedStateHandle));
             map.put(LocationCheckViewModel.class, () -> new LocationCheckViewModel(singletonCImpl.locationRepositoryProvider.get()));
             map.put(UpdateViewModel.class, () -> new UpdateViewModel(new UpdateChecker(
                     TrackingFactory.provide(singletonCImpl.loggedScapiRetrofitProvider.get()),
