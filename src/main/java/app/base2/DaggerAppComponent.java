@@ -148,6 +148,7 @@ import app.geolocation.CurrentLocationSource;
 import app.geolocation.LocationCheckDialogInjector;
 import app.geolocation.LocationCheckIntroductionInjector;
 import app.geolocation.LocationCheckViewModel2;
+import lansaro.LansaRoContentProviderEntryPoint;
 import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
@@ -264,7 +265,8 @@ public final class DaggerAppComponent {
         }
     }
 
-    static final class SingletonCImpl extends BaseController implements InstallReceiverInjector {
+    static final class SingletonCImpl extends BaseController implements InstallReceiverInjector,
+            LansaRoContentProviderEntryPoint {
         private final ApplicationContextModule applicationContextModule;
 
         final Provider<ApiSecretsProvider> apiSecretsProvider =
@@ -528,6 +530,11 @@ public final class DaggerAppComponent {
         @Override
         public void inject(App app) {
             injectApp(app);
+        }
+
+        @Override
+        public UserDatabase userDatabase() {
+            return userDatabaseProvider.get();
         }
 
         @Override
