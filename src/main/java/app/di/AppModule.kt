@@ -40,7 +40,7 @@ import cz.garrimex.hry.calverio.db.CalverioDatabase
 import cz.garrimex.hry.games.db.GameDatabase
 import cz.garrimex.hry.games.model.converters.GameOrientationAdapter
 import cz.garrimex.hry.games.model.converters.ImageShiftAdapter
-import cz.garrimex.maintenance.persistance.SoftInfoMessagesDatabase
+import cz.garrimex.hry.info.db.SoftInfoMessagesDatabase
 import cz.garrimex.hry.jackpots.api.model.BigDecimalAdapter
 import cz.garrimex.hry.jackpots.db.JackpotDatabase
 import cz.garrimex.hry.user.UserLogoutReason

@@ -1,7 +1,7 @@
 package app.di;
 
 import android.content.Context;
-import cz.garrimex.maintenance.persistance.SoftInfoMessagesDatabase;
+import cz.garrimex.hry.info.db.SoftInfoMessagesDatabase;
 
 public final class SoftInfoDatabaseFactory implements dagger.hilt.internal.GeneratedComponent {
     /**

@@ -1,7 +1,7 @@
 package app.info
 
 import api.InfoMessageApi
-import cz.garrimex.maintenance.persistance.SoftInfoMessagesDatabase
+import cz.garrimex.hry.info.db.SoftInfoMessagesDatabase
 import cz.garrimex.hry.info.response.InfoMessage
 import cz.garrimex.hry.info.response.InfoMessageResponse
 import cz.garrimex.hry.info.response.NoneInfoMessage

@@ -1,4 +1,4 @@
-package cz.garrimex.maintenance.persistance
+package cz.garrimex.hry.info.db
 
 import androidx.room.RoomDatabase
 import app.softinfo.SoftInfoMessageDao
