@@ -1,29 +1,29 @@
 package privevik.client
 
-import Nc.d_2
-import Nc.e_2
-import Nc.g_2
 import android.content.Context
 import android.content.SharedPreferences
+import io.getlime.security.privevik.sdk.PriveVikClientConfiguration
+import io.getlime.security.privevik.sdk.PriveVikConfiguration
+import io.getlime.security.privevik.sdk.PriveVikSDK
 
 object PriveVikFactory {
     @JvmStatic
-    fun createPriveVikSdk(context: Context, configuration: PAConfiguration): g_2 {
+    fun createPriveVikSdk(context: Context, configuration: PAConfiguration): PriveVikSDK {
         return run {
-            val config = e_2
-                .b_2(
+            val config = PriveVikConfiguration
+                .Builder(
                     configuration.instanceId,
                     configuration.serverUrl,
                     configuration.appKey,
                     configuration.appSecret,
                     configuration.masterPublicKey
                 )
-                .a()
+                .build()
 
-            g_2
-                .p_2(config)
-                .b(d_2.b_2().a())
-                .a(context.applicationContext)
+            PriveVikSDK
+                .Builder(config)
+                .clientConfiguration(PriveVikClientConfiguration.Builder().build())
+                .build(context.applicationContext)
         }
     }
 

@@ -2,6 +2,8 @@
 // (io.getlime.security.privevik), which no registry serves. Request signing is an HMAC-SHA256
 // over the method, the URI id and the body, keyed by the authentication factor. Biometric
 // authentication shows the system biometric prompt and unlocks the stored biometry factor key.
+// The SDK is made by its Builder from a configuration (instance id, base endpoint URL, application
+// key and secret) and a client configuration, and keeps both.
 package io.getlime.security.privevik.sdk
 
 import android.content.Context
@@ -18,7 +20,23 @@ import io.getlime.security.privevik.exception.PriveVikErrorException
 import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
-class PriveVikSDK {
+class PriveVikSDK private constructor(
+    val configuration: PriveVikConfiguration?,
+    val clientConfiguration: PriveVikClientConfiguration?
+) {
+
+    constructor() : this(null, null)
+
+    class Builder(private val configuration: PriveVikConfiguration) {
+        private var clientConfiguration: PriveVikClientConfiguration? = null
+
+        fun clientConfiguration(clientConfiguration: PriveVikClientConfiguration): Builder {
+            this.clientConfiguration = clientConfiguration
+            return this
+        }
+
+        fun build(context: Context): PriveVikSDK = PriveVikSDK(configuration, clientConfiguration)
+    }
 
     fun requestSignatureWithAuthentication(
         context: Context,
