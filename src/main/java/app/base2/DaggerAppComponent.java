@@ -149,6 +149,8 @@ import app.geolocation.LocationCheckDialogInjector;
 import app.geolocation.LocationCheckIntroductionInjector;
 import app.geolocation.LocationCheckViewModel2;
 import lansaro.LansaRoContentProviderEntryPoint;
+import app.di.StorageFactory;
+import privevik.client.PriveVikFactory;
 import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
@@ -355,7 +357,8 @@ public final class DaggerAppComponent {
         final Provider<LansaRoConfiguration> lansaRoConfigurationProvider = DoubleCheck.provider(() ->
                 ErrorHandlerFactory.provide(context(), apiSecretsProvider.get(), apiGatewayConfigurationProvider.get()));
 
-        final Provider<PriveVikSDK> priveVikSdkProvider = DoubleCheck.provider(PriveVikSDK::new);
+        final Provider<PriveVikSDK> priveVikSdkProvider = DoubleCheck.provider(() ->
+                PriveVikFactory.createPriveVikSdk(context(), StorageFactory.provide(context(), apiSecretsProvider.get())));
 
         final Provider<PriveVikProxy> priveVikProxyProvider = DoubleCheck.provider(() -> new PriveVikProxy(context()));
 

@@ -21,11 +21,9 @@ import javax.crypto.Mac
 import javax.crypto.spec.SecretKeySpec
 
 class PriveVikSDK private constructor(
-    val configuration: PriveVikConfiguration?,
+    val configuration: PriveVikConfiguration,
     val clientConfiguration: PriveVikClientConfiguration?
 ) {
-
-    constructor() : this(null, null)
 
     class Builder(private val configuration: PriveVikConfiguration) {
         private var clientConfiguration: PriveVikClientConfiguration? = null
