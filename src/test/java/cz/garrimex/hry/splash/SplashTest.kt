@@ -56,6 +56,17 @@ class SplashTest {
     }
 
     @Test
+    fun aFailingUpdateCheckStillOpensTheMainShell() {
+        @Suppress("UNCHECKED_CAST")
+        (server.data("config")["appconfig"] as MutableMap<String, Any?>).remove("update-sazkahry")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        var next = shadowOf(splash).nextStartedActivity
+        runUntil(splash) { next = next ?: shadowOf(splash).nextStartedActivity; next != null }
+
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+    }
+
+    @Test
     fun aBlockedAddressLeadsToTheBlockedLocationScreenInsteadOfTheShell() {
         @Suppress("UNCHECKED_CAST")
         (server.data("config")["geo"] as MutableMap<String, Any?>)["blockedAddresses"] = mutableListOf<Any?>("127.0.0.1")
