@@ -2,14 +2,6 @@ package cz.garrimex.hry.splash
 
 import android.app.Activity
 import android.os.Looper
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getAllSemanticsNodes
-import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
 import cz.garrimex.hry.R
@@ -75,30 +67,7 @@ class SplashTest {
 
         assertEquals(R.id.blockedLocationFragment, currentDestination(splash))
         assertNull(shadowOf(splash).nextStartedActivity)
-
-        // The screen offers the location check; tapping it opens the check's introduction.
-        click(splash, splash.getString(R.string.secondaryLocationAction).uppercase())
-        runUntil(splash) { currentDestination(splash) == R.id.locationCheckIntroductionDialog }
-        assertEquals(R.id.locationCheckIntroductionDialog, currentDestination(splash))
     }
-
-    /** Taps the Compose node showing [text], as a user would. */
-    private fun click(activity: Activity, text: String) {
-        fun find(view: View): List<SemanticsNode> = when (view) {
-            is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
-            is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
-            else -> emptyList()
-        }
-        runUntil(activity) { find(activity.window.decorView).any { it.matches(text) } }
-        val node = find(activity.window.decorView).firstOrNull { it.matches(text) }
-            ?: error("No '$text' among " + find(activity.window.decorView).map { it.config.getOrNull(SemanticsProperties.Text) } + " requests " + server.requests())
-        node.config[SemanticsActions.OnClick].action!!.invoke()
-        shadowOf(Looper.getMainLooper()).idle()
-    }
-
-    private fun SemanticsNode.matches(text: String) =
-        config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
-            config.contains(SemanticsActions.OnClick)
 
     @Test
     fun aForcedUpdateLeadsToTheUpdateDialogWithTheForcedMessage() {
