@@ -110,6 +110,7 @@ final class Scapi implements StandInServer.Handler {
             if (entry != null && r.q("name") != null) entry = map(entry).get(r.q("name"));
             return entry == null ? Reply.error(404, "No app config " + r.g(1)) : Reply.json(entry);
         }
+        if (r.is("GET", "info-messages")) return Reply.json(s.data("cms").get("infoMessages"));
         if (r.is("GET", "panic-button/(login|popups)")) return Reply.json(map(s.data("cms").get("panicButton")).get(r.g(1)));
         if (r.is("GET", "time")) return Reply.json(StandInServer.pragueNow().format(SERVER_TIME));
         if (r.is("GET", "jackpots/total")) return Reply.json(obj("sum", map(promo.get("jackpots")).get("total")));
