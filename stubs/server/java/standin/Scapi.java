@@ -1,5 +1,5 @@
 // Stand-in for the app's backends on this machine: the content API on the gateway (scapi) with
-// games, vendors, banners, bonuses, tournaments, settings, app-config flags, panic-button CMS
+// games, vendors, banners, bonuses, tournaments, settings, app-config flags, info messages, panic-button CMS
 // texts, server time, Calverio points and the total jackpot, plus the map reverse geocoder
 // (gateway mapycz). Answers come from data/games.json, promotions.json, cms.json and config.json.
 package standin;
