@@ -151,6 +151,7 @@ import app.geolocation.LocationCheckViewModel2;
 import lansaro.LansaRoContentProviderEntryPoint;
 import app.di.StorageFactory;
 import privevik.client.PriveVikFactory;
+import app.update.UpdateApi;
 import android.app.Activity;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.SavedStateHandle;
@@ -446,6 +447,13 @@ public final class DaggerAppComponent {
                             new SharedPrefsAppKeyStore(privacyPolicyPreferences())),
                     gson);
             return new ConsentRepository(new ConsentApi(configuration, apiClient), common);
+        }
+
+        final Provider<UpdateApi> updateApiProvider = DoubleCheck.provider(() ->
+                TrackingFactory.provide(loggedScapiRetrofitProvider.get()));
+
+        UpdateChecker updateChecker() {
+            return new UpdateChecker(updateApiProvider.get(), new PlayServicesChecker(context()));
         }
 
         private OkHttpClient loggedGatewayHttpClient() {
@@ -801,16 +809,14 @@ public final class DaggerAppComponent {
             map.put(SplashViewModel.class, this::splashViewModel);
             map.put(MainActivityViewModel.class, this::mainActivityViewModel);
             map.put(UpdateDialogViewModel.class, () -> new UpdateDialogViewModel(
-                    new ApkDownloader(TrackingFactory.provide(singletonCImpl.loggedScapiRetrofitProvider.get()),
+                    new ApkDownloader(singletonCImpl.updateApiProvider.get(),
                             new FileStorage(singletonCImpl.context())),
                     singletonCImpl.installationStatusControllerProvider.get(), savedStateHandle));
             map.put(LocationCheckViewModel2.class, () -> new LocationCheckViewModel2(
                     new CurrentLocationSource(singletonCImpl.context()), singletonCImpl.locationRepositoryProvider.get(),
                     savedStateHandle));
             map.put(LocationCheckViewModel.class, () -> new LocationCheckViewModel(singletonCImpl.locationRepositoryProvider.get()));
-            map.put(UpdateViewModel.class, () -> new UpdateViewModel(new UpdateChecker(
-                    TrackingFactory.provide(singletonCImpl.loggedScapiRetrofitProvider.get()),
-                    new PlayServicesChecker(singletonCImpl.context())), savedStateHandle));
+            map.put(UpdateViewModel.class, () -> new UpdateViewModel(singletonCImpl.updateChecker(), savedStateHandle));
             return map;
         }
 
@@ -822,7 +828,7 @@ public final class DaggerAppComponent {
                     userRepository,
                     new LoadingState(),
                     new BiometryConsent(new FrameworkPreferences(context), s.priveVikProxyProvider.get(), userRepository),
-                    new UpdateChecker(TrackingFactory.provide(s.loggedScapiRetrofitProvider.get()), new PlayServicesChecker(context)),
+                    s.updateChecker(),
                     new CalverioPointsHandler(s.calverioHubClientProvider.get()),
                     s.priveVikProxyProvider.get(),
                     s.panicButtonProvider.get(),
@@ -847,9 +853,8 @@ public final class DaggerAppComponent {
         }
 
         private SplashViewModel splashViewModel() {
-            Retrofit retrofit = singletonCImpl.loggedScapiRetrofitProvider.get();
             return new SplashViewModel(
-                    new UpdateChecker(TrackingFactory.provide(retrofit), new PlayServicesChecker(singletonCImpl.context())),
+                    singletonCImpl.updateChecker(),
                     new SplashBannerRepository(singletonCImpl.appConfigRetrofitProvider.get().create(SplashApi.class)),
                     singletonCImpl.geoLocationRepositoryProvider.get(),
                     new SplashTimeout(5),
