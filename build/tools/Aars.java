@@ -22,9 +22,9 @@ public class Aars {
             ds.forEach(aars::add);
         }
         Collections.sort(aars);
-        Path stamp = resOut.resolve("list.txt");
-        if (Files.exists(stamp) && Files.exists(classesOut.resolve("androidx")) && Files.readString(stamp).hashCode() != 0
-                && Files.readString(resOut.resolve("aars.txt")).equals(aars.toString())) {
+        Path stamp = resOut.resolve("aars.txt");
+        if (Files.exists(stamp) && Files.exists(resOut.resolve("list.txt")) && Files.exists(classesOut.resolve("androidx"))
+                && Files.readString(stamp).equals(aars.toString())) {
             return; // expanded by an earlier build from the same AARs
         }
         List<String> withRes = new ArrayList<>();
