@@ -28,7 +28,7 @@ class BannerPosition(val finishedTasksCount: Int): PrimaryBannerItem {
     /**
      * Uses >= so counts above pointsCount still read as completed.
      */
-    fun isCompleted() = finishedTasksCount >= pointsCount
+    val isCompleted get() = finishedTasksCount >= pointsCount
 
     override fun toString(): String {
         return "CalverioBannerItem(finishedTasksCount=$finishedTasksCount)"
