@@ -15,7 +15,7 @@ import app.composite.GameCompositeEntity
 import game.convert.BannerMapper
 import game.convert.GameEntityMapper
 import game.convert.GameMapper
-import convert.VendorMapper
+import game.convert.VendorMapper
 import cz.garrimex.hry.games.model.enums.GameCategory
 import cz.garrimex.hry.games.model.requests.GameRequest
 import cz.garrimex.hry.games.model.response.BannerResponse
@@ -230,7 +230,7 @@ class GameListRepository(
      * result is stored with its primary ordering rows.
      */
     private fun syncUserGames(): Completable {
-        return userRepository.authRequest()
+        return userRepository.getAuthRequest()
             .flatMap(gameApi::fetchMostPlayedGames)
             .compose(entityConverter.gameListTransformer())
             .flatMapCompletable { games ->
