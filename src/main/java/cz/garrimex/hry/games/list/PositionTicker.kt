@@ -1,21 +1,23 @@
 package cz.garrimex.hry.games.list
 
-import Bd.c_2
-import Cd.b_2
-import Cd.p_2
-import Dd.d_2
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.schedulers.Schedulers
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 
 class PositionTicker() {
-    private val counter = ae.a_2.o0(0)
-    private var timerDisposable: d_2? = null
+    private val counter = BehaviorSubject.createDefault(0)
+    private var timerDisposable: Disposable? = null
 
     fun setPosition(newPosition: Int) {
-        counter.d(newPosition)
+        counter.onNext(newPosition)
     }
 
-    fun observePosition(): p_2<Int> {
-        return counter.t()
+    fun observePosition(): Observable<Int> {
+        return counter.distinctUntilChanged()
     }
 
     // Advances the position by one after five seconds, unless a timer is already running
@@ -23,10 +25,10 @@ class PositionTicker() {
         // A timer that is still pending is left alone, so repeated calls schedule only one
         // advance. A disposed timer is replaced.
         if (timerDisposable == null || timerDisposable?.isDisposed == true) {
-            timerDisposable = b_2.S(5000, TimeUnit.MILLISECONDS)
-                .E(c_2.e())
-                .O(Zd.a_2.d())
-                .L { tick() }
+            timerDisposable = Completable.timer(5000, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribeOn(Schedulers.io())
+                .subscribe { tick() }
         }
     }
 
@@ -36,7 +38,7 @@ class PositionTicker() {
 
     private fun tick() {
         // A missing current value counts as 0, so the first tick gives 1.
-        counter.d(counter.p0().let { it ?: 0 } + 1)
+        counter.onNext(counter.value.let { it ?: 0 } + 1)
     }
 
     companion object
