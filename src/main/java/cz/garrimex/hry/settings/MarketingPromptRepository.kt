@@ -11,7 +11,7 @@ import java.time.ZoneId
 import java.time.temporal.ChronoUnit
 import kotlin.time.Duration.Companion.days
 
-internal class MarketingPromptRepository(
+class MarketingPromptRepository(
     context: Context,
     private val bravoVel: ConsentRepository
 ) {

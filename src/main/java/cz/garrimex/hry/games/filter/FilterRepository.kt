@@ -46,11 +46,11 @@ class FilterRepository(
     fun observeVendors(): Observable<List<VendorItem>> {
         // firstElement copies only the first list, so later vendor changes don't reset dialog
         // filters. An empty source inserts nothing and still continues to loadVendorsWithFilter.
-        return vendorDao.loadVendors()
+        return vendorDao.loadVendorsA()
             .compose(entityTransformer)
             .firstElement()
-            .flatMapCompletable { Completable.fromAction { vendorDao.insertDialogFilters(it) } }
-            .andThen(vendorDao.loadVendorsWithFilter())
+            .flatMapCompletable { Completable.fromAction { vendorDao.presentVendorType2(it) } }
+            .andThen(vendorDao.loadVendorsB())
             .compose(vendorEntityTransformer)
     }
 
@@ -63,10 +63,10 @@ class FilterRepository(
      * without emitting, nothing is written.
      */
     fun saveVendors(): Completable {
-        return vendorDao.loadFilteredVendors()
+        return vendorDao.loadVendorsC()
             .compose(dtoTransformer)
             .firstElement()
-            .flatMapCompletable { Completable.fromAction { vendorDao.insertCurrentFilters(it) } }
+            .flatMapCompletable { Completable.fromAction { vendorDao.presentVendorType1(it) } }
     }
 
     fun toggleVendor(item: VendorItem): Completable {

@@ -4,81 +4,83 @@ import android.os.Parcelable
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
-import apilogging.ApiErrorHandler
-import apilogging.ApiErrorReporter
+import app.composite.BannersAndFilters
+import app.composite.DiffItem
+import app.composite.GameEntityBase
+import app.games.BannerType2
+import app.games.header.AmountValue
+import app.games.list.AmountViewModel
+import app.games.list.Banner2
 import app.games.list.BannerPosition
-import base.BaseViewModel
-import bonus.VeldaViaRepository
+import app.games.list.FilterSelection
+import app.games.list.GameCarousel
+import app.games.list.GameInfo
+import app.games.list.Game
+import app.games.list.GameItem
+import app.games.list.LoadingItem
+import app.games.list.PelbeNoCarousel
+import app.games.list.PrimaryBannerItem
+import app.games.list.PrimaryBannersItem
+import app.games.list.VeldaViaItem
+import app.games.list.VendorItem
+import app.handlers.JackpotPoller
+import app.handlers.PollingControl
+import app.jackpot2.GameProvider
+import app.jackpot2.Jackpot
+import app.rx.RxViewModel
+import app.screenstate.DialogErrorState
+import app.screenstate.NamedState
+import app.screenstate.Ready
+import app.screenstate.ScreenHost
+import app.screenstate.ScreenStateHolder
+import app.screenstate.toScreenState
+import app.user.UserRepository
+import apilogs.PlainLogRepository
 import cz.garrimex.apilogs.api.model.Reason
-import cz.garrimex.hry.games.adapter.GameListAdapterListener
-import cz.garrimex.hry.games.adapter.GamesAdapter
+import cz.garrimex.hry.games.adapter.GameClickListener
 import cz.garrimex.hry.games.filter.FilterRepository
 import cz.garrimex.hry.games.model.enums.CarouselType
-import cz.garrimex.hry.settings.GdprRepository
-import errorhandling.ContentState
-import errorhandling.ErrorState
-import errorhandling.ErrorStateOwner
-import errorhandling.LoadingState
-import app.screenstate.ScreenStateHolder
-import errorhandling.toScreenState
+import cz.garrimex.hry.settings.MarketingPromptRepository
 import events.Event
-import filters.FilterChipsAdapter
-import filters.FilterHeaderListener
+import feature.home.ErrorStateViewModel
+import feature.home.FavouriteToggleRepository
+import hostpage.gamelist.PagingScrollListener
+import hostpage.gamelist.StateProvider
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.schedulers.Schedulers
 import io.reactivex.rxjava3.subjects.BehaviorSubject
-import items.Banner
-import app.games.list.VeldaViaItem
-import items.CarouselGame
-import items.Filter
-import app.games.list.Game
-import items.GameCarouselItem
-import app.games.list.GameItem
-import items.JackpotCarouselItem
-import app.games.list.LoadingItem
-import items.PointsItem
-import items.PrimaryBannerCarouselItem
-import items.PrimaryBannerPageItem
-import items.SectionHeaderItem
-import items.SelectedFiltersItem
-import jackpotfetch.JackpotFetcher
-import jackpotfetch.JackpotVisibilityListener
-import jackpots.JackpotsRepository
-import logging.ApiLogger
-import app.composite.BannersAndFilters
-import model.GameListScreenState
-import model.ListItem
-import sections.SectionType
+import jackpot.PelbeNoRepository
+import reports.ErrorReporter
+import reports.ThrottledErrorReporter
 import shared.Configurations
-import shared.ErrorSnackbarState
-import shared.ToggleFavouriteRepository
-import user.UserRepository
-import vendors.JackpotVendor
-import vendors.VendorJackpot
+import telvalio.ActiveBonusRepository
 
+/**
+ * The games lobby. Besides the interfaces named here it takes the clicks and page changes of
+ * GamesAdapter: its GameClickListener (onGameClicked, onGameToggled, onShowAllClicked,
+ * onFilterClicked, onEmptyAction for the loyalty-points page, onItemClick for a banner), its
+ * PageChangeListener (onPageSelected, onTabPageChanged) and its VeldaViaClickListener
+ * (onBannerPrimaryClick opens the bonus offers, onBannerSecondaryClick closes the banner).
+ */
 class GameListViewModel(
-    private val gameRepository: GameRepository,
-    private val toggleFavouriteRepository: ToggleFavouriteRepository,
+    private val gameRepository: GameListRepository,
+    private val toggleFavouriteRepository: FavouriteToggleRepository,
     private val filterRepository: FilterRepository,
-    private val jackpotsRepository: JackpotsRepository,
+    private val jackpotsRepository: PelbeNoRepository,
     private val userRepository: UserRepository,
     private val configurations: Configurations,
-    private val gdprRepository: GdprRepository,
-    private val apiLogger: ApiLogger,
-    private val primaryBannerController: PrimaryBannerController,
-    private val veldaViaRepository: VeldaViaRepository,
-    private val jackpotFetcher: JackpotFetcher,
-) : BaseViewModel(), ErrorStateOwner, ApiErrorHandler, FilterHeaderListener, GamesAdapter.OnGameClickListener,
-    GamesAdapter.OnFavouriteClickListener, FilterChipsAdapter.Listener, JackpotVisibilityListener,
-    GameListAdapterListener, GamesAdapter.OnBannerClickListener {
+    private val gdprRepository: MarketingPromptRepository,
+    private val apiLogger: PlainLogRepository,
+    private val primaryBannerController: PositionTicker,
+    private val veldaViaRepository: ActiveBonusRepository,
+    private val jackpotFetcher: JackpotPoller,
+) : RxViewModel(), ScreenHost, ErrorReporter, StateProvider, PollingControl,
+    PagingScrollListener.PagingController, GameClickListener {
 
-    private val errorReporter = ApiErrorReporter(apiLogger)
+    private val errorReporter = ThrottledErrorReporter(apiLogger)
 
-    override fun getEvents(): MutableLiveData<Event<Reason>> = errorReporter.getEvents()
-
-    override fun reportError(throwable: Throwable, reason: Reason) {
-        errorReporter.reportError(throwable, reason)
-    }
+    override val events: MutableLiveData<Event<Reason>> get() = errorReporter.events
 
     override fun onGenericError(reason: Reason) {
         errorReporter.onGenericError(reason)
@@ -88,44 +90,45 @@ class GameListViewModel(
         errorReporter.onNetworkError(reason)
     }
 
-    override val screenStateHolder = ScreenStateHolder(ContentState())
+    override val stateHolder = ScreenStateHolder(NamedState())
 
     val errorEvents = MutableLiveData<Event<Throwable>>()
 
     val finishEvents = MutableLiveData<Unit>()
-    val gameIdEvents = MutableLiveData<Event<Int>>()
+    val navigationIdEvents = MutableLiveData<Event<Int>>()
     val urlEvents = MutableLiveData<Event<String>>()
     val loginRequestEvents = MutableLiveData<Event<Unit>>()
     val screenEvents = MutableLiveData<Event<String>>()
     val retryEvents = MutableLiveData<Event<Unit>>()
-    private val gameItemsSource = MutableLiveData<List<ListItem>>()
-    val gameItems: LiveData<List<ListItem>> = gameItemsSource.distinctUntilChanged()
-    val filterChips = MutableLiveData<List<VendorJackpot>>()
+    private val gameItemsSource = MutableLiveData<List<DiffItem>>()
+    val gameItems: LiveData<List<DiffItem>> = gameItemsSource.distinctUntilChanged()
+    val filterChips = MutableLiveData<List<Jackpot>>()
     private val loadingVisible = MutableLiveData(true)
 
-    val selectedFilters = MutableLiveData<List<Filter>>()
+    val selectedFilters = MutableLiveData<List<VendorItem>>()
     /**
      * Shares loadingVisible, so showLoading and hideLoading reach the filter state directly.
      */
-    val filterState = FilterState(selectedFilters, loadingVisible)
+    val filterState = FilterVisibilityLiveData(selectedFilters, loadingVisible)
     val scrollEvents = MutableLiveData<Event<Int>>()
     val gdprEvents = MutableLiveData<Event<Unit>>()
-    val favouriteToggleEvents = MutableLiveData<Event<Game>>()
-    val bannerClickEvents = MutableLiveData<Event<Banner>>()
+    val favouriteToggleEvents = MutableLiveData<Event<GameInfo>>()
+    val bannerClickEvents = MutableLiveData<Event<Banner2>>()
+    val calverioEvents = MutableLiveData<Event<Unit>>()
     private val contentState = MutableLiveData<BannersAndFilters>()
     /**
      * Combines the holder's screen state with the banners and filters taken from the latest list.
      */
-    val screenState: MutableLiveData<GameListScreenState> =
-        ScreenStateLiveData(screenStateHolder.state, contentState)
+    val screenState: MutableLiveData<GameEntityBase> =
+        ListContentLiveData(stateHolder.state, contentState)
 
     val pagingLoadingVisible = MutableLiveData<Boolean>()
     val accountEvents = MutableLiveData<Event<Unit>>()
 
     private var savedState: Parcelable? = null
     private var awaitingFilterScroll = false
-    val errorStateViewModel = ErrorSnackbarState()
-    private val pagedGamesSubject = BehaviorSubject.createDefault(emptyList<ListItem>())
+    val errorHandler = ErrorStateViewModel()
+    private val pagedGamesSubject = BehaviorSubject.createDefault(emptyList<DiffItem>())
     private val pageIndexSubject = BehaviorSubject.createDefault(0)
     private val loadingSubject = BehaviorSubject.createDefault(false)
 
@@ -134,44 +137,44 @@ class GameListViewModel(
         observeFilterChips()
     }
 
-    override fun getParcelable(): Parcelable? = savedState
+    override fun getSavedState(): Parcelable? = savedState
 
-    override fun saveState(parcelable: Parcelable?) {
+    override fun saveState(parcelable: Parcelable) {
         savedState = parcelable
     }
 
     private fun updateBannerState() {
         // A static primary banner stops the controller; any other list, including an empty one,
         // starts it.
-        if (hasEnabledPrimaryBanner()) primaryBannerController.stop()
-        else primaryBannerController.start()
+        if (hasEnabledPrimaryBanner()) primaryBannerController.dispose()
+        else primaryBannerController.startTimer()
     }
 
     override fun onHidden() = jackpotFetcher.onHidden()
 
     override fun onShown() = jackpotFetcher.onShown()
 
-    override fun onTabPageChanged(position: Int) {
+    fun onTabPageChanged(position: Int) {
         // Stopped first so that updateBannerState decides afresh, from the new position, whether
         // the controller runs.
         primaryBannerController.setPosition(position)
-        primaryBannerController.stop()
+        primaryBannerController.dispose()
         updateBannerState()
     }
 
     /** Selects the page of the jackpot carousel. */
-    override fun onPageSelected(position: Int) {
+    fun onPageSelected(position: Int) {
         pageIndexSubject.onNext(position)
     }
 
     // Inserts a secondary banner after every configured number of games
-    private fun combineWithBanners(gamesStream: Observable<List<GameItem>>): Observable<List<ListItem>> {
-        val bannersStream = gameRepository.observeBanners(BannerPosition.SECONDARY)
+    private fun combineWithBanners(gamesStream: Observable<List<Game>>): Observable<List<DiffItem>> {
+        val bannersStream = gameRepository.observeBanners(BannerType2.SECONDARY)
         return Observable.combineLatest(
             gamesStream,
             bannersStream
         ) { games, banners ->
-            val result = games.toMutableList<ListItem>()
+            val result = games.toMutableList<DiffItem>()
             // Banner i goes at index (spacing + 1) * (i + 1) - 1, counted after earlier inserts,
             // so each banner follows `spacing` games. With spacing 4, banners land at 4, 9, 14. A
             // banner whose index is past the end is dropped, and so is every later one, since the
@@ -184,29 +187,29 @@ class GameListViewModel(
         }
     }
 
-    private fun observeInitialGameItems(): Observable<List<ListItem>> =
+    private fun observeInitialGameItems(): Observable<List<DiffItem>> =
         combineWithBanners(gameRepository.observeAllGames()).map(AllGamesFilterMapper::prependAllFilter)
 
     private fun observeBonusBanners(): Observable<List<VeldaViaItem>> =
-        veldaViaRepository.observeVisibility().map(VeldaViaTypeMapper::toBonusTypes)
+        veldaViaRepository.observeBannerVisibility().map(VeldaViaTypeMapper::toBonusTypes)
 
     private fun observePoints(): Observable<List<Int>> =
-        userRepository.observePoints().map(PointsClamper::clampPoints).distinctUntilChanged()
+        userRepository.observeFlagIds().map(PointsClamper::clampPoints).distinctUntilChanged()
 
     private fun observeLoadingItems(): Observable<List<LoadingItem>> =
         loadingSubject.map(LoadingItemsMapper::toLoadingItems)
 
-    private fun observePrimaryBanners(): Observable<List<PrimaryBannerCarouselItem>> =
+    private fun observePrimaryBanners(): Observable<List<PrimaryBannersItem>> =
         Observable.combineLatest(
-            gameRepository.observeBanners(BannerPosition.PRIMARY),
+            gameRepository.observeBanners(BannerType2.PRIMARY),
             observePoints()
         ) { banners, iterations ->
             val currentIterations = iterations.firstOrNull()
             // Reaching the maximum of five points moves the carousel back to its first page
             if (currentIterations == 5) primaryBannerController.setPosition(0)
             // The points page, when present, always comes before the banners.
-            buildList<PrimaryBannerPageItem> {
-                if (currentIterations != null) add(PointsItem(currentIterations))
+            buildList<PrimaryBannerItem> {
+                if (currentIterations != null) add(BannerPosition(currentIterations))
                 addAll(banners)
             }
         }.let { stream ->
@@ -218,25 +221,25 @@ class GameListViewModel(
         }
 
     private fun syncFilters(): Completable =
-        gameRepository.observeSelectedFilters()
-            .F()
+        gameRepository.observeVendors()
+            .firstOrError()
             .flatMapCompletable { categories ->
                 if (categories.isEmpty()) gameRepository.refreshGames()
-                else gameRepository.refreshFilteredGames(categories)
+                else gameRepository.refreshFiltered(categories)
             }
 
-    private fun observeFilteredGames(categories: List<Filter>): Observable<List<ListItem>> =
+    private fun observeFilteredGames(categories: List<VendorItem>): Observable<List<DiffItem>> =
         combineWithBanners(gameRepository.observeFilteredGames()).map(FilteredGamesMapper(categories)::filterGames)
 
-    private fun observeFilteredSection(): Observable<List<ListItem>> =
-        gameRepository.observeSelectedFilters().switchMap { categories ->
+    private fun observeFilteredSection(): Observable<List<DiffItem>> =
+        gameRepository.observeVendors().switchMap { categories ->
             selectedFilters.postValue(categories)
             // No selection shows the full list under the ALL header; any selection loads those
             // filters first and then shows the filtered games.
             if (categories.isEmpty()) observeInitialGameItems()
             else applyFilters(categories)
-                .s { awaitingFilterScroll = true }
-                .i(observeFilteredGames(categories))
+                .doOnComplete { awaitingFilterScroll = true }
+                .andThen(observeFilteredGames(categories))
         }
 
     /**
@@ -244,12 +247,12 @@ class GameListViewModel(
      * with defaults so they never hold it back. Source order must match the parameter order of
      * combineSections.
      */
-    private fun observeGameItems(): Observable<List<ListItem>> =
+    private fun observeGameItems(): Observable<List<DiffItem>> =
         Observable.combineLatest(
             userRepository.observeLoggedIn(),
-            gameRepository.observeMostPlayedGames(),
-            gameRepository.observeNewGames(),
-            pagedGamesSubject.T(Zd.a_2.d()),
+            gameRepository.observePrimaryItems(),
+            gameRepository.observeSecondaryItems(),
+            pagedGamesSubject.observeOn(Schedulers.io()),
             observePrimaryBanners(),
             observeFilteredSection(),
             observeLoadingItems(),
@@ -263,7 +266,7 @@ class GameListViewModel(
             .distinctUntilChanged()
             .doOnNext(::onGameItemsUpdate)
 
-        subscribeObservableWithDefaults(gameItems,
+        subscribe(gameItems,
             {
                 // Set before updateBannerState, which reads the current list through gameItems to
                 // decide whether the banner controller runs.
@@ -272,20 +275,20 @@ class GameListViewModel(
                 scrollToFilteredGame(it)
             }
         )
-        subscribeObservableWithDefaults(userRepository.observeLoggedIn(),
+        subscribe(userRepository.observeLoggedIn(),
             { refreshPersonalGames() })
 
-        subscribeObservableWithCompletion(gameRepository.observeReloadRequests(), { loadGameList() },
-            { screenStateHolder.setState(ContentState()) })
+        subscribe(gameRepository.observeGameCount(), { loadGameList() },
+            { stateHolder.setState(NamedState()) })
 
-        subscribeObservableWithDefaults(userRepository.observeLoadingMore(),
+        subscribe(userRepository.observeIsTemporary(),
             { pagingLoadingVisible.value = it })
 
         val jackpots = Observable.combineLatest(
-            jackpotsRepository.observeJackpots(),
-            pageIndexSubject.T(Zd.a_2.d())
+            jackpotsRepository.observeBanners(),
+            pageIndexSubject.observeOn(Schedulers.io())
         ) { list, currentPage ->
-            val jackpotCarousel = JackpotCarouselItem(list, currentPage)
+            val jackpotCarousel = PelbeNoCarousel(list, currentPage)
             // The jackpot carousel reaches the list through pagedGamesSubject rather than this
             // stream's value. An empty jackpot list pushes an empty list, which removes the
             // carousel.
@@ -293,28 +296,28 @@ class GameListViewModel(
         }
 
         // Subscribed only for the side effect above; the combined value is Unit.
-        subscribeObservableWithDefaults(jackpots)
+        subscribe(jackpots)
     }
 
-    private fun onGameItemsUpdate(items: List<ListItem>) {
-        val banners = items.filterIsInstance<Banner>()
-        // Only the first SelectedFiltersItem counts; a list without one reports no filters.
-        val filters = items.firstOrNull { it is SelectedFiltersItem }?.let { it as? SelectedFiltersItem }?.filters
+    private fun onGameItemsUpdate(items: List<DiffItem>) {
+        val banners = items.filterIsInstance<Banner2>()
+        // Only the first FilterSelection counts; a list without one reports no filters.
+        val filters = items.firstOrNull { it is FilterSelection }?.let { it as? FilterSelection }?.vendors
             ?: emptyList()
         contentState.postValue(BannersAndFilters(banners, filters))
     }
 
     private fun loadGameList() {
-        subscribeCompletableWithCallbacks(
-            gameRepository.loadGames()
+        subscribe(
+            gameRepository.refreshFirstPage()
                 .doOnSubscribe {
                     // Loading is switched on at subscribe and off in doOnEvent, which runs on
                     // success and on error alike, so the flag cannot stay on after a failure.
                     loadingSubject.onNext(true)
-                    errorStateViewModel.clear()
+                    errorHandler.clearError()
                     // A full-screen error gives way to the loading state
-                    if (screenStateHolder.state.value is ErrorState) {
-                        screenStateHolder.postState(LoadingState)
+                    if (stateHolder.state.value is DialogErrorState) {
+                        stateHolder.postState(Ready)
                     }
                 }
                 .doOnEvent {
@@ -322,7 +325,7 @@ class GameListViewModel(
                     // Posted on both success and error.
                     finishEvents.postValue(Unit)
                 },
-            { screenStateHolder.setState(ContentState()) },
+            { stateHolder.setState(NamedState()) },
             ::forwardErrorState
         )
     }
@@ -331,27 +334,27 @@ class GameListViewModel(
         loadGameList()
     }
 
-    private fun applyFilters(filters: List<Filter>): Completable =
+    private fun applyFilters(filters: List<VendorItem>): Completable =
         gameRepository
-            .loadFilteredGames(filters)
+            .replaceFilters(filters)
             .doOnSubscribe { loadingSubject.onNext(true) }
             .doOnEvent { loadingSubject.onNext(false) }
 
     private fun observeFilterChips() {
-        subscribeObservableWithDefaults(gameRepository
-            .observeSelectedFilters()
+        subscribe(gameRepository
+            .observeVendors()
             .distinctUntilChanged()
             .switchMap { categories ->
                 val filterNames = categories.map { it.name.lowercase() }
                 // Chips appear only when exactly one jackpot vendor matches a selected filter
                 // name, compared case-insensitively. No match or several matches give an empty
                 // list.
-                JackpotVendor.values()
+                GameProvider.values()
                     .toList()
                     .filter { filterNames.contains(it.apiName.lowercase()) }
                     .singleOrNull()
-                    ?.let { jackpotsRepository.observeVendorJackpots(it) }
-                    ?: Observable.just(emptyList<VendorJackpot>())
+                    ?.let { jackpotsRepository.getJackpotsFor(it) }
+                    ?: Observable.just(emptyList<Jackpot>())
             },
             { filterChips.value = it }
         )
@@ -359,7 +362,7 @@ class GameListViewModel(
 
     private fun handleErrorState(throwable: Throwable) {
         errorEvents.value = Event(throwable)
-        reportError(throwable, Reason.GRID_DISPLAY_FAILED)
+        report(throwable, Reason.GRID_DISPLAY_FAILED)
     }
 
     fun showLoading() {
@@ -372,90 +375,96 @@ class GameListViewModel(
 
     override fun onCleared() {
         super.onCleared()
-        errorStateViewModel.release()
+        errorHandler.disposeTimer()
         // Stops banner paging when the ViewModel goes away.
-        primaryBannerController.stop()
+        primaryBannerController.dispose()
     }
 
-    override fun onBannerClick() {
+    fun onBannerPrimaryClick() {
         screenEvents.value = Event("bonusoffers")
     }
 
-    override fun onShowAllClicked() {
-        subscribeCompletable(veldaViaRepository.dismiss())
+    fun onBannerSecondaryClick() {
+        subscribe(veldaViaRepository.dismissBanner())
     }
 
-    override fun onItemClick(item: Banner) {
+    fun onItemClick(item: Banner2) {
         bannerClickEvents.value = Event(item)
         // One click emits both the tracking event and the link to open.
         urlEvents.value = Event(item.link)
     }
 
-    override fun onFilterClicked(item: Filter) {
-        subscribeCompletable(gameRepository.toggleFilter(item))
+    fun onFilterClicked(item: VendorItem) {
+        subscribe(gameRepository.deleteFilter(item))
     }
 
-    override fun onClearFiltersClick() {
-        subscribeCompletable(
-            filterRepository.clearFilters().andThen(Completable.p { filterRepository.refreshFilters() })
+    fun onShowAllClicked() {
+        subscribe(
+            filterRepository.clearVendors().andThen(Completable.defer { filterRepository.saveVendors() })
         )
     }
 
-    override fun onGameClicked(game: Game) {
-        gameIdEvents.value = Event(game.id)
+    fun onGameClicked(item: GameInfo) {
+        navigationIdEvents.value = Event(item.id)
     }
 
-    override fun onGameToggled(game: Game) {
+    fun onGameToggled(item: GameInfo) {
         // Emitted before the toggle completes, so it does not reflect whether the toggle
         // succeeded.
-        favouriteToggleEvents.value = Event(game)
-        subscribeCompletable(toggleFavouriteRepository.toggle(game))
+        favouriteToggleEvents.value = Event(item)
+        subscribe(toggleFavouriteRepository.toggleFavourite(item))
     }
 
-    override fun onRetryClick() {
+    /** The loyalty-points page of the primary banners. */
+    fun onEmptyAction() {
+        calverioEvents.value = Event(Unit)
+    }
+
+    /** A jackpot banner. */
+    override fun onBannerClick() {
         retryEvents.value = Event(Unit)
     }
 
-    override fun onLoginClick() {
+    fun onLoginClick() {
         loginRequestEvents.value = Event(Unit)
     }
 
     fun checkGdpr() {
-        if (gdprRepository.shouldShowConsent()) {
+        if (gdprRepository.shouldShowPrompt()) {
             gdprEvents.value = Event(Unit)
         }
     }
 
     fun refreshUser() {
-        subscribeCompletable(userRepository.refresh())
+        subscribe(userRepository.syncCalverio())
     }
 
     fun reloadUserProfile() {
-        subscribeCompletable(userRepository.reloadProfile())
+        subscribe(userRepository.loadPlayerId())
     }
 
     fun refreshPersonalGames() {
-        subscribeCompletable(gameRepository.refreshPersonalGames())
+        subscribe(gameRepository.syncAll())
     }
 
     private fun hasEnabledPrimaryBanner(): Boolean =
         (gameItems.value ?: emptyList()).any {
-            it is PrimaryBannerCarouselItem && it.isStatic
+            it is PrimaryBannersItem && it.hasVisibleBanner
         }
 
     private fun forwardErrorState(throwable: Throwable) {
-        val screenState = toScreenState(throwable)
-        subscribeMaybeWithDefaults(
-            gameRepository.isGameListEmpty(),
+        val screenState = throwable.toScreenState()
+        subscribe(
+            gameRepository.observeSyncComplete(),
             { showingFiltersError ->
-                reportError(throwable, Reason.GRID_DISPLAY_FAILED)
+                report(throwable, Reason.GRID_DISPLAY_FAILED)
                 // An empty game list gets the full-screen error state. Otherwise the games stay on
                 // screen and the error shows as a snackbar.
                 if (showingFiltersError)
-                    screenStateHolder.setState(screenState)
+                    stateHolder.setState(screenState)
                 else {
-                    errorStateViewModel.show(screenState as ErrorState)
-                    screenStateHolder.setState(ContentState())
+                    errorHandler.showError(screenState as DialogErrorState)
+                    stateHolder.setState(NamedState())
                 }
             })
     }
@@ -464,17 +473,18 @@ class GameListViewModel(
         loadGameList()
     }
 
-    override fun onFiltersRetry() {
-        subscribeCompletable(
+    /** Loads the next page of the games below: the full list, or the selected filters'. */
+    override fun loadNextPage() {
+        subscribe(
             syncFilters()
                 .doOnSubscribe { loadingSubject.onNext(true) }
                 .doOnEvent { loadingSubject.onNext(false) },
-            onError = { handleErrorState(it) }
+            error = { handleErrorState(it) }
         )
     }
 
     fun scrollToTopIfBannerFirst() {
-        if (gameItems.value?.firstOrNull() is PrimaryBannerCarouselItem) {
+        if (gameItems.value?.firstOrNull() is PrimaryBannersItem) {
             scrollEvents.value = Event(0)
         }
     }
@@ -484,11 +494,11 @@ class GameListViewModel(
      */
     override fun isLoading(): Boolean = loadingSubject.value ?: false
 
-    private fun scrollToFilteredGame(items: List<ListItem>) {
+    private fun scrollToFilteredGame(items: List<DiffItem>) {
         // The flag is cleared only once the FILTERED header is present, so the list scrolls once
         // per applied filter and waits until the header arrives.
         if (awaitingFilterScroll) {
-            val index = items.indexOfFirst { (it as? SectionHeaderItem)?.type == SectionType.FILTERED }
+            val index = items.indexOfFirst { (it as? AmountViewModel)?.headerType == AmountValue.FILTERED }
             if (index != -1) {
                 awaitingFilterScroll = false
                 scrollEvents.value = Event(index)
@@ -502,12 +512,12 @@ class GameListViewModel(
      */
     fun reloadGames() {
         loadGameList()
-        subscribeCompletable(
-            gameRepository.observeSelectedFilters()
-                .F()
+        subscribe(
+            gameRepository.observeVendors()
+                .firstOrError()
                 .flatMapCompletable {
                     // With no selection nothing extra is loaded.
-                    if (it.isNotEmpty()) applyFilters(it) else Completable.l()
+                    if (it.isNotEmpty()) applyFilters(it) else Completable.complete()
                 }
         )
     }
@@ -524,24 +534,24 @@ class GameListViewModel(
     private object GameSectionsCombiner {
         fun combineSections(
             hasMyMostPlayed: Boolean,
-            mostPlayedGames: List<CarouselGame>,
-            newGames: List<CarouselGame>,
-            jackpots: List<ListItem>,
-            primaryBanners: List<PrimaryBannerCarouselItem>,
-            filteredGames: List<ListItem>,
+            mostPlayedGames: List<GameItem>,
+            newGames: List<GameItem>,
+            jackpots: List<DiffItem>,
+            primaryBanners: List<PrimaryBannersItem>,
+            filteredGames: List<DiffItem>,
             loadingItems: List<LoadingItem>,
             bonusBanners: List<VeldaViaItem>,
-        ): List<ListItem> {
+        ): List<DiffItem> {
             // A logged-in user gets the MY_MOST_PLAYED header; everyone else gets MOST_PLAYED.
             val mostPlayedType = if (hasMyMostPlayed)
-                SectionType.MY_MOST_PLAYED else SectionType.MOST_PLAYED
-            val mostPlayedItems = buildList<ListItem> {
-                add(SectionHeaderItem(mostPlayedType))
-                add(GameCarouselItem(CarouselType.MOST_PLAYED_GAMES, mostPlayedGames))
+                AmountValue.MY_MOST_PLAYED else AmountValue.MOST_PLAYED
+            val mostPlayedItems = buildList<DiffItem> {
+                add(AmountViewModel(mostPlayedType))
+                add(GameCarousel(CarouselType.MOST_PLAYED_GAMES, mostPlayedGames))
             }.takeIf { mostPlayedGames.isNotEmpty() } ?: emptyList()
-            val newItems = buildList<ListItem> {
-                add(SectionHeaderItem(SectionType.NEW))
-                add(GameCarouselItem(CarouselType.NEW_GAMES, newGames))
+            val newItems = buildList<DiffItem> {
+                add(AmountViewModel(AmountValue.NEW))
+                add(GameCarousel(CarouselType.NEW_GAMES, newGames))
             }.takeIf { newGames.isNotEmpty() } ?: emptyList()
             // The order of this list is the on-screen order of the sections.
             return listOf(
@@ -556,22 +566,22 @@ class GameListViewModel(
         }
     }
 
-    private class FilteredGamesMapper(private val categories: List<Filter>) {
+    private class FilteredGamesMapper(private val categories: List<VendorItem>) {
         /**
          * The header and selected-filter chips are kept even when no games match, so the selection
          * stays visible.
          */
-        fun filterGames(filtered: List<ListItem>): List<ListItem> =
-            listOf<ListItem>(
-                SectionHeaderItem(SectionType.FILTERED),
-                SelectedFiltersItem(categories),
+        fun filterGames(filtered: List<DiffItem>): List<DiffItem> =
+            listOf<DiffItem>(
+                AmountViewModel(AmountValue.FILTERED),
+                FilterSelection(categories),
             ).plus(filtered)
     }
 
     private object AllGamesFilterMapper {
-        fun prependAllFilter(games: List<ListItem>): List<ListItem> {
+        fun prependAllFilter(games: List<DiffItem>): List<DiffItem> {
             // The ALL header appears only when there is at least one item below it.
-            val allFilter = listOf<ListItem>(SectionHeaderItem(SectionType.ALL))
+            val allFilter = listOf<DiffItem>(AmountViewModel(AmountValue.ALL))
                 .takeIf { games.isNotEmpty() } ?: emptyList()
 
             return allFilter + games
@@ -605,8 +615,8 @@ class GameListViewModel(
     }
 
     private object PrimaryBannerPicker {
-        fun pickBanner(items: List<PrimaryBannerPageItem>, position: Int): List<PrimaryBannerCarouselItem> =
+        fun pickBanner(items: List<PrimaryBannerItem>, position: Int): List<PrimaryBannersItem> =
             if (items.isEmpty()) emptyList()
-            else listOf(PrimaryBannerCarouselItem(items, position % items.size))
+            else listOf(PrimaryBannersItem(items, position % items.size))
     }
 }
