@@ -121,6 +121,37 @@ import signalr.auth.SignalrHubClient;
 import signalr.auth.SignalrJwtApiProvider;
 import telvalio.ActiveBonusRepository;
 import telvalio.RetrofitModule;
+import app.handlers.JackpotPoller;
+import app.jackpot.EGamingApi;
+import app.jackpot.EGamingAuthenticator;
+import app.jackpot.JackpotApi;
+import app.jackpot3.JackpotCache;
+import app.jackpot3.JackpotRefresher;
+import app.di.FeatureFlagsFactory;
+import app.di.JackpotDaoFactory;
+import app.di.JackpotDatabaseFactory;
+import apilogs.PlainLogRepository;
+import cz.garrimex.hry.games.filter.FilterRepository;
+import cz.garrimex.hry.games.list.GameListRepository;
+import cz.garrimex.hry.games.list.GameListViewModel;
+import cz.garrimex.hry.games.list.PositionTicker;
+import cz.garrimex.hry.settings.MarketingPromptRepository;
+import dao.JackpotDao;
+import feature.home.FavouriteToggleRepository;
+import game.convert.VendorMapper;
+import jackpot.JackpotAggregator;
+import jackpot.JackpotModule;
+import jackpot.JackpotPrefs;
+import jackpot.provider.AdellProvider;
+import jackpot.provider.ApolloProvider;
+import jackpot.provider.EgamingProvider;
+import jackpot.provider.EgtProvider;
+import jackpot.provider.JackpotProvider;
+import jackpot.provider.KajotProvider;
+import jackpot.provider.SynotProvider;
+import jackpot.provider.Tech4BetProvider;
+import logs.LogsRepository;
+import shared.Configurations;
 import user.FrameworkPreferences;
 import veldavia.VeldaViaConfigSerializer;
 import veldavia.VeldaViaRepository;
@@ -420,6 +451,18 @@ public final class DaggerAppComponent {
                 new VeldaViaRepository(context(), new VeldaViaConfigSerializer(
                         DispatchersProvider.INSTANCE.createDispatchers(), moshiProvider.get())));
 
+        /** The games lobby's games, banners and vendors: the scapi gateway over the games database. */
+        final Provider<GameListRepository> gameListRepositoryProvider = DoubleCheck.provider(() -> {
+            GameDatabase database = gameDatabaseProvider.get();
+            return new GameListRepository(AppModule.INSTANCE.provideL9Service(loggedScapiRetrofitProvider.get()),
+                    database.getFavoriteDao(), database.getGameRecordDao(), database.getDrawDao(),
+                    userRepositoryProvider.get(), new GameEntityMapper(), new game.convert.BannerMapper(),
+                    new GameMapper(), new VendorMapper());
+        });
+
+        /** The jackpot banners and values: the seven providers' feeds, the total and the remote banner config. */
+        final Provider<jackpot.PelbeNoRepository> jackpotRepositoryProvider = DoubleCheck.provider(this::jackpotRepository);
+
         SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
         }
@@ -454,6 +497,54 @@ public final class DaggerAppComponent {
 
         UpdateChecker updateChecker() {
             return new UpdateChecker(updateApiProvider.get(), new PlayServicesChecker(context()));
+        }
+
+        private jackpot.PelbeNoRepository jackpotRepository() {
+            Context context = context();
+            Moshi moshi = JackpotModule.INSTANCE.provideMoshi(moshiProvider.get());
+            JackpotApi jackpotApi = JackpotModule.INSTANCE.provideTicketService(JackpotModule.INSTANCE.providePlainRetrofit(moshi));
+            JackpotPrefs prefs = new JackpotPrefs(context);
+            EGamingApi eGamingApi = JackpotModule.INSTANCE.provideJackpotService(JackpotModule.INSTANCE.provideRetrofit(moshi,
+                    new EGamingAuthenticator(jackpotApi, prefs, FeatureFlagsFactory.provide(context, apiSecretsProvider.get())),
+                    sentryHttpClientProvider.get()));
+            ApolloProvider apollo = new ApolloProvider(jackpotApi);
+            KajotProvider kajot = new KajotProvider(jackpotApi);
+            SynotProvider synot = new SynotProvider(jackpotApi);
+            Tech4BetProvider tech4Bet = new Tech4BetProvider(jackpotApi);
+            AdellProvider adell = new AdellProvider(jackpotApi);
+            EgtProvider egt = new EgtProvider(jackpotApi);
+            EgamingProvider eGaming = new EgamingProvider(eGamingApi, prefs);
+            app.jackpot.Configuration configuration = JackpotModule.INSTANCE.provideGameList(context);
+            JackpotDao dao = JackpotDaoFactory.provide(JackpotDatabaseFactory.provide(context));
+            for (JackpotProvider provider : new JackpotProvider[]{apollo, kajot, synot, tech4Bet, adell, egt, eGaming}) {
+                provider.dao = dao;
+                provider.configuration = configuration;
+            }
+            return new jackpot.PelbeNoRepository(new JackpotAggregator(apollo, kajot, synot, tech4Bet, adell, egt, eGaming),
+                    new JackpotRefresher(new JackpotCache(), JackpotModule.INSTANCE.provideGatewayService(
+                            JackpotModule.INSTANCE.provideGatewayRetrofit(apiGatewayConfigurationProvider.get(),
+                                    loggedGatewayHttpClient(), moshi))),
+                    pelbeNoRepositoryProvider.get());
+        }
+
+        PlainLogRepository plainLogRepository() {
+            ApiLogsConfiguration configuration = apiLogsConfigurationProvider.get();
+            LogsDatabase database = logsDatabaseProvider.get();
+            return new PlainLogRepository(
+                    ApiLogsModule.INSTANCE.provideApiClient(ApiLogsModule.INSTANCE.provideMoshi(), configuration),
+                    new LogsRepository(database, configuration),
+                    new AsyncLogsRepository(database, ApiLogsModule.INSTANCE.provideExecutor()),
+                    new FlagPreferences(ApiLogsModule.INSTANCE.provideSharedPreferences(context())),
+                    new ApiLogMapper(),
+                    configuration);
+        }
+
+        ActiveBonusRepository activeBonusRepository() {
+            return new ActiveBonusRepository(
+                    RetrofitModule.INSTANCE.provideConfigApi(loggedScapiRetrofitProvider.get()),
+                    RetrofitModule.INSTANCE.provideBannerApi(biGeneralRetrofitProvider.get()),
+                    AppModule2.INSTANCE.provideUserIdProvider(userRepositoryProvider.get()),
+                    veldaViaRepositoryProvider.get());
         }
 
         private OkHttpClient loggedGatewayHttpClient() {
@@ -800,6 +891,7 @@ public final class DaggerAppComponent {
             keys.put(LocationCheckViewModel.class, true);
             keys.put(UpdateDialogViewModel.class, true);
             keys.put(LocationCheckViewModel2.class, true);
+            keys.put(GameListViewModel.class, true);
             return keys;
         }
 
@@ -817,7 +909,26 @@ public final class DaggerAppComponent {
                     savedStateHandle));
             map.put(LocationCheckViewModel.class, () -> new LocationCheckViewModel(singletonCImpl.locationRepositoryProvider.get()));
             map.put(UpdateViewModel.class, () -> new UpdateViewModel(singletonCImpl.updateChecker(), savedStateHandle));
+            map.put(GameListViewModel.class, this::gameListViewModel);
             return map;
+        }
+
+        private GameListViewModel gameListViewModel() {
+            SingletonCImpl s = singletonCImpl;
+            GameDatabase database = s.gameDatabaseProvider.get();
+            jackpot.PelbeNoRepository jackpotRepository = s.jackpotRepositoryProvider.get();
+            return new GameListViewModel(
+                    s.gameListRepositoryProvider.get(),
+                    new FavouriteToggleRepository(database.getProfileDao()),
+                    new FilterRepository(database.getDrawDao(), new VendorMapper()),
+                    jackpotRepository,
+                    s.userRepositoryProvider.get(),
+                    new Configurations(),
+                    new MarketingPromptRepository(s.context(), s.consentRepositoryProvider.get()),
+                    s.plainLogRepository(),
+                    new PositionTicker(),
+                    s.activeBonusRepository(),
+                    new JackpotPoller(jackpotRepository));
         }
 
         private MainActivityViewModel mainActivityViewModel() {
