@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import amount.AmountValue;
+import app.games.header.AmountValue;
 import app.games.list.AmountViewModel;
 import app.view.binding.TextViewBindings;
 

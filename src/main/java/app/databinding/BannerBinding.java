@@ -1,5 +1,7 @@
 package app.databinding;
 
+import cz.garrimex.hry.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,14 +12,13 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.base2.StringIds;
 import app.games.list.Banner2;
 
 /**
  * Wraps an included item_banner_contents layout. The banner model and the lifecycle owner are
  * forwarded to it.
  */
-public class BannerBinding extends ItemBannerBinding {
+public class BannerBinding extends BonusItemHolderBindingBase {
 
     @NonNull
     private static final ViewDataBinding.IncludedLayouts sIncludes;
@@ -29,7 +30,7 @@ public class BannerBinding extends ItemBannerBinding {
         sIncludes = new ViewDataBinding.IncludedLayouts(2);
         // The included layout sits in binding slot 1 under root slot 0, so mapBindings puts its
         // binding in bindings[1].
-        sIncludes.setIncludes(0, new String[]{"item_banner_contents"}, new int[]{1}, new int[]{StringIds.item_banner_contents});
+        sIncludes.setIncludes(0, new String[]{"item_banner_contents"}, new int[]{1}, new int[]{R.layout.item_banner_contents});
         sViewsWithIds = null;
     }
 

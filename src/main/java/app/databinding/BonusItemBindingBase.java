@@ -5,9 +5,9 @@ import android.widget.ImageView;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.games.list.VeldaVia;
+import app.games.list.Banner2;
 
-public abstract class BonusItemBindingBase extends androidx.databinding.n_2 {
+public abstract class BonusItemBindingBase extends androidx.databinding.ViewDataBinding {
 
     protected BonusItemBindingBase(Object obj, View view, int localFieldCount, ImageView imageView, MaterialTextView materialTextView, MaterialTextView materialTextView2) {
         super(obj, view, localFieldCount);
@@ -16,7 +16,7 @@ public abstract class BonusItemBindingBase extends androidx.databinding.n_2 {
         this.subtitleView = materialTextView2;
     }
 
-    protected VeldaVia bonusItem;
+    protected Banner2 bonusItem;
 
     public final ImageView iconView;
 
@@ -28,5 +28,5 @@ public abstract class BonusItemBindingBase extends androidx.databinding.n_2 {
      * Abstract so that code holding this base type, such as BonusItemHolderBindingBase, can set
      * the banner; the subclass implementation also requests a rebind.
      */
-    public abstract void setItem(VeldaVia banner);
+    public abstract void setItem(Banner2 banner);
 }

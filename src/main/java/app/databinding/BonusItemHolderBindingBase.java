@@ -2,9 +2,9 @@ package app.databinding;
 
 import android.view.View;
 
-import app.games.list.VeldaVia;
+import app.games.list.Banner2;
 
-public abstract class BonusItemHolderBindingBase extends androidx.databinding.n_2 {
+public abstract class BonusItemHolderBindingBase extends androidx.databinding.ViewDataBinding {
 
     protected BonusItemHolderBindingBase(Object obj, View view, int localFieldCount, BonusItemBindingBase bonusItemBindingBase) {
         super(obj, view, localFieldCount);
@@ -13,7 +13,7 @@ public abstract class BonusItemHolderBindingBase extends androidx.databinding.n_
         this.itemBinding = bonusItemBindingBase;
     }
 
-    protected VeldaVia itemState;
+    protected Banner2 itemState;
 
     public final BonusItemBindingBase itemBinding;
 }

@@ -1,25 +1,26 @@
 package app.databinding;
 
+import cz.garrimex.hry.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import android.widget.TextView;
 
-import app.base2.ResourceIds;
 import app.games.list.BonusSummaryModel;
 
 /**
- * No expressions are bound here; l() only clears the flags and the views are exposed as fields.
+ * No expressions are bound here; executeBindings() only clears the flags and the views are exposed as fields.
  */
 public class BonusSummaryBinding extends BonusSummaryBindingBase {
-    private static final androidx.databinding.n_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     private long mDirtyFlags;
 
     @Override
-    public boolean O(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (1 != variableId) {
             return false;
         }
@@ -33,7 +34,7 @@ public class BonusSummaryBinding extends BonusSummaryBindingBase {
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -42,42 +43,42 @@ public class BonusSummaryBinding extends BonusSummaryBindingBase {
         sViewsWithIds = sparseIntArray;
         // The value view is index 1 and the title index 2; the private constructor passes them to
         // the base in title, value order.
-        sparseIntArray.put(ResourceIds.summaryValue, 1);
-        sViewsWithIds.put(ResourceIds.summaryTitle, 2);
+        sparseIntArray.put(R.id.summaryValue, 1);
+        sViewsWithIds.put(R.id.summaryTitle, 2);
     }
 
-    private BonusSummaryBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private BonusSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Index 0 is the root layout, exposed as summaryLayout.
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[0], (TextView) bindings[2], (TextView) bindings[1]);
         this.mDirtyFlags = -1L;
         this.summaryLayout.setTag(null);
-        M(view);
-        w();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        F();
+        requestRebind();
     }
 
-    public BonusSummaryBinding(androidx.databinding.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, androidx.databinding.n_2.z(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+    public BonusSummaryBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 }

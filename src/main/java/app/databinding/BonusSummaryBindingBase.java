@@ -7,7 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import app.games.list.BonusSummaryModel;
 
-public abstract class BonusSummaryBindingBase extends androidx.databinding.n_2 {
+public abstract class BonusSummaryBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * Parameter order is layout, title, value; the subclass passes bindings indices 0, 2 and 1,

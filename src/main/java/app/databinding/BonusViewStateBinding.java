@@ -8,17 +8,17 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.textview.MaterialTextView;
 
 import app.games.list.AmountViewModel;
-import app.games.model.AmountValue;
+import app.games.header.AmountValue;
 import app.view.binding.TextViewBindings;
 
 public class BonusViewStateBinding extends BonusViewStateBindingBase {
-    private static final androidx.databinding.n_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final MaterialTextView amountText;
     private long mDirtyFlags;
 
     @Override
-    public boolean O(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (1 != variableId) {
             return false;
         }
@@ -28,21 +28,21 @@ public class BonusViewStateBinding extends BonusViewStateBindingBase {
 
     public void setViewState(AmountViewModel amountViewModel) {
         this.viewState = amountViewModel;
-        // Bit value 1 marks the view state as changed; mask 3 in l() also covers the
+        // Bit value 1 marks the view state as changed; mask 3 in executeBindings() also covers the
         // invalidate-all bit 2.
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        d(1);
-        super.F();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    private BonusViewStateBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private BonusViewStateBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (ConstraintLayout) bindings[0]);
         this.mDirtyFlags = -1L;
         this.stateLayout.setTag(null);
@@ -51,12 +51,12 @@ public class BonusViewStateBinding extends BonusViewStateBindingBase {
         MaterialTextView materialTextView = (MaterialTextView) bindings[1];
         this.amountText = materialTextView;
         materialTextView.setTag(null);
-        M(view);
-        w();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         AmountValue amountValue;
         synchronized (this) {
@@ -79,21 +79,21 @@ public class BonusViewStateBinding extends BonusViewStateBindingBase {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        F();
+        requestRebind();
     }
 
-    public BonusViewStateBinding(androidx.databinding.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, androidx.databinding.n_2.z(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+    public BonusViewStateBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 }

@@ -9,7 +9,7 @@ import app.games.list.AmountViewModel;
 /**
  * The subclass binds only the header type of viewState into a text view it keeps private.
  */
-public abstract class BonusViewStateBindingBase extends androidx.databinding.n_2 {
+public abstract class BonusViewStateBindingBase extends androidx.databinding.ViewDataBinding {
 
     protected BonusViewStateBindingBase(Object obj, View view, int localFieldCount, ConstraintLayout constraintLayout) {
         super(obj, view, localFieldCount);

@@ -8,7 +8,7 @@ import app.games.list.FilterSelection;
  * Base holding the action button, the item list and a FilterSelection model. The subclass binds no
  * expression to them.
  */
-public abstract class ButtonListBinding extends androidx.databinding.n_2 {
+public abstract class ButtonListBinding extends androidx.databinding.ViewDataBinding {
 
     public final com.google.android.material.button.MaterialButton actionButton;
     public final androidx.recyclerview.widget.RecyclerView itemList;

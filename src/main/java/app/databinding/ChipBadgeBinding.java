@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.Chip;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.games.list.VendorItem;
 import app.view.binding.ButtonBindings;
 
@@ -96,9 +96,9 @@ public class ChipBadgeBinding extends AbstractChipLabelBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.chip, viewModelName);
+            TextViewBindingAdapter.setText(this.chip, viewModelName);
 
-            ButtonBindings.setSelected(this.chip, viewModelSelected);
+            ButtonBindings.setChipChecked(this.chip, viewModelSelected);
         }
     }
 

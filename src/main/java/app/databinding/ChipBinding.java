@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.chip.Chip;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.games.list.VendorItem;
 
 /**
@@ -89,7 +89,7 @@ public class ChipBinding extends ChipViewBinding {
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextBindingAdapter.setText(this.chip, viewModelName);
+            TextViewBindingAdapter.setText(this.chip, viewModelName);
         }
     }
 

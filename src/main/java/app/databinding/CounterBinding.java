@@ -4,17 +4,17 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.games.list.CalverioPointsItem;
 
 public class CounterBinding extends CounterBindingBase {
-    private static final androidx.databinding.n_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds = null;
     private final TextView mboundView0;
     private long mDirtyFlags;
 
     @Override
-    public boolean O(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (1 != variableId) {
             return false;
         }
@@ -24,23 +24,23 @@ public class CounterBinding extends CounterBindingBase {
 
     /**
      * Bit value 1 marks the counter as changed; together with the invalidate-all bit 2 it forms
-     * mask 3, which l() checks.
+     * mask 3, which executeBindings() checks.
      */
     public void setCounter(CalverioPointsItem calverioPointsItem) {
         this.counter = calverioPointsItem;
         synchronized (this) {
             this.mDirtyFlags |= 1L;
         }
-        d(1);
-        super.F();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
-    private CounterBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private CounterBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0);
         this.mDirtyFlags = -1L;
         // The whole layout is this one text view at bindings index 0, so the count passed in the
@@ -48,12 +48,12 @@ public class CounterBinding extends CounterBindingBase {
         TextView textView = (TextView) bindings[0];
         this.mboundView0 = textView;
         textView.setTag(null);
-        M(view);
-        w();
+        setRootTag(view);
+        invalidateAll();
     }
 
-    @Override // androidx.databinding.n_2
-    protected void l() {
+    @Override // androidx.databinding.ViewDataBinding
+    protected void executeBindings() {
         long dirtyFlags;
         int position;
         // Copying and clearing under the lock lets a concurrent setter leave its bit for the next
@@ -76,26 +76,26 @@ public class CounterBinding extends CounterBindingBase {
             text = String.valueOf(position + 1);
         }
         if ((dirtyFlags & 3) != 0) {
-            TextBindingAdapter.setText(this.mboundView0, text);
+            TextViewBindingAdapter.setText(this.mboundView0, text);
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        F();
+        requestRebind();
     }
 
-    public CounterBinding(androidx.databinding.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, androidx.databinding.n_2.z(bindingComponent, view, 1, sIncludes, sViewsWithIds));
+    public CounterBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
 }

@@ -7,7 +7,7 @@ import app.games.list.CalverioPointsItem;
 /**
  * Holds the counter item; the subclass reads only its position and shows it as text.
  */
-public abstract class CounterBindingBase extends androidx.databinding.n_2 {
+public abstract class CounterBindingBase extends androidx.databinding.ViewDataBinding {
 
     protected CounterBindingBase(Object obj, View view, int localFieldCount) {
         super(obj, view, localFieldCount);

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import cz.garrimex.hry.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -10,7 +12,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -19,9 +21,6 @@ import com.google.android.material.textview.MaterialTextView;
 
 import eightbitlab.com.blurview.BlurView;
 
-import app.base2.ResourceIds;
-import app.base2.ResourceIds2;
-import app.base2.StringIds;
 import app.view.binding.TextStateBindings;
 import app.view.binding.TextViewBindings;
 import app.bindingadapters.ViewVisibilityKt;
@@ -85,11 +84,11 @@ public class GameListBindingImpl extends GameListLayoutBinding implements ClickH
     // These slots match the updateLiveDataRegistration calls in executeBindings.
     switch (localFieldId) {
       case 0:
-        return onChangeIsLoading((z_2<Boolean>) object, fieldId);
+        return onChangeIsLoading((MutableLiveData<Boolean>) object, fieldId);
       case 1:
         return onChangeIsReady((LiveData<Boolean>) object, fieldId);
       case 2:
-        return onChangeState((z_2<SealedScreenState>) object, fieldId);
+        return onChangeState((MutableLiveData<SealedScreenState>) object, fieldId);
     }
     return false;
   }
@@ -106,7 +105,7 @@ public class GameListBindingImpl extends GameListLayoutBinding implements ClickH
     }
   }
 
-  private boolean onChangeState(z_2<SealedScreenState> state, int fieldId) {
+  private boolean onChangeState(MutableLiveData<SealedScreenState> state, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 4L;
@@ -117,7 +116,7 @@ public class GameListBindingImpl extends GameListLayoutBinding implements ClickH
     }
   }
 
-  private boolean onChangeIsLoading(z_2<Boolean> isLoading, int fieldId) {
+  private boolean onChangeIsLoading(MutableLiveData<Boolean> isLoading, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 1L;
@@ -250,7 +249,7 @@ public class GameListBindingImpl extends GameListLayoutBinding implements ClickH
 
       TextView titleTextView = this.emptyText;
       TextViewBindings.setHtmlText(titleTextView,
-          titleTextView.getResources().getString(ResourceIds2.listEmptyText),
+          titleTextView.getResources().getString(R.string.listEmptyText),
           false);
     }
 
@@ -312,14 +311,14 @@ public class GameListBindingImpl extends GameListLayoutBinding implements ClickH
     sIncludes = new ViewDataBinding.IncludedLayouts(13);
     String[] includedLayoutNames = new String[]{"layout_loading_error"};
     int[] includedIndexes = new int[]{6};
-    int[] includedLayoutIds = new int[]{StringIds.layoutLoadingError};
+    int[] includedLayoutIds = new int[]{R.layout.layout_loading_error};
     sIncludes.setIncludes(0, includedLayoutNames, includedIndexes, includedLayoutIds);
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.refreshLayout, 7);
-    sViewsWithIds.put(ResourceIds.listView, 8);
-    sViewsWithIds.put(ResourceIds.headerLayout, 9);
-    sViewsWithIds.put(ResourceIds.blurView, 10);
-    sViewsWithIds.put(ResourceIds.featuredList, 11);
-    sViewsWithIds.put(ResourceIds.recentList, 12);
+    sViewsWithIds.put(R.id.refreshLayout, 7);
+    sViewsWithIds.put(R.id.listView, 8);
+    sViewsWithIds.put(R.id.headerLayout, 9);
+    sViewsWithIds.put(R.id.blurView, 10);
+    sViewsWithIds.put(R.id.featuredList, 11);
+    sViewsWithIds.put(R.id.recentList, 12);
   }
 }

@@ -19,9 +19,9 @@ public abstract class HeaderBaseBinding extends ViewDataBinding {
      * Marked nullable, so callers check it before use.
      */
     @Nullable
-    public final BannerContentsViewModelBinding headerView;
+    public final BonusItemBindingBase headerView;
 
-    protected HeaderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, BannerContentsViewModelBinding headerView) {
+    protected HeaderBaseBinding(Object _bindingComponent, View _root, int _localFieldCount, BonusItemBindingBase headerView) {
         super(_bindingComponent, _root, _localFieldCount);
         this.headerView = headerView;
     }

@@ -1,13 +1,13 @@
 package app.databinding;
 
+import cz.garrimex.hry.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base2.LayoutIds;
-import app.base2.ResourceIds;
 import app.games.list.GameInfo;
 import app.view.binding.ImageBindings;
 import app.view.binding.TextViewBindings;
@@ -27,11 +27,11 @@ public class IconPairBinding extends AbstractIconPairBinding  {
         sIncludes.setIncludes(0
                 , new String[] {"layout_game_item_jackpot_badge"}
                 , new int[] {3}
-                , new int[] {LayoutIds.layoutGameItemJackpotBadge});
+                , new int[] {R.layout.layout_game_item_jackpot_badge});
         sViewsWithIds = new SparseIntArray();
         // The right icon has no binding expression, so it is placed by id in slot 4 and never
-        // updated in l().
-        sViewsWithIds.put(ResourceIds.iconRight, 4);
+        // updated in executeBindings().
+        sViewsWithIds.put(R.id.iconRight, 4);
     }
     // views
     @NonNull
@@ -59,28 +59,28 @@ public class IconPairBinding extends AbstractIconPairBinding  {
         // Registering the badge as contained makes this binding own its rebinds and lifecycle.
         setContainedBinding(this.mJackpotBadge);
         setRootTag(root);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         // A full rebind here also forces the badge to redraw.
-        mJackpotBadge.w();
-        F();
+        mJackpotBadge.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
         // The badge's pending work makes this binding report pending too.
-        if (mJackpotBadge.v()) {
+        if (mJackpotBadge.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -104,7 +104,7 @@ public class IconPairBinding extends AbstractIconPairBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -121,7 +121,7 @@ public class IconPairBinding extends AbstractIconPairBinding  {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

@@ -8,7 +8,7 @@ import app.games.list.GameInfo;
  * Base holding two image views and a GameInfo model. Both view fields are final and set once in
  * the constructor.
  */
-public abstract class ImageActionsBinding extends androidx.databinding.n_2 {
+public abstract class ImageActionsBinding extends androidx.databinding.ViewDataBinding {
 
     public final androidx.appcompat.widget.AppCompatImageView firstIcon;
     public final androidx.appcompat.widget.AppCompatImageView secondIcon;

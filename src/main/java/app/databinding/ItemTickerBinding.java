@@ -1,5 +1,7 @@
 package app.databinding;
 
+import cz.garrimex.hry.R;
+
 import android.view.View;
 
 import androidx.annotation.NonNull;
@@ -17,8 +19,8 @@ public class ItemTickerBinding extends TickerBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(app.base2.ResourceIds.tickerLabel, 1);
-        sViewsWithIds.put(app.base2.ResourceIds.tickerView, 2);
+        sViewsWithIds.put(R.id.tickerLabel, 1);
+        sViewsWithIds.put(R.id.tickerView, 2);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -1,18 +1,18 @@
 package app.databinding;
 
+import cz.garrimex.hry.R;
+import androidx.appcompat.content.res.AppCompatResources;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base2.DrawableIds;
-import app.base2.LayoutIds;
 import app.games.list.GameInfo;
 import app.view.binding.ImageBindings;
 import app.view.binding.TextViewBindings;
 import app.utils.VerticalBias;
-import resources.DimenRes;
 
 /**
  * A game tile with a favourite icon, a rounded image, a title and an included jackpot badge. Bit
@@ -29,7 +29,7 @@ public class JackpotGameItemBinding extends ImageActionsBinding  {
         sIncludes.setIncludes(0
                 , new String[] {"layout_game_item_jackpot_badge"}
                 , new int[] {4}
-                , new int[] {LayoutIds.layoutGameItemJackpotBadge});
+                , new int[] {R.layout.layout_game_item_jackpot_badge});
         sViewsWithIds = null;
     }
     // views
@@ -62,21 +62,21 @@ public class JackpotGameItemBinding extends ImageActionsBinding  {
         // rebinds.
         setContainedBinding(this.mJackpotBadge);
         setRootTag(root);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
         // The badge is reset too, so a full rebind also redraws the included layout.
-        mJackpotBadge.w();
-        F();
+        mJackpotBadge.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -84,7 +84,7 @@ public class JackpotGameItemBinding extends ImageActionsBinding  {
         }
         // Pending work in the badge counts as pending work here, even when this binding's own
         // flags are 0.
-        if (mJackpotBadge.v()) {
+        if (mJackpotBadge.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -103,12 +103,12 @@ public class JackpotGameItemBinding extends ImageActionsBinding  {
     }
 
     public void setGameItem(@Nullable GameInfo GameItem) {
-        this.mItem = GameItem;
+        this.viewModel = GameItem;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -125,7 +125,7 @@ public class JackpotGameItemBinding extends ImageActionsBinding  {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -135,7 +135,7 @@ public class JackpotGameItemBinding extends ImageActionsBinding  {
         boolean gameItemIsFavourite = false;
         java.lang.String gameItemName = null;
         VerticalBias gameItemImageVerticalBias = null;
-        GameInfo gameItem = mItem;
+        GameInfo gameItem = viewModel;
 
         if ((dirtyFlags & 0x3L) != 0) {
             // With a null game, every value stays at its default: null URL, name and bias, and
@@ -156,7 +156,7 @@ public class JackpotGameItemBinding extends ImageActionsBinding  {
             ImageBindings.setFavouriteIcon(this.firstIcon, gameItemIsFavourite);
             // The placeholder drawable and the corner radius are resolved from resources on every
             // pass rather than cached.
-            ImageBindings.loadRoundedImage(this.secondIcon, gameItemImageUrl, res.DrawableLoader.getDrawable(this.secondIcon.getContext(), DrawableIds.imagePlaceholder), this.secondIcon.getResources().getDimension(DimenRes.imageCornerRadius), gameItemImageVerticalBias);
+            ImageBindings.loadRoundedImage(this.secondIcon, gameItemImageUrl, AppCompatResources.getDrawable(this.secondIcon.getContext(), R.drawable.imagePlaceholder), this.secondIcon.getResources().getDimension(R.dimen.imageCornerRadius), gameItemImageVerticalBias);
             // The badge receives the whole GameInfo, null included, as its view model.
             this.mJackpotBadge.setViewModel(gameItem);
             TextViewBindings.setHtmlText(this.mTitle, gameItemName, false);

@@ -1,5 +1,8 @@
 package app.databinding;
 
+import cz.garrimex.hry.R;
+import androidx.appcompat.content.res.AppCompatResources;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,10 +13,8 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.base2.DrawableIds;
 import app.games.list.GameInfo;
 import app.view.binding.ImageBindings;
-import compat.DrawableLoader;
 
 /**
  * Loads a game's jackpot image into the image view. The guidelines and dividers only have their
@@ -109,7 +110,7 @@ public class ProductImageBinding extends GuidelineImageBinding {
             // that reaches this point.
             ImageBindings.loadRoundedImage(this.imageView
                     , viewModelJackpotImageUrl
-                    , DrawableLoader.getDrawable(this.imageView.getContext(), DrawableIds.image_placeholder)
+                    , AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.imagePlaceholder)
                     , 0.0f
                     , null
             );

@@ -8,7 +8,7 @@ import app.screenstate.ScreenHost;
  * Base for the loading/error status layout. FavouritesListBindingImpl includes it and reaches it
  * only through this type.
  */
-public abstract class ResultStatusBinding extends androidx.databinding.n_2 {
+public abstract class ResultStatusBinding extends androidx.databinding.ViewDataBinding {
 
     public final com.google.android.material.textview.MaterialTextView titleView;
     public final androidx.appcompat.widget.AppCompatImageView iconView;

@@ -1,17 +1,18 @@
 package app.databinding;
 
+import cz.garrimex.hry.R;
+
 import android.view.View;
 
-import app.base2.StringIds;
-import app.click.ClickHandler;
+import callback.ClickHandler;
 
 /**
  * Same scheme as PinChooserStatusBindingImpl, with three more views and a retry click. Bits: 0
- * loading, 1 error, 2 state, 3 model replaced, 4 (0x10) first full bind from w().
+ * loading, 1 error, 2 state, 3 model replaced, 4 (0x10) first full bind from invalidateAll().
  */
 public class ResultStatusBindingImpl extends ResultStatusBinding implements ClickHandler.ClickCallback {
 
-    private static final androidx.databinding.n_2.i_2 includes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;
     static {
         // No id lookups. All eight views come from the bindings array by index, and every one has
@@ -25,11 +26,11 @@ public class ResultStatusBindingImpl extends ResultStatusBinding implements Clic
     private final android.view.View.OnClickListener clickListener;
 
     private long dirtyFlags = -1L;
-    public ResultStatusBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.n_2.z(bindingComponent, root, 8, includes, viewsWithIds));
+    public ResultStatusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 8, includes, viewsWithIds));
     }
-    private ResultStatusBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
-        // Three observable slots, 0 to 2. The indices used by B() and Q() must stay below 3.
+    private ResultStatusBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // Three observable slots, 0 to 2. The indices used by onFieldChange() and updateLiveDataRegistration() must stay below 3.
         super(bindingComponent, root, 3
             , (com.google.android.material.textview.MaterialTextView) bindings[6]
             , (androidx.appcompat.widget.AppCompatImageView) bindings[4]
@@ -48,15 +49,15 @@ public class ResultStatusBindingImpl extends ResultStatusBinding implements Clic
         this.iconView2 = (androidx.appcompat.widget.AppCompatImageView) bindings[2];
         this.iconView2.setTag(null);
         this.retryButton.setTag(null);
-        M(root);// listeners
-        // onClick ignores source id 1. The listener must exist before w(), whose first pass
+        setRootTag(root);// listeners
+        // onClick ignores source id 1. The listener must exist before invalidateAll(), whose first pass
         // attaches it.
-        clickListener = new app.click.ClickHandler(this, 1);
-        w();
+        clickListener = new callback.ClickHandler(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         // Variable id 2 is the model. Other ids return false.
         if (2 == variableId) {
@@ -69,18 +70,18 @@ public class ResultStatusBindingImpl extends ResultStatusBinding implements Clic
     }
 
     @Override
-    protected boolean B(int indexFlag, Object observable, int PropertyId) {
+    protected boolean onFieldChange(int indexFlag, Object observable, int PropertyId) {
         switch (indexFlag) {
             case 0:
-                return onLoadingChanged(((androidx.lifecycle.w_2<Boolean>) observable), (PropertyId));
+                return onLoadingChanged(((androidx.lifecycle.LiveData<Boolean>) observable), (PropertyId));
             case 1:
-                return onErrorChanged(((androidx.lifecycle.w_2<Boolean>) observable), (PropertyId));
+                return onErrorChanged(((androidx.lifecycle.LiveData<Boolean>) observable), (PropertyId));
             case 2:
-                return onStateChanged(((androidx.lifecycle.z_2<app.screenstate.ScreenState>) observable), (PropertyId));
+                return onStateChanged(((androidx.lifecycle.MutableLiveData<app.screenstate.ScreenState>) observable), (PropertyId));
         }
         return false;
     }
-    private boolean onLoadingChanged(androidx.lifecycle.w_2<Boolean> LoadingState, int fieldId) {
+    private boolean onLoadingChanged(androidx.lifecycle.LiveData<Boolean> LoadingState, int fieldId) {
         // Only field id 0 marks a source dirty. Other ids return false and schedule nothing.
         switch (fieldId) {
             case 0: {
@@ -92,7 +93,7 @@ public class ResultStatusBindingImpl extends ResultStatusBinding implements Clic
         }
         return false;
     }
-    private boolean onErrorChanged(androidx.lifecycle.w_2<Boolean> ErrorState, int fieldId) {
+    private boolean onErrorChanged(androidx.lifecycle.LiveData<Boolean> ErrorState, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -103,7 +104,7 @@ public class ResultStatusBindingImpl extends ResultStatusBinding implements Clic
         }
         return false;
     }
-    private boolean onStateChanged(androidx.lifecycle.z_2<app.screenstate.ScreenState> state, int fieldId) {
+    private boolean onStateChanged(androidx.lifecycle.MutableLiveData<app.screenstate.ScreenState> state, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -119,16 +120,16 @@ public class ResultStatusBindingImpl extends ResultStatusBinding implements Clic
     public void setViewModel(app.screenstate.ScreenHost viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
-            // Bit 3 appears in every mask of l(), so a new model re-reads and re-registers all
+            // Bit 3 appears in every mask of executeBindings(), so a new model re-reads and re-registers all
             // three sources.
             dirtyFlags |= (1 << 3);
         }
-        d(2);
-        super.F();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         // Copy and clear under the lock, so changes arriving during the pass set bits for the next
         // one.
@@ -149,36 +150,36 @@ public class ResultStatusBindingImpl extends ResultStatusBinding implements Clic
             }
             // 0x19 = bits 0, 3, 4. The 0x1a and 0x1c masks below swap bit 0 for bit 1 or 2.
             if ((dirtyFlags & 0x19L) != 0) {
-                androidx.lifecycle.w_2<Boolean> loadingState = null;
+                androidx.lifecycle.LiveData<Boolean> loadingState = null;
                 if (viewModelStateHolder != null) {
-                    // read viewModel.getStateHolder().getLoading()
-                    loadingState = viewModelStateHolder.getLoading();
+                    // read viewModel.getStateHolder().getReadyFlag()
+                    loadingState = viewModelStateHolder.getReadyFlag();
                 }
                 // A missing model or holder passes null here, and contentVisible is derived from
                 // null.
-                Q(0, loadingState);
-                contentVisible = androidx.databinding.n_2.J(loadingState != null ? loadingState.e() : null);
+                updateLiveDataRegistration(0, loadingState);
+                contentVisible = androidx.databinding.ViewDataBinding.safeUnbox(loadingState != null ? loadingState.getValue() : null);
             }
             if ((dirtyFlags & 0x1aL) != 0) {
-                androidx.lifecycle.w_2<Boolean> errorState = null;
+                androidx.lifecycle.LiveData<Boolean> errorState = null;
                 if (viewModelStateHolder != null) {
-                    // read viewModel.getStateHolder().getError()
-                    errorState = viewModelStateHolder.getError();
+                    // read viewModel.getStateHolder().getErrorFlag()
+                    errorState = viewModelStateHolder.getErrorFlag();
                 }
-                Q(1, errorState);
-                footerVisible = androidx.databinding.n_2.J(errorState != null ? errorState.e() : null);
+                updateLiveDataRegistration(1, errorState);
+                footerVisible = androidx.databinding.ViewDataBinding.safeUnbox(errorState != null ? errorState.getValue() : null);
             }
             if ((dirtyFlags & 0x1cL) != 0) {
-                androidx.lifecycle.w_2 state = null;
+                androidx.lifecycle.LiveData state = null;
                 if (viewModelStateHolder != null) {
                     // read viewModel.getStateHolder().getState()
                     state = viewModelStateHolder.getState();
                 }
-                Q(2, state);
+                updateLiveDataRegistration(2, state);
                 // A null source leaves uiState null, and the three setters below then receive
                 // null.
                 if (state != null) {
-                    uiState = (app.screenstate.ScreenState) state.e();
+                    uiState = (app.screenstate.ScreenState) state.getValue();
                 }
             }
         }
@@ -195,10 +196,10 @@ public class ResultStatusBindingImpl extends ResultStatusBinding implements Clic
         if ((dirtyFlags & 0x1aL) != 0) {
             app.bindingadapters.ViewVisibilityKt.setVisible(this.footerLayout, footerVisible);
         }
-        // Bit 4 only comes from w(). The image load and retry listener happen on the first pass,
+        // Bit 4 only comes from invalidateAll(). The image load and retry listener happen on the first pass,
         // not on model swaps.
         if ((dirtyFlags & 0x10L) != 0) {
-            app.view.binding.ImageBindings.loadImageHideOnError(this.iconView2, this.iconView2.getResources().getString(StringIds.app));
+            app.view.binding.ImageBindings.loadImageHideOnError(this.iconView2, this.iconView2.getResources().getString(R.string.app_loading_image_url));
             this.retryButton.setOnClickListener(this.clickListener);
         }
     }
@@ -228,7 +229,7 @@ public class ResultStatusBindingImpl extends ResultStatusBinding implements Clic
     }
     // dirty flag
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -237,12 +238,12 @@ public class ResultStatusBindingImpl extends ResultStatusBinding implements Clic
         return false;
     }
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
-            // Replaces pending bits with 0x10, which every mask in l() includes, so the pass
+            // Replaces pending bits with 0x10, which every mask in executeBindings() includes, so the pass
             // rebinds everything.
             dirtyFlags = 0x10L;
         }
-        F();
+        requestRebind();
     }
 }

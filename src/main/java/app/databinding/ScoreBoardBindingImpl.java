@@ -1,5 +1,7 @@
 package app.databinding;
 
+import cz.garrimex.hry.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.Button;
@@ -13,7 +15,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.robinhood.ticker.TickerView;
 
-import app.base2.ResourceIds;
 import app.games.list.TotalJackpotItem;
 
 /**
@@ -99,17 +100,17 @@ public class ScoreBoardBindingImpl extends ScoreBoardLayoutBinding {
     sViewsWithIds = new SparseIntArray();
     // These slot numbers must match the casts in the private constructor, so moving one means
     // moving both.
-    sViewsWithIds.put(ResourceIds.iconQuinary, 1);
-    sViewsWithIds.put(ResourceIds.endSpace, 2);
-    sViewsWithIds.put(ResourceIds.boardStartSpace, 3);
-    sViewsWithIds.put(ResourceIds.middleSpace, 4);
-    sViewsWithIds.put(ResourceIds.iconQuaternary, 5);
-    sViewsWithIds.put(ResourceIds.iconTertiary, 6);
-    sViewsWithIds.put(ResourceIds.iconPrimary, 7);
-    sViewsWithIds.put(ResourceIds.iconSecondary, 8);
-    sViewsWithIds.put(ResourceIds.boardContainer, 9);
-    sViewsWithIds.put(ResourceIds.ticker, 10);
-    sViewsWithIds.put(ResourceIds.boardLabel, 11);
-    sViewsWithIds.put(ResourceIds.actionButton, 12);
+    sViewsWithIds.put(R.id.iconQuinary, 1);
+    sViewsWithIds.put(R.id.endSpace, 2);
+    sViewsWithIds.put(R.id.boardStartSpace, 3);
+    sViewsWithIds.put(R.id.middleSpace, 4);
+    sViewsWithIds.put(R.id.iconQuaternary, 5);
+    sViewsWithIds.put(R.id.iconTertiary, 6);
+    sViewsWithIds.put(R.id.iconPrimary, 7);
+    sViewsWithIds.put(R.id.iconSecondary, 8);
+    sViewsWithIds.put(R.id.boardContainer, 9);
+    sViewsWithIds.put(R.id.ticker, 10);
+    sViewsWithIds.put(R.id.boardLabel, 11);
+    sViewsWithIds.put(R.id.actionButton, 12);
   }
 }

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import cz.garrimex.hry.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -12,7 +14,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.robinhood.ticker.TickerView;
 
-import app.base2.ResourceIds;
 import app.games.list.HighestJackpotItem;
 
 /**
@@ -28,14 +29,14 @@ public class ScoreTickerBindingImpl extends ScoreTickerLayoutBinding {
   static {
     // The values are slots in the bindings array. Slot 0 is the root, so the ids start at 1.
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.endSpace, 1);
-    sViewsWithIds.put(ResourceIds.tickerStartSpace, 2);
-    sViewsWithIds.put(ResourceIds.icon, 3);
-    sViewsWithIds.put(ResourceIds.tickerLabel, 4);
-    sViewsWithIds.put(ResourceIds.tickerContainer, 5);
-    sViewsWithIds.put(ResourceIds.ticker, 6);
-    sViewsWithIds.put(ResourceIds.subtitle, 7);
-    sViewsWithIds.put(ResourceIds.divider, 8);
+    sViewsWithIds.put(R.id.endSpace, 1);
+    sViewsWithIds.put(R.id.tickerStartSpace, 2);
+    sViewsWithIds.put(R.id.icon, 3);
+    sViewsWithIds.put(R.id.tickerLabel, 4);
+    sViewsWithIds.put(R.id.tickerContainer, 5);
+    sViewsWithIds.put(R.id.ticker, 6);
+    sViewsWithIds.put(R.id.subtitle, 7);
+    sViewsWithIds.put(R.id.divider, 8);
   }
 
   private final FrameLayout rootLayout;

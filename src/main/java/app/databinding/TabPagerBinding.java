@@ -1,5 +1,7 @@
 package app.databinding;
 
+import cz.garrimex.hry.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -9,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
 import app.games.list.PrimaryBannersItem;
-import app.base2.ResourceIds;
 import app.bindingadapters.ViewVisibilityKt;
 
 /**
@@ -23,7 +24,7 @@ public class TabPagerBinding extends TabPagerBindingBase {
   private static final SparseIntArray sViewIdMap = new SparseIntArray();
   static {
     // The pager is found by id as slot 2. Slot 1 is the tab layout and slot 0 is the root.
-    sViewIdMap.put(ResourceIds.tabsPager, 2);
+    sViewIdMap.put(R.id.tabsPager, 2);
   }
   @NonNull
   private final ConstraintLayout rootLayout;

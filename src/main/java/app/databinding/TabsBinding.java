@@ -1,5 +1,7 @@
 package app.databinding;
 
+import cz.garrimex.hry.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -10,7 +12,6 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.tabs.TabLayout;
 
-import app.base2.ResourceIds;
 import app.bindingadapters.ViewVisibilityKt;
 import app.games.list.PelbeNoCarousel;
 
@@ -28,7 +29,7 @@ public class TabsBinding extends TabsBindingBase {
         viewsWithIds = new SparseIntArray();
         // The view pager has an id but no expression, so it is mapped into slot 2 only to reach
         // the base class.
-        viewsWithIds.put(ResourceIds.viewPager, 2);
+        viewsWithIds.put(R.id.viewPager, 2);
     }
 
     private long dirtyFlags = -1L;

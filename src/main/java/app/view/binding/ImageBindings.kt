@@ -1,10 +1,12 @@
+@file:JvmName("ImageBindings")
+
 package app.view.binding
 
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.view.View
 import android.widget.ImageView
-import app.base2.DrawableIds
+import cz.garrimex.hry.R
 import app.utils.ParametrizedCenterCrop
 import app.utils.VerticalBias
 import com.bumptech.glide.Glide
@@ -21,7 +23,7 @@ fun MaterialButton.setExpandIcon(expanded: Boolean) {
     // Only the right-hand slot gets an icon. Passing 0 for the other slots clears them.
     setCompoundDrawablesWithIntrinsicBounds(
         0, 0,
-        if (expanded) DrawableIds.expandedIndicator else DrawableIds.collapsedIndicator,
+        if (expanded) R.drawable.expandedIndicator else R.drawable.collapsedIndicator,
         0
     )
 }
@@ -33,18 +35,18 @@ fun ImageView.setUserAvatar(userType: UserType, gender: Gender) {
     val resId = when {
         // CLIENT maps to resource 0, so no avatar is shown.
         userType == UserType.CLIENT -> 0
-        (userType == UserType.AGENT && gender == Gender.MALE) -> DrawableIds.agentMaleAvatar
-        (userType == UserType.AGENT && gender == Gender.FEMALE) -> DrawableIds.agentFemaleAvatar
-        else -> DrawableIds.defaultAvatar
+        (userType == UserType.AGENT && gender == Gender.MALE) -> R.drawable.agentMaleAvatar
+        (userType == UserType.AGENT && gender == Gender.FEMALE) -> R.drawable.agentFemaleAvatar
+        else -> R.drawable.defaultAvatar
     }
     setImageResource(resId)
 }
 
 fun ImageView.setFavouriteIcon(isFavourite: Boolean) {
     if (isFavourite)
-        setImageResource(DrawableIds.favouriteIcon)
+        setImageResource(R.drawable.favouriteIcon)
     else
-        setImageResource(DrawableIds.notFavouriteIcon)
+        setImageResource(R.drawable.notFavouriteIcon)
 }
 
 /**
@@ -53,15 +55,15 @@ fun ImageView.setFavouriteIcon(isFavourite: Boolean) {
 fun ImageView.loadAssetImage(assetWithExtension: String) {
     Glide.with(this)
         .load(Uri.parse("file:///android_asset/$assetWithExtension"))
-        .h()
+        .fitCenter()
         .into(this)
 }
 
 fun ImageView.loadImageHideOnError(url: String?) {
     Glide.with(this)
         .load(url)
-        .h()
-        .M0(object : RequestListener<Drawable> {
+        .fitCenter()
+        .listener(object : RequestListener<Drawable> {
             // Returning false from both callbacks lets Glide still update the target as usual.
             override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Drawable>, isFirstResource: Boolean): Boolean {
                 visibility = View.GONE
@@ -87,7 +89,7 @@ fun ImageView.loadImageIfPresent(url: String?) {
     url?.let {
         Glide.with(this)
             .load(url)
-            .d()
+            .centerInside()
             .into(this)
     }
 }
@@ -108,11 +110,11 @@ fun ImageView.loadRoundedImage(
                 // A zero radius uses the crop alone. Otherwise the radius is truncated to whole
                 // pixels, so 8.7f becomes 8.
                 if (cornerRadiusRes == 0f)
-                    it.p0(ParametrizedCenterCrop(bias))
+                    it.transform(ParametrizedCenterCrop(bias))
                 else
-                    it.u0(ParametrizedCenterCrop(bias), RoundedCorners(cornerRadiusRes.toInt()))
+                    it.transform(ParametrizedCenterCrop(bias), RoundedCorners(cornerRadiusRes.toInt()))
             }
-            .d0(placeholder)
+            .placeholder(placeholder)
             .into(this)
     } ?: setImageDrawable(placeholder)
 }
@@ -122,8 +124,8 @@ fun ImageView.loadImageOrHide(url: String?) {
     url?.let {
         Glide.with(this)
             .load(url)
-            .d()
-            .x0(object : RequestListener<Drawable> {
+            .centerInside()
+            .addListener(object : RequestListener<Drawable> {
                 override fun onLoadFailed(
                     e: GlideException?,
                     model: Any?,

@@ -1,8 +1,10 @@
+@file:JvmName("TextStateBindings")
+
 package app.view.binding
 
 import android.widget.ImageView
 import android.widget.TextView
-import app.screenstate.DialogErrorScreenState
+import app.screenstate.ErrorScreenState
 import app.screenstate.ScreenState
 import app.screenstate.SealedScreenState
 import app.screenstate.getActionLabel
@@ -30,6 +32,6 @@ fun TextView.setResolvedStateText(state: ScreenState?) {
 }
 
 fun TextView.setStateTextFromWrapper(state: SealedScreenState?) {
-    // Any state other than DialogErrorScreenState clears the text.
-    this.text = (state as? DialogErrorScreenState)?.dialogError?.getActionLabel(context)
+    // Any state other than ErrorScreenState clears the text.
+    this.text = (state as? ErrorScreenState)?.dialogError?.getActionLabel(context)
 }

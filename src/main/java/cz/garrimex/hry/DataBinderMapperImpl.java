@@ -1,60 +1,80 @@
 package cz.garrimex.hry;
 
-/*~
 import databinding.ItemBannerBinding;
+/*~
 import databinding.ItemContestLeaderBoardHeaderBinding;
 import databinding.ItemSplitScreenEmptyBinding;
 import databinding.DialogSplitScreenBinding;
+~*/
 import databinding.ItemBannerBonusomatBinding;
+/*~
 import databinding.ItemContestLeaderBoardPlayerBinding;
 import databinding.ItemSplitScreenGameBinding;
 ~*/
 import databinding.DialogUpdateBinding;
-/*~
 import databinding.ItemBannerBonusomatCheckBinding;
+/*~
 import databinding.ItemContestUpcomingCarouselBinding;
 import databinding.ItemSuggestionsChipBinding;
 import app.databinding.BonusDetailBinding;
+~*/
 import app.databinding.CounterBinding;
+/*~
 import app.databinding.UpcomingContestItemBinding;
 import app.databinding.BonusListItemBinding;
 import app.databinding.WebBonusBinding;
+~*/
 import app.databinding.BonusItemBinding;
 import app.databinding.BonusSummaryBinding;
 import app.databinding.BonusViewStateBinding;
+/*~
 import app.databinding.ChatInputBinding;
+~*/
 import app.databinding.BannerBinding;
 import app.databinding.ChipBinding;
 import app.databinding.ProductImageBinding;
+/*~
 import app.databinding.PinCheckerBinding;
 import app.databinding.InfoItemBinding;
+~*/
 import app.databinding.ChipBadgeBinding;
+/*~
 import app.databinding.PinChooserStatusBindingImpl;
 import app.databinding.PinChooserLayoutBindingImpl;
 import app.databinding.TitleBindingImpl;
+~*/
 import app.databinding.ButtonListBindingImpl;
 import app.databinding.ResultStatusBindingImpl;
+/*~
 import app.databinding.FavouritesListBindingImpl;
 import app.databinding.LabelBinding;
+~*/
 import app.databinding.JackpotGameItemBinding;
+/*~
 import app.databinding.ToggleBinding;
 import app.databinding.PlayerBinding;
+~*/
 import app.databinding.IconPairBinding;
+/*~
 import app.databinding.StatusBinding;
 import app.databinding.FilterBinding;
 import app.databinding.GameTileLayoutBinding;
+~*/
 import app.databinding.ScoreTickerBindingImpl;
+/*~
 import app.databinding.GameDetailBindingImpl;
 import app.databinding.TitleBindingImpl2;
+~*/
 import app.databinding.ScoreBoardBindingImpl;
 import app.databinding.GameListBindingImpl;
 import app.databinding.GamesListBindingImpl;
+/*~
 import app.databinding.JackpotResultBindingImpl;
 import app.databinding.JackpotsBindingImpl;
 import app.databinding.LoginBinding;
 import app.databinding.UserItemBinding;
-import app.databinding.TabsBinding;
 ~*/
+import app.databinding.TabsBinding;
 import app.databinding.MainDrawerBinding;
 /*~
 import app.databinding.MyAccountBinding2;
@@ -69,7 +89,9 @@ import app.databinding.AgeLimitStateBinding;
 /*~
 import app.databinding.PasswordResetFragmentBinding;
 import app.databinding.ItemTitleBinding;
+~*/
 import app.databinding.ItemTickerBinding;
+/*~
 import app.databinding.BonusPopupContentBinding;
 import app.databinding.PdfBinding;
 import app.databinding.ActionButtonsBinding;
@@ -85,7 +107,9 @@ import app.databinding.ResultRowBinding;
 import app.databinding.MergeListBinding;
 import app.databinding.SearchBinding;
 import app.databinding.TextPairBinding;
+~*/
 import app.databinding.SummaryBinding;
+/*~
 import app.databinding.DepositMethodsBinding;
 import app.databinding.SettingsFragmentBinding;
 import app.databinding.AnnouncementBinding;
@@ -93,7 +117,9 @@ import app.databinding.PasswordResetBinding2;
 import app.databinding.ReportDialogBinding;
 import app.databinding.SimpleLoginBinding;
 import app.databinding.ContestDetailBinding;
+~*/
 import app.databinding.TabPagerBinding;
+/*~
 import app.databinding.FavouriteInfoBinding;
 import app.databinding.UpcomingContestBinding;
 import app.databinding.ButtonPanelBinding;
@@ -101,7 +127,9 @@ import app.databinding.TextPairBinding2;
 import app.databinding.GameRedirectBinding;
 import app.databinding.WebPageBinding;
 import app.databinding.BetSummaryBinding;
+~*/
 import app.databinding.AmountTextBinding;
+/*~
 import app.databinding.ScrollButtonsBinding;
 import app.databinding.WidgetBinding;
 import app.databinding.InfoBinding;
@@ -173,7 +201,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_favourites, 21);
     layoutIdMap.put(LayoutIds.fragment_filter_dialog, 22);
     layoutIdMap.put(LayoutIds.fragment_game_detail, 23);
+~*/
     layoutIdMap.put(LayoutIds.fragment_games, 24);
+/*~
     layoutIdMap.put(LayoutIds.fragment_jackpots, 25);
     layoutIdMap.put(LayoutIds.fragment_login, 26);
     layoutIdMap.put(LayoutIds.fragment_my_account, 27);
@@ -188,19 +218,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_upcoming_contest, 36);
     layoutIdMap.put(LayoutIds.fragment_widget, 37);
     layoutIdMap.put(LayoutIds.fragment_widget_redirection, 38);
+~*/
     layoutIdMap.put(LayoutIds.item_banner, 39);
     layoutIdMap.put(LayoutIds.item_banner_calverio, 40);
     layoutIdMap.put(LayoutIds.item_banner_calverio_check, 41);
     layoutIdMap.put(LayoutIds.item_banner_calverio_point, 42);
     layoutIdMap.put(LayoutIds.item_banner_contents, 43);
     layoutIdMap.put(LayoutIds.item_banner_viewpager, 44);
+/*~
     layoutIdMap.put(LayoutIds.item_bonus, 45);
     layoutIdMap.put(LayoutIds.item_bonus_detail_condition, 46);
     layoutIdMap.put(LayoutIds.item_bonus_detail_header, 47);
     layoutIdMap.put(LayoutIds.item_bonus_detail_main_header, 48);
     layoutIdMap.put(LayoutIds.item_bonus_detail_step, 49);
     layoutIdMap.put(LayoutIds.item_bonus_detail_valid_for, 50);
+~*/
     layoutIdMap.put(LayoutIds.item_carousel, 51);
+/*~
     layoutIdMap.put(LayoutIds.item_chat_agent_message, 52);
     layoutIdMap.put(LayoutIds.item_chat_button, 53);
     layoutIdMap.put(LayoutIds.item_chat_typing, 54);
@@ -218,6 +252,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_contest_leader_board_player, 66);
     layoutIdMap.put(LayoutIds.item_contest_upcoming_carousel, 67);
     layoutIdMap.put(LayoutIds.item_contest_upcoming_contest, 68);
+~*/
     layoutIdMap.put(LayoutIds.item_favourite_empty_list, 69);
     layoutIdMap.put(LayoutIds.item_filter_chip, 70);
     layoutIdMap.put(LayoutIds.item_filter_dialog_item, 71);
@@ -226,28 +261,43 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_game_wide, 74);
     layoutIdMap.put(LayoutIds.item_jackpot_banner_highest, 75);
     layoutIdMap.put(LayoutIds.item_jackpot_banner_total, 76);
+/*~
     layoutIdMap.put(LayoutIds.item_jackpot_banner_total_header, 77);
+~*/
     layoutIdMap.put(LayoutIds.item_jackpot_banners, 78);
+/*~
     layoutIdMap.put(LayoutIds.item_jackpot_carousel_button, 79);
     layoutIdMap.put(LayoutIds.item_jackpot_games_button, 80);
+~*/
     layoutIdMap.put(LayoutIds.item_jackpot_in_filter, 81);
+/*~
     layoutIdMap.put(LayoutIds.item_jackpot_title, 82);
     layoutIdMap.put(LayoutIds.item_jackpot_value, 83);
     layoutIdMap.put(LayoutIds.item_list_type_carousel, 84);
+~*/
     layoutIdMap.put(LayoutIds.item_loading, 85);
+/*~
     layoutIdMap.put(LayoutIds.item_password_requirement, 86);
+~*/
     layoutIdMap.put(LayoutIds.item_primary_banners_viewpager, 87);
+/*~
     layoutIdMap.put(LayoutIds.item_report, 88);
+~*/
     layoutIdMap.put(LayoutIds.item_section_header, 89);
+/*~
     layoutIdMap.put(LayoutIds.item_session_expired, 90);
     layoutIdMap.put(LayoutIds.item_split_screen_empty, 91);
     layoutIdMap.put(LayoutIds.item_split_screen_game, 92);
     layoutIdMap.put(LayoutIds.item_suggestions_chip, 93);
     layoutIdMap.put(LayoutIds.item_top_list_option, 94);
+~*/
     layoutIdMap.put(LayoutIds.item_wide_section_header, 95);
     layoutIdMap.put(LayoutIds.layout_game_item_jackpot_badge, 96);
+/*~
     layoutIdMap.put(LayoutIds.layout_jackpot_loading_error, 97);
+~*/
     layoutIdMap.put(LayoutIds.layout_loading_error, 98);
+/*~
     layoutIdMap.put(LayoutIds.layout_progress_bar, 99);
     layoutIdMap.put(LayoutIds.merge_loading_error, 100);
 ~*/
@@ -459,12 +509,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_game_detail is invalid. Received: " + tag);
       }
+~*/
       case 24: {
         if ("layout/fragment_games_0".equals(tag)) {
           return new GameListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_games is invalid. Received: " + tag);
       }
+/*~
       case 25: {
         if ("layout/fragment_jackpots_0".equals(tag)) {
           return new JackpotsBindingImpl(component, view);
@@ -549,6 +601,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_widget_redirection is invalid. Received: " + tag);
       }
+~*/
       case 39: {
         if ("layout/item_banner_0".equals(tag)) {
           return new ItemBannerBinding(component, view);
@@ -588,6 +641,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_banner_viewpager is invalid. Received: " + tag);
       }
+/*~
       case 45: {
         if ("layout/item_bonus_0".equals(tag)) {
           return new InfoItemBinding(component, view);
@@ -639,13 +693,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       int localizedLayoutId, Object tag) {
     switch(localizedLayoutId) {
       // First id of this group: (51 - 1) / 50 = 1 in getDataBinder routes it here.
-/*~
       case 51: {
         if ("layout/item_carousel_0".equals(tag)) {
           return new GamesListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_carousel is invalid. Received: " + tag);
       }
+/*~
       case 52: {
         if ("layout/item_chat_agent_message_0".equals(tag)) {
           return new UserItemBinding(component, view);
@@ -748,6 +802,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_contest_upcoming_contest is invalid. Received: " + tag);
       }
+~*/
       case 69: {
         if ("layout/item_favourite_empty_list_0".equals(tag)) {
           return new BonusSummaryBinding(component, view);
@@ -796,18 +851,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_jackpot_banner_total is invalid. Received: " + tag);
       }
+/*~
       case 77: {
         if ("layout/item_jackpot_banner_total_header_0".equals(tag)) {
           return new JackpotResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_jackpot_banner_total_header is invalid. Received: " + tag);
       }
+~*/
       case 78: {
         if ("layout/item_jackpot_banners_0".equals(tag)) {
           return new TabsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_jackpot_banners is invalid. Received: " + tag);
       }
+/*~
       case 79: {
         if ("layout/item_jackpot_carousel_button_0".equals(tag)) {
           return new BonusListButtonBinding2(component, view);
@@ -820,12 +878,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_jackpot_games_button is invalid. Received: " + tag);
       }
+~*/
       case 81: {
         if ("layout/item_jackpot_in_filter_0".equals(tag)) {
           return new ItemTickerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_jackpot_in_filter is invalid. Received: " + tag);
       }
+/*~
       case 82: {
         if ("layout/item_jackpot_title_0".equals(tag)) {
           return new TitleBinding2(component, view);
@@ -844,36 +904,42 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_list_type_carousel is invalid. Received: " + tag);
       }
+~*/
       case 85: {
         if ("layout/item_loading_0".equals(tag)) {
           return new SummaryBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_loading is invalid. Received: " + tag);
       }
+/*~
       case 86: {
         if ("layout/item_password_requirement_0".equals(tag)) {
           return new PasswordResetBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_password_requirement is invalid. Received: " + tag);
       }
+~*/
       case 87: {
         if ("layout/item_primary_banners_viewpager_0".equals(tag)) {
           return new TabPagerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_primary_banners_viewpager is invalid. Received: " + tag);
       }
+/*~
       case 88: {
         if ("layout/item_report_0".equals(tag)) {
           return new TextPairBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_report is invalid. Received: " + tag);
       }
+~*/
       case 89: {
         if ("layout/item_section_header_0".equals(tag)) {
           return new AmountTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_section_header is invalid. Received: " + tag);
       }
+/*~
       case 90: {
         if ("layout/item_session_expired_0".equals(tag)) {
           return new ValueTextBinding(component, view);
@@ -904,6 +970,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_top_list_option is invalid. Received: " + tag);
       }
+~*/
       case 95: {
         if ("layout/item_wide_section_header_0".equals(tag)) {
           return new BonusViewStateBinding(component, view);
@@ -918,18 +985,21 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_game_item_jackpot_badge is invalid. Received: " + tag);
       }
+/*~
       case 97: {
         if ("layout/layout_jackpot_loading_error_0".equals(tag)) {
           return new PinChooserStatusBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_jackpot_loading_error is invalid. Received: " + tag);
       }
+~*/
       case 98: {
         if ("layout/layout_loading_error_0".equals(tag)) {
           return new ResultStatusBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_loading_error is invalid. Received: " + tag);
       }
+/*~
       case 99: {
         if ("layout/layout_progress_bar_0".equals(tag)) {
           return new ToggleBinding(component, view);
@@ -976,7 +1046,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       // There is no split into groups here, since only three ids are handled. These labels must
       // equal the values given to the same layouts in layoutIdMap.
       switch(localizedLayoutId) {
-/*~
         case  43: {
           if ("layout/item_banner_contents_0".equals(tag)) {
             return new BonusItemBinding(component, views);
@@ -989,6 +1058,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for layout_game_item_jackpot_badge is invalid. Received: " + tag);
         }
+/*~
         case  100: {
           if ("layout/merge_loading_error_0".equals(tag)) {
             return new StatusBinding(component, views);
@@ -1036,12 +1106,36 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(27);
 
     static {
       sKeys.put("layout/activity_main_0", LayoutIds.activity_main);
       sKeys.put("layout/activity_splash_0", LayoutIds.activity_splash);
       sKeys.put("layout/dialog_update_0", LayoutIds.dialog_update);
+      sKeys.put("layout/fragment_games_0", LayoutIds.fragment_games);
+      sKeys.put("layout/item_banner_0", LayoutIds.item_banner);
+      sKeys.put("layout/item_banner_calverio_0", LayoutIds.item_banner_calverio);
+      sKeys.put("layout/item_banner_calverio_check_0", LayoutIds.item_banner_calverio_check);
+      sKeys.put("layout/item_banner_calverio_point_0", LayoutIds.item_banner_calverio_point);
+      sKeys.put("layout/item_banner_contents_0", LayoutIds.item_banner_contents);
+      sKeys.put("layout/item_banner_viewpager_0", LayoutIds.item_banner_viewpager);
+      sKeys.put("layout/item_carousel_0", LayoutIds.item_carousel);
+      sKeys.put("layout/item_favourite_empty_list_0", LayoutIds.item_favourite_empty_list);
+      sKeys.put("layout/item_filter_chip_0", LayoutIds.item_filter_chip);
+      sKeys.put("layout/item_filter_dialog_item_0", LayoutIds.item_filter_dialog_item);
+      sKeys.put("layout/item_filters_0", LayoutIds.item_filters);
+      sKeys.put("layout/item_game_narrow_0", LayoutIds.item_game_narrow);
+      sKeys.put("layout/item_game_wide_0", LayoutIds.item_game_wide);
+      sKeys.put("layout/item_jackpot_banner_highest_0", LayoutIds.item_jackpot_banner_highest);
+      sKeys.put("layout/item_jackpot_banner_total_0", LayoutIds.item_jackpot_banner_total);
+      sKeys.put("layout/item_jackpot_banners_0", LayoutIds.item_jackpot_banners);
+      sKeys.put("layout/item_jackpot_in_filter_0", LayoutIds.item_jackpot_in_filter);
+      sKeys.put("layout/item_loading_0", LayoutIds.item_loading);
+      sKeys.put("layout/item_primary_banners_viewpager_0", LayoutIds.item_primary_banners_viewpager);
+      sKeys.put("layout/item_section_header_0", LayoutIds.item_section_header);
+      sKeys.put("layout/item_wide_section_header_0", LayoutIds.item_wide_section_header);
+      sKeys.put("layout/layout_game_item_jackpot_badge_0", LayoutIds.layout_game_item_jackpot_badge);
+      sKeys.put("layout/layout_loading_error_0", LayoutIds.layout_loading_error);
     }
   }
 }
