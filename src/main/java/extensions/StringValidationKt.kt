@@ -18,7 +18,7 @@ fun String.containsDigit(): Boolean {
 }
 
 fun CharSequence.isValidEmail(): Boolean {
-    return PatternsCompat.j.matcher(this).matches()
+    return PatternsCompat.EMAIL_ADDRESS.matcher(this).matches()
 }
 
 /**
@@ -27,5 +27,5 @@ fun CharSequence.isValidEmail(): Boolean {
 private val alphanumericRegex = Regex("^[A-Za-z0-9]+")
 
 fun String.isAlphanumeric(): Boolean {
-    return alphanumericRegex.g(this)
+    return alphanumericRegex.matches(this)
 }

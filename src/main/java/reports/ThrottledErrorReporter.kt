@@ -1,12 +1,12 @@
 package reports
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import apilogs.PlainLogRepository
 import cz.garrimex.apilogs.api.model.Reason
 import events.Event
 
 class ThrottledErrorReporter(private val apiLogger: PlainLogRepository) : ErrorReporter {
-    override val events = z_2<Event<Reason>>()
+    override val events = MutableLiveData<Event<Reason>>()
     private var errorCount = 0
 
     // Network errors are only reported once three of them have accumulated.
@@ -26,8 +26,8 @@ class ThrottledErrorReporter(private val apiLogger: PlainLogRepository) : ErrorR
     }
 
     private fun flush(reason: Reason) {
-        if (apiLogger.isLogDialogSuppressed) {
-            events.m(Event(reason))
+        if (apiLogger.isLogDialogSuppressed()) {
+            events.postValue(Event(reason))
             errorCount = 0
         }
     }

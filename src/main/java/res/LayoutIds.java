@@ -10,4 +10,6 @@ public final class LayoutIds {
     public static int activity_main = R.layout.activity_main;
     public static int activity_splash = R.layout.activity_splash;
     public static int dialog_update = R.layout.dialog_update;
+    public static int fragment_login = R.layout.fragment_login;
+    public static int layout_progress_bar = R.layout.layout_progress_bar;
 }

@@ -114,6 +114,16 @@ import lansaro.client.LoginRequestComposer;
 import panicbutton.PanicButton;
 import playerapi.ApiKeyInterceptor;
 import privevik.PriveVikProxy;
+import privevik.client.PriveVikActivationComposer;
+import privevik.client.PriveVikCommon;
+import privevik.client.PriveVikService;
+import apilogs.PlainLogRepository;
+import app.otp.DefaultOtpEntryDelegate;
+import app.utils.UrlBuilder;
+import cz.garrimex.hry.user.ui.login.LoginFragment;
+import cz.garrimex.hry.user.ui.login.LoginFragmentInjector;
+import cz.garrimex.hry.user.ui.login.LoginFragmentMembersInjector;
+import cz.garrimex.hry.user.ui.login.LoginViewModel;
 import review.ReviewAvailability;
 import review.ReviewLoginSync;
 import review.data.ReviewStore;
@@ -363,6 +373,10 @@ public final class DaggerAppComponent {
 
         final Provider<PriveVikProxy> priveVikProxyProvider = DoubleCheck.provider(() -> new PriveVikProxy(context()));
 
+        final Provider<PriveVikService> priveVikServiceProvider = DoubleCheck.provider(() -> new PriveVikService(context(),
+                priveVikSdkProvider.get(), new PriveVikActivationComposer(),
+                new PriveVikCommon(context(), priveVikSdkProvider.get(), PriveVikFactory.getPreferences(context()))));
+
         final Provider<LansaRoClient> lansaRoClientProvider = DoubleCheck.provider(this::lansaRoClient);
 
         final Provider<ChatRepository> chatRepositoryProvider = DoubleCheck.provider(this::chatRepository);
@@ -532,6 +546,18 @@ public final class DaggerAppComponent {
                     new ApiLogMapper(),
                     configuration);
             return new ApiLogFlusher(repository);
+        }
+
+        PlainLogRepository plainLogRepository() {
+            ApiLogsConfiguration configuration = apiLogsConfigurationProvider.get();
+            LogsDatabase database = logsDatabaseProvider.get();
+            return new PlainLogRepository(
+                    ApiLogsModule.INSTANCE.provideApiClient(ApiLogsModule.INSTANCE.provideMoshi(), configuration),
+                    new logs.LogsRepository(database, configuration),
+                    new AsyncLogsRepository(database, ApiLogsModule.INSTANCE.provideExecutor()),
+                    new FlagPreferences(ApiLogsModule.INSTANCE.provideSharedPreferences(context())),
+                    new ApiLogMapper(),
+                    configuration);
         }
 
         private AdformMigrator adformMigrator() {
@@ -706,7 +732,7 @@ public final class DaggerAppComponent {
      * that are in the build so far.
      */
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
-            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, FragmentComponent,
+            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -742,6 +768,13 @@ public final class DaggerAppComponent {
         public void inject(UpdateDialogFragment updateDialogFragment) {
             UpdateDialogFragmentMembers.injectTracker(updateDialogFragment, singletonCImpl.trackerProvider.get());
             UpdateDialogFragmentMembers.injectApkInstaller(updateDialogFragment, new ApkInstaller(singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectFragment(LoginFragment loginFragment) {
+            LoginFragmentMembersInjector.injectFirstDependency(loginFragment, singletonCImpl.trackerProvider.get());
+            LoginFragmentMembersInjector.injectSecondDependency(loginFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
         }
 
         @Override
@@ -800,6 +833,7 @@ public final class DaggerAppComponent {
             keys.put(LocationCheckViewModel.class, true);
             keys.put(UpdateDialogViewModel.class, true);
             keys.put(LocationCheckViewModel2.class, true);
+            keys.put(LoginViewModel.class, true);
             return keys;
         }
 
@@ -817,6 +851,9 @@ public final class DaggerAppComponent {
                     savedStateHandle));
             map.put(LocationCheckViewModel.class, () -> new LocationCheckViewModel(singletonCImpl.locationRepositoryProvider.get()));
             map.put(UpdateViewModel.class, () -> new UpdateViewModel(singletonCImpl.updateChecker(), savedStateHandle));
+            map.put(LoginViewModel.class, () -> new LoginViewModel(singletonCImpl.userRepositoryProvider.get(),
+                    singletonCImpl.priveVikServiceProvider.get(), singletonCImpl.plainLogRepository(),
+                    new DefaultOtpEntryDelegate(singletonCImpl.userRepositoryProvider.get())));
             return map;
         }
 

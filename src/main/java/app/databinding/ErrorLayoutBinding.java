@@ -4,7 +4,7 @@ import android.view.View;
 
 import app.rx.LoadingStateOwner;
 
-public abstract class ErrorLayoutBinding extends androidx.databinding.n_2 {
+public abstract class ErrorLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     public final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 

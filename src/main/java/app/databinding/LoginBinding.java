@@ -21,14 +21,13 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.base2.ResourceIds;
-import app.base2.ResourceIds2;
-import app.base2.StringIds;
+import androidx.core.text.HtmlCompat;
+
 import app.bindingadapters.ViewVisibilityKt;
-import app.callback.ClickHandler;
-import app.view.binding.TextInputErrorBindings;
-import app.view.binding.TextViewBindings;
+import app.view.binding.TextInputErrorBindingsKt;
+import callback.ClickHandler;
 import cz.garrimex.core.view.OtpEntryView;
+import cz.garrimex.hry.R;
 import cz.garrimex.hry.user.passwordreset.TimerFormatter;
 import cz.garrimex.hry.user.ui.login.LoginFormState;
 import cz.garrimex.hry.user.ui.login.LoginViewModel;
@@ -54,17 +53,17 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
                         13
                 },
                 new int[]{
-                        StringIds.progressBarLayout
+                        R.layout.layout_progress_bar
                 });
         // These views carry only an id and no expression. They land in slots 14-19 so the
         // base-class constructor can receive them.
         viewsWithIds = new SparseIntArray();
-        viewsWithIds.put(ResourceIds.dividerView, 14);
-        viewsWithIds.put(ResourceIds.otpEntryView, 15);
-        viewsWithIds.put(ResourceIds.barrier, 16);
-        viewsWithIds.put(ResourceIds.firstContainer, 17);
-        viewsWithIds.put(ResourceIds.infoText, 18);
-        viewsWithIds.put(ResourceIds.secondContainer, 19);
+        viewsWithIds.put(R.id.dividerView, 14);
+        viewsWithIds.put(R.id.otpEntryView, 15);
+        viewsWithIds.put(R.id.barrier, 16);
+        viewsWithIds.put(R.id.firstContainer, 17);
+        viewsWithIds.put(R.id.infoText, 18);
+        viewsWithIds.put(R.id.secondContainer, 19);
     }
 
     /**
@@ -120,7 +119,7 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
     };
     private final ConstraintLayout rootLayout;
     private final Group progressGroup;
-    private final ProgressBarLayoutBinding progressBarBinding;
+    private final ToggleBinding progressBarBinding;
     /**
      * Starts with every bit set. The constructor's invalidateAll replaces this with 0x400 before
      * any binding runs.
@@ -164,7 +163,7 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
         this.rootLayout.setTag((String) null);
         this.progressGroup = (Group) bindings[10];
         this.progressGroup.setTag((String) null);
-        this.progressBarBinding = (ProgressBarLayoutBinding) bindings[13];
+        this.progressBarBinding = (ToggleBinding) bindings[13];
         // Registers the included binding as a child so that rebind requests reach it.
         setContainedBinding(this.progressBarBinding);
         this.scrollView.setTag((String) null);
@@ -451,7 +450,7 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
                 String phoneNumber = viewModelPhone != null ? viewModelPhone.getValue() : null;
                 // The string is rebuilt from textTwo's resources on every phone change, with the
                 // phone value passed as a format argument even when it is null.
-                vmPhoneText = this.textTwo.getResources().getString(ResourceIds2.resourceIdPhoneFormat, phoneNumber);
+                vmPhoneText = this.textTwo.getResources().getString(R.string.login_otp_phone_number, phoneNumber);
             } else {
                 vmPhoneText = null;
             }
@@ -462,8 +461,8 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
             if (inputValidFlags != 0) {
                 LiveData<Boolean> viewModelInputValid;
                 if (localVm != null) {
-                    // read localVm.getInputValid()
-                    viewModelInputValid = localVm.getInputValid();
+                    // read localVm.getResendEnabled()
+                    viewModelInputValid = localVm.getResendEnabled();
                 } else {
                     viewModelInputValid = null;
                 }
@@ -497,8 +496,8 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
             if ((dirtyFlags & 0x608L) != 0) {
                 LiveData<Long> viewModelTimer;
                 if (localVm != null) {
-                    // read localVm.getTimer()
-                    viewModelTimer = localVm.getTimer();
+                    // read localVm.getCountdown()
+                    viewModelTimer = localVm.getCountdown();
                 } else {
                     viewModelTimer = null;
                 }
@@ -506,7 +505,7 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
 
                 // A missing timer value unboxes to 0L, so the formatter still receives a number.
                 long vmTimer = ViewDataBinding.safeUnbox(viewModelTimer != null ? viewModelTimer.getValue() : null);
-                vmTimerText = TimerFormatter.INSTANCE.format(vmTimer, getRoot().getContext());
+                vmTimerText = TimerFormatter.INSTANCE.formatTimer(vmTimer, getRoot().getContext());
             } else {
                 vmTimerText = null;
             }
@@ -688,20 +687,20 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
             TextInputLayout layout = this.inputLayoutOne;
             // The error string is resolved on each pass for this bit. Whether it shows depends on
             // the validity flag passed with it.
-            TextInputErrorBindings.setErrorOrClear(layout, vmEmailValid, layout.getResources().getString(ResourceIds2.resourceIdEmailError));
+            TextInputErrorBindingsKt.setErrorOrClear(layout, vmEmailValid, layout.getResources().getString(R.string.login_invalid_email));
         }
 
         if ((dirtyFlags & 0x680L) != 0) {
             TextInputLayout layout = this.inputLayoutTwo;
-            TextInputErrorBindings.setErrorOrClear(layout, vmPasswordValid, layout.getResources().getString(ResourceIds2.resourceIdPasswordError));
+            TextInputErrorBindingsKt.setErrorOrClear(layout, vmPasswordValid, layout.getResources().getString(R.string.login_invalid_password));
         }
 
         if ((dirtyFlags & 0x602L) != 0) {
-            TextViewBindings.setHtmlText(this.textTwo, vmPhoneText, false);
+            this.textTwo.setText(HtmlCompat.fromHtml(vmPhoneText, HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
 
         if ((dirtyFlags & 0x608L) != 0) {
-            TextViewBindings.setHtmlText(this.textThree, vmTimerText, false);
+            this.textThree.setText(HtmlCompat.fromHtml(vmTimerText, HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
         // Runs the child's pending bindings on every pass, whatever bits were dirty here.
         ViewDataBinding.executeBindingsOn(this.progressBarBinding);

@@ -30,19 +30,19 @@ public class ToggleBinding extends ErrorLayoutBinding  {
             );
         this.rootLayout.setTag(null);
         setRootTag(root);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,15 +65,15 @@ public class ToggleBinding extends ErrorLayoutBinding  {
 
     @Override
     public void setViewModel(@Nullable LoadingStateOwner ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x2L;
         }
         notifyPropertyChanged(2);
-        super.F();
+        super.requestRebind();
     }
 
-    private boolean onChangeEnabled(androidx.lifecycle.z_2<Boolean> ViewModelEnabled, int fieldId) {
+    private boolean onChangeEnabled(androidx.lifecycle.LiveData<Boolean> ViewModelEnabled, int fieldId) {
         // Only fieldId 0, a change to the whole value, marks the binding dirty. Any other id is
         // ignored.
         if (fieldId == 0) {
@@ -89,13 +89,13 @@ public class ToggleBinding extends ErrorLayoutBinding  {
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeEnabled((androidx.lifecycle.z_2<Boolean>) object, fieldId);
+                return onChangeEnabled((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -106,7 +106,7 @@ public class ToggleBinding extends ErrorLayoutBinding  {
         java.lang.Boolean viewModelEnabledJavaLangObjectBoolean = null;
         boolean viewModelEnabledJavaLangObjectNullViewModelEnabledGetValue = false;
         java.lang.Boolean viewModelEnabledGetValue = null;
-        LoadingStateOwner viewModel = this.mViewModel;
+        LoadingStateOwner viewModel = this.viewModel;
 
         // Any of the three bits re-reads the LiveData, because a new view model may bring a
         // different instance.
@@ -114,7 +114,7 @@ public class ToggleBinding extends ErrorLayoutBinding  {
 
                 if (viewModel != null) {
                     // read viewModel.loadingState
-                    viewModelEnabled = viewModel.loadingState();
+                    viewModelEnabled = viewModel.getLoadingState();
                 }
                 // Registering on every pass moves the observer to the current instance. A null
                 // view model passes null, which drops the observer for slot 0.
@@ -123,7 +123,7 @@ public class ToggleBinding extends ErrorLayoutBinding  {
 
             if (viewModelEnabled != null) {
                 // read viewModel.loadingState value
-                viewModelEnabledGetValue = viewModelEnabled.e();
+                viewModelEnabledGetValue = viewModelEnabled.getValue();
             }
 
 

@@ -20,7 +20,7 @@ fun <T> LiveData<T>.debounce(
         job = coroutineScope.launch {
             delay(duration)
             // Reads the source value when the delay ends, not the captured one.
-            result.o(this@debounce.value)
+            result.value = this@debounce.value
         }
     }
 }

@@ -6,35 +6,37 @@ import android.content.SharedPreferences
 import auth.pin.BiometricType
 import auth.pin.PinStrength
 import com.wultra.android.passphrasemeter.PasswordTester
-import Nc.g_2
+import com.wultra.android.passphrasemeter.exceptions.WrongPinException
+import io.getlime.security.privevik.biometry.BiometricAuthentication
+import io.getlime.security.privevik.sdk.PriveVikSDK
 
 @Suppress("TooManyFunctions")
 class PriveVikCommon(
     private val context: Context,
-    private val priveVikSdk: g_2,
+    private val priveVikSdk: PriveVikSDK,
     private val sharedPreferences: SharedPreferences
 ) {
     fun changePassword(oldPassword: String, newPassword: String): Boolean {
-        return priveVikSdk.t(oldPassword, newPassword)
+        return priveVikSdk.changePasswordUnsafe(oldPassword, newPassword)
     }
 
     fun checkPinStrength(pin: String): PinStrength {
         return try {
-            val passwordTester = PasswordTester.a()
-            val result = passwordTester.b(pin)
+            val passwordTester = PasswordTester.getInstance()
+            val result = passwordTester.testPin(pin)
 
-            if (result.a()) {
+            if (result.shouldWarnUserAboutWeakPin) {
                 PinStrength.WEAK_PIN
             } else {
                 PinStrength.STRONG_PIN
             }
-        } catch (e: h8.a_2) {
+        } catch (e: WrongPinException) {
             PinStrength.WRONG_PIN
         }
     }
 
     fun validatePassword(password: String): Int {
-        return priveVikSdk.x(context, password)
+        return priveVikSdk.commitActivationWithPassword(context, password)
     }
 
     fun hideOnboarding() {
@@ -48,7 +50,7 @@ class PriveVikCommon(
     fun getBiometryType(): BiometricType {
         // Codes 1 to 4 map to a biometric kind; every other value, including 0 or negatives, means
         // NONE.
-        return when (wc.a_2.d(context)) {
+        return when (BiometricAuthentication.getBiometryType(context)) {
             1 -> BiometricType.GENERIC
             2 -> BiometricType.FINGERPRINT
             3 -> BiometricType.FACE
@@ -59,30 +61,30 @@ class PriveVikCommon(
 
     @SuppressLint("NewApi")
     fun isFingerprintEnabled(): Boolean {
-        return priveVikSdk.J(context)
+        return priveVikSdk.hasBiometryFactor(context)
     }
 
     fun isBiometryEnabled(): Boolean {
-        return priveVikSdk.K()
+        return priveVikSdk.hasValidActivation()
     }
 
     fun hasBiometry(): Boolean {
-        return wc.a_2.f(context)
+        return BiometricAuthentication.isBiometricAuthenticationAvailable(context)
     }
 
     fun isBiometryUnavailable(): Boolean {
-        val statusCode = wc.a_2.b(context)
+        val statusCode = BiometricAuthentication.canAuthenticate(context)
         // Codes 0 and 3 both count as unavailable; every other status code counts as available.
         return statusCode in listOf(0, 3)
     }
 
     fun removeBiometryKey() {
-        priveVikSdk.L(context)
+        priveVikSdk.removeActivationLocal(context)
     }
 
     @SuppressLint("NewApi")
     fun addBiometryKey() {
-        priveVikSdk.N(context)
+        priveVikSdk.removeBiometryFactor(context)
     }
 
     private fun setShouldShowOnboarding(shouldShowOnboarding: Boolean) {

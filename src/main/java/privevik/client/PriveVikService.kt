@@ -4,8 +4,12 @@ import android.content.Context
 import auth.pin.ImprovedStatus
 import auth.pin.PinStrength
 import io.getlime.security.privevik.core.ActivationStatus
-import Cd.w_2
-import Nc.g_2
+import io.getlime.security.privevik.networking.response.CreateActivationResult
+import io.getlime.security.privevik.networking.response.IActivationStatusListener
+import io.getlime.security.privevik.networking.response.ICreateActivationListener
+import io.getlime.security.privevik.networking.response.IValidatePasswordListener
+import io.getlime.security.privevik.sdk.PriveVikSDK
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Abstraction layer above the PriveVik SDK from Wultra
@@ -13,7 +17,7 @@ import Nc.g_2
 @Suppress("TooManyFunctions")
 class PriveVikService(
     private val context: Context,
-    private val priveVikSdk: g_2,
+    private val priveVikSdk: PriveVikSDK,
     private val priveVikActivationComposer: PriveVikActivationComposer,
     private val priveVikCommon: PriveVikCommon
 ) {
@@ -42,26 +46,26 @@ class PriveVikService(
         return priveVikCommon.validatePassword(password)
     }
 
-    fun loginPlayer(playerId: String, sessionToken: String): w_2<Lc.a_2> {
-        // This runs as soon as loginPlayer is called, outside the w_2.i block, so the biometry key
+    fun loginPlayer(playerId: String, sessionToken: String): Single<CreateActivationResult> {
+        // This runs as soon as loginPlayer is called, outside the Single.create block, so the biometry key
         // is removed even if the returned stream is never subscribed or the request fails.
         removeBiometry()
 
-        // The callback forwards a failure to onError and a result to emitter.a; the two null
+        // The callback forwards a failure to onError and a result to onSuccess; the two null
         // arguments are passed through as given.
-        return w_2.i<Lc.a_2> { emitter ->
-            priveVikSdk.z(
+        return Single.create { emitter ->
+            priveVikSdk.createActivation(
                 priveVikActivationComposer.getDeviceInfo(),
                 priveVikActivationComposer.createPlayerParams(playerId, sessionToken),
                 null,
                 null,
-                object : Lc.c_2 {
-                    override fun a(t: Throwable) {
+                object : ICreateActivationListener {
+                    override fun onActivationCreateFailed(t: Throwable) {
                         emitter.onError(t)
                     }
 
-                    override fun b(result: Lc.a_2) {
-                        emitter.a(result)
+                    override fun onActivationCreateSucceed(result: CreateActivationResult) {
+                        emitter.onSuccess(result)
                     }
                 }
             )
@@ -76,11 +80,11 @@ class PriveVikService(
         priveVikCommon.showOnboarding()
     }
 
-    fun getActivationStatus(): w_2<ImprovedStatus> {
-        return w_2.i<ImprovedStatus> { emitter ->
+    fun getActivationStatus(): Single<ImprovedStatus> {
+        return Single.create { emitter ->
             if (hasActivation()) {
-                priveVikSdk.D(context, object : Lc.b_2 {
-                    override fun a(activationStatus: ActivationStatus) {
+                priveVikSdk.fetchActivationStatusWithCallback(context, object : IActivationStatusListener {
+                    override fun onActivationStatusSucceed(activationStatus: ActivationStatus) {
                         val applicationFailCount = activationStatus.failCount
                         // For example, maxFailCount 5 with failCount 5 leaves 0 attempts, so
                         // onboarding is shown again and the biometry key is removed. Only an exact
@@ -93,15 +97,15 @@ class PriveVikService(
                         }
 
                         // The status is emitted in every case, including when 0 attempts remain.
-                        emitter.a(
+                        emitter.onSuccess(
                             ImprovedStatus(
-                                leftAttempts = remainingAttempts,
+                                remainingAttempts = remainingAttempts,
                                 activationState = activationStatus.state
                             )
                         )
                     }
 
-                    override fun b(t: Throwable) {
+                    override fun onActivationStatusFailed(t: Throwable) {
                         emitter.onError(t)
                     }
                 })
@@ -131,16 +135,16 @@ class PriveVikService(
      * Unlock PriveVik with user password
      * @param password user password
      */
-    fun unlockWithPassword(password: String): w_2<Boolean> {
+    fun unlockWithPassword(password: String): Single<Boolean> {
         // Emits only true; a failed unlock arrives through onError, never as false.
-        return w_2.i<Boolean> { emitter ->
-            priveVikSdk.U(context, password, object : Lc.e_2 {
-                override fun a(t: Throwable) {
+        return Single.create { emitter ->
+            priveVikSdk.validatePassword(context, password, object : IValidatePasswordListener {
+                override fun onPasswordValidationFailed(t: Throwable) {
                     emitter.onError(t)
                 }
 
-                override fun b() {
-                    emitter.a(true)
+                override fun onPasswordValid() {
+                    emitter.onSuccess(true)
                 }
             })
         }

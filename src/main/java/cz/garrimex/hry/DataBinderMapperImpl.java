@@ -37,7 +37,9 @@ import app.databinding.ResultStatusBindingImpl;
 import app.databinding.FavouritesListBindingImpl;
 import app.databinding.LabelBinding;
 import app.databinding.JackpotGameItemBinding;
+~*/
 import app.databinding.ToggleBinding;
+/*~
 import app.databinding.PlayerBinding;
 import app.databinding.IconPairBinding;
 import app.databinding.StatusBinding;
@@ -51,7 +53,9 @@ import app.databinding.GameListBindingImpl;
 import app.databinding.GamesListBindingImpl;
 import app.databinding.JackpotResultBindingImpl;
 import app.databinding.JackpotsBindingImpl;
+~*/
 import app.databinding.LoginBinding;
+/*~
 import app.databinding.UserItemBinding;
 import app.databinding.TabsBinding;
 ~*/
@@ -175,7 +179,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_game_detail, 23);
     layoutIdMap.put(LayoutIds.fragment_games, 24);
     layoutIdMap.put(LayoutIds.fragment_jackpots, 25);
+~*/
     layoutIdMap.put(LayoutIds.fragment_login, 26);
+/*~
     layoutIdMap.put(LayoutIds.fragment_my_account, 27);
     layoutIdMap.put(LayoutIds.fragment_notifications_onboarding, 28);
     layoutIdMap.put(LayoutIds.fragment_password_reset, 29);
@@ -248,7 +254,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.layout_game_item_jackpot_badge, 96);
     layoutIdMap.put(LayoutIds.layout_jackpot_loading_error, 97);
     layoutIdMap.put(LayoutIds.layout_loading_error, 98);
+~*/
     layoutIdMap.put(LayoutIds.layout_progress_bar, 99);
+/*~
     layoutIdMap.put(LayoutIds.merge_loading_error, 100);
 ~*/
   }
@@ -471,12 +479,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_jackpots is invalid. Received: " + tag);
       }
+~*/
       case 26: {
         if ("layout/fragment_login_0".equals(tag)) {
           return new LoginBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
       }
+/*~
       case 27: {
         if ("layout/fragment_my_account_0".equals(tag)) {
           return new MyAccountBinding2(component, view);
@@ -930,12 +940,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_loading_error is invalid. Received: " + tag);
       }
+~*/
       case 99: {
         if ("layout/layout_progress_bar_0".equals(tag)) {
           return new ToggleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_progress_bar is invalid. Received: " + tag);
       }
+/*~
       case 100: {
         if ("layout/merge_loading_error_0".equals(tag)) {
           // This constructor also takes an array of roots. The View[] overload handles
@@ -1042,6 +1054,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_main_0", LayoutIds.activity_main);
       sKeys.put("layout/activity_splash_0", LayoutIds.activity_splash);
       sKeys.put("layout/dialog_update_0", LayoutIds.dialog_update);
+      sKeys.put("layout/fragment_login_0", LayoutIds.fragment_login);
+      sKeys.put("layout/layout_progress_bar_0", LayoutIds.layout_progress_bar);
     }
   }
 }

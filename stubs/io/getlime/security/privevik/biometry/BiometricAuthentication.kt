@@ -31,6 +31,22 @@ object BiometricAuthentication {
     }
 
     /**
+     * 0 the device can authenticate now, 1 it has no biometric hardware, 2 no biometrics are
+     * enrolled, 3 the hardware is not available.
+     */
+    @JvmStatic
+    fun canAuthenticate(context: Context): Int {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) return 1
+        val manager = context.getSystemService(BiometricManager::class.java) ?: return 1
+        return when (manager.canAuthenticate(BiometricManager.Authenticators.BIOMETRIC_STRONG)) {
+            BiometricManager.BIOMETRIC_SUCCESS -> 0
+            BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED -> 2
+            BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE -> 1
+            else -> 3
+        }
+    }
+
+    /**
      * 0 no biometry, 1 several kinds (generic), 2 fingerprint, 3 face, 4 iris.
      */
     @JvmStatic

@@ -3,13 +3,13 @@
 // the signing key: a password (PIN) or a biometric key.
 package io.getlime.security.privevik.sdk
 
-class PriveVikAuthentication private constructor(internal val factor: ByteArray) {
+class PriveVikAuthentication private constructor(internal val factor: ByteArray, internal val biometry: Boolean) {
 
     companion object {
         @JvmStatic
-        fun possessionWithPassword(password: String) = PriveVikAuthentication(password.toByteArray(Charsets.UTF_8))
+        fun possessionWithPassword(password: String) = PriveVikAuthentication(password.toByteArray(Charsets.UTF_8), false)
 
         @JvmStatic
-        fun possessionWithBiometry(biometry: ByteArray) = PriveVikAuthentication(biometry.copyOf())
+        fun possessionWithBiometry(biometry: ByteArray) = PriveVikAuthentication(biometry.copyOf(), true)
     }
 }

@@ -1,7 +1,7 @@
 package cz.garrimex.hry.user.passwordreset
 
 import android.content.Context
-import app.base2.AnimIds
+import cz.garrimex.hry.R
 
 object TimerFormatter {
     /**
@@ -9,5 +9,5 @@ object TimerFormatter {
      * are truncated by toInt.
      */
     fun formatTimer(timer: Long, context: Context): String =
-        context.resources.getQuantityString(AnimIds.timer, timer.toInt(), timer.toInt())
+        context.resources.getQuantityString(R.plurals.timer, timer.toInt(), timer.toInt())
 }

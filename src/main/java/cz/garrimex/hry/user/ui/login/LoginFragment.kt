@@ -10,36 +10,37 @@ import android.text.style.ClickableSpan
 import android.text.style.UnderlineSpan
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import base.ActionIds
-import app.base2.ResourceIds2
-import app.base2.StringIds
+import app.otp.bind
 import com.google.android.material.snackbar.Snackbar
 import common.ErrorTextProvider
-import common.FragmentUtils
-import common.NavigationHost
+import core.extensions.enableMultiLine
+import core.extensions.ensureDestinationPopped
+import core.extensions.navigateSafely
+import core.extensions.observeEvent
+import cz.garrimex.hry.R
 import cz.garrimex.hry.tracking.model.screen.ScreenType
 import cz.garrimex.hry.tracking.model.screen.VerticalCode
 import cz.garrimex.hry.tracking.model.trackingpoint.LoginType
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.LoginBindingBase
-import extensions.enableMultiLine
-import extensions.ensureDestinationPopped
+import app.util.hideKeyboard
 import extensions.navigateSafely
-import extensions.observeEvent
+import extensions.navigateToWidget
 import javax.inject.Inject
-import otp.OtpEntryBinder
+import listener.OnOtpEntryChangedListener
 import reports.showErrorDialog
 import mirazo.DefaultMiraZoData
 import mirazo.ErrorPageTrackingData
 import mirazo.MiraZoData
 import mirazo.MiraZoListener
 import tracking.Tracker
+import utils.screenName
 import app.utils.UrlBuilder
 
 @AndroidEntryPoint
 class LoginFragment :
     LoginHiltFragment<LoginBindingBase, LoginViewModel>(
-        StringIds.loginLayout,
+        R.layout.fragment_login,
         LoginViewModel::class,
     ),
     MiraZoListener {
@@ -54,16 +55,16 @@ class LoginFragment :
     @SuppressLint("ShowToast")
     private fun observeViewModel() {
         observeEvent(viewModel.passwordResetEvents) {
-            NavigationHost.navigateToRoute(findNavController(), "forgotpassword")
+            findNavController().navigateToWidget("forgotpassword")
         }
 
         observeEvent(viewModel.loginEvents) {
-            FragmentUtils.hideKeyboard(this)
+            hideKeyboard(this@LoginFragment)
         }
 
         observeEvent(viewModel.registrationSession) {
-            val directions = LoginFragmentDirections.actionToRegistrationRedirection(it)
-            NavigationHost.navigate(findNavController(), directions)
+            val directions = LoginFragmentDirections.actionFromSession(it)
+            findNavController().navigateSafely(directions)
         }
 
         observeEvent(viewModel.passwordResetState) {
@@ -72,7 +73,7 @@ class LoginFragment :
                 it.password,
                 it.phoneNumber,
             )
-            NavigationHost.navigate(findNavController(), directions)
+            findNavController().navigateSafely(directions)
         }
 
         // Every login result is tracked, whether it succeeded or failed.
@@ -80,7 +81,7 @@ class LoginFragment :
             tracker.trackLogin(currentScreenData, LoginType.EMAIL)
             findNavController().apply {
                 if (isSuccess) {
-                    navigateSafely(ActionIds.loginSuccess)
+                    navigateSafely(R.id.loginSuccess)
                 } else {
                     ensureDestinationPopped()
                 }
@@ -103,7 +104,7 @@ class LoginFragment :
                 .show()
         }
 
-        OtpEntryBinder.bind(this, binding.otpEntryView, viewModel)
+        bind(this, binding.otpEntryView, viewModel)
 
         observeEvent(viewModel.navigationEvents) {
             // Navigation events are forwarded as a click on the OTP entry view rather than handled
@@ -116,11 +117,11 @@ class LoginFragment :
 
     private fun setupViews() {
         binding.otpEntryView.apply {
-            setOnOtpEntryChanged(viewModel::setOptEntry)
+            onOtpEntryChanged = OnOtpEntryChangedListener(viewModel::setOptEntry)
         }
 
         // part without the link
-        val helpMessageFirstPartText = getString(ResourceIds2.helpInfoStart)
+        val helpMessageFirstPartText = getString(R.string.helpInfoStart)
         val linkedText =
             SpannableStringBuilder().apply {
                 append(helpMessageFirstPartText)
@@ -128,14 +129,14 @@ class LoginFragment :
                 val clickableLink =
                     object : ClickableSpan() {
                         override fun onClick(widget: View) {
-                            NavigationHost.navigate(findNavController(), LoginFragmentDirections.actionToChat())
+                            findNavController().navigateSafely(LoginFragmentDirections.actionToChat())
                         }
                     }
 
                 val underlineSpan = UnderlineSpan()
 
                 // link itself
-                val linkPart = getString(ResourceIds2.helpInfoLink)
+                val linkPart = getString(R.string.helpInfoLink)
 
                 // Captured before the link is appended, so the span covers exactly the link text.
                 // For example, a 20-character first part and a 6-character link give a span of
@@ -150,7 +151,7 @@ class LoginFragment :
 
                 setSpan(underlineSpan, linkStart, length, Spannable.SPAN_INCLUSIVE_EXCLUSIVE)
 
-                val helpMessageLastPartText = getString(ResourceIds2.helpInfoEnd)
+                val helpMessageLastPartText = getString(R.string.helpInfoEnd)
 
                 append(helpMessageLastPartText)
             }
@@ -163,7 +164,7 @@ class LoginFragment :
         }
     }
 
-    private fun buildScreenInfo() = FragmentUtils.createScreenConfig(this, "login", VerticalCode.NO_VERTICAL)
+    private fun buildScreenInfo() = screenName("login", VerticalCode.NO_VERTICAL)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -176,7 +177,7 @@ class LoginFragment :
         super.onStop()
         // Hides the keyboard when the screen stops, so it does not stay open over the next
         // destination.
-        FragmentUtils.hideKeyboard(this)
+        hideKeyboard(this)
     }
 
     override fun onViewCreated(
@@ -188,7 +189,7 @@ class LoginFragment :
         // With PriveVik active, the fragment navigates away and skips screen tracking. Observers
         // and views are still set up below.
         if (viewModel.isPriveVikActive()) {
-            findNavController().navigateSafely(ActionIds.priveVikDestination)
+            findNavController().navigateSafely(R.id.priveVikDestination)
         } else {
             trackFragmentSwitch()
         }

@@ -1,12 +1,12 @@
 package cz.garrimex.hry.user.ui.login;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
 import app.base2.ActionDirections;
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 import cz.garrimex.hry.chat.ChatFlow;
 import cz.garrimex.hry.user.ui.registration.PlayerSession;
@@ -52,7 +52,7 @@ public class LoginFragmentDirections {
 
     @Override
     public int getActionId() {
-      return ResourceIds.actionToChat;
+      return R.id.actionToChat;
     }
 
     @Override
@@ -155,7 +155,7 @@ public class LoginFragmentDirections {
 
     @Override
     public int getActionId() {
-      return ResourceIds.actionToPasswordReset;
+      return R.id.actionToPasswordReset;
     }
 
     @Override

@@ -11,19 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseBindingFragment;
 
-import components.GeneratedComponentManager;
-import components.HiltFragmentHost;
-import components.HiltPreconditions;
-
-import contexts.ContextUtils;
-
-import factories.HiltViewModelFactories;
-
-import managers.FragmentComponentManager;
-
-import reflection.ViewModelClassKey;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.rx.RxViewModel;
+
+import kotlin.reflect.KClass;
 
 /**
  * Base for the login fragment. It adds Hilt injection, a Hilt context wrapper, a Hilt inflater and
@@ -32,7 +29,7 @@ import app.rx.RxViewModel;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public abstract class LoginHiltFragment<B extends ViewDataBinding, VM extends RxViewModel>
     extends BaseBindingFragment<B, VM>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManager<Object> {
 
   // volatile so threads reading without the lock see the manager only after it is fully built.
   private volatile FragmentComponentManager cachedComponentManager;
@@ -47,7 +44,7 @@ public abstract class LoginHiltFragment<B extends ViewDataBinding, VM extends Rx
 
   private boolean injected = false;
 
-  LoginHiltFragment(final int layout, final ViewModelClassKey<VM> vmKey) {
+  LoginHiltFragment(final int layout, final KClass<VM> vmKey) {
     super(layout, vmKey);
   }
 
@@ -55,7 +52,7 @@ public abstract class LoginHiltFragment<B extends ViewDataBinding, VM extends Rx
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      allowNullContext = ContextUtils.isValidContext(super.getContext());
+      allowNullContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -76,7 +73,7 @@ public abstract class LoginHiltFragment<B extends ViewDataBinding, VM extends Rx
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -90,7 +87,7 @@ public abstract class LoginHiltFragment<B extends ViewDataBinding, VM extends Rx
   public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // The clone makes inflated views use the Hilt-wrapped context.
-    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -125,7 +122,7 @@ public abstract class LoginHiltFragment<B extends ViewDataBinding, VM extends Rx
     if (!injected) {
       injected = true;
       ((LoginFragmentInjector) generatedComponent())
-          .injectFragment((LoginFragment) HiltFragmentHost.getHost(this));
+          .injectFragment(UnsafeCasts.<LoginFragment>unsafeCast(this));
     }
   }
 
@@ -137,8 +134,8 @@ public abstract class LoginHiltFragment<B extends ViewDataBinding, VM extends Rx
     ContextWrapper wrappedContext = contextWrapper;
     // Attaching again to another activity fails, since the wrapper and injected members stay bound
     // to the first.
-    HiltPreconditions.checkState(wrappedContext == null
-        || FragmentComponentManager.getActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null
+        || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     // Ensure context is initialized.

@@ -21,8 +21,8 @@ import playerapi.PlayerSessionException
 import privevik.client.PriveVikService
 import reports.ErrorReporter
 import reports.ThrottledErrorReporter
-import validation.hasLengthAtLeast
-import validation.isValidEmail
+import extensions.hasMinLength
+import extensions.isValidEmail
 
 class LoginViewModel(
     private val userRepository: UserRepository,
@@ -34,42 +34,49 @@ class LoginViewModel(
     ErrorReporter by ThrottledErrorReporter(apiLogger),
     OtpEntryDelegate by otpEntryDelegate
 {
-    val loginCompleted = MutableLiveData<Event<Unit>?>()
-    val registrationSession = MutableLiveData<Event<PlayerSession?>>()
-    val navigateEvent = MutableLiveData<Event<Unit?>>()
-    val loginSuccess = MutableLiveData<Event<Boolean?>>()
-    val errorEvent = MutableLiveData<Event<Throwable?>>()
-    val passwordResetEvent = MutableLiveData<Event<PasswordResetArgs?>>()
-    val otpRequired = MutableLiveData<Boolean>(false)
-    val phoneNumber = MutableLiveData<String?>()
-    val otpEvent = MutableLiveData<Event<Unit>?>()
-    override val loading = MutableLiveData<Boolean>(false)
+    val passwordResetEvents = MutableLiveData<Event<Unit>>()
+    val registrationSession = MutableLiveData<Event<PlayerSession>>()
+    val loginEvents = MutableLiveData<Event<Unit>>()
+    val loginResults = MutableLiveData<Event<Boolean>>()
+    val errors = MutableLiveData<Event<Throwable>>()
+    val passwordResetState = MutableLiveData<Event<PasswordResetArgs>>()
+    val otpRequiredState = MutableLiveData<Boolean>(false)
+    val phoneNumberState = MutableLiveData<String?>()
+    val navigationEvents = MutableLiveData<Event<Unit>>()
+    override val loadingState = MutableLiveData<Boolean>(false)
 
     // Prefilled with the email stored after the last successful login.
-    val email = MutableLiveData(userRepository.generalPreference)
-    val password = MutableLiveData<String>()
+    val emailState = MutableLiveData(userRepository.getGeneralPreference())
+    val passwordState = MutableLiveData<String>()
 
     // true when the input is non-empty but does not pass validation
-    val emailValid = email.debounce(viewModelScope).map { it!!.isNotEmpty() && !it.isValidEmail() }
+    val emailValid = emailState.debounce(viewModelScope).map { it!!.isNotEmpty() && !it.isValidEmail() }
     // True only for a non-empty password shorter than 6 characters.
-    val passwordValid = password.debounce(viewModelScope).map { it!!.isNotEmpty() && !it.hasLengthAtLeast(6) }
+    val passwordValid = passwordState.debounce(viewModelScope).map { it.orEmpty().isNotEmpty() && !it.hasMinLength(6) }
 
     // The validity streams are true on invalid input, so they are negated here to mean "field is
     // acceptable".
-    val loginButtonState = LoginFormState(
+    val buttonState = LoginFormState(
         emailValid.map { !it },
         passwordValid.map { !it },
-        otpRequired,
-        loginButtonEnabled
+        otpRequiredState,
+        isOtpValid
     )
+
+    // API errors are shown as they are; any other failure also counts towards the error report offer.
+    private fun isHandledError(throwable: Throwable) = throwable is ApiErrorException
+
+    private fun reportError(throwable: Throwable) {
+        errors.value = Event(throwable)
+    }
 
     private fun handleLoginError(throwable: Throwable, email: String, password: String) {
         // Branch order matters: the reset-password and OTP cases are checked before
         // isHandledError, so they never fall through to reportError.
         when {
-            throwable is PlayerSessionException -> registrationSession.value = Event(toPlayerSession(throwable))
+            throwable is PlayerSessionException -> registrationSession.value = Event(throwable.toPlayerSession())
             throwable is ApiErrorException && throwable.errorType == LoginErrorCode.RESET_PASSWORD -> {
-                passwordResetEvent.value = Event(PasswordResetArgs(
+                passwordResetState.value = Event(PasswordResetArgs(
                         email,
                         password,
                         throwable.additionalInfo?.phoneNumber ?: ""
@@ -80,7 +87,7 @@ class LoginViewModel(
             isHandledError(throwable) -> reportError(throwable)
             else -> {
                 onNetworkError(Reason.TOO_MANY_LOGINS)
-                errorEvent.value = Event(throwable)
+                errors.value = Event(throwable)
             }
         }
     }
@@ -88,13 +95,13 @@ class LoginViewModel(
     // Compares against the stored email, so it must run before performLogin overwrites
     // generalPreference on success; afterwards the two would always match.
     private fun hasCredentialsChanged(): Boolean {
-        return priveVik.shouldShowOnboarding() || email.value != userRepository.generalPreference
+        return priveVik.shouldShowOnboarding() || emailState.value != userRepository.getGeneralPreference()
     }
 
     private fun showOtpRequired(phone: String) {
-        otpRequired.value = true
-        phoneNumber.value = phone
-        otpEvent.value = Event(Unit)
+        otpRequiredState.value = true
+        phoneNumberState.value = phone
+        navigationEvents.value = Event(Unit)
     }
 
     fun isPriveVikActive(): Boolean {
@@ -106,31 +113,30 @@ class LoginViewModel(
     }
 
     fun performLogin() {
-        val email = email.value ?: ""
-        val password = password.value ?: ""
-        val challenges = LoginChallenges(otpCode.value ?: "")
+        val email = emailState.value ?: ""
+        val password = passwordState.value ?: ""
+        val challenges = LoginChallenges(otpValue.value ?: "")
 
         // Challenges are sent only after an earlier attempt failed with LOGIN_REQUIRES_OTP and set
         // otpRequired, so a first attempt always sends null.
-        userRepository.loginWithPassword(email, password, if (otpRequired.value == true) challenges else null)
+        subscribe(userRepository.loginWithPassword(email, password, if (otpRequiredState.value == true) challenges else null)
             .doOnSubscribe {
                 // postValue is used because the subscription callbacks may run off the main
                 // thread.
-                loading.postValue(true)
-                navigateEvent.postValue(Event(Unit))
+                loadingState.postValue(true)
+                loginEvents.postValue(Event(Unit))
             }
-            .doOnEvent { loading.postValue(false) }
-            .subscribeCompletable(
-                onComplete = {
-                    loginSuccess.value = Event(hasCredentialsChanged())
-                    userRepository.generalPreference = this.email.value ?: ""
+            .doOnEvent { loadingState.postValue(false) },
+                complete = {
+                    loginResults.value = Event(hasCredentialsChanged())
+                    userRepository.setGeneralPreference(this.emailState.value ?: "")
                 },
-                onError = { handleLoginError(it, email, password) }
+                error = { handleLoginError(it, email, password) }
             )
     }
 
     fun emitLoginCompleted() {
-        loginCompleted.postValue(Event(Unit))
+        passwordResetEvents.postValue(Event(Unit))
     }
 
     fun emitRegistrationSession() {
@@ -138,7 +144,7 @@ class LoginViewModel(
     }
 
     fun loginWithCurrentInput() {
-        login(email.value ?: "", password.value ?: "")
+        login(emailState.value ?: "", passwordState.value ?: "")
     }
 
     public override fun onCleared() {
