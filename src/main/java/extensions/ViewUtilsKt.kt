@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import chat.ChatInteractor
 import chat.ChatJsBridge
 import com.google.android.material.switchmaterial.SwitchMaterial
-import resources.ColorRes
+import cz.garrimex.hry.R
 
 fun WebView.addJsBridge(interactor: ChatInteractor) {
     // Page scripts reach the bridge as the global "generalIntegration", so the name must match the
@@ -28,7 +28,7 @@ private val MotionEvent.isMoveEvent
     get() = actionMasked == MotionEvent.ACTION_MOVE
 
 fun WebView.setWebBackground() {
-    setBackgroundColor(ContextCompat.getColor(context, ColorRes.common_background))
+    setBackgroundColor(ContextCompat.getColor(context, R.color.common_background))
 }
 
 fun MotionEvent.isTouchInside(view: View): Boolean {

@@ -124,6 +124,12 @@ import cz.garrimex.hry.user.ui.login.LoginFragment;
 import cz.garrimex.hry.user.ui.login.LoginFragmentInjector;
 import cz.garrimex.hry.user.ui.login.LoginFragmentMembersInjector;
 import cz.garrimex.hry.user.ui.login.LoginViewModel;
+import cz.garrimex.hry.user.ui.myaccount.MyAccountFragment;
+import cz.garrimex.hry.user.ui.myaccount.MyAccountFragmentInjector;
+import cz.garrimex.hry.user.ui.myaccount.MyAccountFragmentMembersInjector;
+import cz.garrimex.hry.user.ui.myaccount.MyAccountFragmentViewModel;
+import app.myaccount.MyAccountApi;
+import app.myaccount.MyAccountRepository;
 import review.ReviewAvailability;
 import review.ReviewLoginSync;
 import review.data.ReviewStore;
@@ -732,7 +738,8 @@ public final class DaggerAppComponent {
      * that are in the build so far.
      */
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
-            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, FragmentComponent,
+            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
+            FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -775,6 +782,11 @@ public final class DaggerAppComponent {
             LoginFragmentMembersInjector.injectFirstDependency(loginFragment, singletonCImpl.trackerProvider.get());
             LoginFragmentMembersInjector.injectSecondDependency(loginFragment,
                     new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectMyAccountFragment(MyAccountFragment myAccountFragment) {
+            MyAccountFragmentMembersInjector.injectDependency(myAccountFragment, singletonCImpl.trackerProvider.get());
         }
 
         @Override
@@ -834,6 +846,7 @@ public final class DaggerAppComponent {
             keys.put(UpdateDialogViewModel.class, true);
             keys.put(LocationCheckViewModel2.class, true);
             keys.put(LoginViewModel.class, true);
+            keys.put(MyAccountFragmentViewModel.class, true);
             return keys;
         }
 
@@ -854,6 +867,11 @@ public final class DaggerAppComponent {
             map.put(LoginViewModel.class, () -> new LoginViewModel(singletonCImpl.userRepositoryProvider.get(),
                     singletonCImpl.priveVikServiceProvider.get(), singletonCImpl.plainLogRepository(),
                     new DefaultOtpEntryDelegate(singletonCImpl.userRepositoryProvider.get())));
+            map.put(MyAccountFragmentViewModel.class, () -> new MyAccountFragmentViewModel(singletonCImpl.userRepositoryProvider.get(),
+                    new GeneralSharedPreferences(singletonCImpl.context()),
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()),
+                    singletonCImpl.panicButtonProvider.get(),
+                    new MyAccountRepository(singletonCImpl.appConfigRetrofitProvider.get().create(MyAccountApi.class))));
             return map;
         }
 

@@ -35,7 +35,7 @@ public abstract class MyAccountBinding extends ViewDataBinding {
     public final View separatorView;
     public final TextView headerText;
     public final ConstraintLayout contentLayout;
-    public final SwitchMaterial toggleSwitch;
+    public final SwitchMaterial balanceSwitch;
     public final TextView emailText;
     public final TextView phoneText;
     public final MaterialTextView statusText;
@@ -92,7 +92,7 @@ public abstract class MyAccountBinding extends ViewDataBinding {
         this.headerText = headerText;
         // The parameter contentLayoutId fills the contentLayout field.
         contentLayout = contentLayoutId;
-        this.toggleSwitch = toggleSwitch;
+        this.balanceSwitch = toggleSwitch;
         this.emailText = emailText;
         this.phoneText = phoneText;
         this.statusText = statusText;

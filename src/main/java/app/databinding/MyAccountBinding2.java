@@ -15,12 +15,12 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.MutableLiveData;
 
-import adapters.CompoundBindings;
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.ViewVisibilityKt;
-import app.view.binding.TextViewBindings;
+import app.view.binding.TextViewBindingsKt;
 import callback.ClickHandler;
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 import com.google.android.material.switchmaterial.SwitchMaterial;
 import com.google.android.material.textview.MaterialTextView;
@@ -47,11 +47,11 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickHandler.
     static {
         includedLayouts = null;
         viewIds = new SparseIntArray();
-        viewIds.put(ResourceIds.accountHeaderLayout, 18);
-        viewIds.put(ResourceIds.accountHeaderText, 19);
-        viewIds.put(ResourceIds.accountDivider, 20);
-        viewIds.put(ResourceIds.accountSecondaryText, 21);
-        viewIds.put(ResourceIds.accountBottomText, 22);
+        viewIds.put(R.id.accountHeaderLayout, 18);
+        viewIds.put(R.id.accountHeaderText, 19);
+        viewIds.put(R.id.accountDivider, 20);
+        viewIds.put(R.id.accountSecondaryText, 21);
+        viewIds.put(R.id.accountBottomText, 22);
     }
 
     private final View.OnClickListener mCallback10;
@@ -332,7 +332,7 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickHandler.
             case 4: {
                 MyAccountFragmentViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.onFirstButtonClicked();
+                    viewModel.onBonusesClicked();
                 }
                 break;
             }
@@ -522,7 +522,7 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickHandler.
             this.twelfthButton.setOnClickListener(mCallback11);
             this.thirteenthButton.setOnClickListener(mCallback3);
             this.balanceSwitch.setOnClickListener(mCallback_0);
-            CompoundBindings.setListeners(this.balanceSwitch, null, balanceSwitchCheckedAttrChanged);
+            CompoundButtonBindingAdapter.setListeners(this.balanceSwitch, null, balanceSwitchCheckedAttrChanged);
         }
         // The ninth, tenth and eleventh buttons each follow their own flag, each under its own
         // mask, so one flag changing leaves the other two buttons untouched.
@@ -538,16 +538,16 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickHandler.
         if ((dirtyFlags & 0x184L) != 0L) {
             // A write to showBalance from the inverse listener marks 0x4, so this line runs again
             // with the value the switch just produced.
-            CompoundBindings.setChecked(this.balanceSwitch, viewModelShowBalance);
+            CompoundButtonBindingAdapter.setChecked(this.balanceSwitch, viewModelShowBalance);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            TextViewBindings.setAccountStateText(this.emailText, viewModelAccountState);
+            TextViewBindingsKt.setAccountStateText(this.emailText, viewModelAccountState);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
-            TextBindingAdapter.setText(this.statusText, viewModelTitle);
+            TextViewBindingAdapter.setText(this.statusText, viewModelTitle);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            TextViewBindings.setBalanceText(this.footerText, viewModelBalance);
+            TextViewBindingsKt.setBalanceText(this.footerText, viewModelBalance);
         }
     }
 

@@ -1,6 +1,6 @@
 package app.myaccount
 
-import Cd.w_2
+import io.reactivex.rxjava3.core.Single
 import cz.garrimex.hry.user.config.MyAccountButtonConfig
 import cz.garrimex.hry.user.config.RegistrationConfigResponse
 import cz.garrimex.hry.user.config.RgLimitsNavigationConfig
@@ -13,14 +13,14 @@ import retrofit2.http.GET
 interface MyAccountApi {
 
     @GET("appconfig/netloss-display-sazkahry")
-    fun getNetlossDisplayConfig(): w_2<MyAccountButtonConfig>
+    fun getNetlossDisplayConfig(): Single<MyAccountButtonConfig>
 
     @GET("appconfig/registration-sazkahry")
-    fun getRegistrationConfig(): w_2<RegistrationConfigResponse>
+    fun getRegistrationConfig(): Single<RegistrationConfigResponse>
 
     @GET("appconfig/2fa-display-sazkahry")
-    fun get2faDisplayConfig(): w_2<MyAccountButtonConfig>
+    fun get2faDisplayConfig(): Single<MyAccountButtonConfig>
 
     @GET("appconfig/rglimits-allapps")
-    fun getRgLimitsConfig(): w_2<RgLimitsNavigationConfig>
+    fun getRgLimitsConfig(): Single<RgLimitsNavigationConfig>
 }

@@ -1,30 +1,30 @@
 package app.myaccount
 
-import Cd.w_2
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Each call goes straight to api, and nothing is cached here.
  */
 class MyAccountRepository(private val api: MyAccountApi) {
-    fun isNetlossEnabled(): w_2<Boolean> =
+    fun isNetlossEnabled(): Single<Boolean> =
         api.getNetlossDisplayConfig()
-            .C { it.display }
-            .G(false)
+            .map { it.display }
+            .onErrorReturnItem(false)
 
-    fun getOpenMode(): w_2<BrowserOpenMode> =
+    fun getOpenMode(): Single<BrowserOpenMode> =
         api.getRegistrationConfig()
-            .C { it.openIn }
-            .F { toWebViewFallback(it) }
+            .map { it.openIn }
+            .onErrorReturn { toWebViewFallback(it) }
 
-    fun isRgLimitsEnabled(): w_2<Boolean> =
+    fun isRgLimitsEnabled(): Single<Boolean> =
         api.getRgLimitsConfig()
-            .C { it.useNewSolution }
-            .G(false)
+            .map { it.useNewSolution }
+            .onErrorReturnItem(false)
 
-    fun is2faEnabled(): w_2<Boolean> =
+    fun is2faEnabled(): Single<Boolean> =
         api.get2faDisplayConfig()
-            .C { it.display }
-            .G(false)
+            .map { it.display }
+            .onErrorReturnItem(false)
 
     /**
      * The throwable is ignored, so every failure that reaches here maps to WEB_VIEW.

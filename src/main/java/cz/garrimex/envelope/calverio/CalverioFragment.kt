@@ -26,7 +26,7 @@ import common.bonusomatBackLogic
 import components.ErrorContent
 import components.ErrorView
 import components.LoadingIndicator
-import cz.garrimex.envelope.web.UrlWithHeaders
+import cz.garrimex.hry.web.data.UrlWithHeaders
 import extensions.addBannerIntegration
 import extensions.configure
 import extensions.configureSettings

@@ -8,7 +8,7 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import base.BaseComposeFragment
 import clipboard.copyToClipboard
-import cz.garrimex.envelope.web.UrlWithHeaders
+import cz.garrimex.hry.web.data.UrlWithHeaders
 import extensions.navigateSafe
 import extensions.observe
 import extensions.openUrl

@@ -5,25 +5,25 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import app.base2.ActionDirections
-import app.base2.R
 import app.databinding.MyAccountBinding
 import core.extensions.ensureDestinationPopped
 import core.extensions.observeEvent
+import cz.garrimex.hry.R
 import cz.garrimex.hry.tracking.model.screen.ScreenType
 import cz.garrimex.hry.tracking.model.screen.VerticalCode
 import dagger.hilt.android.AndroidEntryPoint
 import mirazo.DefaultMiraZoData
 import mirazo.MiraZoData
 import mirazo.MiraZoListener
+import extensions.enableTouchMoveListener
+import extensions.navigateSafely
+import extensions.navigateToWidget
 import tracking.Tracker
-import utils.getScreenConfig
-import utils.navigateSafe
-import utils.navigateToWidget
-import utils.setupSwitch
+import utils.screenName
 
 @AndroidEntryPoint
 class MyAccountFragment : HiltMyAccountFragment<MyAccountBinding, MyAccountFragmentViewModel>(
-    R.string.log_in_signup,
+    R.layout.fragment_my_account,
     MyAccountFragmentViewModel::class
 ), MiraZoListener {
 
@@ -38,7 +38,7 @@ class MyAccountFragment : HiltMyAccountFragment<MyAccountBinding, MyAccountFragm
             findNavController().navigateToWidget(it)
         }
         observeEvent(viewModel.gameLimitsUrlEvent) {
-            val directions = MyAccountFragmentDirections.actionToGameLmits(it)
+            val directions = MyAccountFragmentDirections.actionToWeb(it)
             findNavController().navigate(directions)
         }
         observeEvent(viewModel.bonusesEvent) {
@@ -48,19 +48,19 @@ class MyAccountFragment : HiltMyAccountFragment<MyAccountBinding, MyAccountFragm
         // screen instead.
         observeEvent(viewModel.exclusionResult) { canUnlock ->
             val action = if (canUnlock) MyAccountFragmentDirections.actionToBack() else ActionDirections.toProfileScreen()
-            findNavController().navigateSafe(action)
+            findNavController().navigateSafely(action)
         }
     }
 
     private fun setupBalanceSwitch() {
-        binding.switchShowBalance.setupSwitch()
+        binding.balanceSwitch.enableTouchMoveListener()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Assigned in onCreate so this lateinit property is set before onStart and later callbacks
         // run; reading it unassigned throws.
-        currentScreenData = DefaultMiraZoData(getScreenConfig("accountSettings", VerticalCode.NO_VERTICAL), ScreenType.ACCOUNT)
+        currentScreenData = DefaultMiraZoData(screenName("accountSettings", VerticalCode.NO_VERTICAL), ScreenType.ACCOUNT)
     }
 
     override fun onResume() {

@@ -1,11 +1,12 @@
 package cz.garrimex.hry.user.ui.myaccount;
 
-import L2.t_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 import cz.garrimex.hry.web.data.UrlWithHeaders;
 
@@ -13,20 +14,20 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * Factories for actions leaving this screen. Each action gives its id from d() and its arguments
- * from c().
+ * Factories for actions leaving this screen. Each action gives its id from getActionId() and its
+ * arguments from getArguments().
  */
 public class MyAccountFragmentDirections {
     public static ActionToWeb actionToWeb(UrlWithHeaders webArguments) {
         return new ActionToWeb(webArguments);
     }
 
-    public static t_2 actionToBack() {
+    public static NavDirections actionToBack() {
         // Takes no arguments, so only the action id is supplied.
-        return new L2.a_2(ResourceIds.action_toBack);
+        return new ActionOnlyNavDirections(R.id.action_toBack);
     }
 
-    public static class ActionToWeb implements t_2 {
+    public static class ActionToWeb implements NavDirections {
         private final HashMap arguments;
 
         private ActionToWeb(UrlWithHeaders webArguments) {
@@ -40,8 +41,8 @@ public class MyAccountFragmentDirections {
         }
 
         @Override
-        public int d() {
-            return ResourceIds.action_toWeb;
+        public int getActionId() {
+            return R.id.action_toWeb;
         }
 
         public UrlWithHeaders getWebArguments() {
@@ -49,7 +50,7 @@ public class MyAccountFragmentDirections {
         }
 
         @Override
-        public Bundle c() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("webArguments")) {
                 UrlWithHeaders webArguments = (UrlWithHeaders) this.arguments.get("webArguments");
@@ -87,7 +88,7 @@ public class MyAccountFragmentDirections {
             } else if (that.getWebArguments() != null) {
                 return false;
             }
-            if (d() != that.d()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -95,13 +96,13 @@ public class MyAccountFragmentDirections {
 
         @Override
         public int hashCode() {
-            // Example: with webArguments hash 3 this is (3 + 31) * 31 + d() = 1054 + d().
-            return (((getWebArguments() != null ? getWebArguments().hashCode() : 0) + 31) * 31) + d();
+            // Example: with webArguments hash 3 this is (3 + 31) * 31 + getActionId() = 1054 + getActionId().
+            return (((getWebArguments() != null ? getWebArguments().hashCode() : 0) + 31) * 31) + getActionId();
         }
 
         @Override
         public String toString() {
-            return "ActionToGameLmits(actionId=" + d() + "){webArguments=" + getWebArguments() + "}";
+            return "ActionToWeb(actionId=" + getActionId() + "){webArguments=" + getWebArguments() + "}";
         }
     }
 }

@@ -11,7 +11,7 @@ import app.utils.UrlBuilder
 import cz.garrimex.hry.web.data.UrlWithHeaders
 import cz.garrimex.playerinfo.model.AccountState
 import events.Event
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 import panicbutton.PanicButton
 import elroro.ExclusionState
 
@@ -23,15 +23,16 @@ class MyAccountFragmentViewModel(
     configRepository: MyAccountRepository
 ) : RxViewModel() {
 
-    val urlEvent = MutableLiveData<String>()
+    val title = MutableLiveData<String>()
     val balance = MutableLiveData<Double>()
     val navigateBackEvent = MutableLiveData<Event<Unit>>()
     /**
      * Stays false until the matching config call in init succeeds.
      */
-    val depositLimitsEnabled = MutableLiveData(false)
-    val bonusesEnabled = MutableLiveData(false)
+    val securitySettingsVisible = MutableLiveData(false)
+    val netLossVisible = MutableLiveData(false)
     val gameLimitsEnabled = MutableLiveData(false)
+    val permanentExclusionVisible = MutableLiveData(false)
     val accountState = MutableLiveData<AccountState>()
     val openWidgetEvent = MutableLiveData<Event<String>>()
     val gameLimitsUrlEvent = MutableLiveData<Event<UrlWithHeaders>>()
@@ -43,33 +44,30 @@ class MyAccountFragmentViewModel(
     val showBalance = MutableLiveData(generalSharedPreferences.showBalance)
 
     init {
-        userRepository.observeBalance()
-            .subscribeObservableWithDefaults(onNext = {
+        subscribe(userRepository.observeBalance(), next = {
                 balance.value = it
             })
-        userRepository.observeUserName()
-            .subscribeObservableWithDefaults(onNext = {
-                urlEvent.value = it
+        subscribe(userRepository.observeUserName(), next = {
+                title.value = it
             })
         // Fetched once per ViewModel. Unlike the balance, it is not refreshed on resume.
-        userRepository.getAccountState()
-            .subscribeSingleWithDefaults(onSuccess = {
+        subscribe(userRepository.getAccountState(), success = {
                 accountState.value = it
             })
-        userRepository.observeLoggedIn()
-            .subscribeObservableWithDefaults(onNext = ::handleLoginState)
-        configRepository.is2faEnabled()
-            .subscribeSingleWithDefaults(onSuccess = {
-                depositLimitsEnabled.value = it
+        subscribe(userRepository.observeLoggedIn(), next = ::handleLoginState)
+        subscribe(configRepository.is2faEnabled(), success = {
+                securitySettingsVisible.value = it
             })
-        configRepository.isNetlossEnabled()
-            .subscribeSingleWithDefaults(onSuccess = {
-                bonusesEnabled.value = it
+        subscribe(configRepository.isNetlossEnabled(), success = {
+                netLossVisible.value = it
             })
-        configRepository.isRgLimitsEnabled()
-            .subscribeSingleWithDefaults(onSuccess = {
+        subscribe(configRepository.isRgLimitsEnabled(), success = {
                 gameLimitsEnabled.value = it
             })
+        // The permanent exclusion button belongs to the panic button feature.
+        viewModelScope.launchSafely {
+            permanentExclusionVisible.value = panicButton.isFeatureEnabled()
+        }
     }
 
     private fun handleLoginState(isLoggedIn: Boolean) {
@@ -112,7 +110,7 @@ class MyAccountFragmentViewModel(
         viewModelScope.launchSafely {
             val user = userRepository.getCurrentUser().await()
             // Anything other than a permanent exclusion still allows going back
-            val isUnlockable = panicButton.getExclusionState(
+            val isUnlockable = panicButton.getPlayerExclusion(
                 user.playerId,
                 user.token
             ) != ExclusionState.PERMANENTLY_EXCLUDED
@@ -132,6 +130,6 @@ class MyAccountFragmentViewModel(
     }
 
     fun refreshAccount() {
-        userRepository.syncBalance().subscribeCompletableWithDefaults()
+        subscribe(userRepository.syncBalance())
     }
 }

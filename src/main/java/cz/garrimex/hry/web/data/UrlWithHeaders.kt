@@ -1,9 +1,9 @@
-package cz.garrimex.envelope.web
+package cz.garrimex.hry.web.data
 
 import android.os.Parcel
 import android.os.Parcelable
 
-internal data class UrlWithHeaders(val url: String, val headers: Map<String, String> = emptyMap()) : Parcelable {
+data class UrlWithHeaders(val url: String, val headers: Map<String, String> = emptyMap()) : Parcelable {
 
     override fun describeContents(): Int = 0
 
@@ -18,7 +18,7 @@ internal data class UrlWithHeaders(val url: String, val headers: Map<String, Str
         }
     }
 
-    internal companion object {
+    companion object {
         @JvmField
         val CREATOR: Parcelable.Creator<UrlWithHeaders> = UrlWithHeadersCreator()
     }
