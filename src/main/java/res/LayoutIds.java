@@ -34,4 +34,6 @@ public final class LayoutIds {
     public static int item_wide_section_header = R.layout.item_wide_section_header;
     public static int layout_game_item_jackpot_badge = R.layout.layout_game_item_jackpot_badge;
     public static int layout_loading_error = R.layout.layout_loading_error;
+    public static int fragment_login = R.layout.fragment_login;
+    public static int layout_progress_bar = R.layout.layout_progress_bar;
 }

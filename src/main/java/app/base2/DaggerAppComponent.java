@@ -114,6 +114,22 @@ import lansaro.client.LoginRequestComposer;
 import panicbutton.PanicButton;
 import playerapi.ApiKeyInterceptor;
 import privevik.PriveVikProxy;
+import privevik.client.PriveVikActivationComposer;
+import privevik.client.PriveVikCommon;
+import privevik.client.PriveVikService;
+import apilogs.PlainLogRepository;
+import app.otp.DefaultOtpEntryDelegate;
+import app.utils.UrlBuilder;
+import cz.garrimex.hry.user.ui.login.LoginFragment;
+import cz.garrimex.hry.user.ui.login.LoginFragmentInjector;
+import cz.garrimex.hry.user.ui.login.LoginFragmentMembersInjector;
+import cz.garrimex.hry.user.ui.login.LoginViewModel;
+import cz.garrimex.hry.user.ui.myaccount.MyAccountFragment;
+import cz.garrimex.hry.user.ui.myaccount.MyAccountFragmentInjector;
+import cz.garrimex.hry.user.ui.myaccount.MyAccountFragmentMembersInjector;
+import cz.garrimex.hry.user.ui.myaccount.MyAccountFragmentViewModel;
+import app.myaccount.MyAccountApi;
+import app.myaccount.MyAccountRepository;
 import review.ReviewAvailability;
 import review.ReviewLoginSync;
 import review.data.ReviewStore;
@@ -394,6 +410,10 @@ public final class DaggerAppComponent {
 
         final Provider<PriveVikProxy> priveVikProxyProvider = DoubleCheck.provider(() -> new PriveVikProxy(context()));
 
+        final Provider<PriveVikService> priveVikServiceProvider = DoubleCheck.provider(() -> new PriveVikService(context(),
+                priveVikSdkProvider.get(), new PriveVikActivationComposer(),
+                new PriveVikCommon(context(), priveVikSdkProvider.get(), PriveVikFactory.getPreferences(context()))));
+
         final Provider<LansaRoClient> lansaRoClientProvider = DoubleCheck.provider(this::lansaRoClient);
 
         final Provider<ChatRepository> chatRepositoryProvider = DoubleCheck.provider(this::chatRepository);
@@ -625,6 +645,18 @@ public final class DaggerAppComponent {
             return new ApiLogFlusher(repository);
         }
 
+        PlainLogRepository plainLogRepository() {
+            ApiLogsConfiguration configuration = apiLogsConfigurationProvider.get();
+            LogsDatabase database = logsDatabaseProvider.get();
+            return new PlainLogRepository(
+                    ApiLogsModule.INSTANCE.provideApiClient(ApiLogsModule.INSTANCE.provideMoshi(), configuration),
+                    new logs.LogsRepository(database, configuration),
+                    new AsyncLogsRepository(database, ApiLogsModule.INSTANCE.provideExecutor()),
+                    new FlagPreferences(ApiLogsModule.INSTANCE.provideSharedPreferences(context())),
+                    new ApiLogMapper(),
+                    configuration);
+        }
+
         private AdformMigrator adformMigrator() {
             return new AdformMigrator(new TrackingPreferences(context()), context());
         }
@@ -797,7 +829,8 @@ public final class DaggerAppComponent {
      * that are in the build so far.
      */
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
-            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, FragmentComponent,
+            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
+            FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -833,6 +866,18 @@ public final class DaggerAppComponent {
         public void inject(UpdateDialogFragment updateDialogFragment) {
             UpdateDialogFragmentMembers.injectTracker(updateDialogFragment, singletonCImpl.trackerProvider.get());
             UpdateDialogFragmentMembers.injectApkInstaller(updateDialogFragment, new ApkInstaller(singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectFragment(LoginFragment loginFragment) {
+            LoginFragmentMembersInjector.injectFirstDependency(loginFragment, singletonCImpl.trackerProvider.get());
+            LoginFragmentMembersInjector.injectSecondDependency(loginFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectMyAccountFragment(MyAccountFragment myAccountFragment) {
+            MyAccountFragmentMembersInjector.injectDependency(myAccountFragment, singletonCImpl.trackerProvider.get());
         }
 
         @Override
@@ -892,6 +937,8 @@ public final class DaggerAppComponent {
             keys.put(UpdateDialogViewModel.class, true);
             keys.put(LocationCheckViewModel2.class, true);
             keys.put(GameListViewModel.class, true);
+            keys.put(LoginViewModel.class, true);
+            keys.put(MyAccountFragmentViewModel.class, true);
             return keys;
         }
 
@@ -910,6 +957,14 @@ public final class DaggerAppComponent {
             map.put(LocationCheckViewModel.class, () -> new LocationCheckViewModel(singletonCImpl.locationRepositoryProvider.get()));
             map.put(UpdateViewModel.class, () -> new UpdateViewModel(singletonCImpl.updateChecker(), savedStateHandle));
             map.put(GameListViewModel.class, this::gameListViewModel);
+            map.put(LoginViewModel.class, () -> new LoginViewModel(singletonCImpl.userRepositoryProvider.get(),
+                    singletonCImpl.priveVikServiceProvider.get(), singletonCImpl.plainLogRepository(),
+                    new DefaultOtpEntryDelegate(singletonCImpl.userRepositoryProvider.get())));
+            map.put(MyAccountFragmentViewModel.class, () -> new MyAccountFragmentViewModel(singletonCImpl.userRepositoryProvider.get(),
+                    new GeneralSharedPreferences(singletonCImpl.context()),
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()),
+                    singletonCImpl.panicButtonProvider.get(),
+                    new MyAccountRepository(singletonCImpl.appConfigRetrofitProvider.get().create(MyAccountApi.class))));
             return map;
         }
 

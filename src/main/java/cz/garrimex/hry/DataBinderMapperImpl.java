@@ -50,8 +50,8 @@ import app.databinding.FavouritesListBindingImpl;
 import app.databinding.LabelBinding;
 ~*/
 import app.databinding.JackpotGameItemBinding;
-/*~
 import app.databinding.ToggleBinding;
+/*~
 import app.databinding.PlayerBinding;
 ~*/
 import app.databinding.IconPairBinding;
@@ -71,7 +71,9 @@ import app.databinding.GamesListBindingImpl;
 /*~
 import app.databinding.JackpotResultBindingImpl;
 import app.databinding.JackpotsBindingImpl;
+~*/
 import app.databinding.LoginBinding;
+/*~
 import app.databinding.UserItemBinding;
 ~*/
 import app.databinding.TabsBinding;
@@ -205,7 +207,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_games, 24);
 /*~
     layoutIdMap.put(LayoutIds.fragment_jackpots, 25);
+~*/
     layoutIdMap.put(LayoutIds.fragment_login, 26);
+/*~
     layoutIdMap.put(LayoutIds.fragment_my_account, 27);
     layoutIdMap.put(LayoutIds.fragment_notifications_onboarding, 28);
     layoutIdMap.put(LayoutIds.fragment_password_reset, 29);
@@ -297,8 +301,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.layout_jackpot_loading_error, 97);
 ~*/
     layoutIdMap.put(LayoutIds.layout_loading_error, 98);
-/*~
     layoutIdMap.put(LayoutIds.layout_progress_bar, 99);
+/*~
     layoutIdMap.put(LayoutIds.merge_loading_error, 100);
 ~*/
   }
@@ -523,12 +527,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_jackpots is invalid. Received: " + tag);
       }
+~*/
       case 26: {
         if ("layout/fragment_login_0".equals(tag)) {
           return new LoginBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
       }
+/*~
       case 27: {
         if ("layout/fragment_my_account_0".equals(tag)) {
           return new MyAccountBinding2(component, view);
@@ -999,13 +1005,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for layout_loading_error is invalid. Received: " + tag);
       }
-/*~
       case 99: {
         if ("layout/layout_progress_bar_0".equals(tag)) {
           return new ToggleBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for layout_progress_bar is invalid. Received: " + tag);
       }
+/*~
       case 100: {
         if ("layout/merge_loading_error_0".equals(tag)) {
           // This constructor also takes an array of roots. The View[] overload handles
@@ -1107,6 +1113,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static class InnerLayoutIdLookup {
     static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(27);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
 
     static {
       sKeys.put("layout/activity_main_0", LayoutIds.activity_main);
@@ -1136,6 +1143,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_wide_section_header_0", LayoutIds.item_wide_section_header);
       sKeys.put("layout/layout_game_item_jackpot_badge_0", LayoutIds.layout_game_item_jackpot_badge);
       sKeys.put("layout/layout_loading_error_0", LayoutIds.layout_loading_error);
+      sKeys.put("layout/fragment_login_0", LayoutIds.fragment_login);
+      sKeys.put("layout/layout_progress_bar_0", LayoutIds.layout_progress_bar);
     }
   }
 }
