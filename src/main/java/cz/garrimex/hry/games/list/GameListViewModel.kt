@@ -308,13 +308,15 @@ class GameListViewModel(
     }
 
     private fun loadGameList() {
+        // Cleared here on the main thread: doOnSubscribe runs on the io thread the load is
+        // subscribed on.
+        errorHandler.clearError()
         subscribe(
             gameRepository.refreshFirstPage()
                 .doOnSubscribe {
                     // Loading is switched on at subscribe and off in doOnEvent, which runs on
                     // success and on error alike, so the flag cannot stay on after a failure.
                     loadingSubject.onNext(true)
-                    errorHandler.clearError()
                     // A full-screen error gives way to the loading state
                     if (stateHolder.state.value is DialogErrorState) {
                         stateHolder.postState(Ready)
