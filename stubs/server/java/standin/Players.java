@@ -1,8 +1,10 @@
 // Stand-in for the app's backends on this machine: the player-account backends. SSO login
 // (password, one-time password, forced password reset, PIN-signed), sessions, balance, bonus
-// banners and restrictions under /sso/; player details (gateway TempAccount); player info and
-// active bonuses (gateway BIGeneral); self-exclusions (gateway ElroRo). Players come from
-// data/players.json; sessions, password changes and exclusions live until reset().
+// banners and restrictions under /sso/ (a player's dailyLimitMinutes ends his session with the
+// daily login limit error when it is refreshed that long after the login); player details
+// (gateway TempAccount); player info and active bonuses (gateway BIGeneral); self-exclusions
+// (gateway ElroRo). Players come from data/players.json; sessions, password changes and
+// exclusions live until reset().
 package standin;
 
 import standin.StandInServer.Reply;
@@ -26,7 +28,7 @@ import static standin.Json.*;
 
 final class Players implements StandInServer.Handler {
     private final StandInServer s;
-    private final Map<String, String[]> sessions = new HashMap<>(); // token -> {playerId, last use millis}
+    private final Map<String, String[]> sessions = new HashMap<>(); // token -> {playerId, last use millis, login millis}
     private final Map<String, Long> otpSent = new HashMap<>();       // "login:"/"elroro:" + playerId -> millis
 
     Players(StandInServer s) { this.s = s; }
@@ -58,6 +60,14 @@ final class Players implements StandInServer.Handler {
         return byId(x[0]);
     }
 
+    /** Opens a session of PLAYER_ID as a login does and returns its token. */
+    String open(String playerId) {
+        String token = UUID.randomUUID().toString();
+        String now = Long.toString(System.currentTimeMillis());
+        sessions.put(token, new String[]{playerId, now, now});
+        return token;
+    }
+
     /** The consent service's uid of a player: division code + md5(full system code + player id). */
     static String uid(String division, String fullSystemCode, String playerId) {
         try {
@@ -80,6 +90,11 @@ final class Players implements StandInServer.Handler {
             String token = r.h("X-Session-Token");
             Map<String, Object> p = session(token, r.q("playerID"));
             if (p == null) return noSession();
+            Object limit = p.get("dailyLimitMinutes");
+            if (limit != null && r.path.equals("session/refresh") && System.currentTimeMillis() - Long.parseLong(sessions.get(token)[2]) >= num(limit) * 60_000) {
+                sessions.remove(token);
+                return loginError(150052, "Daily login limit reached", null, null);
+            }
             if (r.path.equals("balance"))
                 return Reply.json(obj("ErrorCode", 0, "Balance", num(p.get("balance")), "CurrencyCode", p.get("currency")));
             if (r.path.equals("session/close")) sessions.remove(token);
@@ -169,8 +184,7 @@ final class Players implements StandInServer.Handler {
                 otpSent.remove("login:" + id);
             }
         }
-        String token = UUID.randomUUID().toString();
-        sessions.put(token, new String[]{id, Long.toString(System.currentTimeMillis())});
+        String token = open(id);
         Object last = p.get("lastLogin");
         p.put("lastLogin", StandInServer.pragueNow().truncatedTo(ChronoUnit.SECONDS).toString());
         Map<String, Object> details = obj("FirstName", p.get("firstName"), "LastName", p.get("lastName"), "PlayerID", id,

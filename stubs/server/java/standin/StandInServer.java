@@ -1,6 +1,6 @@
 // Stand-in for the app's backends on this machine: one in-process HTTP server on 127.0.0.1 (port
 // from the system property standin.port, default 8089) that answers the app's API gateway, SSO,
-// consent, chat, API-log, jackpot and web calls from the JSON files in stubs/server/data and from
+// consent, chat, API-log, jackpot, SignalR and web calls from the JSON files in stubs/server/data and from
 // what the app sent before. Tests call StandInServer.start(); requests() lists what it received.
 package standin;
 
@@ -76,6 +76,7 @@ public final class StandInServer {
     private ApiLogs apiLogs;
     private Jackpots jackpots;
     private Web web;
+    private volatile Hub hub;
 
     /**
      * Starts the server once per JVM; later calls return the running one. A server another class
@@ -120,7 +121,7 @@ public final class StandInServer {
             throw new UncheckedIOException(e);
         }
         http.createContext("/", this::exchange);
-        http.setExecutor(Executors.newFixedThreadPool(4, r -> {
+        http.setExecutor(Executors.newFixedThreadPool(8, r -> {
             Thread t = new Thread(r, "standin-server");
             t.setDaemon(true);
             return t;
@@ -163,6 +164,22 @@ public final class StandInServer {
         apiLogs = new ApiLogs(this);
         jackpots = new Jackpots(this);
         web = new Web(this);
+        if (hub != null) hub.closeAll();
+        hub = new Hub(this);
+    }
+
+    /** Opens a session of the player PLAYER_ID as his login does and returns its token. */
+    public synchronized String openSession(String playerId) { return players.open(playerId); }
+
+    /** Adds CHANGE to the player's loyalty points and tells his hub connections. */
+    public void addCalverioPoints(String playerId, int change) {
+        int total;
+        synchronized (this) {
+            Map<String, Object> calverio = Json.map(players.byId(playerId).get("calverio"));
+            total = (int) Json.num(calverio.get("points")) + change;
+            calverio.put("points", total);
+        }
+        hub.pointsChanged(playerId, change, total);
     }
 
     /** The live content of data file NAME.json; a test may change it (reset() reads it again). */
@@ -193,7 +210,8 @@ public final class StandInServer {
         String remote = ex.getRemoteAddress().getAddress().getHostAddress();
         Reply reply;
         try {
-            synchronized (this) { reply = route(new Req(ex.getRequestMethod(), path, query, ex.getRequestHeaders(), body, remote)); }
+            if (path.startsWith("/signalr/")) reply = hub.handle(new Req(ex.getRequestMethod(), path.substring(9), query, ex.getRequestHeaders(), body, remote));
+            else synchronized (this) { reply = route(new Req(ex.getRequestMethod(), path, query, ex.getRequestHeaders(), body, remote)); }
         } catch (IllegalArgumentException | ClassCastException | NullPointerException e) {
             reply = Reply.error(400, "Bad request: " + e.getMessage());
         } catch (Exception e) {

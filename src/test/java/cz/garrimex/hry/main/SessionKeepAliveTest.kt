@@ -1,0 +1,62 @@
+package cz.garrimex.hry.main
+
+import android.os.SystemClock
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class SessionKeepAliveTest {
+
+    private val server = StandInServer.start().apply { reset() }
+
+    private fun refreshes() = server.requests().count { it.path == "/sso/session/refresh" }
+
+    private fun storedUser() = users().sessionDao().getUserState().blockingGet()
+
+    /** Created, not started: the balance poll of onStart stays out of these tests. */
+    private fun shell() = Robolectric.buildActivity(MainShell::class.java).create().get()
+
+    @Test
+    fun aTouchRefreshesTheSessionOnlyWhenTheLastKeepAliveIsOlderThan240Seconds() {
+        logIn(server, "10000001", keepAliveAgeMs = 200_000)
+        val shell = shell()
+        shell.onUserInteraction()
+        shell.idle()
+        Thread.sleep(500)
+        assertEquals(0, refreshes())
+
+        users().sessionDao().updateTimestamp(SystemClock.elapsedRealtime() - 241_000).blockingAwait()
+        shell.onUserInteraction()
+        runUntil { SystemClock.elapsedRealtime() - storedUser()!!.lastKeepAliveTimestamp < 60_000 }
+
+        assertEquals(1, refreshes())
+        assertNull(shell.viewModel.logoutEvent.value)
+    }
+
+    @Test
+    fun theDailyLoginLimitLogsOutWithItsMessageAndOtherErrorsLogOutWithout() {
+        @Suppress("UNCHECKED_CAST")
+        ((server.data("players")["players"] as List<MutableMap<String, Any?>>)[0])["dailyLimitMinutes"] = 0
+        logIn(server, "10000001", keepAliveAgeMs = 300_000)
+        var shell = shell()
+        shell.onUserInteraction()
+        runUntil { shell.viewModel.logoutEvent.value != null }
+
+        assertNull(storedUser())
+        assertNotNull(shell.viewModel.dailyLimitEvent.value)
+
+        logIn(server, "10000002", keepAliveAgeMs = 300_000, token = "ended-session")
+        shell = shell()
+        shell.onUserInteraction()
+        runUntil { shell.viewModel.logoutEvent.value != null }
+
+        assertNull(storedUser())
+        assertNull(shell.viewModel.dailyLimitEvent.value)
+    }
+}
