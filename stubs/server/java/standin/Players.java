@@ -1,10 +1,10 @@
 // Stand-in for the app's backends on this machine: the player-account backends. SSO login
 // (password, one-time password, forced password reset, PIN-signed), sessions, balance, bonus
 // banners and restrictions under /sso/ (a player's dailyLimitMinutes ends his session with the
-// daily login limit error when it is refreshed that long after the login); player details
-// (gateway TempAccount); player info and active bonuses (gateway BIGeneral); self-exclusions
-// (gateway ElroRo). Players come from data/players.json; sessions, password changes and
-// exclusions live until reset().
+// daily login limit error when it is refreshed that long after the login, his balanceErrorCode
+// answers his balance calls); player details (gateway TempAccount); player info and active
+// bonuses (gateway BIGeneral); self-exclusions (gateway ElroRo). Players come from
+// data/players.json; sessions, password changes and exclusions live until reset().
 package standin;
 
 import standin.StandInServer.Reply;
@@ -95,6 +95,8 @@ final class Players implements StandInServer.Handler {
                 sessions.remove(token);
                 return loginError(150052, "Daily login limit reached", null, null);
             }
+            if (r.path.equals("balance") && p.get("balanceErrorCode") != null)
+                return Reply.json(503, obj("ErrorCode", (int) num(p.get("balanceErrorCode")), "ErrorMessage", "Balance unavailable"));
             if (r.path.equals("balance"))
                 return Reply.json(obj("ErrorCode", 0, "Balance", num(p.get("balance")), "CurrencyCode", p.get("currency")));
             if (r.path.equals("session/close")) sessions.remove(token);
