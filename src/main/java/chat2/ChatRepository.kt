@@ -19,7 +19,7 @@ import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Observable
 import io.reactivex.rxjava3.core.Single
 import io.reactivex.rxjava3.core.SingleTransformer
-import io.reactivex.rxjava3.subjects.PublishSubject
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicBoolean
 
@@ -28,7 +28,7 @@ class ChatRepository(private val context: Context, private val chatApiClient: Ch
                      private val activityConverter: ActivityMapper
                      ) {
 
-    private val statusSubject = PublishSubject.create<ChatStatus>()
+    private val statusSubject = BehaviorSubject.create<ChatStatus>()
     private val sending = AtomicBoolean(false)
 
 
@@ -98,7 +98,7 @@ class ChatRepository(private val context: Context, private val chatApiClient: Ch
         }
     }
 
-    fun statusStream() : PublishSubject<ChatStatus> {
+    fun statusStream() : BehaviorSubject<ChatStatus> {
         return statusSubject
     }
 

@@ -17,7 +17,7 @@ import app.chat.item.ButtonItem;
  * Binds one MaterialButton to a ButtonItem. Bit 0x1 marks a new model and 0x2 a full rebind; both
  * fall under mask 0x3.
  */
-public class ActionButtonBinding extends ActionButtonBindingBase {
+public class ActionButtonBinding extends ButtonOnlyBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -59,7 +59,7 @@ public class ActionButtonBinding extends ActionButtonBindingBase {
     }
 
     public void setModel(@Nullable ButtonItem Model) {
-        this.mModel = Model;
+        this.viewModel = Model;
         synchronized (this) {
             mDirtyFlags |= 0x1L;
         }
@@ -74,7 +74,7 @@ public class ActionButtonBinding extends ActionButtonBindingBase {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0L;
         }
-        ButtonItem model = mModel;
+        ButtonItem model = viewModel;
         // ButtonItem is read directly, not observed, so changes inside it show only after setModel
         // or invalidateAll. A null model leaves the button disabled with null text.
         long modelDirtyFlags = dirtyFlags & 0x3L;

@@ -12,17 +12,17 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import cz.garrimex.hry.chat.ChatViewModel;
 
-public abstract class ChatBindingBase extends androidx.databinding.n_2 {
+public abstract class ChatBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
-     * Arguments are stored in parameter order: send, attach, fab, message input, message list,
+     * Arguments are stored in parameter order: hide, attach, fab, message input, message list,
      * input layout, divider, chat container, input container. Positional callers must keep this
      * order, since the two ImageButtons and the two ConstraintLayouts share a type and a swap
      * still compiles.
      */
     protected ChatBindingBase(Object obj, View view, int localFieldCount, ImageButton imageButton, ImageButton imageButton2, FloatingActionButton floatingActionButton, TextInputEditText textInputEditText, RecyclerView recyclerView, TextInputLayout textInputLayout, View view2, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2) {
         super(obj, view, localFieldCount);
-        this.sendButton = imageButton;
+        this.hideButton = imageButton;
         this.attachButton = imageButton2;
         this.fab = floatingActionButton;
         this.messageInput = textInputEditText;
@@ -35,7 +35,7 @@ public abstract class ChatBindingBase extends androidx.databinding.n_2 {
 
     protected ChatViewModel chatState;
 
-    public final ImageButton sendButton;
+    public final ImageButton hideButton;
 
     public final ImageButton attachButton;
 

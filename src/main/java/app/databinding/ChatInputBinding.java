@@ -19,7 +19,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
 import adapters.TextBindingAdapter;
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 import callback.ClickHandler;
 import cz.garrimex.hry.chat.ChatViewModel;
 
@@ -37,11 +37,11 @@ public class ChatInputBinding extends ChatBindingBase implements ClickHandler.Cl
     static {
         // Each value is the slot this view takes in the array returned by mapBindings. The
         // constructor reads the same indices, so the two must stay in step.
-        sViewsWithIds.put(ResourceIds.messages_recycler, 4);
-        sViewsWithIds.put(ResourceIds.layout_chat_bottom, 5);
-        sViewsWithIds.put(ResourceIds.buttonClose, 6);
-        sViewsWithIds.put(ResourceIds.viewpositionholder, 7);
-        sViewsWithIds.put(ResourceIds.message_input_layout, 8);
+        sViewsWithIds.put(R.id.messages_recycler, 4);
+        sViewsWithIds.put(R.id.layout_chat_bottom, 5);
+        sViewsWithIds.put(R.id.buttonClose, 6);
+        sViewsWithIds.put(R.id.viewpositionholder, 7);
+        sViewsWithIds.put(R.id.message_input_layout, 8);
     }
     // Two-way binding: writes the edited text back into the view model.
     private InverseBindingListener textWatcher = new InverseBindingListener() {
@@ -89,7 +89,7 @@ public class ChatInputBinding extends ChatBindingBase implements ClickHandler.Cl
         this.hideButton.setTag(null);
         this.fab.setTag(null);
         this.messageInput.setTag(null);
-        this.rootLayout.setTag(null);
+        this.inputContainer.setTag(null);
         setRootTag(root);
         // Source ids 1 and 2 must match the cases in onClick. 1 closes the chat and 2 sends the
         // pending message.

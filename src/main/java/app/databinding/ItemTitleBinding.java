@@ -17,7 +17,7 @@ public class ItemTitleBinding extends IconBinding {
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(app.base2.ResourceIds.itemIcon, 2);
+        sViewsWithIds.put(cz.garrimex.hry.R.id.itemIcon, 2);
     }
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;

@@ -7,7 +7,7 @@ import android.view.View;
  */
 public abstract class SummaryBaseBinding extends androidx.databinding.ViewDataBinding {
 
-    protected summary.SummaryModel mModel;
+    protected app.models.SummaryModel mModel;
 
     protected SummaryBaseBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {

@@ -53,7 +53,7 @@ public class SummaryBinding extends SummaryBaseBinding  {
     public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
-            setItem((summary.SummaryModel) variable);
+            setItem((app.models.SummaryModel) variable);
         }
         else {
             variableSet = false;
@@ -61,7 +61,7 @@ public class SummaryBinding extends SummaryBaseBinding  {
             return variableSet;
     }
 
-    public void setItem(summary.SummaryModel Model) {
+    public void setItem(app.models.SummaryModel Model) {
         // Only stores the model. executeBindings reads nothing, so no dirty bit is set.
         this.mModel = Model;
     }

@@ -14,7 +14,7 @@ import com.google.android.material.textview.MaterialTextView;
 import cz.garrimex.chatapi.model.enums.Gender;
 import cz.garrimex.chatapi.model.enums.UserType;
 
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 import app.bindingadapters.ViewVisibilityKt;
 import app.chat.item.AgentMessageItem;
 import app.view.binding.ImageBindings;
@@ -32,8 +32,8 @@ public class UserItemBinding extends OffersBindingBase {
     static {
         viewsWithIds = new SparseIntArray();
         // Id-only views; slots 3 and 4 reach the base class without any expression.
-        viewsWithIds.put(ResourceIds.iconImage, 3);
-        viewsWithIds.put(ResourceIds.recyclerView, 4);
+        viewsWithIds.put(R.id.iconImage, 3);
+        viewsWithIds.put(R.id.recyclerView, 4);
     }
 
     private final ConstraintLayout rootLayout;

@@ -2,9 +2,9 @@ package app.messages
 
 import android.view.ViewGroup
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.BindingAdapter
-import app.adapter.BindingViewHolder
-import app.base2.StringIds
+import recycler.BindingAdapter
+import recycler.BindingViewHolder
+import cz.garrimex.hry.R
 import app.chat.item.ButtonItem
 import app.databinding.ButtonOnlyBinding
 
@@ -13,10 +13,10 @@ import app.databinding.ButtonOnlyBinding
  */
 class ItemAdapter(
     private val clickListener: ItemClickListener,
-) : BindingAdapter<ButtonItem>(StringIds.buttonOnly, ItemDiffCallback) {
+) : BindingAdapter<ButtonItem>(R.layout.item_chat_button, ItemDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ButtonItem, *> =
-        ItemViewHolder(createBinding(parent))
+        ItemViewHolder(inflate(parent, R.layout.item_chat_button))
 
     // <editor-fold desc="View holder">
     private inner class ItemViewHolder(

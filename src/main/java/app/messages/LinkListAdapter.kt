@@ -3,21 +3,22 @@ package app.messages
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.DiffUtil
-import app.adapter.BindingAdapter
-import app.adapter.BindingViewHolder
-import app.base2.StringIds
+import recycler.BindingAdapter
+import recycler.BindingViewHolder
+import cz.garrimex.hry.R
 import app.chat.item.AgentMessageItem
 import app.chat.item.ButtonItem
 import app.chat.item.ChatListItem
 import app.databinding.OffersBindingBase
 import app.view.binding.setHtmlTextWithLinks
+import com.google.android.flexbox.FlexWrap
 import com.google.android.flexbox.FlexboxLayoutManager
 import core.extensions.fromHtmlString
 import core.extensions.orEmpty
 
 class LinkListAdapter(
     private val clickListener: LinkListClickListener,
-) : BindingAdapter<ChatListItem>(StringIds.chatItem, LinkListDiffCallback) {
+) : BindingAdapter<ChatListItem>(R.layout.item_chat_user_message, LinkListDiffCallback) {
 
     /**
      * The view type comes from each item; onCreateViewHolder throws for any value it does not
@@ -29,13 +30,13 @@ class LinkListAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): BindingViewHolder<out ChatListItem, out ViewDataBinding> = when (viewType) {
-        1 -> BindingViewHolder<ChatListItem, ViewDataBinding>(inflateBinding(parent, StringIds.chatItem))
+        1 -> BindingViewHolder<ChatListItem, ViewDataBinding>(inflate(parent, R.layout.item_chat_user_message))
         // Only type 2 gets a holder with a nested button list and link handling; the other types
         // use the plain holder.
-        2 -> MessageViewHolder(inflateBinding(parent, StringIds.offers))
-        3 -> BindingViewHolder<ChatListItem, ViewDataBinding>(inflateBinding(parent, StringIds.chatItemType3))
-        4 -> BindingViewHolder<ChatListItem, ViewDataBinding>(inflateBinding(parent, StringIds.chatItemType4))
-        5 -> BindingViewHolder<ChatListItem, ViewDataBinding>(inflateBinding(parent, StringIds.chatItemType5))
+        2 -> MessageViewHolder(inflate(parent, R.layout.item_chat_agent_message))
+        3 -> BindingViewHolder<ChatListItem, ViewDataBinding>(inflate(parent, R.layout.item_chat_typing))
+        4 -> BindingViewHolder<ChatListItem, ViewDataBinding>(inflate(parent, R.layout.item_loading))
+        5 -> BindingViewHolder<ChatListItem, ViewDataBinding>(inflate(parent, R.layout.item_session_expired))
         else -> throw IllegalStateException("Unsupported view type!")
     }
 
@@ -52,7 +53,7 @@ class LinkListAdapter(
             with(binding.recyclerView) {
                 adapter = ItemAdapter { clickListener.onMessageClick(it) }
                 layoutManager = FlexboxLayoutManager(context).apply {
-                    e3(1)
+                    flexWrap = FlexWrap.WRAP
                 }
                 // Without an animator, resubmitted button lists change without item animations.
                 itemAnimator = null

@@ -1,6 +1,6 @@
 package app.chat.item
 
-import app.chat.summary.SummaryModel
+import app.models.SummaryModel
 
 /**
  * Not a ContentItem, and it also implements SummaryModel, so one singleton fills both roles.

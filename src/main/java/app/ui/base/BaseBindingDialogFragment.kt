@@ -19,7 +19,7 @@ abstract class BaseBindingDialogFragment<B: ViewDataBinding, VM: RxViewModel>(
 ) : DialogFragment() {
 
     /**
-     * Resolved lazily on the first getViewModel() call, from this dialog's own store, so it lives
+     * Resolved lazily on the first viewModel read, from this dialog's own store, so it lives
      * as long as the dialog fragment.
      */
     private val viewModelLazy = ViewModelLazy(
@@ -37,7 +37,7 @@ abstract class BaseBindingDialogFragment<B: ViewDataBinding, VM: RxViewModel>(
 
     protected open fun getVariableId() : Int = BR.viewModel
 
-    protected open fun getViewModel() : VM = viewModelLazy.value
+    protected open val viewModel: VM get() = viewModelLazy.value
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -49,7 +49,7 @@ abstract class BaseBindingDialogFragment<B: ViewDataBinding, VM: RxViewModel>(
         // Observers stop with the view.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.setVariable(getVariableId(), getViewModel())
+        binding.setVariable(getVariableId(), viewModel)
 
         return binding.root
     }

@@ -22,9 +22,9 @@ class ActivityMapper {
         return buttons.map {
             ButtonItem(
                 id = it.position,
-                buttonLabel = it.buttonLabel,
-                value = it.buttonContent,
-                type = it.buttonType,
+                label = it.buttonLabel,
+                content = it.buttonContent,
+                buttonType = it.buttonType,
             )
         }
     }
@@ -37,17 +37,17 @@ class ActivityMapper {
         return when (activity.userType) {
             UserType.CLIENT -> {
                 UserMessageItem(
-                    activityId = activity.activityId,
-                    messageText = activity.message.trim()
+                    id = activity.id,
+                    message = activity.message.trim()
                 )
             }
             else -> {
                 val newMessage = AgentMessageItem(
-                    activityId = activity.activityId,
-                    messageText = activity.message.trim(),
-                    agentType = activity.userType,
+                    id = activity.id,
+                    message = activity.message.trim(),
+                    userType = activity.userType,
                     gender = activity.gender,
-                    buttons = buttons
+                    optionButtons = buttons
                 )
                 // An agent message with no content maps to null and is dropped.
                 newMessage.takeIf {
@@ -75,7 +75,7 @@ class ActivityMapper {
                 // The when is exhaustive over ActivityType. Silent and emulated messages produce
                 // no item.
                 val newItem = when (activityAndButtons.activityEntity.type) {
-                    ActivityType.TYPING -> TypingItem.instance
+                    ActivityType.TYPING -> TypingItem
                     ActivityType.MESSAGE -> mapActivity(activityAndButtons)
                     ActivityType.SILENT_MESSAGE,
                     ActivityType.EMULATE_MESSAGE -> null

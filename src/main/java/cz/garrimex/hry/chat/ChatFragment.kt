@@ -7,34 +7,33 @@ import android.view.MotionEvent
 import android.view.View
 import android.view.inputmethod.EditorInfo
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.base2.ResourceIds2
-import app.base2.StringIds
 import app.databinding.ChatBindingBase
 import app.messages.LinkListAdapter
 import com.google.android.material.snackbar.Snackbar
 import core.extensions.ensureDestinationPopped
 import core.extensions.observeEvent
 import core.extensions.observeNonNull
+import cz.garrimex.hry.R
 import cz.garrimex.hry.tracking.model.screen.ScreenType
 import cz.garrimex.hry.tracking.model.screen.VerticalCode
-import resources.ColorRes
-import resources.StringRes
 import mirazo.DefaultMiraZoData
 import mirazo.MiraZoData
 import mirazo.MiraZoListener
 import tracking.Tracker
-import utils.ErrorMessages
-import utils.FragmentUtils
+import extensions.createScreenEvent
+import extensions.openUrl
 import utils.ViewTouchUtils
+import utils.messageFor
 
 class ChatFragment : HiltChatFragment<ChatBindingBase, ChatViewModel>(
-    layoutId = ResourceIds2.chatFragmentLayout,
-    viewModelClass = ChatViewModel::class
+    R.layout.fragment_chat,
+    ChatViewModel::class
 ), MiraZoListener {
 
     override lateinit var tracker: Tracker
@@ -51,7 +50,7 @@ class ChatFragment : HiltChatFragment<ChatBindingBase, ChatViewModel>(
             findNavController().ensureDestinationPopped()
         }
         observeEvent(viewModel.openUrlEvent) { url ->
-            FragmentUtils.openUrl(this@ChatFragment, url)
+            openUrl(url)
         }
         // Events are paired with currentScreenData, which onCreate sets before onViewCreated
         // registers this observer.
@@ -61,15 +60,15 @@ class ChatFragment : HiltChatFragment<ChatBindingBase, ChatViewModel>(
         observeEvent(viewModel.errorEvent) {
             val view = requireView()
             val context = requireContext()
-            Snackbar.make(view, ErrorMessages.getMessage(it, context), Snackbar.LENGTH_LONG).show()
+            Snackbar.make(view, it.messageFor(context), Snackbar.LENGTH_LONG).show()
         }
         // Unlike errorEvent, a critical error offers an action that switches to the custom flow.
         observeEvent(viewModel.criticalErrorEvent) {
             val view = requireView()
             val context = requireContext()
-            Snackbar.make(view, ErrorMessages.getMessage(it, context), Snackbar.LENGTH_LONG)
-                .i0(ContextCompat.getColor(requireContext(), ColorRes.criticalErrorColor))
-                .setAction(StringIds.criticalErrorAction) {
+            Snackbar.make(view, it.messageFor(context), Snackbar.LENGTH_LONG)
+                .setBackgroundTint(ContextCompat.getColor(requireContext(), R.color.criticalErrorColor))
+                .setAction(R.string.criticalErrorAction) {
                     viewModel.activateCustomFlow()
                 }
                 .show()
@@ -80,11 +79,11 @@ class ChatFragment : HiltChatFragment<ChatBindingBase, ChatViewModel>(
         val adapter = LinkListAdapter(viewModel)
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             // Every insertion reports its range for impression tracking.
-            override fun d(positionStart: Int, itemCount: Int) {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 viewModel.trackImpressions(positionStart, itemCount)
 
                 // The argument is the last item's position; it is -1 if the adapter is empty.
-                binding.messageList.t1(adapter.itemCount - 1)
+                binding.messageList.smoothScrollToPosition(adapter.itemCount - 1)
             }
         })
 
@@ -93,7 +92,7 @@ class ChatFragment : HiltChatFragment<ChatBindingBase, ChatViewModel>(
             itemAnimator = null
 
             layoutManager = LinearLayoutManager(context).apply {
-                a3(true)
+                stackFromEnd = true
             }
             this.adapter = adapter
         }
@@ -131,16 +130,16 @@ class ChatFragment : HiltChatFragment<ChatBindingBase, ChatViewModel>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         currentScreenData = DefaultMiraZoData(
-            screenCategory = FragmentUtils.screenCategory(this, "chat", VerticalCode.NO_VERTICAL),
+            config = createScreenEvent("chat", VerticalCode.NO_VERTICAL),
             screenType = ScreenType.OTHER,
         )
 
         // A missing navigation argument falls back to the default flow.
         val chatFlow = navArgs.chatFlow ?: DefaultChatFlow
 
-        viewModel.startChat(chatFlow)
+        viewModel.changeFlow(chatFlow)
 
-        setupToolbar(2, StringRes.chatTitle)
+        setStyle(DialogFragment.STYLE_NO_FRAME, R.style.ChatDialog)
     }
 
     override fun onStart() {

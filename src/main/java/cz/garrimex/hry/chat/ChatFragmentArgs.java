@@ -3,7 +3,7 @@ package cz.garrimex.hry.chat;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import L2.f_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -12,7 +12,7 @@ import java.util.HashMap;
  * Typed view over the "chatFlow" entry of a Bundle; instances come only from fromBundle, because
  * the constructor is private.
  */
-public class ChatFragmentArgs implements f_2 {
+public class ChatFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private ChatFragmentArgs() {

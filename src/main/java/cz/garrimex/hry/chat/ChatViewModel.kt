@@ -18,10 +18,9 @@ import app.messages.MessageLink
 import app.rx.RxViewModel
 import app.screenstate.isNetworkError
 import app.user.UserRepository
-import app.user.UserSettings
+import app.user.GeneralSharedPreferences
 import app.userdata.UserEntity
 import chat2.ChatRepository
-import chat2.model.ChatUserInfo
 import cz.garrimex.chatapi.model.enums.ButtonType
 import cz.garrimex.chatapi.model.enums.ChatStatus
 import cz.garrimex.hry.tracking.model.promotion.PromotionName
@@ -38,11 +37,12 @@ import io.reactivex.rxjava3.subjects.BehaviorSubject
 import tracking.events.PromotionEvent
 import tracking.events.TrackingPoint
 import java.util.concurrent.TimeUnit
+import userinfo.UserInfo
 
-internal class ChatViewModel(
+class ChatViewModel(
     private val chatApi: ChatRepository,
     private val userRepository: UserRepository,
-    private val sharedPreferences: UserSettings,
+    private val sharedPreferences: GeneralSharedPreferences,
     private val itemsFormatter: ActivityMapper,
     private val chatFabHandler: LoadingState
 ) : RxViewModel(), LinkListAdapter.LinkListClickListener {
@@ -123,12 +123,10 @@ internal class ChatViewModel(
 
     fun changeFlow(newFlow: ChatFlow, withoutDelay: Boolean = false) {
         chatFabHandler.loadingLive.value = false
-        switchFlow(newFlow)
-            .doOnError { postError(it, true) }
-            .subscribeWithDefaults()
-        observeChatItems()
-            .distinctUntilChanged()
-            .subscribeWithDefaults({
+        subscribe(switchFlow(newFlow)
+            .doOnError { postError(it, true) })
+        subscribe(observeChatItems()
+            .distinctUntilChanged(), {
                 // withoutDelay skips the staged reveal and replaces the list in one step.
                 if (withoutDelay) mutableItems.value = it else updateItems(it)
 
@@ -201,7 +199,8 @@ internal class ChatViewModel(
             // Cancels any reveal still in progress so two sequences never write to the list at
             // once.
             disposable?.dispose()
-            disposable = updates.subscribeWithDefaults(
+            disposable = subscribe(
+                updates,
                 { item -> mutableItems.value = items.takeWhile { it != item } + item },
                 { mutableItems.value = items }
             )
@@ -211,12 +210,12 @@ internal class ChatViewModel(
     /**
      * Returns null when there is no user.
      */
-    private fun createUserInfo(users: List<UserEntity>): ChatUserInfo? {
+    private fun createUserInfo(users: List<UserEntity>): UserInfo? {
         return users.firstOrNull()?.let { user ->
-            ChatUserInfo(
-                userId = user.playerId,
-                token = user.token,
-                deviceId = sharedPreferences.deviceId
+            UserInfo(
+                playerId = user.playerId,
+                email = sharedPreferences.lastEmail,
+                token = user.token
             )
         }
     }
@@ -238,36 +237,35 @@ internal class ChatViewModel(
         action: EventAction
     ): PromotionEvent {
         return PromotionEvent(
-            identifier = item.messageId.toString(),
-            componentName = PromotionName.CHAT_LINK,
-            position = PromotionPosition.CHAT,
-            title = link,
-            action = action
+            promotionId = item.id.toString(),
+            promotionName = PromotionName.CHAT_LINK,
+            promotionPosition = PromotionPosition.CHAT,
+            promotionCreative = link,
+            eventAction = action
         )
     }
 
     override fun onMessageClick(item: ButtonItem) {
         when (item.buttonType) {
-            ButtonType.MESSAGE -> sendMessage(item.content).subscribeWithDefaults()
+            ButtonType.MESSAGE -> subscribe(sendMessage(item.content))
             ButtonType.WEB_PAGE -> openUrlEvent.value = Event(item.content)
             else -> Unit // Nothing to do
         }
     }
 
     fun activateCustomFlow() {
-        startCustomFlow()
-            .doOnError { postError(it, true) }
-            .subscribeWithDefaults()
+        subscribe(startCustomFlow()
+            .doOnError { postError(it, true) })
     }
 
     fun hideChat() {
-        chatFabHandler.setLoading(false)
+        chatFabHandler.loading = false
         chatToggleEvent.value = Event(Unit)
     }
 
     fun trackImpressions(positionStart: Int, itemCount: Int) {
-        Single.fromCallable { collectLinkImpressions(positionStart, itemCount) }
-            .subscribeWithDefaults({ impressions ->
+        subscribe(Single.fromCallable { collectLinkImpressions(positionStart, itemCount) },
+            { impressions ->
                 impressions.forEach { event ->
                     trackingEvent.value = Event(event)
                 }
@@ -275,13 +273,13 @@ internal class ChatViewModel(
     }
 
     fun showChat() {
-        chatFabHandler.setLoading(true)
+        chatFabHandler.loading = true
         chatToggleEvent.value = Event(Unit)
     }
 
     fun sendPendingMessage() {
         messageInput.value?.takeIf(String::isNotBlank)?.let { message ->
-            sendMessage(message).subscribeWithDefaults({ messageInput.value = "" })
+            subscribe(sendMessage(message), { messageInput.value = "" })
         }
     }
 

@@ -8,20 +8,29 @@ import android.content.ContextWrapper;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 
+import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
+
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.reflect.KClass;
 
 import app.ui.base.BaseBindingDialogFragment;
 
 /**
  * Wraps the fragment context and injects members once, on the first attach.
  */
-public abstract class HiltChatFragment<B extends androidx.databinding.n_2, VM extends RxViewModel>
-    extends BaseBindingDialogFragment<B, VM> implements qc.b_2 {
+public abstract class HiltChatFragment<B extends ViewDataBinding, VM extends RxViewModel>
+    extends BaseBindingDialogFragment<B, VM> implements GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextInjected;
 
-  private volatile nc.g_2 componentManager;
+  private volatile FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -30,19 +39,19 @@ public abstract class HiltChatFragment<B extends androidx.databinding.n_2, VM ex
    */
   private boolean injectionDone = false;
 
-  HiltChatFragment(int contentLayoutId, xe.d_2<VM> viewModelClass) {
+  HiltChatFragment(int contentLayoutId, KClass<VM> viewModelClass) {
     super(contentLayoutId, viewModelClass);
   }
 
   private void initContext() {
     // Only the first call builds the wrapper; later calls keep it.
     if (contextWrapper == null) {
-      contextWrapper = nc.g_2.b(super.getContext(), this);
-      contextInjected = jc.a_2.a(super.getContext());
+      contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final nc.g_2 componentManager() {
+  public final FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets readers outside the lock see a fully built
     // manager.
     if (componentManager == null) {
@@ -56,8 +65,8 @@ public abstract class HiltChatFragment<B extends androidx.databinding.n_2, VM ex
   }
 
   /** Creates the component manager. This method can be overridden. */
-  protected nc.g_2 createComponentManager() {
-    return new nc.g_2(this);
+  protected FragmentComponentManager createComponentManager() {
+    return new FragmentComponentManager(this);
   }
 
   /** Hilt injected fragment uses this method to inject its members. */
@@ -65,13 +74,13 @@ public abstract class HiltChatFragment<B extends androidx.databinding.n_2, VM ex
     // The flag is set before injecting, so a reentrant call cannot inject twice.
     if (!injectionDone) {
       injectionDone = true;
-      ((ChatFragmentInjector) d()).injectChatFragment((ChatFragment) qc.d_2.a(this));
+      ((ChatFragmentInjector) generatedComponent()).injectChatFragment(UnsafeCasts.<ChatFragment>unsafeCast(this));
     }
   }
 
   @Override
-  public final Object d() {
-    return componentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -86,7 +95,7 @@ public abstract class HiltChatFragment<B extends androidx.databinding.n_2, VM ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mc.a_2.b(
+    return DefaultViewModelFactories.getFragmentFactory(
     	this,
         super.getDefaultViewModelProviderFactory()
     );
@@ -102,16 +111,16 @@ public abstract class HiltChatFragment<B extends androidx.databinding.n_2, VM ex
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(nc.g_2.c(result, this));
+    return result.cloneInContext(FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    // Fails when a wrapper exists and nc.g_2.e of it is not this activity.
-    qc.c_2.d(
-        wrapper == null || nc.g_2.e(wrapper) == activity,
+    // Fails when a wrapper exists and the activity it wraps is not this activity.
+    Preconditions.checkState(
+        wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! " +
         "Hilt Fragments should not be retained.");
     initContext();
