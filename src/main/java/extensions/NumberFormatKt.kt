@@ -1,7 +1,7 @@
 package extensions
 
 import android.content.Context
-import app.StringIds
+import cz.garrimex.hry.R
 import app.ui.CzechLocale
 import androidx.compose.ui.res.stringResource
 import androidx.compose.runtime.Composable
@@ -30,7 +30,7 @@ fun Double.formatBalance(context: Context): String {
             decimalSeparator = ','
         }
     }
-    return context.getString(StringIds.balance_value, formatter.format(this))
+    return context.getString(R.string.balance_value, formatter.format(this))
 }
 
 @Composable
@@ -38,12 +38,12 @@ fun BigDecimal.toFormattedBalanceCzk(): String {
     val formatter = createWholeNumberFormat()
     val formattedValue = formatter.format(this)
     // stringResource can only be called in a composable, which is why this variant exists.
-    return stringResource(StringIds.balance_value, formattedValue)
+    return stringResource(R.string.balance_value, formattedValue)
 }
 
 fun BigDecimal.formatDecimalBalance(context: Context): String {
     val formatter = createWholeNumberFormat()
-    return context.getString(StringIds.balance_value, formatter.format(this))
+    return context.getString(R.string.balance_value, formatter.format(this))
 }
 
 /**

@@ -16,9 +16,8 @@ import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.base2.ResourceIds2
-import app.information.titleText
-import app.theme.ActionButton
+import app.information.InformationTitle
+import app.theme.PrimaryButton
 import app.theme.cornerRadius
 import app.theme.dividerColor
 import app.theme.listBorder
@@ -26,6 +25,7 @@ import app.theme.paddingMedium
 import app.theme.spaceMd
 import app.theme.spaceXl
 import app.ui.CzechLocale
+import cz.garrimex.hry.R
 import java.time.format.DateTimeFormatter
 import reports2.NoReportsItem
 import reports2.ReportItem
@@ -45,13 +45,13 @@ private fun content(
         modifier = modifier.padding(horizontal = spaceMd, vertical = spaceXl)
     ) {
         // Enabled purely by the view model's flag, regardless of whether any reports are listed.
-        ActionButton(
+        PrimaryButton(
             onClick = onSendClick,
-            text = stringResource(id = ResourceIds2.p3).uppercase(),
+            text = stringResource(id = R.string.reportsSend).uppercase(),
             modifier = Modifier.fillMaxWidth(),
             enabled = state.isSendButtonEnabled
         )
-        titleText(resId = ResourceIds2.m3)
+        InformationTitle(resId = R.string.reportsHistoryTitle)
         LazyColumn(
             modifier = Modifier
                 .padding(top = paddingMedium)
@@ -63,7 +63,7 @@ private fun content(
             itemsIndexed(state.items) { index, item ->
                 when (item) {
                     NoReportsItem -> Text(
-                        text = stringResource(id = ResourceIds2.o3),
+                        text = stringResource(id = R.string.reportsEmpty),
                         modifier = Modifier
                             .fillMaxWidth()
                             .padding(spaceMd)
@@ -77,15 +77,27 @@ private fun content(
                 }
             }
         }
-        ActionButton(
+        PrimaryButton(
             modifier = Modifier
                 .padding(top = spaceXl)
                 .fillMaxWidth(),
             onClick = onSecondaryClick,
-            text = stringResource(id = ResourceIds2.l3).uppercase(),
+            text = stringResource(id = R.string.reportsClearHistory).uppercase(),
             enabled = state.hasReports
         )
     }
+}
+
+/**
+ * The error reports screen: send the logs, the reports sent so far and clearing that history.
+ */
+@Composable
+fun ReportsState.showContent(
+    modifier: Modifier = Modifier,
+    onSendClick: () -> Unit = {},
+    onClearHistoryClick: () -> Unit = {},
+) {
+    content(this, modifier, onSendClick, onClearHistoryClick)
 }
 
 @Composable
@@ -106,7 +118,7 @@ private fun reportItem(
         // The weighted spacer pushes the ID to the right edge, however wide the date text is.
         Spacer(modifier = Modifier.weight(1.0f))
         Text(
-            text = stringResource(id = ResourceIds2.n3, report.id),
+            text = stringResource(id = R.string.reportsItemId, report.id),
             style = MaterialTheme.typography.body1
         )
     }

@@ -1,10 +1,10 @@
 package reports
 
-import Cd.h_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import apilogs.RxLogRepository
 import app.rx.RxViewModel
 import events.Event
+import io.reactivex.rxjava3.core.Flowable
 import java.time.ZoneId
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
@@ -13,10 +13,10 @@ import reports2.NoReportsItem
 import reports2.ReportItem
 
 class ReportsViewModel(private val apiLogger: RxLogRepository) : RxViewModel() {
-    val events = z_2<Event<Unit>>()
+    val events = MutableLiveData<Event<Unit>>()
 
-    private fun observeSentReports(): h_2<List<ReportItem>> =
-        apiLogger.reports.G { list ->
+    private fun observeSentReports(): Flowable<List<ReportItem>> =
+        apiLogger.getReports().map { list ->
             list.map {
                 // Converted to wall-clock time in the device's default zone, so the displayed time
                 // follows device settings.
@@ -29,12 +29,12 @@ class ReportsViewModel(private val apiLogger: RxLogRepository) : RxViewModel() {
      * is listed.
      */
     private val _state = MutableStateFlow(ReportsState(false, listOf(NoReportsItem)))
-    val state: StateFlow<ReportsState> = _state.asStateFlow()
+    val uiState: StateFlow<ReportsState> = _state.asStateFlow()
 
     // An empty list of sent reports is shown as a single "no reports" item.
-    private fun combineState(): h_2<ReportsState> =
-        h_2.g(
-            apiLogger.observeSendEnabled(),
+    private fun combineState(): Flowable<ReportsState> =
+        Flowable.combineLatest(
+            apiLogger.hasLogsSince(),
             observeSentReports()
         ) { isSendButtonEnabled: Boolean, sentReports: List<ReportItem> ->
             ReportsState(isSendButtonEnabled, sentReports.ifEmpty { listOf(NoReportsItem) })
@@ -43,14 +43,14 @@ class ReportsViewModel(private val apiLogger: RxLogRepository) : RxViewModel() {
     init {
         // Subscribed once at construction; each emission replaces the whole state rather than
         // patching it.
-        combineState().subscribeWithDefaults { _state.value = it }
+        subscribe(combineState(), { _state.value = it })
     }
 
-    fun sendReports() {
-        apiLogger.deleteAllLogs().executeWithDefaults()
+    fun onClearHistoryButtonClicked() {
+        subscribe(apiLogger.deleteAllLogs())
     }
 
-    fun dismiss() {
-        events.o(Event(Unit))
+    fun onSendButtonClicked() {
+        events.value = Event(Unit)
     }
 }

@@ -1,6 +1,7 @@
 package reports2
 
 /**
- * A single instance, so the membership check in ReportsState matches this exact object.
+ * A single instance, so the membership check in ReportsState matches this exact object. A single
+ * shared ReportsItem; every reference is the same instance and compares equal.
  */
-object NoReportsItem : ReportsItem
+data object NoReportsItem : ReportsItem

@@ -10,4 +10,5 @@ public final class LayoutIds {
     public static int activity_main = R.layout.activity_main;
     public static int activity_splash = R.layout.activity_splash;
     public static int dialog_update = R.layout.dialog_update;
+    public static int dialog_error_report = R.layout.dialog_error_report;
 }

@@ -31,6 +31,13 @@ public class ActionDirections {
         return new ActionToErrorReportDialog(reason);
     }
 
+    /**
+     * No arguments: the error reports screen.
+     */
+    public static NavDirections toReports() {
+        return new ActionOnlyNavDirections(R.id.actionToReports);
+    }
+
     public static ActionToGameRedirection toGameRedirection(int id) {
         return new ActionToGameRedirection(id);
     }

@@ -199,6 +199,12 @@ import api.ConsentApi;
 import apilogs.ApiLogsConfiguration;
 import apilogs.ApiLogsModule;
 import apilogs.RxLogRepository;
+import app.about.ComposeFragment;
+import app.about.ComposeFragmentInjector;
+import cz.garrimex.hry.information.report.dialog.ErrorReportDialogFragment;
+import cz.garrimex.hry.information.report.dialog.ErrorReportFragmentInjector;
+import cz.garrimex.hry.information.report.dialog.ErrorReportViewModel;
+import reports.ReportsViewModel;
 import apilogs.database.ReportRepository;
 import apilogs2.AsyncLogsRepository;
 
@@ -522,16 +528,20 @@ public final class DaggerAppComponent {
         }
 
         private ApiLogFlusher apiLogFlusher() {
+            return new ApiLogFlusher(rxLogRepository());
+        }
+
+        /** The API logs: the encrypted log store, the sent reports and the report upload. */
+        RxLogRepository rxLogRepository() {
             ApiLogsConfiguration configuration = apiLogsConfigurationProvider.get();
             LogsDatabase database = logsDatabaseProvider.get();
-            RxLogRepository repository = new RxLogRepository(
+            return new RxLogRepository(
                     ApiLogsModule.INSTANCE.provideApiClient(ApiLogsModule.INSTANCE.provideMoshi(), configuration),
                     new ReportRepository(database, configuration),
                     new AsyncLogsRepository(database, ApiLogsModule.INSTANCE.provideExecutor()),
                     new FlagPreferences(ApiLogsModule.INSTANCE.provideSharedPreferences(context())),
                     new ApiLogMapper(),
                     configuration);
-            return new ApiLogFlusher(repository);
         }
 
         private AdformMigrator adformMigrator() {
@@ -706,7 +716,8 @@ public final class DaggerAppComponent {
      * that are in the build so far.
      */
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
-            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, FragmentComponent,
+            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector,
+            ComposeFragmentInjector, ErrorReportFragmentInjector, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -742,6 +753,14 @@ public final class DaggerAppComponent {
         public void inject(UpdateDialogFragment updateDialogFragment) {
             UpdateDialogFragmentMembers.injectTracker(updateDialogFragment, singletonCImpl.trackerProvider.get());
             UpdateDialogFragmentMembers.injectApkInstaller(updateDialogFragment, new ApkInstaller(singletonCImpl.context()));
+        }
+
+        @Override
+        public void inject(ComposeFragment composeFragment) {
+        }
+
+        @Override
+        public void injectErrorReportDialogFragment(ErrorReportDialogFragment errorReportDialogFragment) {
         }
 
         @Override
@@ -800,6 +819,8 @@ public final class DaggerAppComponent {
             keys.put(LocationCheckViewModel.class, true);
             keys.put(UpdateDialogViewModel.class, true);
             keys.put(LocationCheckViewModel2.class, true);
+            keys.put(ReportsViewModel.class, true);
+            keys.put(ErrorReportViewModel.class, true);
             return keys;
         }
 
@@ -817,6 +838,9 @@ public final class DaggerAppComponent {
                     savedStateHandle));
             map.put(LocationCheckViewModel.class, () -> new LocationCheckViewModel(singletonCImpl.locationRepositoryProvider.get()));
             map.put(UpdateViewModel.class, () -> new UpdateViewModel(singletonCImpl.updateChecker(), savedStateHandle));
+            map.put(ReportsViewModel.class, () -> new ReportsViewModel(singletonCImpl.rxLogRepository()));
+            map.put(ErrorReportViewModel.class, () -> new ErrorReportViewModel(singletonCImpl.rxLogRepository(),
+                    singletonCImpl.userRepositoryProvider.get()));
             return map;
         }
 

@@ -16,8 +16,10 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.checkbox.MaterialCheckBox;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base2.ResourceIds;
-import app.clicks.ClickHandler;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+
+import callback.ClickHandler;
+import cz.garrimex.hry.R;
 import app.screenstate.ScreenStateHolder;
 import cz.garrimex.hry.information.report.dialog.ErrorReportViewModel;
 import cz.garrimex.hry.information.report.dialog.SendEnabledLiveData;
@@ -35,9 +37,9 @@ public class ReportDialogBinding extends ReportDialogBindingBase implements Clic
         viewsWithIds = new SparseIntArray();
         // Views that have ids but no binding tags land at slots 8-10 of the mapped array. The
         // tagged views fill slots 0-7.
-        viewsWithIds.put(ResourceIds.reportSubtitleText, 8);
-        viewsWithIds.put(ResourceIds.reportTitleText, 9);
-        viewsWithIds.put(ResourceIds.reportBarrier, 10);
+        viewsWithIds.put(R.id.reportSubtitleText, 8);
+        viewsWithIds.put(R.id.reportTitleText, 9);
+        viewsWithIds.put(R.id.reportBarrier, 10);
     }
 
     private final NestedScrollView scrollView;
@@ -52,12 +54,12 @@ public class ReportDialogBinding extends ReportDialogBindingBase implements Clic
         @Override
         public void onChange() {
             // Two-way checkbox binding. It writes the box's checked state into
-            // reportModel.getIsLoading(), the LiveData observed at slot 6 that drives setChecked
+            // reportModel.isLoading(), the LiveData observed at slot 6 that drives setChecked
             // below. Nothing is written while reportModel or that LiveData is null.
             boolean checked = agreeCheckBox.isChecked();
             ErrorReportViewModel reportModel = ReportDialogBinding.this.reportModel;
             if (reportModel != null) {
-                MutableLiveData<Boolean> checkedLiveData = reportModel.getIsLoading();
+                MutableLiveData<Boolean> checkedLiveData = reportModel.isLoading();
                 if (checkedLiveData != null) {
                     checkedLiveData.setValue(checked);
                 }
@@ -96,10 +98,10 @@ public class ReportDialogBinding extends ReportDialogBindingBase implements Clic
         this.footerText.setTag(null);
         setRootTag(root);
         // listeners
-        secondClickListener = new app.clicks.ClickHandler(this, 3);
-        checkboxClickListener = new app.clicks.ClickHandler(this, 1);
-        firstClickListener = new app.clicks.ClickHandler(this, 4);
-        thirdClickListener = new app.clicks.ClickHandler(this, 2);
+        secondClickListener = new ClickHandler(this, 3);
+        checkboxClickListener = new ClickHandler(this, 1);
+        firstClickListener = new ClickHandler(this, 4);
+        thirdClickListener = new ClickHandler(this, 2);
         // Sets 0x100 so the first pass wires the listeners and evaluates every expression.
         invalidateAll();
     }
@@ -164,7 +166,7 @@ public class ReportDialogBinding extends ReportDialogBindingBase implements Clic
 
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 ErrorReportViewModel reportModel = ReportDialogBinding.this.reportModel;
@@ -266,7 +268,7 @@ public class ReportDialogBinding extends ReportDialogBindingBase implements Clic
                 LiveData<Boolean> reportModelIsAutoSendAllowed = null;
                 if (reportModel != null) {
                     // read reportModel.isAutoSendAllowed
-                    reportModelIsAutoSendAllowed = reportModel.getIsAutoSendAllowed();
+                    reportModelIsAutoSendAllowed = reportModel.isAutoSendAllowed();
                 }
 
                 updateLiveDataRegistration(3, reportModelIsAutoSendAllowed);
@@ -353,7 +355,7 @@ public class ReportDialogBinding extends ReportDialogBindingBase implements Clic
                 LiveData<Boolean> reportModelIsLoading = null;
                 if (reportModel != null) {
                     // read reportModel.isLoading
-                    reportModelIsLoading = reportModel.getIsLoading();
+                    reportModelIsLoading = reportModel.isLoading();
                 }
 
                 updateLiveDataRegistration(6, reportModelIsLoading);
@@ -374,7 +376,7 @@ public class ReportDialogBinding extends ReportDialogBindingBase implements Clic
             this.secondButton.setOnClickListener(this.secondClickListener);
             this.thirdButton.setOnClickListener(this.thirdClickListener);
             this.agreeCheckBox.setOnClickListener(this.checkboxClickListener);
-            app.compound.CompoundBindings.setListeners(this.agreeCheckBox, null, agreeCheckedListener);
+            CompoundButtonBindingAdapter.setListeners(this.agreeCheckBox, null, agreeCheckedListener);
         }
 
         if ((dirtyFlags_ & 0x1a0L) != 0) {
@@ -393,7 +395,7 @@ public class ReportDialogBinding extends ReportDialogBindingBase implements Clic
         if ((dirtyFlags_ & 0x1c0L) != 0) {
             // The box mirrors isLoading. The inverse listener above writes user changes into that
             // same LiveData.
-            app.compound.CompoundBindings.setChecked(this.agreeCheckBox, androidxDatabindingViewDataBindingSafeUnboxReportModelIsLoading);
+            CompoundButtonBindingAdapter.setChecked(this.agreeCheckBox, androidxDatabindingViewDataBindingSafeUnboxReportModelIsLoading);
         }
         if ((dirtyFlags_ & 0x188L) != 0) {
             app.bindingadapters.ViewVisibilityKt.setVisible(this.agreeCheckBox, androidxDatabindingViewDataBindingSafeUnboxReportModelIsAutoSendAllowedBoolean);

@@ -1,7 +1,5 @@
 package app.information
 
-import I.b0_2
-import I.z0_2
 import androidx.annotation.StringRes
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Column
@@ -10,14 +8,19 @@ import androidx.compose.foundation.layout.Spacer
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.rememberScrollState
+import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.foundation.verticalScroll
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
-import app.base2.ResourceIds2
-import app.theme.AppColors
-import app.ui.ArrowButton
-import app.theme.Dimens
+import app.theme.ArrowButton
+import app.theme.cornerRadius
+import app.theme.spaceLg
+import app.theme.spaceMd
+import app.theme.spaceXs
+import cz.garrimex.hry.R
 import cz.garrimex.hry.information.model.InfoButton
 
 /**
@@ -34,23 +37,23 @@ private fun Content(
     Column(
         modifier.verticalScroll(rememberScrollState()),
     ) {
-        InformationTitle(ResourceIds2.informationSupportTitle)
+        InformationTitle(R.string.informationSupportTitle)
         InformationButton(InfoButton.FAQ, onButtonClick = onButtonClick)
         InformationButton(InfoButton.CONTACT_SUPPORT, onButtonClick = onButtonClick)
         InformationButton(InfoButton.ERROR_REPORTS, onButtonClick = onButtonClick)
-        InformationTitle(ResourceIds2.informationAppTitle)
+        InformationTitle(R.string.informationAppTitle)
         InformationAppVersion(state.appVersion)
         InformationButton(InfoButton.ABOUT_APP, onButtonClick = onButtonClick)
         InformationButton(InfoButton.RECOMMEND, onButtonClick = onButtonClick)
         InformationButton(InfoButton.RESPONSIBLE_GAMING, onButtonClick = onButtonClick)
         InformationButton(InfoButton.LIMITS, onButtonClick = onButtonClick)
         InformationButton(InfoButton.GAME_PLANS, onButtonClick = onButtonClick)
-        InformationTitle(ResourceIds2.informationLinksTitle)
+        InformationTitle(R.string.informationLinksTitle)
         // Only the last button gets bottom padding, so the end of the scrolled list keeps a gap
         // below it.
         InformationButton(
             InfoButton.GARRIMEX_PAGE,
-            modifier = Modifier.padding(bottom = Dimens.spacingLarge()),
+            modifier = Modifier.padding(bottom = spaceLg),
             onButtonClick = onButtonClick,
         )
     }
@@ -65,24 +68,35 @@ private fun InformationAppVersion(
     // rounded surface, and padding after it insets the text inside.
     Row(
         modifier = modifier
-            .padding(horizontal = Dimens.spacingMedium())
-            .padding(top = Dimens.spacingSmall())
+            .padding(horizontal = spaceMd)
+            .padding(top = spaceXs)
             .fillMaxWidth()
-            .background(AppColors.surface(), shape = E.h_2.c(Dimens.cornerRadius()))
-            .padding(all = Dimens.spacingMedium()),
+            .background(MaterialTheme.colors.surface, shape = RoundedCornerShape(cornerRadius))
+            .padding(all = spaceMd),
     ) {
-        z0_2.b(
-            text = stringResource(ResourceIds2.informationAppVersion),
-            style = b0_2.c.a,
+        Text(
+            text = stringResource(R.string.informationAppVersion),
+            style = MaterialTheme.typography.body1,
         )
         // The weighted spacer takes the leftover width, which pushes the version text to the right
         // edge.
         Spacer(Modifier.weight(1f))
-        z0_2.b(
+        Text(
             text = appVersion,
-            style = b0_2.c.a,
+            style = MaterialTheme.typography.body1,
         )
     }
+}
+
+/**
+ * The information hub: its sections of buttons and the app version.
+ */
+@Composable
+fun showInformationContent(
+    state: InformationState,
+    onButtonClick: (InfoButton) -> Unit,
+) {
+    Content(state, onButtonClick = onButtonClick)
 }
 
 /**
@@ -93,12 +107,12 @@ fun InformationTitle(
     @StringRes resId: Int,
     modifier: Modifier = Modifier,
 ) {
-    z0_2.b(
+    Text(
         text = stringResource(resId),
         modifier = modifier
-            .padding(horizontal = Dimens.titlePadding())
-            .padding(top = Dimens.spacingLarge()),
-        style = b0_2.c.b,
+            .padding(horizontal = spaceMd)
+            .padding(top = spaceLg),
+        style = MaterialTheme.typography.h6,
     )
 }
 
@@ -112,8 +126,8 @@ private fun InformationButton(
     ArrowButton(
         text = buttonText,
         modifier = modifier
-            .padding(horizontal = Dimens.spacingMedium())
-            .padding(top = Dimens.spacingSmall())
+            .padding(horizontal = spaceMd)
+            .padding(top = spaceXs)
             .fillMaxWidth(),
         onClick = { onButtonClick(button) },
     )
@@ -125,13 +139,13 @@ private fun InformationButton(
  */
 private val InfoButton.labelRes: Int
     get() = when (this) {
-        InfoButton.FAQ -> ResourceIds2.informationFaq
-        InfoButton.CONTACT_SUPPORT -> ResourceIds2.informationContactSupport
-        InfoButton.ERROR_REPORTS -> ResourceIds2.informationErrorReports
-        InfoButton.ABOUT_APP -> ResourceIds2.informationAboutApp
-        InfoButton.RECOMMEND -> ResourceIds2.informationRecommend
-        InfoButton.RESPONSIBLE_GAMING -> ResourceIds2.informationResponsibleGaming
-        InfoButton.LIMITS -> ResourceIds2.informationLimits
-        InfoButton.GAME_PLANS -> ResourceIds2.informationGamePlans
-        InfoButton.GARRIMEX_PAGE -> ResourceIds2.informationWebPage
+        InfoButton.FAQ -> R.string.informationFaq
+        InfoButton.CONTACT_SUPPORT -> R.string.informationContactSupport
+        InfoButton.ERROR_REPORTS -> R.string.informationErrorReports
+        InfoButton.ABOUT_APP -> R.string.informationAboutApp
+        InfoButton.RECOMMEND -> R.string.informationRecommend
+        InfoButton.RESPONSIBLE_GAMING -> R.string.informationResponsibleGaming
+        InfoButton.LIMITS -> R.string.informationLimits
+        InfoButton.GAME_PLANS -> R.string.informationGamePlans
+        InfoButton.GARRIMEX_PAGE -> R.string.informationWebPage
     }

@@ -40,3 +40,5 @@ internal val mint = Color(0xFFAFF3B6)
 internal val peach = Color(0xFFEE7993)
 
 internal val lemon = Color(0xFFFCE428)
+
+internal val dividerColor = mist

@@ -10,8 +10,8 @@ import androidx.compose.ui.Modifier
  * a single line of text.
  */
 @Composable
-fun PrimaryButton(onClick: () -> Unit, text: String, modifier: Modifier = Modifier) {
-    Button(onClick = onClick, modifier = modifier) {
+fun PrimaryButton(onClick: () -> Unit, text: String, modifier: Modifier = Modifier, enabled: Boolean = true) {
+    Button(onClick = onClick, modifier = modifier, enabled = enabled) {
         Text(text = text)
     }
 }

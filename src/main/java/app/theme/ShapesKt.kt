@@ -1,8 +1,10 @@
 package app.theme
 
+import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.shape.GenericShape
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Shapes
+import androidx.compose.ui.unit.dp
 
 /**
  * Small, medium and large shapes all use 8 dp rounded corners.
@@ -18,3 +20,8 @@ internal val triangleShape = GenericShape { size, _ ->
     lineTo(size.width, 0.0f)
     lineTo(size.width, size.height)
 }
+
+/**
+ * The outline of a bordered list.
+ */
+internal val listBorder = BorderStroke(1.dp, mist)

@@ -1,3 +1,5 @@
+@file:JvmName("TextViewBindings")
+
 package app.view.binding
 
 import android.text.Spannable
@@ -10,18 +12,15 @@ import android.view.View
 import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.core.content.ContextCompat
-import app.base2.AnimIds
-import app.base2.DimenIds
-import app.base2.ResourceIds2
-import app.formatting.formatBalance
-import app.formatting.formatPrice
-import app.games.AmountValue
+import app.format.formatPrice
+import app.games.header.AmountValue
 import app.messages.MessageLink
 import core.extensions.fromHtmlString
+import cz.garrimex.hry.R
 import cz.garrimex.hry.bonuses.model.enum_.BonusHeaderType
 import cz.garrimex.playerinfo.model.AccountState
+import extensions.formatBalance
 import java.math.BigDecimal
-import resources.ColorRes
 
 fun TextView.setHtmlTextWithLinks(htmlText: CharSequence, onClicked: (MessageLink) -> Unit) {
     val s = SpannableStringBuilder.valueOf(htmlText)
@@ -55,17 +54,17 @@ fun TextView.setAccountStateText(accountState: AccountState?) {
     // Null and unlisted states hide the view and empty its text.
     when (accountState) {
         AccountState.VERIFIED_ONLINE -> {
-            text = context.getString(ResourceIds2.accountVerifiedOnline)
+            text = context.getString(R.string.accountVerifiedOnline)
             visibility = View.VISIBLE
         }
 
         AccountState.VERIFIED_POS -> {
-            text = context.getString(ResourceIds2.accountVerifiedPos)
+            text = context.getString(R.string.accountVerifiedPos)
             visibility = View.VISIBLE
         }
 
         AccountState.UNVERIFIED -> {
-            text = context.getString(ResourceIds2.accountUnverified)
+            text = context.getString(R.string.accountUnverified)
             visibility = View.VISIBLE
         }
 
@@ -77,16 +76,16 @@ fun TextView.setAccountStateText(accountState: AccountState?) {
 }
 
 fun TextView.setBalanceText(balance: Double) {
-    text = formatBalance(balance, context)
+    text = balance.formatBalance(context)
 }
 
 fun TextView.setBonusHeaderText(headerTypeOrdinal: Int) {
     // The ordinal must be a valid index into entries. Any other value throws.
     text = when (BonusHeaderType.entries[headerTypeOrdinal]) {
-        BonusHeaderType.HOW_TO_GET_BONUS -> context.getString(ResourceIds2.bonusHowToGet)
-        BonusHeaderType.CONDITIONS -> context.getString(ResourceIds2.bonusConditions)
-        BonusHeaderType.VALID_FOR -> context.getString(ResourceIds2.bonusValidFor)
-        BonusHeaderType.RELATED_GAMES -> context.getString(ResourceIds2.bonusRelatedGames)
+        BonusHeaderType.HOW_TO_GET_BONUS -> context.getString(R.string.bonusHowToGet)
+        BonusHeaderType.CONDITIONS -> context.getString(R.string.bonusConditions)
+        BonusHeaderType.VALID_FOR -> context.getString(R.string.bonusValidFor)
+        BonusHeaderType.RELATED_GAMES -> context.getString(R.string.bonusRelatedGames)
     }
 }
 
@@ -94,25 +93,25 @@ fun TextView.setMessageText(message: String?) {
     // A null message gives empty text. Otherwise the message is trimmed before formatting.
     text = message
         ?.let {
-            context.getString(ResourceIds2.messageFormat, message.trim())
+            context.getString(R.string.messageFormat, message.trim())
         }
         ?: ""
 }
 
 fun TextView.setHeaderTypeText(headerType: AmountValue) {
     text = when (headerType) {
-        AmountValue.MOST_PLAYED -> context.getString(ResourceIds2.headerMostPlayed)
-        AmountValue.MY_MOST_PLAYED -> context.getString(ResourceIds2.headerMyMostPlayed)
-        AmountValue.NEW -> context.getString(ResourceIds2.headerNew)
+        AmountValue.MOST_PLAYED -> context.getString(R.string.headerMostPlayed)
+        AmountValue.MY_MOST_PLAYED -> context.getString(R.string.headerMyMostPlayed)
+        AmountValue.NEW -> context.getString(R.string.headerNew)
 
-        AmountValue.ALL -> context.getString(ResourceIds2.headerAll)
-        AmountValue.FILTERED -> context.getString(ResourceIds2.headerFiltered)
-        AmountValue.RECOMMENDED -> context.getString(ResourceIds2.headerRecommended)
+        AmountValue.ALL -> context.getString(R.string.headerAll)
+        AmountValue.FILTERED -> context.getString(R.string.headerFiltered)
+        AmountValue.RECOMMENDED -> context.getString(R.string.headerRecommended)
     }
 }
 
 fun TextView.setHtmlText(htmlText: String?, useMovementMethod: Boolean = false) {
-    text = fromHtmlString(htmlText)
+    text = htmlText.fromHtmlString()
     if (useMovementMethod) {
         movementMethod = LinkMovementMethod.getInstance()
     }
@@ -121,7 +120,7 @@ fun TextView.setHtmlText(htmlText: String?, useMovementMethod: Boolean = false) 
 fun TextView.setPriceText(price: BigDecimal?) {
     // A null price shows the fallback string.
     text = price?.let { formatPrice(it, context) }
-        ?: context.getString(ResourceIds2.priceFallback)
+        ?: context.getString(R.string.priceFallback)
 }
 
 
@@ -130,7 +129,7 @@ fun TextView.setRemainingAttemptsText(remainingAttempts: Int) {
     // placeholder.
     text = if (remainingAttempts > 0) {
         context.resources.getQuantityString(
-            AnimIds.remainingAttempts,
+            R.plurals.remainingAttempts,
             remainingAttempts,
             remainingAttempts
         )
@@ -148,17 +147,17 @@ fun TextView.setStrippedHtmlText(htmlText: String?) {
 fun TextView.setFileSizeText(fileSize: Long) {
     // The size is turned into short, locale-aware text before it goes into the format string.
     val size = Formatter.formatShortFileSize(context, fileSize)
-    text = context.getString(ResourceIds2.fileSizeFormat, size)
+    text = context.getString(R.string.fileSizeFormat, size)
 }
 
 fun TextView.setIdText(id: Long) {
-    text = context.getString(ResourceIds2.idFormat, id)
+    text = context.getString(R.string.idFormat, id)
 }
 
 fun TextView.setErrorTextColor(isInErrorState: Boolean) {
     @ColorInt val textColor = ContextCompat.getColor(
         context,
-        if (isInErrorState) DimenIds.errorColor else ColorRes.defaultTextColor
+        if (isInErrorState) R.color.errorColor else R.color.defaultTextColor
     )
     setTextColor(textColor)
 }

@@ -90,7 +90,9 @@ import app.databinding.DepositMethodsBinding;
 import app.databinding.SettingsFragmentBinding;
 import app.databinding.AnnouncementBinding;
 import app.databinding.PasswordResetBinding2;
+~*/
 import app.databinding.ReportDialogBinding;
+/*~
 import app.databinding.SimpleLoginBinding;
 import app.databinding.ContestDetailBinding;
 import app.databinding.TabPagerBinding;
@@ -156,7 +158,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.dialog_contact_support, 6);
     layoutIdMap.put(LayoutIds.dialog_contest_games, 7);
     layoutIdMap.put(LayoutIds.dialog_deposit_redirection, 8);
+~*/
     layoutIdMap.put(LayoutIds.dialog_error_report, 9);
+/*~
     layoutIdMap.put(LayoutIds.dialog_favourite_info, 10);
     layoutIdMap.put(LayoutIds.dialog_game_redirection, 11);
     layoutIdMap.put(LayoutIds.dialog_pin, 12);
@@ -367,12 +371,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_deposit_redirection is invalid. Received: " + tag);
       }
+~*/
       case 9: {
         if ("layout/dialog_error_report_0".equals(tag)) {
           return new ReportDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_error_report is invalid. Received: " + tag);
       }
+/*~
       case 10: {
         if ("layout/dialog_favourite_info_0".equals(tag)) {
           return new FavouriteInfoBinding(component, view);

@@ -9,11 +9,11 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import app.navigation.navigateSafe
+import extensions.navigateSafely
 import core.extensions.observeEvent
 import cz.garrimex.apilogs.api.model.Reason
-import reports.ComposeFragment
-import reports.ReportsFragmentDirections
+import app.about.ComposeFragment
+import app.base2.ActionDirections
 import reports.ReportsViewModel
 import reports.showContent
 
@@ -24,7 +24,7 @@ class ReportsFragment : ComposeFragment() {
     private fun observeErrorReportEvents() {
         // Each event opens the error report dialog with a manual-send reason.
         observeEvent(viewModel.events) {
-            findNavController().navigateSafe(ReportsFragmentDirections.actionToErrorReportDialog(Reason.MANUAL_SEND))
+            findNavController().navigateSafely(ActionDirections.toErrorReportDialog(Reason.MANUAL_SEND))
         }
     }
 

@@ -5,11 +5,11 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base2.ActionDirections
-import app.R
+import cz.garrimex.hry.R
 import app.databinding.ReportDialogBindingBase
-import extensions.ensureDestinationPopped
-import extensions.observeEvent
-import navigation.navigateSafe
+import core.extensions.ensureDestinationPopped
+import core.extensions.observeEvent
+import extensions.navigateSafely
 
 class ErrorReportDialogFragment :
     HiltErrorReportDialogFragment<ReportDialogBindingBase, ErrorReportViewModel>(
@@ -24,7 +24,7 @@ class ErrorReportDialogFragment :
             // The dialog is popped first so the reports screen replaces it instead of opening on
             // top of it.
             findNavController().ensureDestinationPopped()
-            findNavController().navigateSafe(ActionDirections.actionToReports())
+            findNavController().navigateSafely(ActionDirections.toReports())
         }
     }
 

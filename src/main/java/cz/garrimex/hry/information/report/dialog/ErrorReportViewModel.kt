@@ -11,8 +11,8 @@ import app.rx.RxViewModel
 import app.screenstate.NamedState
 import app.screenstate.Ready
 import app.screenstate.ScreenStateHolder
-import screenstate.toScreenState
-import user.UserRepository
+import app.screenstate.toScreenState
+import app.user.UserRepository
 
 class ErrorReportViewModel(
     private val apiLogger: RxLogRepository,
@@ -40,26 +40,26 @@ class ErrorReportViewModel(
     private lateinit var reason: Reason
 
     init {
-        subscribeFlowableWithDefaults(apiLogger.login()) { areThereLogsToSend.value = it }
+        subscribe(apiLogger.hasLogsSince(), { areThereLogsToSend.value = it })
     }
 
-    fun sendLogs() {
+    fun onAgreeCheckBoxClick() {
         isLoading.value?.let { apiLogger.setLogDialogSuppressed(it) }
     }
 
-    fun fireRetryEvent() {
+    fun onSecondButtonClick() {
         retryEvent.value = Event(Unit)
     }
 
-    fun loadLogs() {
+    fun onThirdButtonClick() {
         events.postState(Ready)
         // Requires setReason to have run first, otherwise reading reason throws.
-        subscribeSingle(
+        subscribe(
             userRepository.observeUsers()
                 .firstOrError()
                 .flatMap {
                     apiLogger.sendReport(
-                        version = Build.VERSION.RELEASE,
+                        osVersion = Build.VERSION.RELEASE,
                         appVersion = "1.1.42.51_WEB",
                         playerId = it.firstOrNull()?.playerId,
                         reason = reason
@@ -76,7 +76,7 @@ class ErrorReportViewModel(
         )
     }
 
-    fun fireCloseEvent() {
+    fun onFirstButtonClick() {
         closeEvent.value = Event(Unit)
     }
 

@@ -2,7 +2,7 @@ package cz.garrimex.hry.information.report.dialog
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
-import ui.letIfNotNull2
+import app.ui.letIfNotNull2
 
 class SendEnabledLiveData(
     areThereLogsToSend: LiveData<Boolean>,
