@@ -200,6 +200,10 @@ import apilogs.ApiLogsConfiguration;
 import apilogs.ApiLogsModule;
 import apilogs.RxLogRepository;
 import app.about.ComposeFragment;
+import app.di.ThemeProviderFactory;
+import cz.garrimex.hry.information.contactsupport.ContactSupportDialogFragment;
+import cz.garrimex.hry.information.contactsupport.ContactSupportFragmentInjector;
+import cz.garrimex.hry.information.contactsupport.ContactSupportViewModel;
 import app.about.ComposeFragmentInjector;
 import cz.garrimex.hry.information.report.dialog.ErrorReportDialogFragment;
 import cz.garrimex.hry.information.report.dialog.ErrorReportFragmentInjector;
@@ -717,7 +721,7 @@ public final class DaggerAppComponent {
      */
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
             UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector,
-            ComposeFragmentInjector, ErrorReportFragmentInjector, FragmentComponent,
+            ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -761,6 +765,11 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectErrorReportDialogFragment(ErrorReportDialogFragment errorReportDialogFragment) {
+        }
+
+        @Override
+        public void injectContactSupportDialogFragment(ContactSupportDialogFragment contactSupportDialogFragment) {
+            contactSupportDialogFragment.supportEmailIntent = ThemeProviderFactory.provide();
         }
 
         @Override
@@ -821,6 +830,7 @@ public final class DaggerAppComponent {
             keys.put(LocationCheckViewModel2.class, true);
             keys.put(ReportsViewModel.class, true);
             keys.put(ErrorReportViewModel.class, true);
+            keys.put(ContactSupportViewModel.class, true);
             return keys;
         }
 
@@ -841,6 +851,7 @@ public final class DaggerAppComponent {
             map.put(ReportsViewModel.class, () -> new ReportsViewModel(singletonCImpl.rxLogRepository()));
             map.put(ErrorReportViewModel.class, () -> new ErrorReportViewModel(singletonCImpl.rxLogRepository(),
                     singletonCImpl.userRepositoryProvider.get()));
+            map.put(ContactSupportViewModel.class, ContactSupportViewModel::new);
             return map;
         }
 

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -13,7 +13,7 @@ import cz.garrimex.hry.information.contactsupport.ContactSupportViewModel;
  * Base for the contact support screen: the send button, the message text and the
  * ContactSupportViewModel that receives the send click.
  */
-public abstract class AbstractContactSupportBinding extends n_2 {
+public abstract class AbstractContactSupportBinding extends ViewDataBinding {
 
     public final MaterialButton sendButton;
     public final MaterialTextView messageView;

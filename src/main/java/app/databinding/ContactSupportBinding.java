@@ -4,23 +4,23 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import base.R;
-import callbacks.ClickHandler;
+import callback.ClickHandler;
+import cz.garrimex.hry.R;
 import cz.garrimex.hry.information.contactsupport.ContactSupportViewModel;
 
 /**
  * Nothing is bound from the view model. Only the send button's click listener is attached, and it
  * calls postSuccess.
  */
-public class ContactSupportBinding extends AbstractContactSupportBinding implements ClickHandler.OnClickCallback {
+public class ContactSupportBinding extends AbstractContactSupportBinding implements ClickHandler.ClickCallback {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -31,10 +31,10 @@ public class ContactSupportBinding extends AbstractContactSupportBinding impleme
     private final NestedScrollView scrollView;
     private final View.OnClickListener clickListener;
 
-    public ContactSupportBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, n_2.z(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    public ContactSupportBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    private ContactSupportBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ContactSupportBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[1]
             , (MaterialTextView) bindings[2]
@@ -42,22 +42,22 @@ public class ContactSupportBinding extends AbstractContactSupportBinding impleme
         this.sendButton.setTag(null);
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
-        M(root);
+        setRootTag(root);
         // Source id 1 is not checked by the callback, since this is the only listener.
         clickListener = new ClickHandler(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class ContactSupportBinding extends AbstractContactSupportBinding impleme
     }
 
     @Override
-    public boolean O(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 2 is the view model. Other ids return false.
         if (2 == variableId) {
@@ -86,17 +86,17 @@ public class ContactSupportBinding extends AbstractContactSupportBinding impleme
             // click callback reads the field when the click happens.
             mDirtyFlags |= 0x1L;
         }
-        d(2);
-        super.F();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -110,7 +110,7 @@ public class ContactSupportBinding extends AbstractContactSupportBinding impleme
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         // A null view model makes the click a no-op.
         ContactSupportViewModel contactSupport = this.contactSupport;
         if (contactSupport != null) {

@@ -79,7 +79,9 @@ import app.databinding.ContestBinding;
 import app.databinding.RegistrationBinding;
 import app.databinding.ProgressBinding;
 import app.databinding.TickerCardBinding;
+~*/
 import app.databinding.ContactSupportBinding;
+/*~
 import app.databinding.SeldaRelBinding;
 import app.databinding.ResultRowBinding;
 import app.databinding.MergeListBinding;
@@ -155,7 +157,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.dialog_age_confirmation, 3);
     layoutIdMap.put(LayoutIds.dialog_bonus_popup, 4);
     layoutIdMap.put(LayoutIds.dialog_consent, 5);
+~*/
     layoutIdMap.put(LayoutIds.dialog_contact_support, 6);
+/*~
     layoutIdMap.put(LayoutIds.dialog_contest_games, 7);
     layoutIdMap.put(LayoutIds.dialog_deposit_redirection, 8);
 ~*/
@@ -353,12 +357,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_consent is invalid. Received: " + tag);
       }
+~*/
       case 6: {
         if ("layout/dialog_contact_support_0".equals(tag)) {
           return new ContactSupportBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_contact_support is invalid. Received: " + tag);
       }
+/*~
       case 7: {
         if ("layout/dialog_contest_games_0".equals(tag)) {
           return new ContestBinding(component, view);

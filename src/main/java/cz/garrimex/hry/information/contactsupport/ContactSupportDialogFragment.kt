@@ -3,7 +3,7 @@ package cz.garrimex.hry.information.contactsupport
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.base2.StringIds
+import cz.garrimex.hry.R
 import app.databinding.AbstractContactSupportBinding
 import app.ui.FeedbackEmailSender
 import core.extensions.ensureDestinationPopped
@@ -12,7 +12,7 @@ import javax.inject.Inject
 
 class ContactSupportDialogFragment :
     HiltContactSupportDialogFragment<AbstractContactSupportBinding, ContactSupportViewModel>(
-        StringIds.contactSupport,
+        R.layout.dialog_contact_support,
         ContactSupportViewModel::class,
     ) {
     @Inject
