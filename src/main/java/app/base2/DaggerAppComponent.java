@@ -246,6 +246,16 @@ import api.ConsentApi;
 import apilogs.ApiLogsConfiguration;
 import apilogs.ApiLogsModule;
 import apilogs.RxLogRepository;
+import app.about.ComposeFragment;
+import app.di.ThemeProviderFactory;
+import cz.garrimex.hry.information.contactsupport.ContactSupportDialogFragment;
+import cz.garrimex.hry.information.contactsupport.ContactSupportFragmentInjector;
+import cz.garrimex.hry.information.contactsupport.ContactSupportViewModel;
+import app.about.ComposeFragmentInjector;
+import cz.garrimex.hry.information.report.dialog.ErrorReportDialogFragment;
+import cz.garrimex.hry.information.report.dialog.ErrorReportFragmentInjector;
+import cz.garrimex.hry.information.report.dialog.ErrorReportViewModel;
+import reports.ReportsViewModel;
 import apilogs.database.ReportRepository;
 import apilogs2.AsyncLogsRepository;
 
@@ -633,16 +643,20 @@ public final class DaggerAppComponent {
         }
 
         private ApiLogFlusher apiLogFlusher() {
+            return new ApiLogFlusher(rxLogRepository());
+        }
+
+        /** The API logs: the encrypted log store, the sent reports and the report upload. */
+        RxLogRepository rxLogRepository() {
             ApiLogsConfiguration configuration = apiLogsConfigurationProvider.get();
             LogsDatabase database = logsDatabaseProvider.get();
-            RxLogRepository repository = new RxLogRepository(
+            return new RxLogRepository(
                     ApiLogsModule.INSTANCE.provideApiClient(ApiLogsModule.INSTANCE.provideMoshi(), configuration),
                     new ReportRepository(database, configuration),
                     new AsyncLogsRepository(database, ApiLogsModule.INSTANCE.provideExecutor()),
                     new FlagPreferences(ApiLogsModule.INSTANCE.provideSharedPreferences(context())),
                     new ApiLogMapper(),
                     configuration);
-            return new ApiLogFlusher(repository);
         }
 
         PlainLogRepository plainLogRepository() {
@@ -830,7 +844,7 @@ public final class DaggerAppComponent {
      */
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
             UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
-            FragmentComponent,
+            ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -878,6 +892,16 @@ public final class DaggerAppComponent {
         @Override
         public void injectMyAccountFragment(MyAccountFragment myAccountFragment) {
             MyAccountFragmentMembersInjector.injectDependency(myAccountFragment, singletonCImpl.trackerProvider.get());
+        public void inject(ComposeFragment composeFragment) {
+        }
+
+        @Override
+        public void injectErrorReportDialogFragment(ErrorReportDialogFragment errorReportDialogFragment) {
+        }
+
+        @Override
+        public void injectContactSupportDialogFragment(ContactSupportDialogFragment contactSupportDialogFragment) {
+            contactSupportDialogFragment.supportEmailIntent = ThemeProviderFactory.provide();
         }
 
         @Override
@@ -939,6 +963,9 @@ public final class DaggerAppComponent {
             keys.put(GameListViewModel.class, true);
             keys.put(LoginViewModel.class, true);
             keys.put(MyAccountFragmentViewModel.class, true);
+            keys.put(ReportsViewModel.class, true);
+            keys.put(ErrorReportViewModel.class, true);
+            keys.put(ContactSupportViewModel.class, true);
             return keys;
         }
 
@@ -965,6 +992,10 @@ public final class DaggerAppComponent {
                     new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()),
                     singletonCImpl.panicButtonProvider.get(),
                     new MyAccountRepository(singletonCImpl.appConfigRetrofitProvider.get().create(MyAccountApi.class))));
+            map.put(ReportsViewModel.class, () -> new ReportsViewModel(singletonCImpl.rxLogRepository()));
+            map.put(ErrorReportViewModel.class, () -> new ErrorReportViewModel(singletonCImpl.rxLogRepository(),
+                    singletonCImpl.userRepositoryProvider.get()));
+            map.put(ContactSupportViewModel.class, ContactSupportViewModel::new);
             return map;
         }
 

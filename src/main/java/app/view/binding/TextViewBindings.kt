@@ -16,6 +16,7 @@ import app.format.formatPrice
 import app.games.header.AmountValue
 import app.messages.MessageLink
 import core.extensions.fromHtmlString
+import cz.garrimex.hry.R
 import cz.garrimex.hry.bonuses.model.enum_.BonusHeaderType
 import cz.garrimex.hry.R
 import cz.garrimex.playerinfo.model.AccountState

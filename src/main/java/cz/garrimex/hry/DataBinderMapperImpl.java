@@ -103,7 +103,9 @@ import app.databinding.ContestBinding;
 import app.databinding.RegistrationBinding;
 import app.databinding.ProgressBinding;
 import app.databinding.TickerCardBinding;
+~*/
 import app.databinding.ContactSupportBinding;
+/*~
 import app.databinding.SeldaRelBinding;
 import app.databinding.ResultRowBinding;
 import app.databinding.MergeListBinding;
@@ -116,7 +118,9 @@ import app.databinding.DepositMethodsBinding;
 import app.databinding.SettingsFragmentBinding;
 import app.databinding.AnnouncementBinding;
 import app.databinding.PasswordResetBinding2;
+~*/
 import app.databinding.ReportDialogBinding;
+/*~
 import app.databinding.SimpleLoginBinding;
 import app.databinding.ContestDetailBinding;
 ~*/
@@ -183,10 +187,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.dialog_age_confirmation, 3);
     layoutIdMap.put(LayoutIds.dialog_bonus_popup, 4);
     layoutIdMap.put(LayoutIds.dialog_consent, 5);
+~*/
     layoutIdMap.put(LayoutIds.dialog_contact_support, 6);
+/*~
     layoutIdMap.put(LayoutIds.dialog_contest_games, 7);
     layoutIdMap.put(LayoutIds.dialog_deposit_redirection, 8);
+~*/
     layoutIdMap.put(LayoutIds.dialog_error_report, 9);
+/*~
     layoutIdMap.put(LayoutIds.dialog_favourite_info, 10);
     layoutIdMap.put(LayoutIds.dialog_game_redirection, 11);
     layoutIdMap.put(LayoutIds.dialog_pin, 12);
@@ -403,12 +411,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_consent is invalid. Received: " + tag);
       }
+~*/
       case 6: {
         if ("layout/dialog_contact_support_0".equals(tag)) {
           return new ContactSupportBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_contact_support is invalid. Received: " + tag);
       }
+/*~
       case 7: {
         if ("layout/dialog_contest_games_0".equals(tag)) {
           return new ContestBinding(component, view);
@@ -421,12 +431,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_deposit_redirection is invalid. Received: " + tag);
       }
+~*/
       case 9: {
         if ("layout/dialog_error_report_0".equals(tag)) {
           return new ReportDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_error_report is invalid. Received: " + tag);
       }
+/*~
       case 10: {
         if ("layout/dialog_favourite_info_0".equals(tag)) {
           return new FavouriteInfoBinding(component, view);
