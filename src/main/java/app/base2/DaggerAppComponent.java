@@ -659,18 +659,6 @@ public final class DaggerAppComponent {
                     configuration);
         }
 
-        PlainLogRepository plainLogRepository() {
-            ApiLogsConfiguration configuration = apiLogsConfigurationProvider.get();
-            LogsDatabase database = logsDatabaseProvider.get();
-            return new PlainLogRepository(
-                    ApiLogsModule.INSTANCE.provideApiClient(ApiLogsModule.INSTANCE.provideMoshi(), configuration),
-                    new logs.LogsRepository(database, configuration),
-                    new AsyncLogsRepository(database, ApiLogsModule.INSTANCE.provideExecutor()),
-                    new FlagPreferences(ApiLogsModule.INSTANCE.provideSharedPreferences(context())),
-                    new ApiLogMapper(),
-                    configuration);
-        }
-
         private AdformMigrator adformMigrator() {
             return new AdformMigrator(new TrackingPreferences(context()), context());
         }
@@ -892,6 +880,9 @@ public final class DaggerAppComponent {
         @Override
         public void injectMyAccountFragment(MyAccountFragment myAccountFragment) {
             MyAccountFragmentMembersInjector.injectDependency(myAccountFragment, singletonCImpl.trackerProvider.get());
+        }
+
+        @Override
         public void inject(ComposeFragment composeFragment) {
         }
 

@@ -18,7 +18,6 @@ import app.messages.MessageLink
 import core.extensions.fromHtmlString
 import cz.garrimex.hry.R
 import cz.garrimex.hry.bonuses.model.enum_.BonusHeaderType
-import cz.garrimex.hry.R
 import cz.garrimex.playerinfo.model.AccountState
 import extensions.formatBalance
 import java.math.BigDecimal
