@@ -30,6 +30,7 @@ public final class LayoutIds {
     public static int item_jackpot_in_filter = R.layout.item_jackpot_in_filter;
     public static int item_loading = R.layout.item_loading;
     public static int item_primary_banners_viewpager = R.layout.item_primary_banners_viewpager;
+    public static int item_suggestions_chip = R.layout.item_suggestions_chip;
     public static int item_section_header = R.layout.item_section_header;
     public static int item_wide_section_header = R.layout.item_wide_section_header;
     public static int layout_game_item_jackpot_badge = R.layout.layout_game_item_jackpot_badge;

@@ -18,11 +18,11 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
-import designsystem.Button
-import designsystem.DefaultContentShape
-import designsystem.SpacingMedium
-import designsystem.SpacingSmall
-import games.R
+import app.theme.PrimaryButton
+import app.theme.spaceMd
+import app.theme.spaceSm
+import app.theme.triangleShape
+import cz.garrimex.hry.R
 import java.util.Locale
 
 /**
@@ -45,15 +45,15 @@ fun VeldaViaContent(
         )
 
         // Padding comes before background, so the start gap stays unpainted and only the
-        // SpacingMedium by SpacingSmall bar is coloured.
+        // spaceMd by spaceSm bar is coloured.
         Spacer(
             modifier = Modifier
-                .padding(start = SpacingMedium)
+                .padding(start = spaceMd)
                 .background(
                     color = MaterialTheme.colors.secondary,
-                    shape = DefaultContentShape,
+                    shape = triangleShape,
                 )
-                .size(SpacingMedium, SpacingSmall),
+                .size(spaceMd, spaceSm),
         )
 
         // weight(1f) gives the panel all the width left after the image and the bar.
@@ -66,7 +66,7 @@ fun VeldaViaContent(
                 ),
         ) {
             Row(
-                modifier = Modifier.padding(SpacingSmall),
+                modifier = Modifier.padding(spaceSm),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 // Text and button both have weight 1f, so each takes half of the panel's inner
@@ -78,12 +78,12 @@ fun VeldaViaContent(
                 )
 
                 // Locale.ROOT keeps the upper-casing the same whatever the device language.
-                Button(
+                PrimaryButton(
                     onClick = bonusClicked,
                     text = stringResource(R.string.free_bonus_button).uppercase(Locale.ROOT),
                     modifier = Modifier
                         .weight(1f)
-                        .padding(vertical = SpacingSmall),
+                        .padding(vertical = spaceSm),
                 )
             }
 

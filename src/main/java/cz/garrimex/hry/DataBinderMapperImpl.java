@@ -15,7 +15,9 @@ import databinding.DialogUpdateBinding;
 import databinding.ItemBannerBonusomatCheckBinding;
 /*~
 import databinding.ItemContestUpcomingCarouselBinding;
+~*/
 import databinding.ItemSuggestionsChipBinding;
+/*~
 import app.databinding.BonusDetailBinding;
 ~*/
 import app.databinding.CounterBinding;
@@ -288,7 +290,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_session_expired, 90);
     layoutIdMap.put(LayoutIds.item_split_screen_empty, 91);
     layoutIdMap.put(LayoutIds.item_split_screen_game, 92);
+~*/
     layoutIdMap.put(LayoutIds.item_suggestions_chip, 93);
+/*~
     layoutIdMap.put(LayoutIds.item_top_list_option, 94);
 ~*/
     layoutIdMap.put(LayoutIds.item_wide_section_header, 95);
@@ -958,12 +962,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_split_screen_game is invalid. Received: " + tag);
       }
+~*/
       case 93: {
         if ("layout/item_suggestions_chip_0".equals(tag)) {
           return new ItemSuggestionsChipBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_suggestions_chip is invalid. Received: " + tag);
       }
+/*~
       case 94: {
         if ("layout/item_top_list_option_0".equals(tag)) {
           return new BonusListItemBinding(component, view);
@@ -1132,6 +1138,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_jackpot_in_filter_0", LayoutIds.item_jackpot_in_filter);
       sKeys.put("layout/item_loading_0", LayoutIds.item_loading);
       sKeys.put("layout/item_primary_banners_viewpager_0", LayoutIds.item_primary_banners_viewpager);
+      sKeys.put("layout/item_suggestions_chip_0", LayoutIds.item_suggestions_chip);
       sKeys.put("layout/item_section_header_0", LayoutIds.item_section_header);
       sKeys.put("layout/item_wide_section_header_0", LayoutIds.item_wide_section_header);
       sKeys.put("layout/layout_game_item_jackpot_badge_0", LayoutIds.layout_game_item_jackpot_badge);

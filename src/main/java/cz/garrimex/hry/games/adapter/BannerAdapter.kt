@@ -5,32 +5,29 @@ import recycler.BindingViewHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base2.DrawableIds
 import cz.garrimex.hry.R
-import app.base2.MenuIds
-import app.base2.StringIds
-import databinding.BannerSummaryBinding
+import databinding.ItemBannerBonusomatBinding
 import app.databinding.BonusItemHolderBindingBase
 import app.games.list.Banner2
 import app.games.list.BannerPosition
 import app.games.list.PrimaryBannerItem
 import com.bumptech.glide.Glide
 import com.google.android.flexbox.FlexboxLayoutManager
-import extensions.fromHtmlString
+import core.extensions.fromHtmlString
 
 /**
  * Shows banner items (type 1) and a task summary card (type 2); other view types throw.
  */
 class BannerAdapter(
     private val clickListener: GamesAdapter.ItemClickListener
-) : BindingAdapter<PrimaryBannerItem>(R.layout.item_banner, BannerDiffCallback) {
+) : BindingAdapter<PrimaryBannerItem>(R.layout.item_banner_viewpager, BannerDiffCallback) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): BindingViewHolder<out PrimaryBannerItem, out ViewDataBinding> = when (viewType) {
-        1 -> BannerItemViewHolder(inflate(parent, R.layout.item_banner))
-        2 -> BannerSummaryViewHolder(inflate(parent, R.layout.item_banner_summary))
+        1 -> BannerItemViewHolder(inflate(parent, R.layout.item_banner_viewpager))
+        2 -> BannerSummaryViewHolder(inflate(parent, R.layout.item_banner_calverio))
         else -> throw IllegalStateException("The view type $viewType is not supported in BannerAdapter")
     }
 
@@ -46,7 +43,7 @@ class BannerAdapter(
             super.bind(data)
 
             // Set in bind so the click reports the item a recycled holder currently shows.
-            binding.itemBinding.bannerContainer.setOnClickListener { handleClick(data, it) }
+            binding.root.setOnClickListener { handleClick(data, it) }
         }
 
         private fun handleClick(data: Banner2, view: View) {
@@ -54,8 +51,8 @@ class BannerAdapter(
         }
     }
 
-    private inner class BannerSummaryViewHolder(viewDataBinding: BannerSummaryBinding) :
-        BindingViewHolder<BannerPosition, BannerSummaryBinding>(viewDataBinding) {
+    private inner class BannerSummaryViewHolder(viewDataBinding: ItemBannerBonusomatBinding) :
+        BindingViewHolder<BannerPosition, ItemBannerBonusomatBinding>(viewDataBinding) {
 
         /**
          * One chip adapter per holder, given the current points list on each bind.
@@ -89,20 +86,20 @@ class BannerAdapter(
         override fun bind(data: BannerPosition) {
             super.bind(data)
 
-            loadBackground(if (data.isCompleted) MenuIds.bannerSummaryBackgroundCompleted else DrawableIds.bannerSummaryBackground)
+            loadBackground(if (data.isCompleted) R.drawable.bannerSummaryBackgroundCompleted else R.drawable.bannerSummaryBackground)
 
             chipAdapter.submitList(data.points)
 
-            val phrase1 = if (data.isCompleted) StringIds.bannerSummaryTitleCompleted else StringIds.bannerSummaryTitle
+            val phrase1 = if (data.isCompleted) R.string.bannerSummaryTitleCompleted else R.string.bannerSummaryTitle
             binding.title.text = itemView.context.getString(phrase1)
 
             // Completed state uses a fixed subtitle; otherwise finished tasks count and points
             // count fill the format in that order, and either text is rendered from HTML.
             val phrase2 = if (data.isCompleted) {
-                itemView.context.getString(StringIds.bannerSummarySubtitleCompleted)
+                itemView.context.getString(R.string.bannerSummarySubtitleCompleted)
             } else {
                 itemView.context.getString(
-                    StringIds.bannerSummarySubtitle,
+                    R.string.bannerSummarySubtitle,
                     data.finishedTasksCount,
                     data.pointsCount
                 )

@@ -7,7 +7,7 @@ import androidx.databinding.ViewDataBinding
 import app.format.CurrencyFormatter
 import app.games.list.TotalJackpotItem
 import com.robinhood.ticker.TickerView
-import extensions.isNotNullOrBlank
+import core.extensions.isNotNullOrBlank
 
 /**
  * Shared total-jackpot binding; subclasses only supply the background image and the ticker to

@@ -8,7 +8,7 @@ import app.games.list.ProductItem
  */
 internal object CategoryDiffCallback : DiffUtil.ItemCallback<ProductItem>() {
 
-    override fun a(oldItem: ProductItem, newItem: ProductItem): Boolean = oldItem == newItem
+    override fun areContentsTheSame(oldItem: ProductItem, newItem: ProductItem): Boolean = oldItem == newItem
 
-    override fun b(oldItem: ProductItem, newItem: ProductItem): Boolean = oldItem.id == newItem.id
+    override fun areItemsTheSame(oldItem: ProductItem, newItem: ProductItem): Boolean = oldItem.id == newItem.id
 }

@@ -11,14 +11,14 @@ import app.games.list.PointType
 /**
  * The layout given to the base adapter is the fulfilled chip.
  */
-class ChipAdapter : BindingAdapter<CalverioPointsItem>(R.layout.item_chip_fulfilled, ChipDiffCallback) {
+class ChipAdapter : BindingAdapter<CalverioPointsItem>(R.layout.item_banner_calverio_check, ChipDiffCallback) {
 
     override fun onCreateViewHolder(
         parent: ViewGroup,
         viewType: Int
     ): BindingViewHolder<CalverioPointsItem, out ViewDataBinding> = when (viewType) {
-        PointType.POINT.viewType -> BindingViewHolder<CalverioPointsItem, ViewDataBinding>(inflate(parent, R.layout.item_chip_point))
-        PointType.FULFILLED.viewType -> BindingViewHolder<CalverioPointsItem, ViewDataBinding>(inflate(parent, R.layout.item_chip_fulfilled))
+        PointType.POINT.viewType -> BindingViewHolder<CalverioPointsItem, ViewDataBinding>(inflate(parent, R.layout.item_banner_calverio_point))
+        PointType.FULFILLED.viewType -> BindingViewHolder<CalverioPointsItem, ViewDataBinding>(inflate(parent, R.layout.item_banner_calverio_check))
         else -> throw IllegalStateException("The view type $viewType is not supported in BannerAdapter")
     }
 

@@ -3,12 +3,11 @@ package cz.garrimex.hry.games.adapter
 import android.content.Context
 import android.util.AttributeSet
 import androidx.recyclerview.widget.RecyclerView
-import attr.RecyclerAttrs
 
 class FadingEdgeRecyclerView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = RecyclerAttrs.recyclerViewStyle
+    defStyleAttr: Int = androidx.recyclerview.R.attr.recyclerViewStyle
 ) : RecyclerView(context, attrs, defStyleAttr) {
 
     /**

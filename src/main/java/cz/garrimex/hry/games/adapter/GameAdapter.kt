@@ -13,7 +13,7 @@ import cz.garrimex.hry.R
  */
 class GameAdapter(
     private val clickListener: GameClickListener,
-) : BindingAdapter<GameItem>(R.layout.item_game_tile, GameItemDiffCallback) {
+) : BindingAdapter<GameItem>(R.layout.item_game_narrow, GameItemDiffCallback) {
 
     interface GameClickListener {
         fun onPrimaryAction(item: GameItem)

@@ -9,7 +9,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import app.databinding.ScoreBoardLayoutBinding
 import app.databinding.ScoreTickerLayoutBinding
-import extensions.isNotNullOrBlank
+import core.extensions.isNotNullOrBlank
 import app.format.CurrencyFormatter
 import app.games.list.HighestJackpotItem
 import app.games.list.JackpotItem
@@ -21,7 +21,7 @@ import com.robinhood.ticker.TickerView
  * dispatch uses a safe call.
  */
 class GameListAdapter(private val clickListener: GameClickListener?) :
-    BindingAdapter<JackpotItem>(R.layout.item_jackpot_total, GameDiffCallback) {
+    BindingAdapter<JackpotItem>(R.layout.item_jackpot_banner_total, GameDiffCallback) {
 
     /**
      * The view type comes from each item, so every JackpotItem must report 1 or 2 or view holder
@@ -37,8 +37,8 @@ class GameListAdapter(private val clickListener: GameClickListener?) :
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<JackpotItem> {
         return when (viewType) {
-            1 -> TickerViewHolder(inflate(parent, R.layout.item_jackpot_highest))
-            2 -> JackpotViewHolder(inflate(parent, R.layout.item_jackpot_total))
+            1 -> TickerViewHolder(inflate(parent, R.layout.item_jackpot_banner_highest))
+            2 -> JackpotViewHolder(inflate(parent, R.layout.item_jackpot_banner_total))
             else -> throw IllegalStateException("$viewType is unsupported view type!")
         }
     }
@@ -46,8 +46,8 @@ class GameListAdapter(private val clickListener: GameClickListener?) :
     private inner class JackpotViewHolder(viewDataBinding: ScoreBoardLayoutBinding) :
         BaseJackpotViewHolder<ScoreBoardLayoutBinding>(viewDataBinding) {
 
-        override val backgroundView: ImageView = viewDataBinding.imageViewJackpotTotalBackground
-        override val valueTicker: TickerView = viewDataBinding.textViewPelbeNoValue
+        override val backgroundView: ImageView = viewDataBinding.iconPrimary
+        override val valueTicker: TickerView = viewDataBinding.ticker
 
         init {
             viewDataBinding.actionButton.setOnClickListener(::handleClick)

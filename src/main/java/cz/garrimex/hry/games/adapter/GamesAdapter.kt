@@ -44,7 +44,7 @@ import recycler.BindingAdapter
 import recycler.BindingViewHolder
 import recycler.ComposeViewHolder
 import recycler.PartialBinder
-import theme.spaceMd
+import app.theme.spaceMd
 import java.util.concurrent.TimeUnit
 
 /**
@@ -54,11 +54,11 @@ import java.util.concurrent.TimeUnit
 class GamesAdapter(
     private val gameAssetsLoader: GameImageLoader,
     private val clickListener: GameClickListener,
-    private val jackpotClickListener: JackpotClickListener? = null,
+    private val jackpotClickListener: cz.garrimex.hry.games.adapter.GameClickListener? = null,
     private val onPageChangeCallback: PageChangeListener? = null,
     private val veldaViaClickListener: VeldaViaClickListener? = null,
     private val animator: PageFadeListener? = null,
-) : BindingAdapter<DiffItem>(R.layout.item_game, RowDiffCallback) {
+) : BindingAdapter<DiffItem>(R.layout.item_game_wide, RowDiffCallback) {
 
     /**
      * The view type is the item's itemId itself, so every itemId must be one of 1–11 handled
@@ -73,16 +73,16 @@ class GamesAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<DiffItem> =
         when (viewType) {
-            1 -> BindingViewHolder<DiffItem, ViewDataBinding>(inflate(parent, R.layout.item_games_header))
-            2 -> BindingViewHolder<DiffItem, ViewDataBinding>(inflate(parent, R.layout.item_games_title))
-            3 -> GameRowViewHolder(inflate(parent, R.layout.item_game_carousel))
-            4 -> ButtonsViewHolder(inflate(parent, R.layout.item_game))
-            5 -> SingleItemViewHolder(inflate(parent, R.layout.item_games_banner))
-            6 -> PrimaryBannersViewHolder(inflate(parent, R.layout.item_primary_banners))
-            7 -> BindingViewHolder<DiffItem, ViewDataBinding>(inflate(parent, R.layout.item_games_spacer))
-            8 -> FiltersViewHolder(inflate(parent, R.layout.item_game_filters))
+            1 -> BindingViewHolder<DiffItem, ViewDataBinding>(inflate(parent, R.layout.item_section_header))
+            2 -> BindingViewHolder<DiffItem, ViewDataBinding>(inflate(parent, R.layout.item_wide_section_header))
+            3 -> GameRowViewHolder(inflate(parent, R.layout.item_carousel))
+            4 -> ButtonsViewHolder(inflate(parent, R.layout.item_game_wide))
+            5 -> SingleItemViewHolder(inflate(parent, R.layout.item_banner))
+            6 -> PrimaryBannersViewHolder(inflate(parent, R.layout.item_primary_banners_viewpager))
+            7 -> BindingViewHolder<DiffItem, ViewDataBinding>(inflate(parent, R.layout.item_favourite_empty_list))
+            8 -> FiltersViewHolder(inflate(parent, R.layout.item_filters))
             9 -> TabbedPagerViewHolder(inflate(parent, R.layout.item_jackpot_banners))
-            10 -> BindingViewHolder<DiffItem, ViewDataBinding>(inflate(parent, R.layout.item_games_footer))
+            10 -> BindingViewHolder<DiffItem, ViewDataBinding>(inflate(parent, R.layout.item_loading))
             // The Compose row is built in code with the parent's context instead of being inflated
             // from a layout.
             11 -> VeldaViaViewHolder(ComposeView(parent.context))
@@ -181,7 +181,7 @@ class GamesAdapter(
             super.bind(data)
             // Reassigned on every bind so the click reports the banner currently bound to this
             // recycled holder.
-            binding.headerView.clickArea.setOnClickListener { v -> onItemClicked(data, v) }
+            binding.root.setOnClickListener { v -> onItemClicked(data, v) }
         }
     }
 
@@ -199,7 +199,7 @@ class GamesAdapter(
         private fun setupNestedList() {
             binding.recyclerView.apply {
                 val mAdapter = GameAdapter(
-                    object : GameAdapter.ItemActionListener {
+                    object : GameAdapter.GameClickListener {
                         override fun onPrimaryAction(item: GameItem) {
                             clickListener.onGameToggled(item)
                         }
@@ -221,7 +221,7 @@ class GamesAdapter(
 
         override fun bind(data: GameCarousel) {
             super.bind(data)
-            (binding.recyclerView.adapter as? GameAdapter)?.setItems(data.list)
+            (binding.recyclerView.adapter as? GameAdapter)?.setItems(data.gameList)
         }
     }
 
@@ -259,9 +259,9 @@ class GamesAdapter(
 
         private fun setupFilters() {
             // The chip adapter is attached once in init. bind looks it up on the RecyclerView and
-            // skips setting items if it is not a ChipAdapter2.
-            ChipAdapter2 { onFilterSelected(it) }.also {
-                ChipListHelper.attach(binding.filtersRecyclerView, it)
+            // skips setting items if it is not a VendorAdapter.
+            VendorAdapter { onFilterSelected(it) }.also {
+                ChipListHelper.attach(binding.itemList, it)
             }
         }
 
@@ -271,7 +271,7 @@ class GamesAdapter(
 
         override fun bind(data: FilterSelection) {
             super.bind(data)
-            (binding.filtersRecyclerView.adapter as? ChipAdapter2)?.setItems(data.vendors)
+            (binding.itemList.adapter as? VendorAdapter)?.setItems(data.vendors)
             binding.actionButton.apply {
                 setOnClickListener { v -> onShowAllClicked(v) }
             }
@@ -287,7 +287,7 @@ class GamesAdapter(
         private val tabProgressController =
             object : TabProgressController() {
                 override fun getTabLayout(): TabLayout {
-                    return binding.tabLayoutPrimaryBanners
+                    return binding.tabLayout
                 }
             }
 
@@ -297,7 +297,7 @@ class GamesAdapter(
             binding.viewPager.unregisterOnPageChangeCallback(pageChangeListener)
             binding.viewPager.adapter = adapter
             TabLayoutMediator(
-                binding.tabLayoutPrimaryBanners,
+                binding.tabLayout,
                 binding.viewPager
             ) { tab, position ->
                 setTabTitle(tab, position)
@@ -335,7 +335,7 @@ class GamesAdapter(
 
         private fun applyPayload(payload: PrimaryBannerPositionPayload) {
             binding.viewPager.setCurrentItem(payload.position, true)
-            tabProgressController.updateProgress(payload.position, payload.isAnimateTab)
+            tabProgressController.updateProgress(payload.position, payload.animateTab)
         }
 
         /**
@@ -379,11 +379,11 @@ class GamesAdapter(
                         end = spaceMd,
                         bottom = spaceMd,
                     )
-            // File-tax maps to the secondary callback and play-games maps to the primary one. With
-            // no listener, both clicks do nothing.
-            VeldaViaContent(onFileTaxClick = {
+            // Close maps to the secondary callback and the bonus button to the primary one. With no
+            // listener, both clicks do nothing.
+            VeldaViaContent(closeClicked = {
                 veldaViaClickListener?.onBannerSecondaryClick()
-            }, onPlayGamesClick = { veldaViaClickListener?.onBannerPrimaryClick() }, modifier = modifier1)
+            }, bonusClicked = { veldaViaClickListener?.onBannerPrimaryClick() }, modifier = modifier1)
         }
     }
 

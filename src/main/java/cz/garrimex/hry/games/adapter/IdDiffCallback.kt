@@ -8,11 +8,11 @@ import app.games.list.VendorItem
  */
 object IdDiffCallback : DiffUtil.ItemCallback<VendorItem>() {
 
-    override fun a(oldItem: VendorItem, newItem: VendorItem): Boolean {
+    override fun areContentsTheSame(oldItem: VendorItem, newItem: VendorItem): Boolean {
         return oldItem == newItem
     }
 
-    override fun b(oldItem: VendorItem, newItem: VendorItem): Boolean {
+    override fun areItemsTheSame(oldItem: VendorItem, newItem: VendorItem): Boolean {
         return oldItem.id == newItem.id
     }
 }

@@ -4,21 +4,21 @@ import recycler.BindingAdapter
 import recycler.BindingViewHolder
 import android.view.View
 import android.view.ViewGroup
-import databinding.ItemListBinding
+import databinding.ItemSuggestionsChipBinding
 import app.games.list.ProductItem
 import res.LayoutIds
 
 class ItemListAdapter(
     private val clickListener: ItemClickListener
-) : BindingAdapter<ProductItem>(LayoutIds.itemProduct, CategoryDiffCallback) {
+) : BindingAdapter<ProductItem>(LayoutIds.item_suggestions_chip, CategoryDiffCallback) {
     /**
      * Every row uses the same holder whatever view type is reported.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ProductItem, *> {
-        return ItemViewHolder(inflate(parent))
+        return ItemViewHolder(inflate(parent, LayoutIds.item_suggestions_chip))
     }
 
-    private inner class ItemViewHolder(viewDataBinding: ItemListBinding) : BindingViewHolder<ProductItem, ItemListBinding>(viewDataBinding) {
+    private inner class ItemViewHolder(viewDataBinding: ItemSuggestionsChipBinding) : BindingViewHolder<ProductItem, ItemSuggestionsChipBinding>(viewDataBinding) {
         override fun bind(data: ProductItem) {
             super.bind(data)
 

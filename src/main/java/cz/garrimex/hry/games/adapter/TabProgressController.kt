@@ -3,7 +3,7 @@ package cz.garrimex.hry.games.adapter
 import android.animation.ObjectAnimator
 import android.widget.ProgressBar
 import com.google.android.material.tabs.TabLayout
-import extensions.animateProgress
+import core.extensions.animateProgress
 import cz.garrimex.hry.R
 
 abstract class TabProgressController {

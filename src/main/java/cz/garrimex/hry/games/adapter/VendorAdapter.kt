@@ -1,22 +1,22 @@
 package cz.garrimex.hry.games.adapter
 
 import android.view.ViewGroup
-import base.BindingAdapter
-import base.BindingViewHolder
+import recycler.BindingAdapter
+import recycler.BindingViewHolder
 import app.databinding.AbstractChipLabelBinding
 import app.games.list.VendorItem
-import app.base2.StringIds
+import cz.garrimex.hry.R
 
 class VendorAdapter(
     private val vendorClickListener: VendorClickListener,
-) : BindingAdapter<VendorItem>(StringIds.abstractChipLabel, IdDiffCallback) {
+) : BindingAdapter<VendorItem>(R.layout.item_filter_dialog_item, IdDiffCallback) {
 
-    interface VendorClickListener {
+    fun interface VendorClickListener {
         fun onVendorClick(item: VendorItem)
     }
 
     /**
-     * Casting fails at runtime unless StringIds.abstractChipLabel inflates an
+     * Casting fails at runtime unless R.layout.item_filter_dialog_item inflates an
      * AbstractChipLabelBinding.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<VendorItem, *> {

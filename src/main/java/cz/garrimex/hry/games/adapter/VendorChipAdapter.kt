@@ -1,22 +1,22 @@
 package cz.garrimex.hry.games.adapter
 
 import android.view.ViewGroup
-import base.BindingAdapter
-import base.BindingViewHolder
+import recycler.BindingAdapter
+import recycler.BindingViewHolder
 import app.databinding.ChipViewBinding
 import app.games.list.VendorItem
-import app.base2.StringIds
+import cz.garrimex.hry.R
 
 class VendorChipAdapter(
     private val clickListener: ChipClickListener,
-) : BindingAdapter<VendorItem>(StringIds.chipView, IdDiffCallback) {
+) : BindingAdapter<VendorItem>(R.layout.item_filter_chip, IdDiffCallback) {
 
-    interface ChipClickListener {
+    fun interface ChipClickListener {
         fun onChipAction(item: VendorItem)
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<VendorItem, ChipViewBinding> {
-        // The cast relies on StringIds.chipView producing a ChipViewBinding.
+        // The cast relies on R.layout.item_filter_chip producing a ChipViewBinding.
         return ChipViewHolder(createBinding(parent) as ChipViewBinding)
     }
 
