@@ -11,8 +11,8 @@ import androidx.fragment.app.Fragment
 import app.base.BaseActivity
 import app.ui.drawer.PlayerSettingsViewModel
 import com.google.android.material.floatingactionbutton.FloatingActionButton
-import core.canResolveIntent
-import core.observeNonNull
+import core.extensions.canResolveIntent
+import core.extensions.observeNonNull
 import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.tracking.model.screen.VerticalCode
 import mirazo.ScreenConfig
@@ -33,14 +33,14 @@ fun Fragment.shareText(message: String) {
 fun Fragment.getScreenName(): String {
     // Falls back to "not_available" when the host is not a BaseActivity or returns no title, so
     // the screen name is never null.
-    return (activity as? BaseActivity)?.getScreenTitle() ?: "not_available"
+    return (activity as? BaseActivity<*, *>)?.screenTitle ?: "not_available"
 }
 
 /**
  * Null when the host activity is not a MainActivity; the same holds for getSecondaryFab.
  */
 fun Fragment.getMainFab(): FloatingActionButton? {
-    return getMainActivity()?.getChatFab()
+    return getMainActivity()?.chatFab
 }
 
 fun Fragment.getMainActivity(): MainActivity? {
@@ -48,7 +48,7 @@ fun Fragment.getMainActivity(): MainActivity? {
 }
 
 fun Fragment.getSecondaryFab(): FloatingActionButton? {
-    return getMainActivity()?.getSearchFab()
+    return getMainActivity()?.searchFab
 }
 
 fun hideKeyboard(context: Context, view: View) {
@@ -92,9 +92,9 @@ fun Fragment.bindToolbar(menu: Menu, toolbarViewModel: PlayerSettingsViewModel, 
 
 fun Fragment.createScreenEvent(entryPoint: String, verticalCode: VerticalCode): ScreenConfig {
     return ScreenConfig(
-        screenName = getScreenName(),
-        entryPoint = entryPoint,
-        vertical = verticalCode
+        activity = getScreenName(),
+        name = entryPoint,
+        verticalCode = verticalCode
     )
 }
 

@@ -5,7 +5,7 @@ import android.view.Menu
 import android.view.MenuItem
 import android.widget.TextView
 import androidx.core.view.children
-import app.base2.ResourceIds
+import cz.garrimex.hry.R
 import bonus.ToolbarVisibilityConfig
 import cz.garrimex.hry.main.MainActivity
 import androidx.fragment.app.FragmentActivity
@@ -28,31 +28,31 @@ fun Menu.bindActionClicks(activity: FragmentActivity?, onMenuItemClicked: (MenuI
 
 fun Menu.updateBalance(context: Context, balance: Double) {
     // Does nothing when the item or its text view is missing; the same holds for updateMenuText.
-    findItem(ResourceIds.menu_action_balance)
+    findItem(R.id.menu_action_balance)
         ?.actionView
-        ?.findViewById<TextView>(ResourceIds.menu_myH_info_nick)
+        ?.findViewById<TextView>(R.id.menu_myH_info_nick)
         ?.let { view ->
             view.text = balance.formatBalance(context)
         }
 }
 
 fun Menu.updateMenuText(text: String?) {
-    findItem(ResourceIds.menu_right_my_h)
+    findItem(R.id.menu_right_my_h)
         ?.actionView
-        ?.findViewById<TextView>(ResourceIds.menu_info_nick)
+        ?.findViewById<TextView>(R.id.menu_info_nick)
         ?.let { view ->
             view.text = text
         }
 }
 
 fun Menu.applyVisibility(visibilityConfig: ToolbarVisibilityConfig) {
-    findItem(ResourceIds.menu_action_seattle)?.isVisible = visibilityConfig.isUserLoggedIn()
-    // Balance shows only when logged in and getShowBalance is true. The login item below is the
+    findItem(R.id.menu_action_seattle)?.isVisible = visibilityConfig.isUserLoggedIn
+    // Balance shows only when logged in and showBalance is true. The login item below is the
     // inverse of the logged-in items.
-    findItem(ResourceIds.menu_action_balance)?.isVisible = visibilityConfig.isUserLoggedIn() and visibilityConfig.getShowBalance()
-    findItem(ResourceIds.menu_action_account)?.isVisible = visibilityConfig.isUserLoggedIn()
-    findItem(ResourceIds.menu_login_no_h)?.isVisible = !visibilityConfig.isUserLoggedIn()
-    findItem(ResourceIds.menu_right_my_h)?.isVisible = visibilityConfig.isUserLoggedIn()
+    findItem(R.id.menu_action_balance)?.isVisible = visibilityConfig.isUserLoggedIn and visibilityConfig.showBalance
+    findItem(R.id.menu_action_account)?.isVisible = visibilityConfig.isUserLoggedIn
+    findItem(R.id.menu_login_no_h)?.isVisible = !visibilityConfig.isUserLoggedIn
+    findItem(R.id.menu_right_my_h)?.isVisible = visibilityConfig.isUserLoggedIn
 }
 
 private object MenuItemEnabledFilter : (MenuItem) -> Boolean {

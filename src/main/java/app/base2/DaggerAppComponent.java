@@ -85,6 +85,8 @@ import app.settings.SettingsStorage;
 import app.softinfo.SoftInfoMapper;
 import app.ui.drawer.MainActivityInjector;
 import app.ui.drawer.MainActivityViewModel;
+import app.ui.drawer.PlayerSettingsViewModel;
+import app.utils.UrlBuilder;
 import app.user.GeneralSharedPreferences;
 import app.user.UserRepository;
 import bonus.updates.BonusUpdatesChecker;
@@ -134,6 +136,9 @@ import apilogs.PlainLogRepository;
 import cz.garrimex.hry.games.filter.FilterRepository;
 import cz.garrimex.hry.games.list.GameListRepository;
 import cz.garrimex.hry.games.list.GameListViewModel;
+import cz.garrimex.hry.games.list.GamesFragment;
+import cz.garrimex.hry.games.list.GamesListEntryPoint;
+import cz.garrimex.hry.games.list.GamesListInjector;
 import cz.garrimex.hry.games.list.PositionTicker;
 import cz.garrimex.hry.settings.MarketingPromptRepository;
 import dao.JackpotDao;
@@ -797,7 +802,7 @@ public final class DaggerAppComponent {
      * that are in the build so far.
      */
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
-            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, FragmentComponent,
+            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, GamesListEntryPoint, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -833,6 +838,13 @@ public final class DaggerAppComponent {
         public void inject(UpdateDialogFragment updateDialogFragment) {
             UpdateDialogFragmentMembers.injectTracker(updateDialogFragment, singletonCImpl.trackerProvider.get());
             UpdateDialogFragmentMembers.injectApkInstaller(updateDialogFragment, new ApkInstaller(singletonCImpl.context()));
+        }
+
+        @Override
+        public void inject(GamesFragment gamesFragment) {
+            GamesListInjector.injectTracker(gamesFragment, singletonCImpl.trackerProvider.get());
+            GamesListInjector.injectUriFormatter(gamesFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
         }
 
         @Override
@@ -892,6 +904,7 @@ public final class DaggerAppComponent {
             keys.put(UpdateDialogViewModel.class, true);
             keys.put(LocationCheckViewModel2.class, true);
             keys.put(GameListViewModel.class, true);
+            keys.put(PlayerSettingsViewModel.class, true);
             return keys;
         }
 
@@ -910,6 +923,8 @@ public final class DaggerAppComponent {
             map.put(LocationCheckViewModel.class, () -> new LocationCheckViewModel(singletonCImpl.locationRepositoryProvider.get()));
             map.put(UpdateViewModel.class, () -> new UpdateViewModel(singletonCImpl.updateChecker(), savedStateHandle));
             map.put(GameListViewModel.class, this::gameListViewModel);
+            map.put(PlayerSettingsViewModel.class, () -> new PlayerSettingsViewModel(
+                    singletonCImpl.userRepositoryProvider.get(), new GeneralSharedPreferences(singletonCImpl.context())));
             return map;
         }
 

@@ -110,7 +110,7 @@ public class ProductImageBinding extends GuidelineImageBinding {
             // that reaches this point.
             ImageBindings.loadRoundedImage(this.imageView
                     , viewModelJackpotImageUrl
-                    , AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.imagePlaceholder)
+                    , AppCompatResources.getDrawable(this.imageView.getContext(), R.drawable.image_placeholder)
                     , 0.0f
                     , null
             );

@@ -5,8 +5,8 @@ import android.view.MenuInflater
 import android.view.MenuItem
 import androidx.core.view.MenuProvider
 import androidx.fragment.app.Fragment
-import app.fragment.FragmentUtils
 import app.ui.drawer.PlayerSettingsViewModel
+import extensions.bindToolbar
 
 /**
  * Inflates the toolbar menu from [menuRes].
@@ -20,7 +20,7 @@ class ToolbarMenuProvider(
 
     override fun onCreateMenu(menu: Menu, menuInflater: MenuInflater) {
         menuInflater.inflate(menuRes, menu)
-        FragmentUtils.setupToolbarMenu(fragment, menu, toolbarViewModel, onMenuItemClicked)
+        fragment.bindToolbar(menu, toolbarViewModel, onMenuItemClicked)
     }
 
     // Returning false leaves the selection unhandled here, so other menu handlers still receive

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
  */
 fun RecyclerView.Adapter<*>.restoreStateOnFirstChange(recyclerView: RecyclerView, stateProvider: StateProvider) {
     registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-        override fun d(positionStart: Int, itemCount: Int) {
+        override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
             recyclerView.layoutManager?.onRestoreInstanceState(stateProvider.getSavedState())
             // This is a one-shot restore, so later data changes don't snap the list back to the
             // saved position.

@@ -19,7 +19,7 @@ abstract class BaseBindingFragment<B: ViewDataBinding, VM: RxViewModel>(
 ) : Fragment() {
 
     /**
-     * ViewModel scoped to this fragment, created on the first getViewModel() call.
+     * ViewModel scoped to this fragment, created on the first read of viewModel.
      */
     private val viewModelLazy = ViewModelLazy(
         viewModelClass,
@@ -43,7 +43,8 @@ abstract class BaseBindingFragment<B: ViewDataBinding, VM: RxViewModel>(
 
     protected open fun getVariableId() : Int = BR.viewModel
 
-    protected open fun getViewModel() : VM = viewModelLazy.value
+    protected open val viewModel: VM
+        get() = viewModelLazy.value
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -54,7 +55,7 @@ abstract class BaseBindingFragment<B: ViewDataBinding, VM: RxViewModel>(
             ?.apply {
                 lifecycleOwner = viewLifecycleOwner
             }
-        _binding?.setVariable(getVariableId(), getViewModel())
+        _binding?.setVariable(getVariableId(), viewModel)
 
         return _binding?.root
     }

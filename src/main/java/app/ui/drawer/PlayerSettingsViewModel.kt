@@ -5,9 +5,10 @@ import app.rx.RxViewModel
 import app.user.GeneralSharedPreferences
 import app.user.UserRepository
 import bonus.ToolbarVisibilityConfig
+import extensions.formatDuration
+import io.reactivex.rxjava3.core.BackpressureStrategy
 import io.reactivex.rxjava3.core.Flowable
 import io.reactivex.rxjava3.functions.BiFunction
-import util.BalanceFormatter
 
 class PlayerSettingsViewModel(
   private val userRepository: UserRepository,
@@ -20,7 +21,7 @@ class PlayerSettingsViewModel(
   private val settingsState = ToolbarVisibilityConfig(isUserLoggedIn = false, showBalance = false)
 
   val settingsStateLiveData = MutableLiveData(settingsState)
-  val balanceLiveData = MutableLiveData<Double?>()
+  val balanceLiveData = MutableLiveData<Double>()
   val formattedValueLiveData = MutableLiveData<String?>()
 
   /**
@@ -29,7 +30,7 @@ class PlayerSettingsViewModel(
    */
   private fun combineSettingsState() =
     Flowable.combineLatest(
-      userRepository.observeLoggedIn(),
+      userRepository.observeLoggedIn().toFlowable(BackpressureStrategy.LATEST),
       generalSharedPreferences.observeShowBalance(),
       BiFunction<Boolean, Boolean, ToolbarVisibilityConfig> { loggedIn, showBalance ->
         ToolbarVisibilityConfig(loggedIn, showBalance)
@@ -43,17 +44,15 @@ class PlayerSettingsViewModel(
 
   private fun observeSettings() {
     subscribe(
-      userRepository.observeKeepAliveDelay()
-    ) {
-      formattedValueLiveData.value = BalanceFormatter.format(it)
-    }
-    subscribe(userRepository.observeBalance()) {
+      userRepository.observeKeepAliveDelay(), {
+      formattedValueLiveData.value = it.formatDuration()
+    })
+    subscribe(userRepository.observeBalance(), {
       balanceLiveData.value = it
-    }
+    })
     subscribe(
-      combineSettingsState()
-    ) {
+      combineSettingsState(), {
       settingsStateLiveData.value = it
-    }
+    })
   }
 }

@@ -38,6 +38,7 @@ import app.user.UserRepository
 import apilogs.PlainLogRepository
 import cz.garrimex.apilogs.api.model.Reason
 import cz.garrimex.hry.games.adapter.GameClickListener
+import cz.garrimex.hry.games.adapter.GamesAdapter
 import cz.garrimex.hry.games.filter.FilterRepository
 import cz.garrimex.hry.games.model.enums.CarouselType
 import cz.garrimex.hry.settings.MarketingPromptRepository
@@ -76,7 +77,8 @@ class GameListViewModel(
     private val veldaViaRepository: ActiveBonusRepository,
     private val jackpotFetcher: JackpotPoller,
 ) : RxViewModel(), ScreenHost, ErrorReporter, StateProvider, PollingControl,
-    PagingScrollListener.PagingController, GameClickListener {
+    PagingScrollListener.PagingController, GameClickListener, GamesAdapter.GameClickListener,
+    GamesAdapter.PageChangeListener, GamesAdapter.VeldaViaClickListener {
 
     private val errorReporter = ThrottledErrorReporter(apiLogger)
 
@@ -154,7 +156,7 @@ class GameListViewModel(
 
     override fun onShown() = jackpotFetcher.onShown()
 
-    fun onTabPageChanged(position: Int) {
+    override fun onTabPageChanged(position: Int) {
         // Stopped first so that updateBannerState decides afresh, from the new position, whether
         // the controller runs.
         primaryBannerController.setPosition(position)
@@ -163,7 +165,7 @@ class GameListViewModel(
     }
 
     /** Selects the page of the jackpot carousel. */
-    fun onPageSelected(position: Int) {
+    override fun onPageSelected(position: Int) {
         pageIndexSubject.onNext(position)
     }
 
@@ -380,35 +382,35 @@ class GameListViewModel(
         primaryBannerController.dispose()
     }
 
-    fun onBannerPrimaryClick() {
+    override fun onBannerPrimaryClick() {
         screenEvents.value = Event("bonusoffers")
     }
 
-    fun onBannerSecondaryClick() {
+    override fun onBannerSecondaryClick() {
         subscribe(veldaViaRepository.dismissBanner())
     }
 
-    fun onItemClick(item: Banner2) {
+    override fun onItemClick(item: Banner2) {
         bannerClickEvents.value = Event(item)
         // One click emits both the tracking event and the link to open.
         urlEvents.value = Event(item.link)
     }
 
-    fun onFilterClicked(item: VendorItem) {
+    override fun onFilterClicked(item: VendorItem) {
         subscribe(gameRepository.deleteFilter(item))
     }
 
-    fun onShowAllClicked() {
+    override fun onShowAllClicked() {
         subscribe(
             filterRepository.clearVendors().andThen(Completable.defer { filterRepository.saveVendors() })
         )
     }
 
-    fun onGameClicked(item: GameInfo) {
+    override fun onGameClicked(item: GameInfo) {
         navigationIdEvents.value = Event(item.id)
     }
 
-    fun onGameToggled(item: GameInfo) {
+    override fun onGameToggled(item: GameInfo) {
         // Emitted before the toggle completes, so it does not reflect whether the toggle
         // succeeded.
         favouriteToggleEvents.value = Event(item)
@@ -416,7 +418,7 @@ class GameListViewModel(
     }
 
     /** The loyalty-points page of the primary banners. */
-    fun onEmptyAction() {
+    override fun onEmptyAction() {
         calverioEvents.value = Event(Unit)
     }
 

@@ -1,7 +1,5 @@
 package cz.garrimex.hry.games.list
 
-import C4.m_2
-import Dd.d_2
 import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.activityViewModels
@@ -11,17 +9,22 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.R
+import cz.garrimex.hry.R
 import ui.attach.AttachListener
-import bindingadapters.setVisible
-import composite.ContentGameEntity
-import composite.ErrorGameEntity
-import cz.garrimex.hry.games.adapter.FilterChipAdapter
+import app.bindingadapters.setVisible
+import app.composite.BannersAndFiltersEntity
+import app.composite.DialogErrorEntity
+import app.games.list.Game
+import chips.ChipListHelper
+import com.bumptech.glide.integration.recyclerview.RecyclerViewPreloader
+import com.bumptech.glide.util.ViewPreloadSizeProvider
+import core.extensions.observeEvent
+import core.extensions.observeNonNull
 import cz.garrimex.hry.games.adapter.GameImageLoader
 import cz.garrimex.hry.games.adapter.GamesAdapter
 import cz.garrimex.hry.games.adapter.GridSpanSizeLookup
 import cz.garrimex.hry.games.adapter.PageFadeListener
-import cz.garrimex.hry.games.model.items.GameInCategoryItem
+import cz.garrimex.hry.games.adapter.VendorChipAdapter
 import cz.garrimex.hry.jackpots.ui.AmountAdapter
 import cz.garrimex.hry.jackpots.ui.JackpotDividerDecoration
 import cz.garrimex.hry.tracking.model.screen.VerticalCode
@@ -33,35 +36,37 @@ import decorations.GridSpacingDecoration
 import app.ui.drawer.MainActivityViewModel
 import app.ui.drawer.PlayerSettingsViewModel
 import app.ui.drawer.SmoothScrollable
-import e4.b_2
-import extensions.observeEvent
-import extensions.observeNonNull
-import fragments.ChipListSetup
-import fragments.ErrorMessageHelper
-import fragments.FragmentUtils
-import fragments.NavigationHelper
+import eightbitlab.com.blurview.RenderScriptBlur
+import extensions.createScreenEvent
+import extensions.getMainFab
+import extensions.getSecondaryFab
+import extensions.navigateOrOpenExternal
+import extensions.navigateSafely
+import extensions.navigateToDeepLink
+import extensions.navigateToGame
 import hostpage.gamelist.FabScrollListener
 import hostpage.gamelist.GamePreloadProvider
 import hostpage.gamelist.PagingScrollListener
 import hostpage.gamelist.RecyclerStateSaver
-import gamelist.restoreStateOnFirstChange
+import hostpage.gamelist.restoreStateOnFirstChange
+import io.reactivex.rxjava3.disposables.Disposable
 import app.handlers.PollingLifecycleObserver
 import javax.inject.Inject
 import reports.showErrorDialog
-import resources.R as ResourcesR
-import sc.f_2
-import screenstate.ScreenStateDialog
-import screenstate.getActionLabel
-import screenstate.getMessage
+import app.screenstate.ErrorScreenState
+import app.screenstate.getActionLabel
+import app.screenstate.getMessage
+import android.net.Uri
 import mirazo.ErrorPageTrackingData
-import mirazo.GameListPageConfig
 import mirazo.GameListTrackingData
 import mirazo.MiraZoData
 import mirazo.MiraZoListener
+import mirazo.ScreenConfig
 import app.toolbar.ToolbarMenuProvider
 import tracking.Tracker
 import app.utils.SnackbarHelper
 import app.utils.UrlBuilder
+import utils.messageFor
 
 /**
  * GamesFragment with main games list containing banners, active filters, jackpots and the games grid
@@ -78,8 +83,7 @@ class GamesFragment :
      */
     override val viewModel: GameListViewModel by activityViewModels()
 
-    override val recyclerView: RecyclerView
-        get() = binding.mainRecyclerView
+    override fun getRecyclerView(): RecyclerView = binding.listView
 
     private val gameAdapter by lazy {
         GameImageLoader(this)
@@ -96,39 +100,39 @@ class GamesFragment :
     }
 
     private fun attachItemListeners(recyclerView: RecyclerView) {
-        recyclerView.l(
-            AttachListener(R.drawable.ic_empty_cluster_layer, { viewModel.showLoading() }, { viewModel.hideLoading() })
+        recyclerView.addOnChildAttachStateChangeListener(
+            AttachListener(R.id.item_list, { viewModel.showLoading() }, { viewModel.hideLoading() })
         )
     }
 
     private fun addItemDecorations(recyclerView: RecyclerView) {
-        val bottomSpacing = recyclerView.resources.getDimension(ResourcesR.dimen.spacing_bottom).toInt()
-        val rightSpacing = recyclerView.resources.getDimension(ResourcesR.dimen.spacing_right).toInt()
-        val topSpacing = recyclerView.resources.getDimension(ResourcesR.dimen.spacing_top).toInt()
+        val bottomSpacing = recyclerView.resources.getDimension(R.dimen.spacing_bottom).toInt()
+        val rightSpacing = recyclerView.resources.getDimension(R.dimen.spacing_right).toInt()
+        val topSpacing = recyclerView.resources.getDimension(R.dimen.spacing_top).toInt()
 
-        recyclerView.j(BottomSpacingDecoration(bottomSpacing, topSpacing))
-        recyclerView.j(GridSpacingDecoration(bottomSpacing, rightSpacing))
+        recyclerView.addItemDecoration(BottomSpacingDecoration(bottomSpacing, topSpacing))
+        recyclerView.addItemDecoration(GridSpacingDecoration(bottomSpacing, rightSpacing))
     }
 
     private fun addFabBehaviors(recyclerView: RecyclerView) {
         // Either FAB may be absent from the host, and a scroll listener is added only for those
         // that exist.
-        FragmentUtils.findPrimaryFab(this)?.let {
-            recyclerView.n(FabScrollListener(it))
+        getMainFab()?.let {
+            recyclerView.addOnScrollListener(FabScrollListener(it))
         }
-        FragmentUtils.findSecondaryFab(this)?.let {
-            recyclerView.n(FabScrollListener(it, filterViewModel))
+        getSecondaryFab()?.let {
+            recyclerView.addOnScrollListener(FabScrollListener(it, filterViewModel))
         }
         // Every scroll also feeds paging and saves the list state in the view model, which
         // outlives the view.
-        recyclerView.n(PagingScrollListener(viewModel))
-        recyclerView.n(RecyclerStateSaver(viewModel))
+        recyclerView.addOnScrollListener(PagingScrollListener(viewModel))
+        recyclerView.addOnScrollListener(RecyclerStateSaver(viewModel))
     }
-    private fun createPager(gamesAdapter: GamesAdapter): b_2<GameInCategoryItem> {
-        return b_2(
+    private fun createPager(gamesAdapter: GamesAdapter): RecyclerViewPreloader<Game> {
+        return RecyclerViewPreloader(
             this,
-            GamePreloadProvider(gameAdapter, gamesAdapter::getGameItemInCategory),
-            m_2<GameInCategoryItem>(),
+            GamePreloadProvider(gameAdapter, gamesAdapter::getActionItemAt),
+            ViewPreloadSizeProvider<Game>(),
             GAME_PRELOAD
         )
     }
@@ -138,8 +142,8 @@ class GamesFragment :
         val recyclerView = binding.recentList
         recyclerView.adapter = adapter
         recyclerView.layoutManager = LinearLayoutManager(recyclerView.context, RecyclerView.HORIZONTAL, false)
-        (recyclerView.itemAnimator as SimpleItemAnimator).R(false)
-        recyclerView.j(JackpotDividerDecoration(recyclerView.context))
+        (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
+        recyclerView.addItemDecoration(JackpotDividerDecoration(recyclerView.context))
 
         observeNonNull(viewModel.filterChips) { list ->
             adapter.submitList(list)
@@ -150,12 +154,12 @@ class GamesFragment :
         val gamesAdapter =
             GamesAdapter(gameAdapter, viewModel, viewModel, viewModel, viewModel, headerAdapter)
 
-        val recyclerView = binding.mainRecyclerView
+        val recyclerView = binding.listView
         // This is registered before the adapter is attached and before gameItems is observed, so
         // the first submitted list is already covered.
         gamesAdapter.restoreStateOnFirstChange(recyclerView, viewModel)
         gamesAdapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
-            override fun d(positionStart: Int, itemCount: Int) {
+            override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 // Only a single item inserted at position 0 triggers this, so whole-list loads and
                 // appends further down never jump the scroll.
                 if (positionStart == 0 && itemCount == 1) {
@@ -166,14 +170,14 @@ class GamesFragment :
         // The span lookup gets the same SPAN_COUNT as the layout manager, and the two must stay
         // equal.
         recyclerView.layoutManager = GridLayoutManager(recyclerView.context, SPAN_COUNT).apply {
-            B3(GridSpanSizeLookup(gamesAdapter, SPAN_COUNT))
+            spanSizeLookup = GridSpanSizeLookup(gamesAdapter, SPAN_COUNT)
         }
         recyclerView.adapter = gamesAdapter
-        (recyclerView.itemAnimator as SimpleItemAnimator).R(false)
+        (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         addItemDecorations(recyclerView)
         addFabBehaviors(recyclerView)
-        recyclerView.n(createPager(gamesAdapter))
+        recyclerView.addOnScrollListener(createPager(gamesAdapter))
         attachItemListeners(recyclerView)
 
         observeNonNull(viewModel.gameItems) {
@@ -184,26 +188,26 @@ class GamesFragment :
         // The menu is tied to the view lifecycle and shown only while RESUMED. It is removed with
         // the view, so recreating the view does not add a duplicate.
         requireActivity().addMenuProvider(
-            ToolbarMenuProvider(this, adsViewModel, R.color.toolbar_content),
+            ToolbarMenuProvider(this, adsViewModel, R.menu.toolbar_menu),
             viewLifecycleOwner,
             Lifecycle.State.RESUMED
         )
     }
 
     private fun setupFilterBar() {
-        val chipAdapter = FilterChipAdapter {
+        val chipAdapter = VendorChipAdapter {
             viewModel.onFilterClicked(it)
         }
 
         binding.refreshLayout.setOnRefreshListener {
             // A pull-to-refresh is ended by finishEvents in observeViewState.
-            viewModel.refreshFilteredGames()
+            viewModel.reloadGames()
         }
-        ChipListSetup.setup(binding.recyclerActiveFilters, chipAdapter)
-        binding.blurView.b(binding.emptyLayout, f_2(requireContext()))
-            .c(requireActivity().window.decorView.background)
-            .f(BLUR_RADIUS)
-            .b(true)
+        ChipListHelper.attach(binding.featuredList, chipAdapter)
+        binding.blurView.setupWith(binding.emptyLayout, RenderScriptBlur(requireContext()))
+            .setFrameClearDrawable(requireActivity().window.decorView.background)
+            .setBlurRadius(BLUR_RADIUS)
+            .setBlurAutoUpdate(true)
         observeNonNull(viewModel.selectedFilters) { nullableChips ->
             chipAdapter.submitList(nullableChips)
         }
@@ -211,7 +215,7 @@ class GamesFragment :
 
     private fun observeNavigation() {
         observeEvent(viewModel.errorEvents) { throwable ->
-            val message = ErrorMessageHelper.messageFor(throwable, requireContext())
+            val message = throwable.messageFor(requireContext())
             // The snackbar action switches tracking to the error page with the same message the
             // user saw.
             snackbarHelper.showSnackbar(binding.root, message) {
@@ -220,40 +224,33 @@ class GamesFragment :
         }
 
         observeEvent(viewModel.navigationIdEvents) {
-            NavigationHelper.navigateToId(findNavController(), it)
+            findNavController().navigateToGame(it)
         }
 
         observeEvent(filterViewModel.contestEvent) {
             tracker.trackSearchOpen(currentScreenData)
-            NavigationHelper.navigateTo(
-                navController = findNavController(),
-                directions = GamesListDirections.actionNavigationGamesToNavigationFilterDialog()
-            )
+            findNavController().navigateSafely(GamesListDirections.actionToGameFilter())
         }
 
         observeEvent(viewModel.urlEvents) {
-            NavigationHelper.openUrl(
-                navController = findNavController(),
+            findNavController().navigateOrOpenExternal(
                 activity = requireActivity(),
-                url = it,
+                deepLink = it,
                 uriFormatter = uriFormatter
             )
         }
 
         observeEvent(viewModel.gdprEvents) {
-            NavigationHelper.navigateTo(
-                navController = findNavController(),
-                directions = GamesListDirections.actionNavigationGamesToNavigationGpdrDialog()
-            )
+            findNavController().navigateSafely(GamesListDirections.actionNavigationGamesToNavigationGpdrDialog())
         }
 
         observeEvent(viewModel.scrollEvents) {
-            scrollToPosition(it)
+            smoothScrollToPosition(it)
         }
 
         // A data refresh from the filter view model always returns the list to the top.
         observeEvent(filterViewModel.dataRefreshEvent) {
-            scrollToPosition(0)
+            smoothScrollToPosition(0)
         }
 
         observeEvent(viewModel.bannerClickEvents) { banner ->
@@ -261,27 +258,18 @@ class GamesFragment :
         }
 
         observeEvent(viewModel.favouriteToggleEvents) {
-            onItemClick(it)
+            trackItemSelection(it)
         }
 
         observeEvent(viewModel.retryEvents) {
-            NavigationHelper.navigateTo(
-                navController = findNavController(),
-                directions = GamesListDirections.actionToJackpots()
-            )
+            findNavController().navigateSafely(GamesListDirections.actionToJackpots())
         }
         observeEvent(viewModel.screenEvents) { uri ->
-            NavigationHelper.navigateToUri(
-                navController = findNavController(),
-                uri = uri
-            )
+            findNavController().navigateToDeepLink(Uri.parse(uri))
         }
 
         observeEvent(viewModel.calverioEvents) {
-            NavigationHelper.navigateTo(
-                navController = findNavController(),
-                directions = GamesListDirections.actionToCalverio()
-            )
+            findNavController().navigateSafely(GamesListDirections.actionToCalverio())
         }
 
         // An impression is sent each time paging loading becomes visible, not once per screen.
@@ -315,39 +303,39 @@ class GamesFragment :
                 filters.setVisible(visible!!)
             }
         }
-        observeNonNull(viewModel.errorHandler.sealedStates()) {
-            if (it is ScreenStateDialog) {
+        observeNonNull(viewModel.errorHandler.state) {
+            if (it is ErrorScreenState) {
                 // A missing action label is tracked as an empty string, not skipped.
-                val message = it.dialogState.getActionLabel(requireContext()).orEmpty()
+                val message = it.dialogError.getActionLabel(requireContext()).orEmpty()
                 trackFragmentSwitch(ErrorPageTrackingData(createListOfGamesData(), message))
             }
         }
 
-        observeNonNull(viewModel.stateHolder.fabVisibility()) {
+        observeNonNull(viewModel.stateHolder.namedFlag) {
             // FABs are only acted on when visibility turns true; false leaves them to the scroll
             // listeners.
             if (it) {
-                FragmentUtils.findPrimaryFab(this)?.l()
-                FragmentUtils.findSecondaryFab(this)?.l()
+                getMainFab()?.show()
+                getSecondaryFab()?.show()
             }
         }
 
         observeNonNull(viewModel.screenState) { screenState ->
             when (screenState) {
-                is ErrorGameEntity -> {
+                is DialogErrorEntity -> {
                     val error = screenState.state.getMessage(requireContext()).orEmpty()
                     // The error screen replaces the tracked screen data, and later events are
                     // tracked against it until content arrives.
                     currentScreenData = ErrorPageTrackingData(createListOfGamesData(), error)
-                    trackCurrentScreen()
+                    trackFragmentSwitch()
                 }
-                is ContentGameEntity -> {
-                    currentScreenData = GameListTrackingData(createListOfGamesData(), screenState.content.filters)
-                    trackCurrentScreen()
+                is BannersAndFiltersEntity -> {
+                    currentScreenData = GameListTrackingData(createListOfGamesData(), screenState.content.vendors)
+                    trackFragmentSwitch()
 
                     // Every content emission reports an impression for each item, so repeated
                     // emissions report them again.
-                    screenState.content.items.forEach {
+                    screenState.content.banners.forEach {
                         tracker.trackBanner(currentScreenData, it, EventAction.IMPRESS)
                     }
                 }
@@ -359,9 +347,9 @@ class GamesFragment :
         }
     }
 
-    private fun createListOfGamesData(): GameListPageConfig {
+    private fun createListOfGamesData(): ScreenConfig {
         // All tracking payloads from this fragment use this screen name and the GAME vertical.
-        return FragmentUtils.createScreenConfig(this, "listOfGames", VerticalCode.GAME)
+        return createScreenEvent("listOfGames", VerticalCode.GAME)
     }
 
     @Inject
@@ -375,7 +363,7 @@ class GamesFragment :
         tracker.trackTemporaryBanner(currentScreenData, eventAction, label)
     }
 
-    private var disposable: d_2? = null
+    private var disposable: Disposable? = null
 
     override lateinit var currentScreenData: MiraZoData
 
@@ -385,7 +373,7 @@ class GamesFragment :
         // first. Filters stay null until content arrives.
         currentScreenData = GameListTrackingData(createListOfGamesData(), null)
 
-        lifecycle.a(PollingLifecycleObserver(viewModel))
+        lifecycle.addObserver(PollingLifecycleObserver(viewModel))
     }
 
     /**

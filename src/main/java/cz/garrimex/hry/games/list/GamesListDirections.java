@@ -1,9 +1,9 @@
 package cz.garrimex.hry.games.list;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 /**
  * Navigation actions from the games list that take no arguments. Each call returns a new object.
@@ -11,7 +11,7 @@ import app.base2.ResourceIds;
 public class GamesListDirections {
 
   public static NavDirections actionToGameList() {
-    return new ActionOnlyNavDirections(ResourceIds.gamesActionToGameList);
+    return new ActionOnlyNavDirections(R.id.gamesActionToGameList);
   }
 
   /**
@@ -19,14 +19,26 @@ public class GamesListDirections {
    * interchangeable.
    */
   public static NavDirections actionToGameFilter() {
-    return new ActionOnlyNavDirections(ResourceIds.gamesActionToGameFilter);
+    return new ActionOnlyNavDirections(R.id.gamesActionToGameFilter);
   }
 
   public static NavDirections actionToGameSearch() {
-    return new ActionOnlyNavDirections(ResourceIds.gamesActionToGameSearch);
+    return new ActionOnlyNavDirections(R.id.gamesActionToGameSearch);
   }
 
   public static NavDirections actionToGameDetail() {
-    return new ActionOnlyNavDirections(ResourceIds.gamesActionToGameDetail);
+    return new ActionOnlyNavDirections(R.id.gamesActionToGameDetail);
+  }
+
+  public static NavDirections actionNavigationGamesToNavigationGpdrDialog() {
+    return new ActionOnlyNavDirections(R.id.gamesActionToGdprDialog);
+  }
+
+  public static NavDirections actionToJackpots() {
+    return new ActionOnlyNavDirections(R.id.gamesActionToJackpots);
+  }
+
+  public static NavDirections actionToCalverio() {
+    return new ActionOnlyNavDirections(R.id.gamesActionToCalverio);
   }
 }

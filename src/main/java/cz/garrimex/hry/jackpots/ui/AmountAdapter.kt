@@ -19,7 +19,7 @@ class AmountAdapter : BindingAdapter<Jackpot>(
 ) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<Jackpot, *> {
-        return AmountViewHolder(parent.createBinding())
+        return AmountViewHolder(createBinding(parent) as TickerBinding)
     }
 
     private inner class AmountViewHolder(viewDataBinding: TickerBinding) :
@@ -30,7 +30,7 @@ class AmountAdapter : BindingAdapter<Jackpot>(
          * Only the first AmountChangePayload is applied. The tier label and colour are left
          * untouched. Without that payload it returns false.
          */
-        override fun handlePayloads(payloads: List<Any>): Boolean =
+        override fun bindPayloads(payloads: List<Any>): Boolean =
             payloads.filterIsInstance<AmountChangePayload>()
                 .firstOrNull()
                 ?.also { bindAmount(it.valueInCzk) }
