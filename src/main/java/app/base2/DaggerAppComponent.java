@@ -85,6 +85,8 @@ import app.settings.SettingsStorage;
 import app.softinfo.SoftInfoMapper;
 import app.ui.drawer.MainActivityInjector;
 import app.ui.drawer.MainActivityViewModel;
+import app.ui.drawer.PlayerSettingsViewModel;
+import app.utils.UrlBuilder;
 import app.user.GeneralSharedPreferences;
 import app.user.UserRepository;
 import bonus.updates.BonusUpdatesChecker;
@@ -150,6 +152,9 @@ import apilogs.PlainLogRepository;
 import cz.garrimex.hry.games.filter.FilterRepository;
 import cz.garrimex.hry.games.list.GameListRepository;
 import cz.garrimex.hry.games.list.GameListViewModel;
+import cz.garrimex.hry.games.list.GamesFragment;
+import cz.garrimex.hry.games.list.GamesListEntryPoint;
+import cz.garrimex.hry.games.list.GamesListInjector;
 import cz.garrimex.hry.games.list.PositionTicker;
 import cz.garrimex.hry.settings.MarketingPromptRepository;
 import dao.JackpotDao;
@@ -832,7 +837,7 @@ public final class DaggerAppComponent {
      */
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
             UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
-            ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector, FragmentComponent,
+            ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector, GamesListEntryPoint, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -874,6 +879,13 @@ public final class DaggerAppComponent {
         public void injectFragment(LoginFragment loginFragment) {
             LoginFragmentMembersInjector.injectFirstDependency(loginFragment, singletonCImpl.trackerProvider.get());
             LoginFragmentMembersInjector.injectSecondDependency(loginFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
+        public void inject(GamesFragment gamesFragment) {
+            GamesListInjector.injectTracker(gamesFragment, singletonCImpl.trackerProvider.get());
+            GamesListInjector.injectUriFormatter(gamesFragment,
                     new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
         }
 
@@ -957,6 +969,7 @@ public final class DaggerAppComponent {
             keys.put(ReportsViewModel.class, true);
             keys.put(ErrorReportViewModel.class, true);
             keys.put(ContactSupportViewModel.class, true);
+            keys.put(PlayerSettingsViewModel.class, true);
             return keys;
         }
 
@@ -987,6 +1000,8 @@ public final class DaggerAppComponent {
             map.put(ErrorReportViewModel.class, () -> new ErrorReportViewModel(singletonCImpl.rxLogRepository(),
                     singletonCImpl.userRepositoryProvider.get()));
             map.put(ContactSupportViewModel.class, ContactSupportViewModel::new);
+            map.put(PlayerSettingsViewModel.class, () -> new PlayerSettingsViewModel(
+                    singletonCImpl.userRepositoryProvider.get(), new GeneralSharedPreferences(singletonCImpl.context())));
             return map;
         }
 
