@@ -12,4 +12,6 @@ public final class LayoutIds {
     public static int dialog_update = R.layout.dialog_update;
     public static int fragment_login = R.layout.fragment_login;
     public static int layout_progress_bar = R.layout.layout_progress_bar;
+    public static int fragment_password_reset = R.layout.fragment_password_reset;
+    public static int item_password_requirement = R.layout.item_password_requirement;
 }

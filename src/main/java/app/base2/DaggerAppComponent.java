@@ -124,6 +124,9 @@ import cz.garrimex.hry.user.ui.login.LoginFragment;
 import cz.garrimex.hry.user.ui.login.LoginFragmentInjector;
 import cz.garrimex.hry.user.ui.login.LoginFragmentMembersInjector;
 import cz.garrimex.hry.user.ui.login.LoginViewModel;
+import cz.garrimex.hry.user.passwordreset.PasswordResetFragmentInjector;
+import cz.garrimex.hry.user.passwordreset.ResetPasswordFragment;
+import cz.garrimex.hry.user.passwordreset.ResetPasswordViewModel;
 import cz.garrimex.hry.user.ui.myaccount.MyAccountFragment;
 import cz.garrimex.hry.user.ui.myaccount.MyAccountFragmentInjector;
 import cz.garrimex.hry.user.ui.myaccount.MyAccountFragmentMembersInjector;
@@ -738,7 +741,7 @@ public final class DaggerAppComponent {
      * that are in the build so far.
      */
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
-            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
+            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector, PasswordResetFragmentInjector,
             FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
@@ -782,6 +785,10 @@ public final class DaggerAppComponent {
             LoginFragmentMembersInjector.injectFirstDependency(loginFragment, singletonCImpl.trackerProvider.get());
             LoginFragmentMembersInjector.injectSecondDependency(loginFragment,
                     new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectFragment(ResetPasswordFragment resetPasswordFragment) {
         }
 
         @Override
@@ -847,6 +854,7 @@ public final class DaggerAppComponent {
             keys.put(LocationCheckViewModel2.class, true);
             keys.put(LoginViewModel.class, true);
             keys.put(MyAccountFragmentViewModel.class, true);
+            keys.put(ResetPasswordViewModel.class, true);
             return keys;
         }
 
@@ -867,6 +875,10 @@ public final class DaggerAppComponent {
             map.put(LoginViewModel.class, () -> new LoginViewModel(singletonCImpl.userRepositoryProvider.get(),
                     singletonCImpl.priveVikServiceProvider.get(), singletonCImpl.plainLogRepository(),
                     new DefaultOtpEntryDelegate(singletonCImpl.userRepositoryProvider.get())));
+            map.put(ResetPasswordViewModel.class, () -> new ResetPasswordViewModel(singletonCImpl.userRepositoryProvider.get(),
+                    new GeneralSharedPreferences(singletonCImpl.context()),
+                    new DefaultOtpEntryDelegate(singletonCImpl.userRepositoryProvider.get()),
+                    singletonCImpl.priveVikServiceProvider.get(), savedStateHandle));
             map.put(MyAccountFragmentViewModel.class, () -> new MyAccountFragmentViewModel(singletonCImpl.userRepositoryProvider.get(),
                     new GeneralSharedPreferences(singletonCImpl.context()),
                     new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()),

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.status.PasswordResetStatus;
+import app.passwords.PasswordResetStatus;
 import cz.garrimex.hry.user.passwordreset.ResetPasswordViewModel;
 
 /**

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-public class PasswordResetFragmentBinding extends PasswordResetBinding implements app.click.ClickHandler.ClickCallback {
+public class PasswordResetFragmentBinding extends PasswordResetBinding implements callback.ClickHandler.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -18,15 +18,15 @@ public class PasswordResetFragmentBinding extends PasswordResetBinding implement
         sIncludes.setIncludes(1, 
             new String[] {"layout_progress_bar"},
             new int[] {13},
-            new int[] {app.base2.StringIds.layout_progress_bar});
+            new int[] {cz.garrimex.hry.R.layout.layout_progress_bar});
         sViewsWithIds = new android.util.SparseIntArray();
         // Slots 14 to 18 hold views found only by id. No expression targets them, so they get no
         // setTag(null) and no update in executeBindings.
-        sViewsWithIds.put(app.base2.ResourceIds.titleText, 14);
-        sViewsWithIds.put(app.base2.ResourceIds.subtitleText, 15);
-        sViewsWithIds.put(app.base2.ResourceIds.otpEntry, 16);
-        sViewsWithIds.put(app.base2.ResourceIds.barrier, 17);
-        sViewsWithIds.put(app.base2.ResourceIds.otpLabel, 18);
+        sViewsWithIds.put(cz.garrimex.hry.R.id.titleText, 14);
+        sViewsWithIds.put(cz.garrimex.hry.R.id.subtitleText, 15);
+        sViewsWithIds.put(cz.garrimex.hry.R.id.otpEntry, 16);
+        sViewsWithIds.put(cz.garrimex.hry.R.id.barrier, 17);
+        sViewsWithIds.put(cz.garrimex.hry.R.id.otpLabel, 18);
     }
     @NonNull
     private final androidx.core.widget.NestedScrollView scrollView;
@@ -35,7 +35,7 @@ public class PasswordResetFragmentBinding extends PasswordResetBinding implement
     @NonNull
     private final com.google.android.material.textfield.TextInputEditText codeInput2;
     @NonNull
-    private final app.databinding.ProgressBarLayoutBinding mboundView13;
+    private final app.databinding.ToggleBinding mboundView13;
     private final android.view.View.OnClickListener mCallback26;
     private final android.view.View.OnClickListener mCallback27;
     /**
@@ -48,12 +48,12 @@ public class PasswordResetFragmentBinding extends PasswordResetBinding implement
         @Override
         public void onChange() {
             // Inverse of viewModel.passwordState
-            java.lang.String callbackArg_0 = app.bindingadapters.TextBindingAdapter.getTextValue(codeInput);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeInput);
             // localize variables for thread safety
             // viewModel.passwordState
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelPasswordState = null;
             // viewModel
-            cz.garrimex.hry.user.passwordreset.ResetPasswordViewModel viewModel = mViewModel;
+            cz.garrimex.hry.user.passwordreset.ResetPasswordViewModel viewModel = PasswordResetFragmentBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.passwordState != null
@@ -88,12 +88,12 @@ public class PasswordResetFragmentBinding extends PasswordResetBinding implement
         @Override
         public void onChange() {
             // Inverse of viewModel.emailState
-            java.lang.String callbackArg_0 = app.bindingadapters.TextBindingAdapter.getTextValue(codeInput2);
+            java.lang.String callbackArg_0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(codeInput2);
             // localize variables for thread safety
             // viewModel.emailState
             androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmailState = null;
             // viewModel
-            cz.garrimex.hry.user.passwordreset.ResetPasswordViewModel viewModel = mViewModel;
+            cz.garrimex.hry.user.passwordreset.ResetPasswordViewModel viewModel = PasswordResetFragmentBinding.this.viewModel;
             // viewModel != null
             boolean viewModelJavaLangObjectNull = false;
             // viewModel.emailState != null
@@ -152,22 +152,22 @@ public class PasswordResetFragmentBinding extends PasswordResetBinding implement
         this.scrollView.setTag(null);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[1];
         this.rootLayout.setTag(null);
-        this.mboundView13 = (app.databinding.ProgressBarLayoutBinding) bindings[13];
+        this.mboundView13 = (app.databinding.ToggleBinding) bindings[13];
         // Registers the included binding so it rebinds and tracks lifecycle along with this one.
         setContainedBinding(this.mboundView13);
         this.codeInput2 = (com.google.android.material.textfield.TextInputEditText) bindings[6];
         this.codeInput2.setTag(null);
         this.recyclerView.setTag(null);
-        this.newPasswordLayout.setTag(null);
-        this.confirmPasswordLayout.setTag(null);
-        this.newPasswordHint.setTag(null);
-        this.note.setTag(null);
-        this.requiredFieldsError.setTag(null);
-        this.confirmPasswordHint.setTag(null);
+        this.emailLayout.setTag(null);
+        this.passwordLayout.setTag(null);
+        this.errorView.setTag(null);
+        this.footerView.setTag(null);
+        this.linkView.setTag(null);
+        this.counterView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback26 = new app.click.ClickHandler(this, 1);
-        mCallback27 = new app.click.ClickHandler(this, 2);
+        mCallback26 = new callback.ClickHandler(this, 1);
+        mCallback27 = new callback.ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -221,7 +221,7 @@ public class PasswordResetFragmentBinding extends PasswordResetBinding implement
      * re-registers their observers and is handed to the included binding.
      */
     public void setViewModel(@Nullable cz.garrimex.hry.user.passwordreset.ResetPasswordViewModel ViewModel) {
-        this.mViewModel = ViewModel;
+        this.viewModel = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x200L;
         }
@@ -353,15 +353,15 @@ public class PasswordResetFragmentBinding extends PasswordResetBinding implement
     }
 
     /**
-     * mViewModel is read once into a local. With no view model the click is ignored.
+     * viewModel is read once into a local. With no view model the click is ignored.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety
                 // viewModel
-                cz.garrimex.hry.user.passwordreset.ResetPasswordViewModel viewModel = mViewModel;
+                cz.garrimex.hry.user.passwordreset.ResetPasswordViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -378,7 +378,7 @@ public class PasswordResetFragmentBinding extends PasswordResetBinding implement
             case 2: {
                 // localize variables for thread safety
                 // viewModel
-                cz.garrimex.hry.user.passwordreset.ResetPasswordViewModel viewModel = mViewModel;
+                cz.garrimex.hry.user.passwordreset.ResetPasswordViewModel viewModel = this.viewModel;
                 // viewModel != null
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -406,7 +406,7 @@ public class PasswordResetFragmentBinding extends PasswordResetBinding implement
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        cz.garrimex.hry.user.passwordreset.ResetPasswordViewModel viewModel = mViewModel;
+        cz.garrimex.hry.user.passwordreset.ResetPasswordViewModel viewModel = this.viewModel;
         boolean viewModelSubmitEnabledBoolean = false;
         boolean viewModelSubmitEnabledNot = false;
         java.lang.String viewModelCountdownFormat = null;
@@ -425,7 +425,7 @@ public class PasswordResetFragmentBinding extends PasswordResetBinding implement
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelSubmitEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.submitEnabled
-                    viewModelSubmitEnabled = viewModel.getSubmitEnabled();
+                    viewModelSubmitEnabled = viewModel.getResendEnabled();
                 }
                 // Replaces the observer held in slot 0 with one on the current LiveData. A null
                 // view model leaves the slot with nothing observed.
@@ -446,7 +446,7 @@ public class PasswordResetFragmentBinding extends PasswordResetBinding implement
 
                 // read viewModel.countdown.value
                 long viewModelCountdownValue = androidx.databinding.ViewDataBinding.safeUnbox(viewModelCountdown != null ? viewModelCountdown.getValue() : null);
-                viewModelCountdownFormat = cz.garrimex.hry.user.passwordreset.TimerFormatter.INSTANCE.format(viewModelCountdownValue, getRoot().getContext());
+                viewModelCountdownFormat = cz.garrimex.hry.user.passwordreset.TimerFormatter.INSTANCE.formatTimer(viewModelCountdownValue, getRoot().getContext());
             }
             if ((dirtyFlags & 0x604L) != 0) {
                 androidx.lifecycle.MutableLiveData<java.lang.String> viewModelEmailState = null;
@@ -465,7 +465,7 @@ public class PasswordResetFragmentBinding extends PasswordResetBinding implement
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelResendEnabled = null;
                 if (viewModel != null) {
                     // read viewModel.resendEnabled
-                    viewModelResendEnabled = viewModel.getResendEnabled();
+                    viewModelResendEnabled = viewModel.getHasValidRules();
                 }
                 updateLiveDataRegistration(3, viewModelResendEnabled);
 
@@ -489,7 +489,7 @@ public class PasswordResetFragmentBinding extends PasswordResetBinding implement
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelHasValidRules = null;
                 if (viewModel != null) {
                     // read viewModel.hasValidRules
-                    viewModelHasValidRules = viewModel.getHasValidRules();
+                    viewModelHasValidRules = viewModel.getEqualityValidator();
                 }
                 updateLiveDataRegistration(5, viewModelHasValidRules);
 
@@ -500,7 +500,7 @@ public class PasswordResetFragmentBinding extends PasswordResetBinding implement
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelLoadingFlag = null;
                 if (viewModel != null) {
                     // read viewModel.loadingFlag
-                    viewModelLoadingFlag = viewModel.getLoadingFlag();
+                    viewModelLoadingFlag = viewModel.getSubmitValidator();
                 }
                 updateLiveDataRegistration(6, viewModelLoadingFlag);
 
@@ -511,7 +511,7 @@ public class PasswordResetFragmentBinding extends PasswordResetBinding implement
                 androidx.lifecycle.LiveData<java.lang.Boolean> viewModelEqualityValidator = null;
                 if (viewModel != null) {
                     // read viewModel.equalityValidator
-                    viewModelEqualityValidator = viewModel.getEqualityValidator();
+                    viewModelEqualityValidator = viewModel.getConfirmValidator();
                 }
                 updateLiveDataRegistration(7, viewModelEqualityValidator);
 
@@ -534,28 +534,28 @@ public class PasswordResetFragmentBinding extends PasswordResetBinding implement
         if ((dirtyFlags & 0x400L) != 0) {
             this.submitButton.setOnClickListener(mCallback26);
             this.resendButton.setOnClickListener(mCallback27);
-            app.bindingadapters.TextBindingAdapter.setTextChangedListener(this.codeInput, null, null, null, emailTextListener);
-            app.bindingadapters.TextBindingAdapter.setTextChangedListener(this.codeInput2, null, null, null, codeTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput, null, null, null, emailTextListener);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.codeInput2, null, null, null, codeTextListener);
         }
         // submitButton and note always have opposite visibility. Both follow submitEnabled, with
         // false when unset.
         if ((dirtyFlags & 0x601L) != 0) {
             app.bindingadapters.ViewVisibilityKt.setVisible(this.submitButton, viewModelSubmitEnabledBoolean);
-            app.bindingadapters.ViewVisibilityKt.setVisible(this.note, viewModelSubmitEnabledNot);
+            app.bindingadapters.ViewVisibilityKt.setVisible(this.footerView, viewModelSubmitEnabledNot);
         }
         if ((dirtyFlags & 0x640L) != 0) {
             // resendButton's enabled state follows loadingFlag, not resendEnabled.
             this.resendButton.setEnabled(viewModelLoadingFlagBoolean);
         }
         if ((dirtyFlags & 0x610L) != 0) {
-            app.bindingadapters.TextBindingAdapter.setTextValue(this.codeInput, viewModelPasswordStateValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput, viewModelPasswordStateValue);
         }
         // Runs on the 0x200 and 0x400 bits only, so the include sees each new view model.
         if ((dirtyFlags & 0x600L) != 0) {
             this.mboundView13.setViewModel(viewModel);
         }
         if ((dirtyFlags & 0x604L) != 0) {
-            app.bindingadapters.TextBindingAdapter.setTextValue(this.codeInput2, viewModelEmailStateValue);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.codeInput2, viewModelEmailStateValue);
         }
         if ((dirtyFlags & 0x700L) != 0) {
             app.bindingadapters.ViewVisibilityKt.setVisible(this.recyclerView, viewModelCanContinueBoolean);
@@ -563,23 +563,32 @@ public class PasswordResetFragmentBinding extends PasswordResetBinding implement
         if ((dirtyFlags & 0x608L) != 0) {
             // resendEnabled drives the error state of newPasswordLayout and newPasswordHint. The
             // error text is a single space.
-            app.view.binding.TextInputTintBindings.setError(this.newPasswordLayout, viewModelResendEnabledBoolean, " ");
-            app.view.binding.TextViewBindings.setErrorStyle(this.newPasswordHint, viewModelResendEnabledBoolean);
+            app.view.binding.TextInputTintBindingsKt.setErrorWithTint(this.emailLayout, viewModelResendEnabledBoolean, " ");
+            setErrorStyle(this.errorView, viewModelResendEnabledBoolean);
         }
         if ((dirtyFlags & 0x680L) != 0) {
-            app.view.binding.TextInputTintBindings.setError(this.confirmPasswordLayout, viewModelEqualityValidatorBoolean, " ");
-            app.view.binding.TextViewBindings.setErrorStyle(this.confirmPasswordHint, viewModelEqualityValidatorBoolean);
+            app.view.binding.TextInputTintBindingsKt.setErrorWithTint(this.passwordLayout, viewModelEqualityValidatorBoolean, " ");
+            setErrorStyle(this.counterView, viewModelEqualityValidatorBoolean);
         }
         if ((dirtyFlags & 0x602L) != 0) {
             // note receives the formatted countdown text whenever countdown or the view model
             // changes.
-            app.view.binding.TextViewBindings.setFormattedText(this.note, viewModelCountdownFormat, false);
+            this.footerView.setText(androidx.core.text.HtmlCompat.fromHtml(viewModelCountdownFormat, androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY));
         }
         if ((dirtyFlags & 0x620L) != 0) {
-            app.bindingadapters.ViewVisibilityKt.setVisible(this.requiredFieldsError, viewModelHasValidRulesBoolean);
+            app.bindingadapters.ViewVisibilityKt.setVisible(this.linkView, viewModelHasValidRulesBoolean);
         }
         // Runs after setViewModel above, so the included binding works from the current view
         // model.
         executeBindingsOn(mboundView13);
+    }
+
+    /**
+     * A header shown in the error colour while its field is in error, otherwise in the default
+     * text colour.
+     */
+    private static void setErrorStyle(android.widget.TextView view, boolean isInErrorState) {
+        view.setTextColor(androidx.core.content.ContextCompat.getColor(view.getContext(),
+                isInErrorState ? cz.garrimex.hry.R.color.errorColor : cz.garrimex.hry.R.color.defaultTextColor));
     }
 }

@@ -1,21 +1,21 @@
 package app.passwords
 
-import androidx.lifecycle.w_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 
 class PasswordFilledLiveData(
-    newPassword: w_2<String>,
-    repeatPassword: w_2<String>
-) : x_2<Boolean>() {
+    newPassword: LiveData<String>,
+    repeatPassword: LiveData<String>
+) : MediatorLiveData<Boolean>() {
     private var newPassword: String? = null
     private var repeatPassword: String? = null
 
     init {
-        p(newPassword) {
+        addSource(newPassword) {
             this.newPassword = it
             onInputChanged()
         }
-        p(repeatPassword) {
+        addSource(repeatPassword) {
             this.repeatPassword = it
             onInputChanged()
         }
@@ -26,6 +26,6 @@ class PasswordFilledLiveData(
     private fun updateFilled() {
         // Null and empty both count as unfilled, but a password made only of spaces counts as
         // filled.
-        o(!newPassword.isNullOrEmpty() && !repeatPassword.isNullOrEmpty())
+        setValue(!newPassword.isNullOrEmpty() && !repeatPassword.isNullOrEmpty())
     }
 }

@@ -1,21 +1,21 @@
 package app.passwords
 
-import androidx.lifecycle.w_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 
 class PasswordsMatchLiveData(
-    newPassword: w_2<String>,
-    repeatPassword: w_2<String>
-) : x_2<Boolean>() {
+    newPassword: LiveData<String>,
+    repeatPassword: LiveData<String>
+) : MediatorLiveData<Boolean>() {
     private var newPassword: String? = null
     private var repeatPassword: String? = null
 
     init {
-        p(newPassword) {
+        addSource(newPassword) {
             this.newPassword = it
             onInputChanged()
         }
-        p(repeatPassword) {
+        addSource(repeatPassword) {
             this.repeatPassword = it
             onInputChanged()
         }
@@ -27,5 +27,5 @@ class PasswordsMatchLiveData(
      * Compares nullable values, so two nulls count as matching while an empty string and null do
      * not.
      */
-    private fun updateMatch() = o(newPassword == repeatPassword)
+    private fun updateMatch() = setValue(newPassword == repeatPassword)
 }

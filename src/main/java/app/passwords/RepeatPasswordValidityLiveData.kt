@@ -1,21 +1,21 @@
 package app.passwords
 
-import androidx.lifecycle.w_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 
 class RepeatPasswordValidityLiveData(
-    repeatPassword: w_2<String>,
-    passwordsMatch: w_2<Boolean>
-) : x_2<Boolean>() {
+    repeatPassword: LiveData<String>,
+    passwordsMatch: LiveData<Boolean>
+) : MediatorLiveData<Boolean>() {
     private var repeatPassword: String? = null
     private var passwordsMatch: Boolean? = null
 
     init {
-        p(passwordsMatch) {
+        addSource(passwordsMatch) {
             this.passwordsMatch = it
             onInputChanged()
         }
-        p(repeatPassword) {
+        addSource(repeatPassword) {
             this.repeatPassword = it
             onInputChanged()
         }
@@ -26,7 +26,7 @@ class RepeatPasswordValidityLiveData(
     private fun updateValid() {
         // Emits true only when the repeat field is non-empty and passwordsMatch is explicitly
         // false. A null match state gives false.
-        o(
+        setValue(
             !repeatPassword.isNullOrEmpty() && passwordsMatch == false
         )
     }

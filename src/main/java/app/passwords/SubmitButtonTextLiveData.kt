@@ -1,24 +1,22 @@
 package app.passwords
 
-import androidx.lifecycle.w_2
-import androidx.lifecycle.x_2
-import app.base2.DimenIds
-import core.extensions.isNotNullOrBlank
-import resources.ColorRes
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
+import cz.garrimex.hry.R
 
 class SubmitButtonTextLiveData(
-    repeatPassword: w_2<String>,
-    passwordsMatch: w_2<Boolean>
-) : x_2<Int>() {
+    repeatPassword: LiveData<String>,
+    passwordsMatch: LiveData<Boolean>
+) : MediatorLiveData<Int>() {
     private var repeatPassword: String? = null
     private var passwordsMatch: Boolean? = null
 
     init {
-        p(passwordsMatch) {
+        addSource(passwordsMatch) {
             this.passwordsMatch = it
             onInputChanged()
         }
-        p(repeatPassword) {
+        addSource(repeatPassword) {
             this.repeatPassword = it
             onInputChanged()
         }
@@ -28,12 +26,12 @@ class SubmitButtonTextLiveData(
 
     private fun updateButtonText() {
         // Emits a resource id. Blank repeat input or a null match state falls to
-        // ColorRes.fallback, and input made only of spaces counts as blank.
-        o(
+        // R.color.fallback, and input made only of spaces counts as blank.
+        setValue(
             when {
-                repeatPassword.isNotNullOrBlank() && passwordsMatch == true -> DimenIds.matching
-                repeatPassword.isNotNullOrBlank() && passwordsMatch == false -> DimenIds.notMatching
-                else -> ColorRes.fallback
+                !repeatPassword.isNullOrBlank() && passwordsMatch == true -> R.color.matching
+                !repeatPassword.isNullOrBlank() && passwordsMatch == false -> R.color.notMatching
+                else -> R.color.fallback
             }
         )
     }

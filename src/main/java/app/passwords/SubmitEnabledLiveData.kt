@@ -1,13 +1,13 @@
 package app.passwords
 
-import androidx.lifecycle.w_2
-import androidx.lifecycle.x_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MediatorLiveData
 
 class SubmitEnabledLiveData(
-    otpEntered: w_2<Boolean>,
-    passwordValid: w_2<Boolean>,
-    passwordsMatch: w_2<Boolean>
-) : x_2<Boolean>() {
+    otpEntered: LiveData<Boolean>,
+    passwordValid: LiveData<Boolean>,
+    passwordsMatch: LiveData<Boolean>
+) : MediatorLiveData<Boolean>() {
     /**
      * All three start false, so submit stays disabled until every source has reported true.
      */
@@ -16,16 +16,16 @@ class SubmitEnabledLiveData(
     private var passwordsMatch: Boolean = false
 
     init {
-        p(passwordsMatch) {
+        addSource(passwordsMatch) {
             // A null value from any source throws here.
             this.passwordsMatch = it!!
             refreshEnabled()
         }
-        p(otpEntered) {
+        addSource(otpEntered) {
             this.otpEntered = it!!
             refreshEnabled()
         }
-        p(passwordValid) {
+        addSource(passwordValid) {
             this.passwordValid = it!!
             refreshEnabled()
         }
@@ -33,7 +33,7 @@ class SubmitEnabledLiveData(
 
     private fun refreshEnabled() = updateEnabled()
 
-    private fun updateEnabled() = o(
+    private fun updateEnabled() = setValue(
         otpEntered && passwordValid && passwordsMatch
     )
 }

@@ -70,8 +70,8 @@ import app.databinding.ButtonContainerBinding;
 import app.databinding.AgeLimitBinding;
 ~*/
 import app.databinding.AgeLimitStateBinding;
-/*~
 import app.databinding.PasswordResetFragmentBinding;
+/*~
 import app.databinding.ItemTitleBinding;
 import app.databinding.ItemTickerBinding;
 import app.databinding.BonusPopupContentBinding;
@@ -93,7 +93,9 @@ import app.databinding.SummaryBinding;
 import app.databinding.DepositMethodsBinding;
 import app.databinding.SettingsFragmentBinding;
 import app.databinding.AnnouncementBinding;
+~*/
 import app.databinding.PasswordResetBinding2;
+/*~
 import app.databinding.ReportDialogBinding;
 import app.databinding.SimpleLoginBinding;
 import app.databinding.ContestDetailBinding;
@@ -184,7 +186,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 /*~
     layoutIdMap.put(LayoutIds.fragment_my_account, 27);
     layoutIdMap.put(LayoutIds.fragment_notifications_onboarding, 28);
+~*/
     layoutIdMap.put(LayoutIds.fragment_password_reset, 29);
+/*~
     layoutIdMap.put(LayoutIds.fragment_pdf_reader, 30);
     layoutIdMap.put(LayoutIds.fragment_registration, 31);
     layoutIdMap.put(LayoutIds.fragment_rewards, 32);
@@ -241,7 +245,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_jackpot_value, 83);
     layoutIdMap.put(LayoutIds.item_list_type_carousel, 84);
     layoutIdMap.put(LayoutIds.item_loading, 85);
+~*/
     layoutIdMap.put(LayoutIds.item_password_requirement, 86);
+/*~
     layoutIdMap.put(LayoutIds.item_primary_banners_viewpager, 87);
     layoutIdMap.put(LayoutIds.item_report, 88);
     layoutIdMap.put(LayoutIds.item_section_header, 89);
@@ -499,12 +505,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_notifications_onboarding is invalid. Received: " + tag);
       }
+~*/
       case 29: {
         if ("layout/fragment_password_reset_0".equals(tag)) {
           return new PasswordResetFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_password_reset is invalid. Received: " + tag);
       }
+/*~
       case 30: {
         if ("layout/fragment_pdf_reader_0".equals(tag)) {
           return new PdfBinding(component, view);
@@ -860,12 +868,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_loading is invalid. Received: " + tag);
       }
+~*/
       case 86: {
         if ("layout/item_password_requirement_0".equals(tag)) {
           return new PasswordResetBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_password_requirement is invalid. Received: " + tag);
       }
+/*~
       case 87: {
         if ("layout/item_primary_banners_viewpager_0".equals(tag)) {
           return new TabPagerBinding(component, view);
@@ -1056,6 +1066,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/dialog_update_0", LayoutIds.dialog_update);
       sKeys.put("layout/fragment_login_0", LayoutIds.fragment_login);
       sKeys.put("layout/layout_progress_bar_0", LayoutIds.layout_progress_bar);
+      sKeys.put("layout/fragment_password_reset_0", LayoutIds.fragment_password_reset);
+      sKeys.put("layout/item_password_requirement_0", LayoutIds.item_password_requirement);
     }
   }
 }

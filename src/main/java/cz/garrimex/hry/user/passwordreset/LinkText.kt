@@ -9,7 +9,7 @@ import android.text.style.ClickableSpan
 import android.text.style.StyleSpan
 import android.text.style.UnderlineSpan
 import android.widget.TextView
-import app.base2.ResourceIds2
+import cz.garrimex.hry.R
 
 fun TextView.setClickableText(clickableSpan: ClickableSpan) {
     applyLinkSpans(this, clickableSpan)
@@ -18,7 +18,7 @@ fun TextView.setClickableText(clickableSpan: ClickableSpan) {
 // Appends the link text after the leading text and makes only the link clickable, underlined and bold
 private fun applyLinkSpans(view: TextView, clickableSpan: ClickableSpan) {
     val sb = SpannableStringBuilder()
-    sb.append(view.context.getString(ResourceIds2.contactSupportText))
+    sb.append(view.context.getString(R.string.contactSupportText))
 
     val underlined = UnderlineSpan()
     val bold = StyleSpan(Typeface.BOLD)
@@ -26,7 +26,7 @@ private fun applyLinkSpans(view: TextView, clickableSpan: ClickableSpan) {
 
     // Start is taken after the leading text, so the spans cover only the appended link.
     var start = sb.length
-    val spanned = view.context.getString(ResourceIds2.contactSupportLink)
+    val spanned = view.context.getString(R.string.contactSupportLink)
     sb.append(spanned)
     (0..<3).forEach {
         // With INCLUSIVE_EXCLUSIVE, text inserted at the link start is styled, text appended at

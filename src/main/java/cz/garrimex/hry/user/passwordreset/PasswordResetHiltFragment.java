@@ -11,19 +11,16 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseBindingFragment;
 
-import components.GeneratedComponentManager;
-import components.HiltFragmentHost;
-import components.HiltPreconditions;
-
-import contexts.ContextUtils;
-
-import factories.HiltViewModelFactories;
-
-import managers.FragmentComponentManager;
-
-import reflection.ViewModelClassKey;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 import app.rx.RxViewModel;
+
+import kotlin.reflect.KClass;
 
 /**
  * Base for the reset fragment. It adds Hilt injection, a Hilt context wrapper, a Hilt inflater and
@@ -32,7 +29,7 @@ import app.rx.RxViewModel;
 @SuppressWarnings({"unchecked", "rawtypes"})
 public abstract class PasswordResetHiltFragment<B extends ViewDataBinding, VM extends RxViewModel>
     extends BaseBindingFragment<B, VM>
-    implements GeneratedComponentManager {
+    implements GeneratedComponentManager<Object> {
 
   // volatile so the unlocked read in componentManager sees a fully built manager from any thread.
   private volatile FragmentComponentManager cachedComponentManager;
@@ -48,7 +45,7 @@ public abstract class PasswordResetHiltFragment<B extends ViewDataBinding, VM ex
   private boolean injected = false;
 
   // Package-private, so only subclasses in this package can extend it.
-  PasswordResetHiltFragment(final int layout, final ViewModelClassKey<VM> vmKey) {
+  PasswordResetHiltFragment(final int layout, final KClass<VM> vmKey) {
     super(layout, vmKey);
   }
 
@@ -57,7 +54,7 @@ public abstract class PasswordResetHiltFragment<B extends ViewDataBinding, VM ex
   private void initContext() {
     if (contextWrapper == null) {
       contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      allowNullContext = ContextUtils.isValidContext(super.getContext());
+      allowNullContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -79,7 +76,7 @@ public abstract class PasswordResetHiltFragment<B extends ViewDataBinding, VM ex
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createViewModelFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -93,7 +90,7 @@ public abstract class PasswordResetHiltFragment<B extends ViewDataBinding, VM ex
   public LayoutInflater onGetLayoutInflater(final Bundle savedInstanceState) {
     LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
     // Cloned so that views inflated here resolve against the Hilt context wrapper.
-    return inflater.cloneInContext(FragmentComponentManager.createLayoutInflater(inflater, this));
+    return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
   }
 
   /**
@@ -129,7 +126,7 @@ public abstract class PasswordResetHiltFragment<B extends ViewDataBinding, VM ex
     if (!injected) {
       injected = true;
       ((PasswordResetFragmentInjector) generatedComponent())
-          .injectFragment((ResetPasswordFragment) HiltFragmentHost.getHost(this));
+          .injectFragment(UnsafeCasts.<ResetPasswordFragment>unsafeCast(this));
     }
   }
 
@@ -141,8 +138,8 @@ public abstract class PasswordResetHiltFragment<B extends ViewDataBinding, VM ex
     ContextWrapper wrappedContext = contextWrapper;
     // Reattaching to a different activity fails here, because the wrapper and the injected members
     // belong to the first one.
-    HiltPreconditions.checkState(wrappedContext == null
-        || FragmentComponentManager.getActivity(wrappedContext) == activity,
+    Preconditions.checkState(wrappedContext == null
+        || FragmentComponentManager.findActivity(wrappedContext) == activity,
         "onAttach called multiple times with different Context! "
             + "Hilt Fragments should not be retained.");
     // Ensure context is initialized.

@@ -3,24 +3,21 @@ package cz.garrimex.hry.user.passwordreset
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
-import app.base2.DimenIds
-import app.base2.DrawableIds
-import app.base2.ResourceIds2
-import app.base2.StringIds
 import app.databinding.PasswordResetBaseBinding
-import app.model.PasswordResetStatus
-import app.model.PasswordRuleType
-import app.ui.binding.BindingAdapter
-import app.ui.binding.BindingViewHolder
+import app.passwords.PasswordResetStatus
+import app.passwords.PasswordRule
+import cz.garrimex.hry.R
+import recycler.BindingAdapter
+import recycler.BindingViewHolder
 
 class PasswordRulesAdapter :
-    BindingAdapter<PasswordResetStatus>(StringIds.itemPasswordRule, RuleDiffCallback) {
+    BindingAdapter<PasswordResetStatus>(R.layout.item_password_requirement, RuleDiffCallback) {
 
     /**
      * Every row uses the same single layout, so one view type is enough.
      */
     override fun getItemViewType(position: Int): Int {
-        return StringIds.itemPasswordRule
+        return R.layout.item_password_requirement
     }
 
     override fun onCreateViewHolder(
@@ -29,7 +26,7 @@ class PasswordRulesAdapter :
     ): BindingViewHolder<PasswordResetStatus, *> {
         // The cast holds only while itemPasswordRule inflates to PasswordResetBaseBinding. Any
         // other binding throws ClassCastException.
-        return RuleViewHolder(inflate(parent, StringIds.itemPasswordRule) as PasswordResetBaseBinding)
+        return RuleViewHolder(inflate<PasswordResetBaseBinding>(parent, R.layout.item_password_requirement))
     }
 
     /**
@@ -47,7 +44,7 @@ class PasswordRulesAdapter :
     }
 
     private class RuleViewHolder(
-        private val binding: PasswordResetBaseBinding
+        binding: PasswordResetBaseBinding
     ) : BindingViewHolder<PasswordResetStatus, PasswordResetBaseBinding>(binding) {
         /**
          * A valid rule gets the valid icon and colour; otherwise it gets the invalid pair.
@@ -55,16 +52,16 @@ class PasswordRulesAdapter :
         override fun bind(data: PasswordResetStatus) {
             super.bind(data)
 
-            val drawable = if (data.isValid) DrawableIds.iconValid else DrawableIds.iconInvalid
-            val textColorId = if (data.isValid) DimenIds.colorValid else DimenIds.colorInvalid
+            val drawable = if (data.isValid) R.drawable.iconValid else R.drawable.iconInvalid
+            val textColorId = if (data.isValid) R.color.colorValid else R.color.colorInvalid
 
             // The exhaustive when over the enum makes any new rule type fail to compile until it
             // gets a message.
             val messageId = when (data.type) {
-                PasswordRuleType.LETTER -> ResourceIds2.ruleLetter
-                PasswordRuleType.NUMBER -> ResourceIds2.ruleNumber
-                PasswordRuleType.LENGTH -> ResourceIds2.ruleLength
-                PasswordRuleType.SPECIAL_CHAR -> ResourceIds2.ruleSpecialChar
+                PasswordRule.LETTER -> R.string.ruleLetter
+                PasswordRule.NUMBER -> R.string.ruleNumber
+                PasswordRule.LENGTH -> R.string.ruleLength
+                PasswordRule.SPECIAL_CHAR -> R.string.ruleSpecialChar
             }
 
             binding.apply {

@@ -7,26 +7,23 @@ import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
-import app.base2.DimenIds
-import app.base2.DrawableIds
-import app.base2.ResourceIds
-import app.base2.ResourceIds2
-import app.base2.StringIds
+import androidx.core.text.HtmlCompat
 import app.databinding.PasswordResetBinding
 import app.otp.bind
 import app.util.hideKeyboard
-import app.util.navigate
-import app.view.binding.setHtmlText
 import core.extensions.navigateSafely
 import core.extensions.observeEvent
 import core.extensions.observeNonNull
+import cz.garrimex.hry.R
+import extensions.navigateSafely
+import listener.OnOtpEntryChangedListener
 
 /**
  * Screen where the user enters the emailed or texted one-time code and sets a new password, with
  * live rule checks.
  */
 class ResetPasswordFragment : PasswordResetHiltFragment<PasswordResetBinding, ResetPasswordViewModel>(
-    StringIds.fragmentResetPassword,
+    R.layout.fragment_password_reset,
     ResetPasswordViewModel::class
 ) {
 
@@ -37,41 +34,41 @@ class ResetPasswordFragment : PasswordResetHiltFragment<PasswordResetBinding, Re
     private val passwordMatchConfigs by lazy {
         listOf(
             PasswordMatchConfiguration(
-                DrawableIds.iconValid,
-                ResourceIds2.passwordMatch,
-                DimenIds.colorValid
+                R.drawable.iconValid,
+                R.string.passwordMatch,
+                R.color.colorValid
             ),
             PasswordMatchConfiguration(
-                DrawableIds.iconInvalid,
-                ResourceIds2.passwordMismatch,
-                DimenIds.colorInvalid
+                R.drawable.iconInvalid,
+                R.string.passwordMismatch,
+                R.color.colorInvalid
             )
         )
     }
 
-    private val navArgs: ResetPasswordFragmentArgs by navArgs()
+    private val navArgs: PasswordResetArgs by navArgs()
 
     private fun setupViews() {
         // Tapping the support link opens the chat destination from this screen.
         val inaccessibleSupportChatLink = object : ClickableSpan() {
             override fun onClick(widget: View) {
-                navigate(findNavController(), ResetPasswordFragmentDirections.actionToChat())
+                findNavController().navigateSafely(ResetPasswordFragmentDirections.actionToChat())
             }
         }
 
         binding.apply {
-            textOtpDescription.setHtmlText(getString(ResourceIds2.otpDescription, navArgs.recipient))
+            hintView.text = HtmlCompat.fromHtml(getString(R.string.otpDescription, navArgs.phoneNumber), HtmlCompat.FROM_HTML_MODE_LEGACY)
             // Every change in the code entry is forwarded to the view model, not only a completed
             // code.
-            otpEntryView.setOnOtpEntryChanged(viewModel::setOptEntry)
-            textContactSupport.setClickableText(inaccessibleSupportChatLink)
+            otpView.onOtpEntryChanged = OnOtpEntryChangedListener(viewModel::setOptEntry)
+            titleView.setClickableText(inaccessibleSupportChatLink)
         }
     }
 
     private fun observeViewModel() {
-        bind(this, binding.otpEntryView, viewModel)
+        bind(this, binding.otpView, viewModel)
         // True picks the first (valid) configuration, false the last (invalid) one.
-        observeNonNull(this, viewModel.rulesValidator) { strengthValidated ->
+        observeNonNull(viewModel.rulesValidator) { strengthValidated ->
             val (icon, message, colorRes) = if (strengthValidated) {
                 passwordMatchConfigs.first()
             } else {
@@ -87,20 +84,20 @@ class ResetPasswordFragment : PasswordResetHiltFragment<PasswordResetBinding, Re
         }
         // True moves on to the success screen; false pops back to popUpDestination inclusively, so
         // that destination is removed too.
-        observeEvent(this, viewModel.matchState) {
+        observeEvent(viewModel.passwordMatchState) {
             if (it) {
-                findNavController().navigateSafely(ResourceIds.successDestination)
+                findNavController().navigateSafely(R.id.successDestination)
             } else {
-                findNavController().popBackStack(ResourceIds.popUpDestination, true)
+                findNavController().popBackStack(R.id.login_graph, true)
             }
         }
-        observeNonNull(this, viewModel.strengthValidator) { colorRes ->
+        observeNonNull(viewModel.strengthValidator) { colorRes ->
             binding.passwordLayout.setBoxStrokeColor(ContextCompat.getColor(requireContext(), colorRes))
         }
     }
 
     private fun performOtpClick() {
-        binding.otpEntryView.performClick()
+        binding.otpView.performClick()
     }
 
     private fun setupRulesList() {
@@ -109,7 +106,7 @@ class ResetPasswordFragment : PasswordResetHiltFragment<PasswordResetBinding, Re
             this.adapter = adapter
             layoutManager = LinearLayoutManager(requireContext())
         }
-        observeNonNull(this, viewModel.validationRules) { rules ->
+        observeNonNull(viewModel.validationRules) { rules ->
             adapter.submitList(rules)
         }
     }

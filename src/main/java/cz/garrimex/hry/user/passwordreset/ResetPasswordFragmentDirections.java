@@ -1,11 +1,11 @@
 package cz.garrimex.hry.user.passwordreset;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 import cz.garrimex.hry.chat.ChatFlow;
 
@@ -37,7 +37,7 @@ public class ResetPasswordFragmentDirections {
 
     @Override
     public int getActionId() {
-      return ResourceIds.actionToChat;
+      return R.id.actionToChat;
     }
 
     @Override

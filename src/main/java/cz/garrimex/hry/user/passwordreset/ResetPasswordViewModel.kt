@@ -19,7 +19,6 @@ import app.rx.LoadingStateOwner
 import app.rx.RxViewModel
 import app.user.GeneralSharedPreferences
 import app.user.UserRepository
-import core.extensions.isNotNullOrBlank
 import cz.garrimex.lansaro.model.LoginChallenges
 import events.Event
 import kotlinx.coroutines.flow.collectLatest
@@ -30,7 +29,7 @@ import privevik.client.PriveVikService
  * Checks the value typed into emailState against every PasswordRule and sends it as the new
  * password. OTP state and entry come from the delegated OtpEntryDelegate.
  */
-internal class ResetPasswordViewModel(
+class ResetPasswordViewModel(
     private val userRepository: UserRepository,
     private val generalSharedPreferences: GeneralSharedPreferences,
     private val otpEntryDelegate: OtpEntryDelegate,
@@ -44,7 +43,7 @@ internal class ResetPasswordViewModel(
      * Read from SavedStateHandle, so the email and current password survive process recreation and
      * are reused by every submit.
      */
-    private val credentials = PasswordResetCredentials.fromSavedStateHandle(savedStateHandle)
+    private val credentials = PasswordResetArgs.fromSavedStateHandle(savedStateHandle)
 
     val emailState = MutableLiveData("")
     val passwordState = MutableLiveData("")
@@ -59,7 +58,7 @@ internal class ResetPasswordViewModel(
     val hasValidRules: LiveData<Boolean> = emailState.map { state ->
         if (state.isEmpty()) return@map false
         // Before the first validation run the rules are null, which also yields false.
-        validationRules.value?.any { !it.isSatisfied() } ?: false
+        validationRules.value?.any { !it.isValid } ?: false
     }
 
     val rulesValidator = PasswordsMatchLiveData(emailState, passwordState)
@@ -71,7 +70,7 @@ internal class ResetPasswordViewModel(
     val confirmValidator = RepeatPasswordValidityLiveData(passwordState, rulesValidator)
 
     private val _canSubmit = validationRules.map { rules ->
-        rules.all { it.isSatisfied() }
+        rules.all { it.isValid }
     }
 
     val submitValidator = SubmitEnabledLiveData(isOtpValid, _canSubmit, rulesValidator)
@@ -101,7 +100,7 @@ internal class ResetPasswordViewModel(
                 // Submit stays disabled until the OTP is non-blank and every rule passes. This is
                 // rechecked only when emailState changes.
                 submitValidator.value =
-                    otpValue.value.isNotNullOrBlank() && validation.all { it.isSatisfied() }
+                    !otpValue.value.isNullOrBlank() && validation.all { it.isValid }
             }
         }
     }
@@ -122,7 +121,7 @@ internal class ResetPasswordViewModel(
 
     fun submitPasswordReset() {
         // Loading turns on at subscription, and only the error path turns it off here.
-        userRepository.loginWithPassword(
+        subscribe(userRepository.loginWithPassword(
             credentials.email,
             credentials.password,
             LoginChallenges(
@@ -130,20 +129,19 @@ internal class ResetPasswordViewModel(
                 newPassword = emailState.value.orEmpty()
             )
         )
-            .doOnSubscribe { loadingState().value = true }
-            .subscribeCompletable(
-                onComplete = {
+            .doOnSubscribe { loadingState.postValue(true) },
+                complete = {
                     updateEmailState()
                 },
-                onError = {
-                    loadingState().value = false
+                error = {
+                    loadingState.value = false
                     it.handleError()
                 }
             )
     }
 
 
-    override fun loadingState(): MutableLiveData<Boolean> = isLoading
+    override val loadingState: MutableLiveData<Boolean> get() = isLoading
 
     override fun onCleared() {
         super.onCleared()
