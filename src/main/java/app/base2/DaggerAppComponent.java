@@ -126,6 +126,9 @@ import cz.garrimex.hry.user.ui.login.LoginFragment;
 import cz.garrimex.hry.user.ui.login.LoginFragmentInjector;
 import cz.garrimex.hry.user.ui.login.LoginFragmentMembersInjector;
 import cz.garrimex.hry.user.ui.login.LoginViewModel;
+import cz.garrimex.hry.user.passwordreset.PasswordResetFragmentInjector;
+import cz.garrimex.hry.user.passwordreset.ResetPasswordFragment;
+import cz.garrimex.hry.user.passwordreset.ResetPasswordViewModel;
 import cz.garrimex.hry.user.ui.myaccount.MyAccountFragment;
 import cz.garrimex.hry.user.ui.myaccount.MyAccountFragmentInjector;
 import cz.garrimex.hry.user.ui.myaccount.MyAccountFragmentMembersInjector;
@@ -836,8 +839,15 @@ public final class DaggerAppComponent {
      * that are in the build so far.
      */
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
-            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
-            ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector, GamesListEntryPoint, FragmentComponent,
+            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector,
+            LoginFragmentInjector,
+            MyAccountFragmentInjector,
+            PasswordResetFragmentInjector,
+            ComposeFragmentInjector,
+            ErrorReportFragmentInjector,
+            ContactSupportFragmentInjector,
+            GamesListEntryPoint,
+            FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -887,6 +897,10 @@ public final class DaggerAppComponent {
             GamesListInjector.injectTracker(gamesFragment, singletonCImpl.trackerProvider.get());
             GamesListInjector.injectUriFormatter(gamesFragment,
                     new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectFragment(ResetPasswordFragment resetPasswordFragment) {
         }
 
         @Override
@@ -970,6 +984,7 @@ public final class DaggerAppComponent {
             keys.put(ErrorReportViewModel.class, true);
             keys.put(ContactSupportViewModel.class, true);
             keys.put(PlayerSettingsViewModel.class, true);
+            keys.put(ResetPasswordViewModel.class, true);
             return keys;
         }
 
@@ -991,6 +1006,10 @@ public final class DaggerAppComponent {
             map.put(LoginViewModel.class, () -> new LoginViewModel(singletonCImpl.userRepositoryProvider.get(),
                     singletonCImpl.priveVikServiceProvider.get(), singletonCImpl.plainLogRepository(),
                     new DefaultOtpEntryDelegate(singletonCImpl.userRepositoryProvider.get())));
+            map.put(ResetPasswordViewModel.class, () -> new ResetPasswordViewModel(singletonCImpl.userRepositoryProvider.get(),
+                    new GeneralSharedPreferences(singletonCImpl.context()),
+                    new DefaultOtpEntryDelegate(singletonCImpl.userRepositoryProvider.get()),
+                    singletonCImpl.priveVikServiceProvider.get(), savedStateHandle));
             map.put(MyAccountFragmentViewModel.class, () -> new MyAccountFragmentViewModel(singletonCImpl.userRepositoryProvider.get(),
                     new GeneralSharedPreferences(singletonCImpl.context()),
                     new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()),
