@@ -1,9 +1,9 @@
 package jackpot
 
-import Vg.h_2
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
 import android.content.Context
 import apigateway.ApiGatewayConfiguration
-import base.ResourceIds
+import cz.garrimex.hry.R
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -30,41 +30,41 @@ object JackpotModule {
     fun provideGameList(context: Context): Configuration {
         val apolloData = JackpotProviderConfiguration(
             provider = GameProvider.APOLLO,
-            baseUrl = context.getString(ResourceIds.apolloBaseUrl)
+            baseUrl = context.getString(R.string.apolloBaseUrl)
         )
         val kajotData = JackpotProviderConfiguration(
             provider = GameProvider.KAJOT,
-            baseUrl = context.getString(ResourceIds.kajotBaseUrl)
+            baseUrl = context.getString(R.string.kajotBaseUrl)
         )
 
         val synotData = JackpotProviderConfiguration(
             provider = GameProvider.SYNOT,
-            baseUrl = context.getString(ResourceIds.synotBaseUrl)
+            baseUrl = context.getString(R.string.synotBaseUrl)
         )
 
         // Only this provider overrides refreshPeriod. The others keep the default from
         // JackpotProviderConfiguration.
         val tech4betData = JackpotProviderConfiguration(
             provider = GameProvider.TECH4BET,
-            baseUrl = context.getString(ResourceIds.tech4betBaseUrl),
+            baseUrl = context.getString(R.string.tech4betBaseUrl),
             refreshPeriod = 4
         )
 
         val adellData = JackpotProviderConfiguration(
             provider = GameProvider.ADELL,
-            baseUrl = context.getString(ResourceIds.adellBaseUrl)
+            baseUrl = context.getString(R.string.adellBaseUrl)
         )
 
         val egtData = JackpotProviderConfiguration(
             provider = GameProvider.EGT,
-            baseUrl = context.getString(ResourceIds.egtBaseUrl)
+            baseUrl = context.getString(R.string.egtBaseUrl)
         )
 
         // Only EGAMING also carries a stream name from resources.
         val egamingData = JackpotProviderConfiguration(
             provider = GameProvider.EGAMING,
-            baseUrl = context.getString(ResourceIds.egamingBaseUrl),
-            streamName = context.getString(ResourceIds.egamingStreamName),
+            baseUrl = context.getString(R.string.egamingBaseUrl),
+            streamName = context.getString(R.string.egamingStreamName),
         )
 
         return Configuration(
@@ -99,7 +99,7 @@ object JackpotModule {
         return Retrofit.Builder()
             .baseUrl("http://localhost/")
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .addCallAdapterFactory(h_2.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .client(
                 okHttpClient.newBuilder()
                     .authenticator(authenticator)
@@ -152,7 +152,7 @@ object JackpotModule {
         return Retrofit.Builder()
             .baseUrl("http://localhost/")
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .addCallAdapterFactory(h_2.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()
     }
 
@@ -175,7 +175,7 @@ object JackpotModule {
                 )
             )
             .addCallAdapterFactory(
-                h_2.d()
+                RxJava3CallAdapterFactory.create()
             )
             .build()
     }

@@ -1,6 +1,6 @@
 package app.jackpot
 
-import Cd.w_2
+import io.reactivex.rxjava3.core.Single
 import cz.garrimex.hry.jackpots.api.model.EGamingProvider
 import cz.garrimex.hry.jackpots.api.model.EGamingRequest
 import retrofit2.http.Body
@@ -14,8 +14,8 @@ interface EGamingApi {
      */
     @POST
     fun getEGamingJackpot(
-        @Header("Authorization") authorization: String,
+        @Header("Authorization") authorization: String?,
         @Url url: String,
         @Body request: EGamingRequest = EGamingRequest(),
-    ): w_2<List<EGamingProvider>>
+    ): Single<List<EGamingProvider>>
 }

@@ -28,13 +28,13 @@ class EGamingAuthenticator(
                 username = username,
                 password = password,
                 clientId = clientId,
-            ).e().accessToken
+            ).blockingGet().accessToken
         } catch (exception: Exception) {
             // Any failure while fetching the token stops the retry.
             return null
         }
 
-        sharedPreferences.setAccessToken(accessToken)
+        sharedPreferences.accessToken = accessToken
 
         return response.request.newBuilder().header(
             name = "Authorization",

@@ -1,10 +1,10 @@
 package app.jackpot3
 
-import Cd.b_2
-import Cd.p_2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 import app.jackpot.TotalJackpotApi
 import cz.garrimex.hry.jackpots.api.model.TotalJackpotResponse
-import Fd.f_2
+import io.reactivex.rxjava3.functions.Consumer
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.seconds
@@ -14,15 +14,15 @@ class JackpotRefresher(
     private val api: TotalJackpotApi,
 ) {
 
-    fun observeJackpots(): p_2<List<BigDecimal>> {
+    fun observeJackpots(): Observable<List<BigDecimal>> {
         return cache.observeJackpots()
     }
 
-    fun startRefresh(): b_2 {
+    fun startRefresh(): Completable {
         // The 3-second interval is passed as the whole number 3 together with TimeUnit.SECONDS.
-        return p_2.O(0L, DefaultReportDispatchInterval.inWholeSeconds, TimeUnit.SECONDS)
-                .m {
-                    api.totalJackpot.p(JackpotTotalConsumer(this)).A().F()
+        return Observable.interval(0L, DefaultReportDispatchInterval.inWholeSeconds, TimeUnit.SECONDS)
+                .concatMapCompletable {
+                    api.getTotalJackpot().doOnSuccess(JackpotTotalConsumer(this)).ignoreElement().onErrorComplete()
                 }
     }
 
@@ -30,7 +30,7 @@ class JackpotRefresher(
      * Holds the refresher only to reach its cache, and each response's total is written straight
      * into it.
      */
-    private class JackpotTotalConsumer(private val party: JackpotRefresher) : f_2<TotalJackpotResponse> {
+    private class JackpotTotalConsumer(private val party: JackpotRefresher) : Consumer<TotalJackpotResponse> {
         fun cacheTotal(it: TotalJackpotResponse) {
             party.cache.updateJackpot(it.total)
         }

@@ -1,13 +1,13 @@
 package jackpot.provider
 
-import Cd.w_2
+import io.reactivex.rxjava3.core.Single
 import app.jackpot.JackpotApi
 import app.jackpot2.GameProvider
-import responses.JackpotResponse
+import jackpot.response.JackpotResponse
 
 class AdellProvider(private val jackpotApi: JackpotApi) : JackpotProvider(GameProvider.ADELL) {
-    override fun fetchJackpots(url: String): w_2<List<JackpotResponse>> {
+    override fun fetchJackpots(url: String): Single<List<JackpotResponse>> {
         // The lambda returns each list unchanged, with no per-item conversion.
-        return jackpotApi.getAdellJackpots(url).C { it }
+        return jackpotApi.getAdellJackpots(url).map { it }
     }
 }

@@ -1,16 +1,16 @@
 package jackpot.provider
 
-import Cd.w_2
+import io.reactivex.rxjava3.core.Single
 import app.jackpot.JackpotApi
 import app.jackpot2.GameProvider
 import app.jackpot2.JackpotTier
 import jackpot.response.DefaultJackpotResponse
-import responses.JackpotResponse
+import jackpot.response.JackpotResponse
 import java.math.BigDecimal
 
 class EgtProvider(private val jackpotApi: JackpotApi) : JackpotProvider(GameProvider.EGT) {
-  override fun fetchJackpots(url: String): w_2<List<JackpotResponse>> {
-    return jackpotApi.getEgtJackpot(url).C {
+  override fun fetchJackpots(url: String): Single<List<JackpotResponse>> {
+    return jackpotApi.getEgtJackpot(url).map {
       listOf(
           DefaultJackpotResponse(it.currentLevelI.convertCents(), JackpotTier.BRONZE),
           DefaultJackpotResponse(it.currentLevelII.convertCents(), JackpotTier.SILVER),

@@ -1,11 +1,11 @@
 package jackpot.provider
 
-import Cd.b_2
-import Cd.p_2
-import Cd.w_2
-import app.jackpot.Configuration2
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import jackpotapi.Configuration
 import app.jackpot.JackpotProviderConfiguration
-import mirazo.JackpotDao
+import dao.JackpotDao
 import mirazo.JackpotEntity
 import app.jackpot2.GameProvider
 import app.jackpot2.Jackpot
@@ -13,7 +13,7 @@ import app.jackpot2.JackpotButtonItem
 import app.jackpot2.JackpotItem
 import app.jackpot2.JackpotTitleItem
 import app.jackpot2.JackpotValueItem
-import responses.JackpotResponse
+import jackpot.response.JackpotResponse
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -23,21 +23,21 @@ abstract class JackpotProvider(private val provider: GameProvider) {
      * Both must be assigned before any method here runs, or lateinit access throws.
      */
     lateinit var dao: JackpotDao
-    lateinit var configuration: Configuration2
+    lateinit var configuration: Configuration
 
-    abstract fun fetchJackpots(url: String): w_2<List<JackpotResponse>>
+    abstract fun fetchJackpots(url: String): Single<List<JackpotResponse>>
 
-    fun refreshPeriodically(): b_2 {
+    fun refreshPeriodically(): Completable {
         // refreshPeriod is taken as seconds.
-        return p_2.O(0, findProviderConfig().refreshPeriod, TimeUnit.SECONDS)
-                .m {
+        return Observable.interval(0, findProviderConfig().refreshPeriod, TimeUnit.SECONDS)
+                .concatMapCompletable {
                     // The url is read each time this lambda runs, not once when
                     // refreshPeriodically is called.
-                    fetchJackpots(findProviderConfig().url)
-                            .n { Timber.b(it) }
-                            .F { listOf() }
-                            .v { list ->
-                                b_2.z {
+                    fetchJackpots(findProviderConfig().baseUrl)
+                            .doOnError { Timber.e(it) }
+                            .onErrorReturn { listOf() }
+                            .flatMapCompletable { list ->
+                                Completable.fromAction {
                                     // Jackpots without a tier are skipped
                                     val responses = mutableListOf<JackpotEntity>()
                                     for (jackpot in list) {
@@ -55,7 +55,7 @@ abstract class JackpotProvider(private val provider: GameProvider) {
                                     dao.save(responses, provider)
                                 }
                             }
-                            .F()
+                            .onErrorComplete()
                 }
     }
 
@@ -68,10 +68,10 @@ abstract class JackpotProvider(private val provider: GameProvider) {
                 .first { it.provider == provider }
     }
 
-    fun loadJackpots(): p_2<List<Jackpot>> {
-        return dao.findByProvider(provider).S { list ->
+    fun loadJackpots(): Observable<List<Jackpot>> {
+        return dao.findByProvider(provider).map { list ->
             list.map {
-                Jackpot(it.provider, it.tier, it.value)
+                Jackpot(it.tier, it.provider, it.value)
             }
         }
     }
@@ -79,22 +79,22 @@ abstract class JackpotProvider(private val provider: GameProvider) {
     /**
      * Always a one-element list, whose element is null when nothing is stored.
      */
-    fun loadLowestJackpots(): p_2<List<Jackpot?>> {
-        return dao.findByProvider(provider).S {
+    fun loadLowestJackpots(): Observable<List<Jackpot?>> {
+        return dao.findByProvider(provider).map {
             (listOf(findLowestOrder(it)))
         }
     }
 
 
-    fun loadProviderGroups(): p_2<List<JackpotItem>> {
-        return dao.findByProvider(provider).S {
+    fun loadProviderGroups(): Observable<List<JackpotItem>> {
+        return dao.findByProvider(provider).map {
             buildProviderGroups(it)
         }
     }
 
     private fun findLowestOrder(responseList: List<JackpotEntity>): Jackpot? {
         val jackpots = responseList.map { response ->
-            Jackpot(response.provider, response.tier, response.value)
+            Jackpot(response.tier, response.provider, response.value)
         }
         // The lowest tier.order wins, and on ties the first stored entry is kept.
         return jackpots.minByOrNull { it.tier.order }
@@ -103,8 +103,8 @@ abstract class JackpotProvider(private val provider: GameProvider) {
     private fun buildProviderGroups(responseList: List<JackpotEntity>): List<JackpotItem> {
 
         val jackpots = responseList.map { response ->
-            JackpotValueItem(response.tier, response.provider, response.value)
-        }.sortedBy { it.tier.order }
+            JackpotValueItem(response.provider, response.tier, response.value)
+        }.sortedBy { it.jackpotType.order }
         // A provider with no stored values gets no title or button either.
         if (jackpots.isEmpty()) {
             return listOf()

@@ -1,14 +1,14 @@
 package jackpot.provider
 
-import Cd.w_2
+import io.reactivex.rxjava3.core.Single
 import app.jackpot.JackpotApi
 import app.jackpot2.GameProvider
-import responses.JackpotResponse
+import jackpot.response.JackpotResponse
 
 class KajotProvider(private val jackpotApi: JackpotApi) : JackpotProvider(GameProvider.KAJOT) {
 
-  override fun fetchJackpots(url: String): w_2<List<JackpotResponse>> {
+  override fun fetchJackpots(url: String): Single<List<JackpotResponse>> {
     // The lambda returns each list unchanged, with no per-item conversion.
-    return jackpotApi.getKajotJackpots(url).C { it }
+    return jackpotApi.getKajotJackpots(url).map { it }
   }
 }

@@ -1,15 +1,15 @@
 package jackpot.provider
 
-import Cd.w_2
+import io.reactivex.rxjava3.core.Single
 import app.jackpot.JackpotApi
 import app.jackpot2.GameProvider
-import responses.JackpotResponse
+import jackpot.response.JackpotResponse
 
 class Tech4BetProvider(private val jackpotApi: JackpotApi) : JackpotProvider(GameProvider.TECH4BET) {
 
-  override fun fetchJackpots(url: String): w_2<List<JackpotResponse>> {
+  override fun fetchJackpots(url: String): Single<List<JackpotResponse>> {
     // The lambda returns each list unchanged, with no per-item conversion.
-    return jackpotApi.getTech4BetJackpots(url).C {
+    return jackpotApi.getTech4BetJackpots(url).map {
       it
     }
   }
