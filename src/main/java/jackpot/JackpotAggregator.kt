@@ -1,12 +1,12 @@
 package jackpot
 
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.schedulers.Schedulers
+import Cd.b_2
+import Cd.p_2
+import Fd.j_2
+import Zd.a_2
 import app.jackpot2.GameProvider
 import app.jackpot2.Jackpot
-import app.jackpot2.JackpotItem as JackpotGroup
+import model.JackpotGroup
 import jackpot.provider.AdellProvider
 import jackpot.provider.ApolloProvider
 import jackpot.provider.EgamingProvider
@@ -42,27 +42,27 @@ class JackpotAggregator(
         GameProvider.EGAMING to eGamingJackpotComposer
     )
 
-    fun mergeUpdates(): Completable =
-        Completable.merge(composersByProvider.values.map { it.refreshPeriodically().subscribeOn(Schedulers.io()) })
+    fun mergeUpdates(): b_2 =
+        b_2.C(composersByProvider.values.map { it.refreshPeriodically().O(a_2.d()) })
 
-    fun getJackpotsFor(provider: GameProvider): Observable<List<Jackpot>> {
+    fun getJackpotsFor(provider: GameProvider): p_2<List<Jackpot>> {
         // A provider missing from the map yields an empty list instead of failing.
-        return composersByProvider[provider]?.loadJackpots() ?: Observable.just(emptyList())
+        return composersByProvider[provider]?.loadJackpots() ?: p_2.R(emptyList())
     }
 
-    fun observeJackpots(): Observable<List<Jackpot>> =
-        Observable.combineLatest(
+    fun observeJackpots(): p_2<List<Jackpot>> =
+        p_2.i(
             composersByProvider.values.map { it.loadLowestJackpots() },
             JackpotsCombiner
         )
 
-    fun observeTotals(): Observable<List<JackpotGroup>> =
-        Observable.combineLatest(
+    fun observeTotals(): p_2<List<JackpotGroup>> =
+        p_2.i(
             composersByProvider.values.map { it.loadProviderGroups() },
             TotalsCombiner
         )
 
-    private object JackpotsCombiner : Function<Array<Any>, List<Jackpot>> {
+    private object JackpotsCombiner : j_2<Array<Any>, List<Jackpot>> {
         // Due to erasure this filter only checks for a List, so any list-typed element passes. The
         // rest are dropped, and lists are concatenated in source order, e.g. [[a, b], [c]] gives
         // [a, b, c].
@@ -70,7 +70,7 @@ class JackpotAggregator(
             .flatten()
     }
 
-    private object TotalsCombiner : Function<Array<Any>, List<JackpotGroup>> {
+    private object TotalsCombiner : j_2<Array<Any>, List<JackpotGroup>> {
         override fun apply(array: Array<Any>): List<JackpotGroup> = array.asList().filterIsInstance<List<JackpotGroup>>()
             .flatten()
     }

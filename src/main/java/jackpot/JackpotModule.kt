@@ -1,9 +1,9 @@
 package jackpot
 
-import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import Vg.h_2
 import android.content.Context
 import apigateway.ApiGatewayConfiguration
-import cz.garrimex.hry.R
+import base.ResourceIds
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
@@ -30,41 +30,41 @@ object JackpotModule {
     fun provideGameList(context: Context): Configuration {
         val apolloData = JackpotProviderConfiguration(
             provider = GameProvider.APOLLO,
-            baseUrl = context.getString(R.string.apolloBaseUrl)
+            baseUrl = context.getString(ResourceIds.apolloBaseUrl)
         )
         val kajotData = JackpotProviderConfiguration(
             provider = GameProvider.KAJOT,
-            baseUrl = context.getString(R.string.kajotBaseUrl)
+            baseUrl = context.getString(ResourceIds.kajotBaseUrl)
         )
 
         val synotData = JackpotProviderConfiguration(
             provider = GameProvider.SYNOT,
-            baseUrl = context.getString(R.string.synotBaseUrl)
+            baseUrl = context.getString(ResourceIds.synotBaseUrl)
         )
 
         // Only this provider overrides refreshPeriod. The others keep the default from
         // JackpotProviderConfiguration.
         val tech4betData = JackpotProviderConfiguration(
             provider = GameProvider.TECH4BET,
-            baseUrl = context.getString(R.string.tech4betBaseUrl),
+            baseUrl = context.getString(ResourceIds.tech4betBaseUrl),
             refreshPeriod = 4
         )
 
         val adellData = JackpotProviderConfiguration(
             provider = GameProvider.ADELL,
-            baseUrl = context.getString(R.string.adellBaseUrl)
+            baseUrl = context.getString(ResourceIds.adellBaseUrl)
         )
 
         val egtData = JackpotProviderConfiguration(
             provider = GameProvider.EGT,
-            baseUrl = context.getString(R.string.egtBaseUrl)
+            baseUrl = context.getString(ResourceIds.egtBaseUrl)
         )
 
         // Only EGAMING also carries a stream name from resources.
         val egamingData = JackpotProviderConfiguration(
             provider = GameProvider.EGAMING,
-            baseUrl = context.getString(R.string.egamingBaseUrl),
-            streamName = context.getString(R.string.egamingStreamName),
+            baseUrl = context.getString(ResourceIds.egamingBaseUrl),
+            streamName = context.getString(ResourceIds.egamingStreamName),
         )
 
         return Configuration(
@@ -99,7 +99,7 @@ object JackpotModule {
         return Retrofit.Builder()
             .baseUrl("http://localhost/")
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addCallAdapterFactory(h_2.d())
             .client(
                 okHttpClient.newBuilder()
                     .authenticator(authenticator)
@@ -152,7 +152,7 @@ object JackpotModule {
         return Retrofit.Builder()
             .baseUrl("http://localhost/")
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
+            .addCallAdapterFactory(h_2.d())
             .build()
     }
 
@@ -175,7 +175,7 @@ object JackpotModule {
                 )
             )
             .addCallAdapterFactory(
-                RxJava3CallAdapterFactory.create()
+                h_2.d()
             )
             .build()
     }

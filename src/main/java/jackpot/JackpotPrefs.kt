@@ -9,7 +9,7 @@ class JackpotPrefs(appContext: Context) : SharedPrefsStore(appContext) {
      * Renaming this reads from a different preferences file, so a previously stored token is no
      * longer seen.
      */
-    override fun getPreferencesName() = "JACKPOT_PREFS"
+    override val preferencesName: String = "JACKPOT_PREFS"
 
     var accessToken: String
         get() = getString(EGAMING_ACCESS_TOKEN, "")

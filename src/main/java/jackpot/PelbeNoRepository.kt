@@ -1,18 +1,18 @@
 package jackpot
 
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.functions.BiFunction
-import io.reactivex.rxjava3.functions.Function
-import io.reactivex.rxjava3.schedulers.Schedulers
+import Cd.b_2
+import Cd.p_2
+import Fd.c_2
+import Fd.j_2
+import Zd.a_2
 import app.games.list.HighestJackpotItem
-import app.games.list.JackpotItem
+import banner.JackpotItem
 import app.games.list.TotalJackpotItem
 import app.jackpot2.GameProvider
 import app.jackpot2.Jackpot
 import app.jackpot2.JackpotAggregate
-import app.jackpot2.JackpotItem as JackpotGroup
-import pelbeno.PelbeNoRepository as RemoteConfigRepository
+import model.JackpotGroup
+import remoteconfig.RemoteConfigRepository
 import app.jackpot3.JackpotRefresher
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
@@ -27,11 +27,11 @@ class PelbeNoRepository(
     /**
      * Which refreshes run depends on the remote banner config; an empty config starts none.
      */
-    fun prepareBannerUpdates(): Completable {
+    fun prepareBannerUpdates(): b_2 {
         return remoteConfigRepository.getJackpotBanners()
-            .flatMapCompletable { displayedPelbeNoType ->
+            .v { displayedPelbeNoType ->
                 if (displayedPelbeNoType.isEmpty()) {
-                    Completable.complete()
+                    b_2.l()
                 } else {
                     displayedPelbeNoType.map {
                         when (it) {
@@ -39,8 +39,8 @@ class PelbeNoRepository(
                             // The when has no else branch, so every JackpotAggregate value needs
                             // its own case here and in observeBanners.
                             JackpotAggregate.TOTAL -> totalJackpotRepository.startRefresh()
-                        }.subscribeOn(Schedulers.io())
-                    }.let { Completable.merge(it) }
+                        }.O(a_2.d())
+                    }.let { b_2.C(it) }
                 }
             }
     }
@@ -49,27 +49,27 @@ class PelbeNoRepository(
      * Unlike prepareBannerUpdates, this refreshes both sources regardless of the remote banner
      * config.
      */
-    fun refreshAllJackpots(): Completable = Completable.mergeArray(
-        jackpotAggregator.mergeUpdates().subscribeOn(Schedulers.io()),
-        totalJackpotRepository.startRefresh().subscribeOn(Schedulers.io())
+    fun refreshAllJackpots(): b_2 = b_2.D(
+        jackpotAggregator.mergeUpdates().O(a_2.d()),
+        totalJackpotRepository.startRefresh().O(a_2.d())
     )
 
-    fun getJackpotsFor(provider: GameProvider): Observable<List<Jackpot>> = jackpotAggregator.getJackpotsFor(provider)
+    fun getJackpotsFor(provider: GameProvider): p_2<List<Jackpot>> = jackpotAggregator.getJackpotsFor(provider)
 
     // Shows a different one of the jackpots every 10 seconds.
-    private fun buildRotatingJackpots(): Observable<List<JackpotItem>> {
-        return Observable.combineLatest(
-            Observable.interval(0, 10, TimeUnit.SECONDS),
+    private fun buildRotatingJackpots(): p_2<List<JackpotItem>> {
+        return p_2.h(
+            p_2.O(0, 10, TimeUnit.SECONDS),
             jackpotAggregator.observeJackpots(),
             RotatingJackpotSelector
         )
     }
 
-    fun observeBanners(): Observable<List<JackpotItem>> {
+    fun observeBanners(): p_2<List<JackpotItem>> {
         return remoteConfigRepository.getJackpotBanners()
-            .flatMapObservable { displayedPelbeNoType ->
+            .x { displayedPelbeNoType ->
                 if (displayedPelbeNoType.isEmpty()) {
-                    Observable.just(emptyList())
+                    p_2.R(emptyList())
                 } else {
                     // One stream per configured banner type; combined output keeps the config's
                     // order.
@@ -79,26 +79,26 @@ class PelbeNoRepository(
                             JackpotAggregate.TOTAL -> observeTotalJackpots()
                         }
                     }.let {
-                        Observable.combineLatest(it, BannerListCombiner)
+                        p_2.i(it, BannerListCombiner)
                     }
                 }
             }
     }
 
-    fun getJackpotTotals(): Observable<List<JackpotGroup>> = jackpotAggregator.observeTotals()
+    fun getJackpotTotals(): p_2<List<JackpotGroup>> = jackpotAggregator.observeTotals()
 
-    fun observeTotalJackpots(): Observable<List<TotalJackpotItem>> =
+    fun observeTotalJackpots(): p_2<List<TotalJackpotItem>> =
         totalJackpotRepository.observeJackpots()
-            .map(TotalJackpotMapper)
+            .S(TotalJackpotMapper)
 
-    private object BannerListCombiner : Function<Array<Any>, List<JackpotItem>> {
+    private object BannerListCombiner : j_2<Array<Any>, List<JackpotItem>> {
         // Every source emits a list, and their items are concatenated into one banner list.
         override fun apply(it: Array<Any>): List<JackpotItem> = it.filterIsInstance<List<JackpotItem>>()
             .flatten()
     }
 
-    private object RotatingJackpotSelector : BiFunction<Long, List<Jackpot>, List<JackpotItem>> {
-        override fun apply(timestamp: Long, t2: List<Jackpot>): List<JackpotItem> {
+    private object RotatingJackpotSelector : c_2<Long, List<Jackpot>, List<JackpotItem>> {
+        override fun a(timestamp: Long, t2: List<Jackpot>): List<JackpotItem> {
             return selectBanner(timestamp, t2)
         }
 
@@ -119,7 +119,7 @@ class PelbeNoRepository(
         }
     }
 
-    private object TotalJackpotMapper : Function<List<BigDecimal>, List<TotalJackpotItem>> {
+    private object TotalJackpotMapper : j_2<List<BigDecimal>, List<TotalJackpotItem>> {
         override fun apply(list: List<BigDecimal>): List<TotalJackpotItem> {
             return list.map { TotalJackpotItem(it) }
         }

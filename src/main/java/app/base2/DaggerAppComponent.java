@@ -420,45 +420,6 @@ public final class DaggerAppComponent {
                 new VeldaViaRepository(context(), new VeldaViaConfigSerializer(
                         DispatchersProvider.INSTANCE.createDispatchers(), moshiProvider.get())));
 
-        /** The jackpot feeds: seven vendors' providers into the jackpot database, and the total jackpot. */
-        final Provider<jackpot.PelbeNoRepository> jackpotsRepositoryProvider = DoubleCheck.provider(() -> {
-            Moshi moshi = jackpot.JackpotModule.INSTANCE.provideMoshi(moshiProvider.get());
-            app.jackpot.JackpotApi api = jackpot.JackpotModule.INSTANCE.provideTicketService(
-                    jackpot.JackpotModule.INSTANCE.providePlainRetrofit(moshi));
-            jackpot.JackpotPrefs prefs = new jackpot.JackpotPrefs(context());
-            app.jackpot.EGamingApi eGamingApi = jackpot.JackpotModule.INSTANCE.provideJackpotService(
-                    jackpot.JackpotModule.INSTANCE.provideRetrofit(moshi, new app.jackpot.EGamingAuthenticator(api, prefs,
-                            app.di.FeatureFlagsFactory.provide(context(), apiSecretsProvider.get())), sentryHttpClientProvider.get()));
-            dao.JackpotDao dao = app.di.JackpotDaoFactory.provide(app.di.JackpotDatabaseFactory.provide(context()));
-            jackpotapi.Configuration configuration = jackpot.JackpotModule.INSTANCE.provideGameList(context());
-            return new jackpot.PelbeNoRepository(
-                    new jackpot.JackpotAggregator(
-                            jackpotProvider(new jackpot.provider.ApolloProvider(api), dao, configuration),
-                            jackpotProvider(new jackpot.provider.KajotProvider(api), dao, configuration),
-                            jackpotProvider(new jackpot.provider.SynotProvider(api), dao, configuration),
-                            jackpotProvider(new jackpot.provider.Tech4BetProvider(api), dao, configuration),
-                            jackpotProvider(new jackpot.provider.AdellProvider(api), dao, configuration),
-                            jackpotProvider(new jackpot.provider.EgtProvider(api), dao, configuration),
-                            jackpotProvider(new jackpot.provider.EgamingProvider(eGamingApi, prefs), dao, configuration)),
-                    new app.jackpot3.JackpotRefresher(new app.jackpot3.JackpotCache(),
-                            jackpot.JackpotModule.INSTANCE.provideGatewayService(jackpot.JackpotModule.INSTANCE.provideGatewayRetrofit(
-                                    apiGatewayConfigurationProvider.get(), loggedGatewayHttpClient(), moshiProvider.get()))),
-                    pelbeNoRepositoryProvider.get());
-        });
-
-        /** Field injection of a jackpot provider: its database and the feed configuration. */
-        private static <P extends jackpot.provider.JackpotProvider> P jackpotProvider(P provider, dao.JackpotDao dao,
-                jackpotapi.Configuration configuration) {
-            provider.dao = dao;
-            provider.configuration = configuration;
-            return provider;
-        }
-
-        /** The lobby's jackpot polling (banner updates while the lobby shows). */
-        app.handlers.JackpotPoller jackpotPoller() {
-            return new app.handlers.JackpotPoller(jackpotsRepositoryProvider.get());
-        }
-
         SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
         }

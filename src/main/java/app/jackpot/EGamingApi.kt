@@ -1,6 +1,6 @@
 package app.jackpot
 
-import io.reactivex.rxjava3.core.Single
+import Cd.w_2
 import cz.garrimex.hry.jackpots.api.model.EGamingProvider
 import cz.garrimex.hry.jackpots.api.model.EGamingRequest
 import retrofit2.http.Body
@@ -14,8 +14,8 @@ interface EGamingApi {
      */
     @POST
     fun getEGamingJackpot(
-        @Header("Authorization") authorization: String?,
+        @Header("Authorization") authorization: String,
         @Url url: String,
         @Body request: EGamingRequest = EGamingRequest(),
-    ): Single<List<EGamingProvider>>
+    ): w_2<List<EGamingProvider>>
 }

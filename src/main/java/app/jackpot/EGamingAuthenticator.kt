@@ -28,13 +28,13 @@ class EGamingAuthenticator(
                 username = username,
                 password = password,
                 clientId = clientId,
-            ).blockingGet().accessToken
+            ).e().accessToken
         } catch (exception: Exception) {
             // Any failure while fetching the token stops the retry.
             return null
         }
 
-        sharedPreferences.accessToken = accessToken
+        sharedPreferences.setAccessToken(accessToken)
 
         return response.request.newBuilder().header(
             name = "Authorization",

@@ -1,6 +1,6 @@
 package app.jackpot
 
-import io.reactivex.rxjava3.core.Single
+import Cd.w_2
 import cz.garrimex.hry.jackpots.api.model.AdellJackpot
 import cz.garrimex.hry.jackpots.api.model.ApolloJackpot
 import cz.garrimex.hry.jackpots.api.model.EGTJackpotWrapper
@@ -18,16 +18,16 @@ import retrofit2.http.Url
 interface JackpotApi {
 
     @GET
-    fun getSynotJackpot(@Url url: String): Single<SynotJackpotResponse>
+    fun getSynotJackpot(@Url url: String): w_2<SynotJackpotResponse>
 
     @GET
-    fun getTech4BetJackpots(@Url url: String): Single<List<Tech4BetJackpot>>
+    fun getTech4BetJackpots(@Url url: String): w_2<List<Tech4BetJackpot>>
 
     @GET
-    fun getAdellJackpots(@Url url: String): Single<List<AdellJackpot>>
+    fun getAdellJackpots(@Url url: String): w_2<List<AdellJackpot>>
 
     @GET
-    fun getApolloJackpots(@Url url: String): Single<List<ApolloJackpot>>
+    fun getApolloJackpots(@Url url: String): w_2<List<ApolloJackpot>>
 
     /**
      * OAuth 2.0 password grant: client credentials go in the Basic Authorization header, and user
@@ -43,14 +43,14 @@ interface JackpotApi {
         @Field("client_id") clientId: String,
         @Field("grant_type") grantType: String = "password",
         @Field("scope") scope: String = "params profile"
-    ): Single<EGamingToken>
+    ): w_2<EGamingToken>
 
     @GET
     fun getEgtJackpot(
         @Url url: String
-    ): Single<EGTJackpotWrapper>
+    ): w_2<EGTJackpotWrapper>
 
     @GET
-    fun getKajotJackpots(@Url url: String): Single<List<KajotJackpot>>
+    fun getKajotJackpots(@Url url: String): w_2<List<KajotJackpot>>
 
 }

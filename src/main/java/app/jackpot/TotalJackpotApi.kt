@@ -1,10 +1,10 @@
 package app.jackpot
 
-import io.reactivex.rxjava3.core.Single
+import Cd.w_2
 import cz.garrimex.hry.jackpots.api.model.TotalJackpotResponse
 import retrofit2.http.GET
 
 interface TotalJackpotApi {
     @GET("jackpots/total")
-    fun getTotalJackpot(): Single<TotalJackpotResponse>
+    fun getTotalJackpot(): w_2<TotalJackpotResponse>
 }

@@ -1,20 +1,18 @@
 package app.jackpot3
 
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.schedulers.Schedulers
-import io.reactivex.rxjava3.subjects.BehaviorSubject
+import Cd.p_2
 import java.math.BigDecimal
 
 class JackpotCache {
 
-    private val jackpots = BehaviorSubject.createDefault(emptyList<BigDecimal>())
+    private val jackpots = ae.a_2.o0(emptyList<BigDecimal>())
 
-    fun observeJackpots(): Observable<List<BigDecimal>> {
-        return jackpots.observeOn(Schedulers.io())
+    fun observeJackpots(): p_2<List<BigDecimal>> {
+        return jackpots.T(Zd.a_2.d())
     }
 
     fun updateJackpot(jackpot: BigDecimal) {
         // Each update passes a one-element list holding only the newest total.
-        jackpots.onNext(listOf(jackpot))
+        jackpots.d(listOf(jackpot))
     }
 }

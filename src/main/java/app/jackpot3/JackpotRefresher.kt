@@ -1,10 +1,10 @@
 package app.jackpot3
 
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
+import Cd.b_2
+import Cd.p_2
 import app.jackpot.TotalJackpotApi
 import cz.garrimex.hry.jackpots.api.model.TotalJackpotResponse
-import io.reactivex.rxjava3.functions.Consumer
+import Fd.f_2
 import java.math.BigDecimal
 import java.util.concurrent.TimeUnit
 import kotlin.time.Duration.Companion.seconds
@@ -14,15 +14,15 @@ class JackpotRefresher(
     private val api: TotalJackpotApi,
 ) {
 
-    fun observeJackpots(): Observable<List<BigDecimal>> {
+    fun observeJackpots(): p_2<List<BigDecimal>> {
         return cache.observeJackpots()
     }
 
-    fun startRefresh(): Completable {
+    fun startRefresh(): b_2 {
         // The 3-second interval is passed as the whole number 3 together with TimeUnit.SECONDS.
-        return Observable.interval(0L, DefaultReportDispatchInterval.inWholeSeconds, TimeUnit.SECONDS)
-                .concatMapCompletable {
-                    api.getTotalJackpot().doOnSuccess(JackpotTotalConsumer(this)).ignoreElement().onErrorComplete()
+        return p_2.O(0L, DefaultReportDispatchInterval.inWholeSeconds, TimeUnit.SECONDS)
+                .m {
+                    api.totalJackpot.p(JackpotTotalConsumer(this)).A().F()
                 }
     }
 
@@ -30,7 +30,7 @@ class JackpotRefresher(
      * Holds the refresher only to reach its cache, and each response's total is written straight
      * into it.
      */
-    private class JackpotTotalConsumer(private val party: JackpotRefresher) : Consumer<TotalJackpotResponse> {
+    private class JackpotTotalConsumer(private val party: JackpotRefresher) : f_2<TotalJackpotResponse> {
         fun cacheTotal(it: TotalJackpotResponse) {
             party.cache.updateJackpot(it.total)
         }

@@ -1,16 +1,16 @@
 package jackpot.provider
 
-import io.reactivex.rxjava3.core.Single
+import Cd.w_2
 import app.jackpot.JackpotApi
 import app.jackpot2.GameProvider
 import app.jackpot2.JackpotTier
 import jackpot.response.DefaultJackpotResponse
-import jackpot.response.JackpotResponse
+import responses.JackpotResponse
 import java.math.BigDecimal
 
 class EgtProvider(private val jackpotApi: JackpotApi) : JackpotProvider(GameProvider.EGT) {
-  override fun fetchJackpots(url: String): Single<List<JackpotResponse>> {
-    return jackpotApi.getEgtJackpot(url).map {
+  override fun fetchJackpots(url: String): w_2<List<JackpotResponse>> {
+    return jackpotApi.getEgtJackpot(url).C {
       listOf(
           DefaultJackpotResponse(it.currentLevelI.convertCents(), JackpotTier.BRONZE),
           DefaultJackpotResponse(it.currentLevelII.convertCents(), JackpotTier.SILVER),

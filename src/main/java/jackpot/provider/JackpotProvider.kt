@@ -1,11 +1,11 @@
 package jackpot.provider
 
-import io.reactivex.rxjava3.core.Completable
-import io.reactivex.rxjava3.core.Observable
-import io.reactivex.rxjava3.core.Single
-import jackpotapi.Configuration
+import Cd.b_2
+import Cd.p_2
+import Cd.w_2
+import app.jackpot.Configuration2
 import app.jackpot.JackpotProviderConfiguration
-import dao.JackpotDao
+import mirazo.JackpotDao
 import mirazo.JackpotEntity
 import app.jackpot2.GameProvider
 import app.jackpot2.Jackpot
@@ -13,7 +13,7 @@ import app.jackpot2.JackpotButtonItem
 import app.jackpot2.JackpotItem
 import app.jackpot2.JackpotTitleItem
 import app.jackpot2.JackpotValueItem
-import jackpot.response.JackpotResponse
+import responses.JackpotResponse
 import timber.log.Timber
 import java.util.concurrent.TimeUnit
 
@@ -23,21 +23,21 @@ abstract class JackpotProvider(private val provider: GameProvider) {
      * Both must be assigned before any method here runs, or lateinit access throws.
      */
     lateinit var dao: JackpotDao
-    lateinit var configuration: Configuration
+    lateinit var configuration: Configuration2
 
-    abstract fun fetchJackpots(url: String): Single<List<JackpotResponse>>
+    abstract fun fetchJackpots(url: String): w_2<List<JackpotResponse>>
 
-    fun refreshPeriodically(): Completable {
+    fun refreshPeriodically(): b_2 {
         // refreshPeriod is taken as seconds.
-        return Observable.interval(0, findProviderConfig().refreshPeriod, TimeUnit.SECONDS)
-                .concatMapCompletable {
+        return p_2.O(0, findProviderConfig().refreshPeriod, TimeUnit.SECONDS)
+                .m {
                     // The url is read each time this lambda runs, not once when
                     // refreshPeriodically is called.
-                    fetchJackpots(findProviderConfig().baseUrl)
-                            .doOnError { Timber.e(it) }
-                            .onErrorReturn { listOf() }
-                            .flatMapCompletable { list ->
-                                Completable.fromAction {
+                    fetchJackpots(findProviderConfig().url)
+                            .n { Timber.b(it) }
+                            .F { listOf() }
+                            .v { list ->
+                                b_2.z {
                                     // Jackpots without a tier are skipped
                                     val responses = mutableListOf<JackpotEntity>()
                                     for (jackpot in list) {
@@ -55,7 +55,7 @@ abstract class JackpotProvider(private val provider: GameProvider) {
                                     dao.save(responses, provider)
                                 }
                             }
-                            .onErrorComplete()
+                            .F()
                 }
     }
 
@@ -68,10 +68,10 @@ abstract class JackpotProvider(private val provider: GameProvider) {
                 .first { it.provider == provider }
     }
 
-    fun loadJackpots(): Observable<List<Jackpot>> {
-        return dao.findByProvider(provider).map { list ->
+    fun loadJackpots(): p_2<List<Jackpot>> {
+        return dao.findByProvider(provider).S { list ->
             list.map {
-                Jackpot(it.tier, it.provider, it.value)
+                Jackpot(it.provider, it.tier, it.value)
             }
         }
     }
@@ -79,22 +79,22 @@ abstract class JackpotProvider(private val provider: GameProvider) {
     /**
      * Always a one-element list, whose element is null when nothing is stored.
      */
-    fun loadLowestJackpots(): Observable<List<Jackpot?>> {
-        return dao.findByProvider(provider).map {
+    fun loadLowestJackpots(): p_2<List<Jackpot?>> {
+        return dao.findByProvider(provider).S {
             (listOf(findLowestOrder(it)))
         }
     }
 
 
-    fun loadProviderGroups(): Observable<List<JackpotItem>> {
-        return dao.findByProvider(provider).map {
+    fun loadProviderGroups(): p_2<List<JackpotItem>> {
+        return dao.findByProvider(provider).S {
             buildProviderGroups(it)
         }
     }
 
     private fun findLowestOrder(responseList: List<JackpotEntity>): Jackpot? {
         val jackpots = responseList.map { response ->
-            Jackpot(response.tier, response.provider, response.value)
+            Jackpot(response.provider, response.tier, response.value)
         }
         // The lowest tier.order wins, and on ties the first stored entry is kept.
         return jackpots.minByOrNull { it.tier.order }
@@ -103,8 +103,8 @@ abstract class JackpotProvider(private val provider: GameProvider) {
     private fun buildProviderGroups(responseList: List<JackpotEntity>): List<JackpotItem> {
 
         val jackpots = responseList.map { response ->
-            JackpotValueItem(response.provider, response.tier, response.value)
-        }.sortedBy { it.jackpotType.order }
+            JackpotValueItem(response.tier, response.provider, response.value)
+        }.sortedBy { it.tier.order }
         // A provider with no stored values gets no title or button either.
         if (jackpots.isEmpty()) {
             return listOf()

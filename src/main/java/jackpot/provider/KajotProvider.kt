@@ -1,14 +1,14 @@
 package jackpot.provider
 
-import io.reactivex.rxjava3.core.Single
+import Cd.w_2
 import app.jackpot.JackpotApi
 import app.jackpot2.GameProvider
-import jackpot.response.JackpotResponse
+import responses.JackpotResponse
 
 class KajotProvider(private val jackpotApi: JackpotApi) : JackpotProvider(GameProvider.KAJOT) {
 
-  override fun fetchJackpots(url: String): Single<List<JackpotResponse>> {
+  override fun fetchJackpots(url: String): w_2<List<JackpotResponse>> {
     // The lambda returns each list unchanged, with no per-item conversion.
-    return jackpotApi.getKajotJackpots(url).map { it }
+    return jackpotApi.getKajotJackpots(url).C { it }
   }
 }

@@ -1,13 +1,13 @@
 package jackpot.provider
 
-import io.reactivex.rxjava3.core.Single
+import Cd.w_2
 import app.jackpot.JackpotApi
 import app.jackpot2.GameProvider
-import jackpot.response.JackpotResponse
+import responses.JackpotResponse
 
 class SynotProvider(private val jackpotApi: JackpotApi) : JackpotProvider(GameProvider.SYNOT) {
-    override fun fetchJackpots(url: String): Single<List<JackpotResponse>> {
+    override fun fetchJackpots(url: String): w_2<List<JackpotResponse>> {
         // Only the synotJackpots list of the response is passed on.
-        return jackpotApi.getSynotJackpot(url).map { it.synotJackpots }
+        return jackpotApi.getSynotJackpot(url).C { it.synotJackpots }
     }
 }

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import app.jackpot2.JackpotTier
-import com.squareup.moshi.internal.Util
+import util.JsonUtil
 import java.math.BigDecimal
 
 class AdellJackpotJsonAdapter(moshi: Moshi) : JsonAdapter<AdellJackpot>() {
@@ -30,10 +30,10 @@ class AdellJackpotJsonAdapter(moshi: Moshi) : JsonAdapter<AdellJackpot>() {
           // An explicit JSON null throws here, while an absent key is caught only at construction
           // below.
           newValue = amountAdapter.fromJson(reader) ?: throw
-              Util.unexpectedNull("newValue", "actualAmount", reader)
+              JsonUtil.unexpectedNull("newValue", "actualAmount", reader)
         }
         1 -> {
-          type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "name",
+          type = typeAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("type", "name",
               reader)
         }
         -1 -> {
@@ -46,8 +46,8 @@ class AdellJackpotJsonAdapter(moshi: Moshi) : JsonAdapter<AdellJackpot>() {
     reader.endObject()
     // Both keys are required, so a missing one throws instead of taking a default.
     return AdellJackpot(
-        newValue = newValue ?: throw Util.missingProperty("newValue", "actualAmount", reader),
-        type = type ?: throw Util.missingProperty("type", "name", reader)
+        newValue = newValue ?: throw JsonUtil.missingProperty("newValue", "actualAmount", reader),
+        type = type ?: throw JsonUtil.missingProperty("type", "name", reader)
     )
   }
 

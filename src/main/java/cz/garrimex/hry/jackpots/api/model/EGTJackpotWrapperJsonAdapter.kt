@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import util.JsonUtil
 
 class EGTJackpotWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<EGTJackpotWrapper>() {
   /**
@@ -31,18 +31,18 @@ class EGTJackpotWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<EGTJackpotWrapper
         0 -> {
           // An explicit JSON null for any level throws immediately.
           currentLevelI = longAdapter.fromJson(reader) ?: throw
-              Util.unexpectedNull("currentLevelI", "currentLevelI", reader)
+              JsonUtil.unexpectedNull("currentLevelI", "currentLevelI", reader)
         }
         1 -> {
-          currentLevelII = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currentLevelII",
+          currentLevelII = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("currentLevelII",
               "currentLevelII", reader)
         }
         2 -> {
           currentLevelIII = longAdapter.fromJson(reader) ?: throw
-              Util.unexpectedNull("currentLevelIII", "currentLevelIII", reader)
+              JsonUtil.unexpectedNull("currentLevelIII", "currentLevelIII", reader)
         }
         3 -> {
-          currentLevelIV = longAdapter.fromJson(reader) ?: throw Util.unexpectedNull("currentLevelIV",
+          currentLevelIV = longAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("currentLevelIV",
               "currentLevelIV", reader)
         }
         -1 -> {
@@ -56,13 +56,13 @@ class EGTJackpotWrapperJsonAdapter(moshi: Moshi) : JsonAdapter<EGTJackpotWrapper
     // Arguments are evaluated in the order written, so the first unset level in this order is the
     // one reported.
     return EGTJackpotWrapper(
-        currentLevelI = currentLevelI ?: throw Util.missingProperty("currentLevelI", "currentLevelI",
+        currentLevelI = currentLevelI ?: throw JsonUtil.missingProperty("currentLevelI", "currentLevelI",
             reader),
-        currentLevelII = currentLevelII ?: throw Util.missingProperty("currentLevelII", "currentLevelII",
+        currentLevelII = currentLevelII ?: throw JsonUtil.missingProperty("currentLevelII", "currentLevelII",
             reader),
-        currentLevelIII = currentLevelIII ?: throw Util.missingProperty("currentLevelIII",
+        currentLevelIII = currentLevelIII ?: throw JsonUtil.missingProperty("currentLevelIII",
             "currentLevelIII", reader),
-        currentLevelIV = currentLevelIV ?: throw Util.missingProperty("currentLevelIV", "currentLevelIV",
+        currentLevelIV = currentLevelIV ?: throw JsonUtil.missingProperty("currentLevelIV", "currentLevelIV",
             reader)
     )
   }

@@ -4,7 +4,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import com.squareup.moshi.internal.Util
+import util.JsonUtil
 import java.math.BigDecimal
 
 class EGamingCurrentValueJsonAdapter(moshi: Moshi) : JsonAdapter<EGamingCurrentValue>() {
@@ -21,7 +21,7 @@ class EGamingCurrentValueJsonAdapter(moshi: Moshi) : JsonAdapter<EGamingCurrentV
       when (reader.selectName(options)) {
         0 -> {
           // An explicit JSON null throws here, before the missing-key check.
-          amount = amountAdapter.fromJson(reader) ?: throw Util.unexpectedNull("amount", "amount",
+          amount = amountAdapter.fromJson(reader) ?: throw JsonUtil.unexpectedNull("amount", "amount",
               reader)
         }
         -1 -> {
@@ -33,7 +33,7 @@ class EGamingCurrentValueJsonAdapter(moshi: Moshi) : JsonAdapter<EGamingCurrentV
     }
     reader.endObject()
     return EGamingCurrentValue(
-        amount = amount ?: throw Util.missingProperty("amount", "amount", reader)
+        amount = amount ?: throw JsonUtil.missingProperty("amount", "amount", reader)
     )
   }
 

@@ -5,7 +5,7 @@ import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
 import java.math.BigDecimal
-import com.squareup.moshi.internal.Util
+import jsonutil.JsonErrors
 import app.jackpot2.JackpotTier
 
 /**
@@ -39,8 +39,8 @@ class SynotJackpotJsonAdapter(
       when (reader.selectName(options)) {
         // A JSON null for either key fails at once. An absent key fails only after the whole
         // object is read.
-        0 -> type = typeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "code", reader)
-        1 -> newValue = newValueAdapter.fromJson(reader) ?: throw Util.unexpectedNull("newValue", "nextValue",
+        0 -> type = typeAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("type", "code", reader)
+        1 -> newValue = newValueAdapter.fromJson(reader) ?: throw JsonErrors.unexpectedNull("newValue", "nextValue",
             reader)
         -1 -> {
           // Unknown name, skip it.
@@ -52,8 +52,8 @@ class SynotJackpotJsonAdapter(
     }
     reader.endObject()
     return SynotJackpot(
-        type = type ?: throw Util.missingProperty("type", "code", reader),
-        newValue = newValue ?: throw Util.missingProperty("newValue", "nextValue", reader)
+        type = type ?: throw JsonErrors.missingProperty("type", "code", reader),
+        newValue = newValue ?: throw JsonErrors.missingProperty("newValue", "nextValue", reader)
     )
   }
 

@@ -8,7 +8,7 @@ import java.math.BigDecimal
  * "sum" fills total and is required, so null or absence fails parsing.
  */
 @JsonClass(generateAdapter = true)
-data class TotalJackpotResponse(
+internal data class TotalJackpotResponse(
     @Json(name = "sum")
     val total: BigDecimal
 )
