@@ -1,13 +1,13 @@
 package softinfo
 
-import I.V_2
-import W.h_2
-import androidx.compose.foundation.layout.z_2
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material.Icon
 import androidx.compose.runtime.Composable
-import c0.t0_2
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.res.painterResource
+import cz.garrimex.hry.R
 import cz.garrimex.hry.info.response.SoftInfoMessage
-import resources.DrawableRes
-import u0.f_2
 
 /** Composable lambdas shared by the soft info screen. */
 internal object ComposableSingletons {
@@ -17,10 +17,10 @@ internal object ComposableSingletons {
      */
     @JvmStatic
     val fragmentLambda1: @Composable () -> Unit = {
-        V_2.a(
-            painter = f_2.d(DrawableRes.buttonIcon),
+        Icon(
+            painter = painterResource(R.drawable.buttonIcon),
             contentDescription = null,
-            tint = t0_2.b.e()
+            tint = Color.Gray
         )
     }
 
@@ -29,7 +29,7 @@ internal object ComposableSingletons {
      */
     @JvmStatic
     val fragmentLambda2: @Composable () -> Unit = {
-        val modifier = z_2.g(h_2.a_5)
+        val modifier = Modifier.fillMaxWidth()
 
         val message = SoftInfoMessage("1", "Vážení klienti, z důvodu <b>plánované</b> technické odstávky nebude v období od 28. 6. 2021 23:00 do 29. 6. 2021 7:30 dostupná naše aplikace. Svoji oblíbenou hru si teď tedy nemůžete\u00a0zahrát. Děkujeme za pochopení")
         SoftInfoContent(message = message, modifier = modifier)

@@ -1,14 +1,14 @@
 package softinfo
 
-import Pf.I_2
-import Pf.K_2
-import Pf.g_2
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import androidx.lifecycle.z_2
 import app.info.InfoMessageRepository
 import app.rx.RxViewModel
 import cz.garrimex.hry.info.response.SoftInfoMessage
 import events.Event
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class SoftInfoViewModel(
     private val repo: InfoMessageRepository,
@@ -20,21 +20,18 @@ class SoftInfoViewModel(
     /**
      * Seeded from the message argument stored in savedStateHandle.
      */
-    private val messageFlow: I_2<SoftInfoMessage> = g_2.c(K_2.a(args.message))
-    private val actionEvent = z_2<Event<Unit>>()
-
-    fun getActionEvent(): z_2<Event<Unit>> = actionEvent
-    fun getMessageFlow(): I_2<SoftInfoMessage> = messageFlow
+    val messageFlow: StateFlow<SoftInfoMessage> = MutableStateFlow(args.message).asStateFlow()
+    val actionEvent = MutableLiveData<Event<Unit>>()
 
     /**
      * Saves the message currently held in messageFlow. The action event fires only when the save
      * completes, so a failed save emits no event.
      */
     fun onConfirm() {
-        subscribeCompletableWithDefaults(
+        subscribe(
             repo.saveMessage(messageFlow.value),
-            onCompleted = {
-                actionEvent.o(Event(Unit))
+            complete = {
+                actionEvent.value = Event(Unit)
             })
     }
 }

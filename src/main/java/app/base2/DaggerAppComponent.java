@@ -454,6 +454,11 @@ public final class DaggerAppComponent {
 
         final Provider<TrackingCallbacks> trackingCallbacksProvider = DoubleCheck.provider(DefaultTrackingCallbacks::new);
 
+        /** The info messages and the soft_info_messages database of the confirmed soft messages. */
+        final Provider<InfoMessageRepository> infoMessageRepositoryProvider = DoubleCheck.provider(() ->
+                new InfoMessageRepository(loggedScapiRetrofitProvider.get().create(InfoMessageApi.class),
+                        new SoftInfoMapper(), SoftInfoDatabaseFactory.provide(context())));
+
         final Provider<NavigationQueueControllerImpl> navigationQueueControllerProvider = DoubleCheck.provider(() ->
                 new NavigationQueueControllerImpl(userRepositoryProvider.get(), panicButtonProvider.get(),
                         new ReviewAvailability(reviewStoreProvider.get(), trackingCallbacksProvider.get(),
@@ -832,7 +837,8 @@ public final class DaggerAppComponent {
      */
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
             UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
-            ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector, FragmentComponent,
+            ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector,
+            app.cyvedex.CyveDexInjector, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -893,6 +899,10 @@ public final class DaggerAppComponent {
         @Override
         public void injectContactSupportDialogFragment(ContactSupportDialogFragment contactSupportDialogFragment) {
             contactSupportDialogFragment.supportEmailIntent = ThemeProviderFactory.provide();
+        }
+
+        @Override
+        public void injectCyveDex(cz.garrimex.hry.info.hard.CyveDexFragment cyveDexFragment) {
         }
 
         @Override
@@ -957,6 +967,8 @@ public final class DaggerAppComponent {
             keys.put(ReportsViewModel.class, true);
             keys.put(ErrorReportViewModel.class, true);
             keys.put(ContactSupportViewModel.class, true);
+            keys.put(softinfo.SoftInfoViewModel.class, true);
+            keys.put(app.cyvedex.CyveDexViewModel.class, true);
             return keys;
         }
 
@@ -987,6 +999,9 @@ public final class DaggerAppComponent {
             map.put(ErrorReportViewModel.class, () -> new ErrorReportViewModel(singletonCImpl.rxLogRepository(),
                     singletonCImpl.userRepositoryProvider.get()));
             map.put(ContactSupportViewModel.class, ContactSupportViewModel::new);
+            map.put(softinfo.SoftInfoViewModel.class, () -> new softinfo.SoftInfoViewModel(
+                    singletonCImpl.infoMessageRepositoryProvider.get(), savedStateHandle));
+            map.put(app.cyvedex.CyveDexViewModel.class, () -> new app.cyvedex.CyveDexViewModel(savedStateHandle));
             return map;
         }
 
@@ -1033,8 +1048,7 @@ public final class DaggerAppComponent {
                     s.contestsRepositoryProvider.get(),
                     s.navigationQueueControllerProvider.get(),
                     new InfoMessagesViewModel(
-                            new InfoMessageRepository(s.loggedScapiRetrofitProvider.get().create(InfoMessageApi.class),
-                                    new SoftInfoMapper(), SoftInfoDatabaseFactory.provide(context)),
+                            s.infoMessageRepositoryProvider.get(),
                             s.navigationQueueControllerProvider.get()),
                     new ReviewLoginSync(AppModule2.INSTANCE.provideUserLoggedInProvider(userRepository), s.reviewStoreProvider.get()),
                     s.locationRepositoryProvider.get());

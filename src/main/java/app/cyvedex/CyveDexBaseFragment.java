@@ -126,7 +126,7 @@ abstract public class CyveDexBaseFragment extends BaseComposeFragment implements
         // fragment is being reattached elsewhere.
         boolean flag = wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity;
 
-        Preconditions.d(
+        Preconditions.checkState(
                 flag,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 

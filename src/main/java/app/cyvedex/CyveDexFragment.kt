@@ -8,27 +8,30 @@ import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.paint
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.unit.dp
+import app.theme.paddingLarge as PADDING_LARGE
 import extensions.fromHtmlString
-import resources.R
-import theme.PADDING_LARGE
+import cz.garrimex.hry.R
 
 @Composable
-private fun Content(text: String, modifier: Modifier = Modifier) {
+fun Content(text: String, modifier: Modifier = Modifier) {
     // The gradient is painted behind the whole column, at whatever size the caller's modifier
     // gives it.
     Column(
         modifier = modifier
             .paint(
                 painterResource(R.drawable.bg_gradient_blue),
-                contentScale = p0.f_2.a.b()
+                contentScale = ContentScale.Crop
             ),
-        verticalArrangement = androidx.compose.foundation.layout.d_2.a.b(),
-        horizontalAlignment = W.b_2.a.c()
+        verticalArrangement = Arrangement.Center,
+        horizontalAlignment = Alignment.CenterHorizontally
     ) {
         // Decorative image: a null description keeps accessibility services from announcing it.
         Image(
@@ -41,7 +44,7 @@ private fun Content(text: String, modifier: Modifier = Modifier) {
                 .padding(top = PADDING_LARGE)
                 .padding(horizontal = PADDING_LARGE),
             text = text.fromHtmlString(),
-            style = MaterialTheme.typography.a()
+            style = MaterialTheme.typography.body1
         )
         Spacer(modifier = Modifier.height(250.dp))
     }

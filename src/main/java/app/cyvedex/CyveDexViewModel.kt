@@ -1,10 +1,10 @@
 package app.cyvedex
 
-import Pf.I_2
-import Pf.K_2
-import Pf.g_2
 import androidx.lifecycle.SavedStateHandle
 import app.rx.RxViewModel
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asStateFlow
 
 class CyveDexViewModel(
     savedStateHandle: SavedStateHandle,
@@ -15,5 +15,5 @@ class CyveDexViewModel(
     /**
      * Built once from the navigation args when the view model is created.
      */
-    val textFlow: I_2<String> = g_2.c(K_2.a(args.info.text))
+    val textFlow: StateFlow<String> = MutableStateFlow(args.info.text).asStateFlow()
 }

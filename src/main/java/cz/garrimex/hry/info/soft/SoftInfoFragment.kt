@@ -40,13 +40,13 @@ internal class SoftInfoFragment : ComposeBottomSheetFragment() {
         SoftInfoContent(
             message = message,
             modifier = Modifier.fillMaxWidth(),
-            onClose = viewModel::onSoftMessageClosed
+            onClick = viewModel::onConfirm
         )
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        y(false)
+        isCancelable = false
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
