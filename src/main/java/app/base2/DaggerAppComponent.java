@@ -462,6 +462,11 @@ public final class DaggerAppComponent {
 
         final Provider<TrackingCallbacks> trackingCallbacksProvider = DoubleCheck.provider(DefaultTrackingCallbacks::new);
 
+        /** The info messages and the soft_info_messages database of the confirmed soft messages. */
+        final Provider<InfoMessageRepository> infoMessageRepositoryProvider = DoubleCheck.provider(() ->
+                new InfoMessageRepository(loggedScapiRetrofitProvider.get().create(InfoMessageApi.class),
+                        new SoftInfoMapper(), SoftInfoDatabaseFactory.provide(context())));
+
         final Provider<NavigationQueueControllerImpl> navigationQueueControllerProvider = DoubleCheck.provider(() ->
                 new NavigationQueueControllerImpl(userRepositoryProvider.get(), panicButtonProvider.get(),
                         new ReviewAvailability(reviewStoreProvider.get(), trackingCallbacksProvider.get(),
@@ -848,6 +853,9 @@ public final class DaggerAppComponent {
             ContactSupportFragmentInjector,
             GamesListEntryPoint,
             FragmentComponent,
+            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
+            ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector,
+            app.cyvedex.CyveDexInjector, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -922,6 +930,10 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectCyveDex(cz.garrimex.hry.info.hard.CyveDexFragment cyveDexFragment) {
+        }
+
+        @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityCImpl.getHiltInternalFactoryFactory();
         }
@@ -985,6 +997,8 @@ public final class DaggerAppComponent {
             keys.put(ContactSupportViewModel.class, true);
             keys.put(PlayerSettingsViewModel.class, true);
             keys.put(ResetPasswordViewModel.class, true);
+            keys.put(softinfo.SoftInfoViewModel.class, true);
+            keys.put(app.cyvedex.CyveDexViewModel.class, true);
             return keys;
         }
 
@@ -1021,6 +1035,9 @@ public final class DaggerAppComponent {
             map.put(ContactSupportViewModel.class, ContactSupportViewModel::new);
             map.put(PlayerSettingsViewModel.class, () -> new PlayerSettingsViewModel(
                     singletonCImpl.userRepositoryProvider.get(), new GeneralSharedPreferences(singletonCImpl.context())));
+            map.put(softinfo.SoftInfoViewModel.class, () -> new softinfo.SoftInfoViewModel(
+                    singletonCImpl.infoMessageRepositoryProvider.get(), savedStateHandle));
+            map.put(app.cyvedex.CyveDexViewModel.class, () -> new app.cyvedex.CyveDexViewModel(savedStateHandle));
             return map;
         }
 
@@ -1067,8 +1084,7 @@ public final class DaggerAppComponent {
                     s.contestsRepositoryProvider.get(),
                     s.navigationQueueControllerProvider.get(),
                     new InfoMessagesViewModel(
-                            new InfoMessageRepository(s.loggedScapiRetrofitProvider.get().create(InfoMessageApi.class),
-                                    new SoftInfoMapper(), SoftInfoDatabaseFactory.provide(context)),
+                            s.infoMessageRepositoryProvider.get(),
                             s.navigationQueueControllerProvider.get()),
                     new ReviewLoginSync(AppModule2.INSTANCE.provideUserLoggedInProvider(userRepository), s.reviewStoreProvider.get()),
                     s.locationRepositoryProvider.get());
