@@ -843,8 +843,12 @@ public final class DaggerAppComponent {
      * One per fragment instance. It implements the fragment component types of BaseMultiScreen
      * that are in the build so far.
      */
-    static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
-            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector,
+    static final class FragmentCImpl implements SplashFragmentInjector,
+            UpdateTimeoutFragmentInjector,
+            BlockedLocationInjector,
+            UpdateDialogInjector,
+            LocationCheckIntroductionInjector,
+            LocationCheckDialogInjector,
             LoginFragmentInjector,
             MyAccountFragmentInjector,
             PasswordResetFragmentInjector,
@@ -853,10 +857,9 @@ public final class DaggerAppComponent {
             ContactSupportFragmentInjector,
             GamesListEntryPoint,
             FragmentComponent,
-            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
-            ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector,
-            app.cyvedex.CyveDexInjector, FragmentComponent,
-            DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+            app.cyvedex.CyveDexInjector,
+            DefaultViewModelFactories.FragmentEntryPoint,
+            GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
         final Fragment fragment;
