@@ -1,7 +1,7 @@
 package app.about
 
-import I.MaterialTheme
-import I.Text
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Text
 
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
@@ -18,14 +18,21 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 
-import app.base2.DrawableIds
-import app.base2.ResourceIds2
+import cz.garrimex.hry.R
 
 import app.theme.spaceXl
 import app.theme.spaceXs
 import app.theme.spaceXxxl
 
 import java.util.Locale
+
+/**
+ * The about-the-app page.
+ */
+@Composable
+fun showAboutContent() {
+    Content()
+}
 
 @Composable
 private fun Content(modifier: Modifier = Modifier) {
@@ -39,14 +46,14 @@ private fun Content(modifier: Modifier = Modifier) {
         horizontalAlignment = Alignment.CenterHorizontally
     ) {
         Text(
-            stringResource(ResourceIds2.aboutTitle),
+            stringResource(R.string.aboutTitle),
             modifier = Modifier.padding(top = spaceXl),
-            style = MaterialTheme.typography.g()
+            style = MaterialTheme.typography.h3
         )
         Text(
-            stringResource(ResourceIds2.firstHeading).uppercase(Locale.ROOT),
+            stringResource(R.string.aboutFirstHeading).uppercase(Locale.ROOT),
             modifier = Modifier.padding(top = spaceXxxl),
-            style = MaterialTheme.typography.a()
+            style = MaterialTheme.typography.body1
         )
         Row(
             Modifier
@@ -57,32 +64,32 @@ private fun Content(modifier: Modifier = Modifier) {
         ) {
             // Passing null as the description marks the image as decorative, so accessibility
             // services skip it.
-            Image(painterResource(DrawableIds.rowStartImage), null)
+            Image(painterResource(R.drawable.about_row_start), null)
             Text(
-                stringResource(ResourceIds2.rowLabel),
-                style = MaterialTheme.typography.i()
+                stringResource(R.string.aboutRowLabel),
+                style = MaterialTheme.typography.h5
             )
-            Image(painterResource(DrawableIds.sectionImage), null)
+            Image(painterResource(R.drawable.about_section), null)
         }
         // Each heading gets spaceXxxl above it, and the content under it gets spaceXs.
         Text(
-            stringResource(ResourceIds2.secondHeading).uppercase(Locale.ROOT),
+            stringResource(R.string.aboutSecondHeading).uppercase(Locale.ROOT),
             modifier = Modifier.padding(top = spaceXxxl),
-            style = MaterialTheme.typography.a()
+            style = MaterialTheme.typography.body1
         )
         // This is the same sectionImage drawable used in the row above.
         Image(
-            painterResource(DrawableIds.sectionImage),
+            painterResource(R.drawable.about_section),
             contentDescription = null,
             modifier = Modifier.padding(top = spaceXs),
         )
         Text(
-            stringResource(ResourceIds2.thirdHeading).uppercase(Locale.ROOT),
+            stringResource(R.string.aboutThirdHeading).uppercase(Locale.ROOT),
             modifier = Modifier.padding(top = spaceXxxl),
-            style = MaterialTheme.typography.a()
+            style = MaterialTheme.typography.body1
         )
         Image(
-            painterResource(DrawableIds.footerImage),
+            painterResource(R.drawable.about_footer),
             contentDescription = null,
             modifier = Modifier.padding(top = spaceXs),
         )
