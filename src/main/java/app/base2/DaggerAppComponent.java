@@ -114,6 +114,22 @@ import lansaro.client.LoginRequestComposer;
 import panicbutton.PanicButton;
 import playerapi.ApiKeyInterceptor;
 import privevik.PriveVikProxy;
+import privevik.client.PriveVikActivationComposer;
+import privevik.client.PriveVikCommon;
+import privevik.client.PriveVikService;
+import apilogs.PlainLogRepository;
+import app.otp.DefaultOtpEntryDelegate;
+import app.utils.UrlBuilder;
+import cz.garrimex.hry.user.ui.login.LoginFragment;
+import cz.garrimex.hry.user.ui.login.LoginFragmentInjector;
+import cz.garrimex.hry.user.ui.login.LoginFragmentMembersInjector;
+import cz.garrimex.hry.user.ui.login.LoginViewModel;
+import cz.garrimex.hry.user.ui.myaccount.MyAccountFragment;
+import cz.garrimex.hry.user.ui.myaccount.MyAccountFragmentInjector;
+import cz.garrimex.hry.user.ui.myaccount.MyAccountFragmentMembersInjector;
+import cz.garrimex.hry.user.ui.myaccount.MyAccountFragmentViewModel;
+import app.myaccount.MyAccountApi;
+import app.myaccount.MyAccountRepository;
 import review.ReviewAvailability;
 import review.ReviewLoginSync;
 import review.data.ReviewStore;
@@ -121,6 +137,37 @@ import signalr.auth.SignalrHubClient;
 import signalr.auth.SignalrJwtApiProvider;
 import telvalio.ActiveBonusRepository;
 import telvalio.RetrofitModule;
+import app.handlers.JackpotPoller;
+import app.jackpot.EGamingApi;
+import app.jackpot.EGamingAuthenticator;
+import app.jackpot.JackpotApi;
+import app.jackpot3.JackpotCache;
+import app.jackpot3.JackpotRefresher;
+import app.di.FeatureFlagsFactory;
+import app.di.JackpotDaoFactory;
+import app.di.JackpotDatabaseFactory;
+import apilogs.PlainLogRepository;
+import cz.garrimex.hry.games.filter.FilterRepository;
+import cz.garrimex.hry.games.list.GameListRepository;
+import cz.garrimex.hry.games.list.GameListViewModel;
+import cz.garrimex.hry.games.list.PositionTicker;
+import cz.garrimex.hry.settings.MarketingPromptRepository;
+import dao.JackpotDao;
+import feature.home.FavouriteToggleRepository;
+import game.convert.VendorMapper;
+import jackpot.JackpotAggregator;
+import jackpot.JackpotModule;
+import jackpot.JackpotPrefs;
+import jackpot.provider.AdellProvider;
+import jackpot.provider.ApolloProvider;
+import jackpot.provider.EgamingProvider;
+import jackpot.provider.EgtProvider;
+import jackpot.provider.JackpotProvider;
+import jackpot.provider.KajotProvider;
+import jackpot.provider.SynotProvider;
+import jackpot.provider.Tech4BetProvider;
+import logs.LogsRepository;
+import shared.Configurations;
 import user.FrameworkPreferences;
 import veldavia.VeldaViaConfigSerializer;
 import veldavia.VeldaViaRepository;
@@ -373,6 +420,10 @@ public final class DaggerAppComponent {
 
         final Provider<PriveVikProxy> priveVikProxyProvider = DoubleCheck.provider(() -> new PriveVikProxy(context()));
 
+        final Provider<PriveVikService> priveVikServiceProvider = DoubleCheck.provider(() -> new PriveVikService(context(),
+                priveVikSdkProvider.get(), new PriveVikActivationComposer(),
+                new PriveVikCommon(context(), priveVikSdkProvider.get(), PriveVikFactory.getPreferences(context()))));
+
         final Provider<LansaRoClient> lansaRoClientProvider = DoubleCheck.provider(this::lansaRoClient);
 
         final Provider<ChatRepository> chatRepositoryProvider = DoubleCheck.provider(this::chatRepository);
@@ -430,6 +481,18 @@ public final class DaggerAppComponent {
                 new VeldaViaRepository(context(), new VeldaViaConfigSerializer(
                         DispatchersProvider.INSTANCE.createDispatchers(), moshiProvider.get())));
 
+        /** The games lobby's games, banners and vendors: the scapi gateway over the games database. */
+        final Provider<GameListRepository> gameListRepositoryProvider = DoubleCheck.provider(() -> {
+            GameDatabase database = gameDatabaseProvider.get();
+            return new GameListRepository(AppModule.INSTANCE.provideL9Service(loggedScapiRetrofitProvider.get()),
+                    database.getFavoriteDao(), database.getGameRecordDao(), database.getDrawDao(),
+                    userRepositoryProvider.get(), new GameEntityMapper(), new game.convert.BannerMapper(),
+                    new GameMapper(), new VendorMapper());
+        });
+
+        /** The jackpot banners and values: the seven providers' feeds, the total and the remote banner config. */
+        final Provider<jackpot.PelbeNoRepository> jackpotRepositoryProvider = DoubleCheck.provider(this::jackpotRepository);
+
         SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
         }
@@ -464,6 +527,54 @@ public final class DaggerAppComponent {
 
         UpdateChecker updateChecker() {
             return new UpdateChecker(updateApiProvider.get(), new PlayServicesChecker(context()));
+        }
+
+        private jackpot.PelbeNoRepository jackpotRepository() {
+            Context context = context();
+            Moshi moshi = JackpotModule.INSTANCE.provideMoshi(moshiProvider.get());
+            JackpotApi jackpotApi = JackpotModule.INSTANCE.provideTicketService(JackpotModule.INSTANCE.providePlainRetrofit(moshi));
+            JackpotPrefs prefs = new JackpotPrefs(context);
+            EGamingApi eGamingApi = JackpotModule.INSTANCE.provideJackpotService(JackpotModule.INSTANCE.provideRetrofit(moshi,
+                    new EGamingAuthenticator(jackpotApi, prefs, FeatureFlagsFactory.provide(context, apiSecretsProvider.get())),
+                    sentryHttpClientProvider.get()));
+            ApolloProvider apollo = new ApolloProvider(jackpotApi);
+            KajotProvider kajot = new KajotProvider(jackpotApi);
+            SynotProvider synot = new SynotProvider(jackpotApi);
+            Tech4BetProvider tech4Bet = new Tech4BetProvider(jackpotApi);
+            AdellProvider adell = new AdellProvider(jackpotApi);
+            EgtProvider egt = new EgtProvider(jackpotApi);
+            EgamingProvider eGaming = new EgamingProvider(eGamingApi, prefs);
+            app.jackpot.Configuration configuration = JackpotModule.INSTANCE.provideGameList(context);
+            JackpotDao dao = JackpotDaoFactory.provide(JackpotDatabaseFactory.provide(context));
+            for (JackpotProvider provider : new JackpotProvider[]{apollo, kajot, synot, tech4Bet, adell, egt, eGaming}) {
+                provider.dao = dao;
+                provider.configuration = configuration;
+            }
+            return new jackpot.PelbeNoRepository(new JackpotAggregator(apollo, kajot, synot, tech4Bet, adell, egt, eGaming),
+                    new JackpotRefresher(new JackpotCache(), JackpotModule.INSTANCE.provideGatewayService(
+                            JackpotModule.INSTANCE.provideGatewayRetrofit(apiGatewayConfigurationProvider.get(),
+                                    loggedGatewayHttpClient(), moshi))),
+                    pelbeNoRepositoryProvider.get());
+        }
+
+        PlainLogRepository plainLogRepository() {
+            ApiLogsConfiguration configuration = apiLogsConfigurationProvider.get();
+            LogsDatabase database = logsDatabaseProvider.get();
+            return new PlainLogRepository(
+                    ApiLogsModule.INSTANCE.provideApiClient(ApiLogsModule.INSTANCE.provideMoshi(), configuration),
+                    new LogsRepository(database, configuration),
+                    new AsyncLogsRepository(database, ApiLogsModule.INSTANCE.provideExecutor()),
+                    new FlagPreferences(ApiLogsModule.INSTANCE.provideSharedPreferences(context())),
+                    new ApiLogMapper(),
+                    configuration);
+        }
+
+        ActiveBonusRepository activeBonusRepository() {
+            return new ActiveBonusRepository(
+                    RetrofitModule.INSTANCE.provideConfigApi(loggedScapiRetrofitProvider.get()),
+                    RetrofitModule.INSTANCE.provideBannerApi(biGeneralRetrofitProvider.get()),
+                    AppModule2.INSTANCE.provideUserIdProvider(userRepositoryProvider.get()),
+                    veldaViaRepositoryProvider.get());
         }
 
         private OkHttpClient loggedGatewayHttpClient() {
@@ -720,7 +831,7 @@ public final class DaggerAppComponent {
      * that are in the build so far.
      */
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
-            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector,
+            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
             ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
@@ -770,6 +881,18 @@ public final class DaggerAppComponent {
         @Override
         public void injectContactSupportDialogFragment(ContactSupportDialogFragment contactSupportDialogFragment) {
             contactSupportDialogFragment.supportEmailIntent = ThemeProviderFactory.provide();
+        }
+
+        @Override
+        public void injectFragment(LoginFragment loginFragment) {
+            LoginFragmentMembersInjector.injectFirstDependency(loginFragment, singletonCImpl.trackerProvider.get());
+            LoginFragmentMembersInjector.injectSecondDependency(loginFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectMyAccountFragment(MyAccountFragment myAccountFragment) {
+            MyAccountFragmentMembersInjector.injectDependency(myAccountFragment, singletonCImpl.trackerProvider.get());
         }
 
         @Override
@@ -831,6 +954,9 @@ public final class DaggerAppComponent {
             keys.put(ReportsViewModel.class, true);
             keys.put(ErrorReportViewModel.class, true);
             keys.put(ContactSupportViewModel.class, true);
+            keys.put(GameListViewModel.class, true);
+            keys.put(LoginViewModel.class, true);
+            keys.put(MyAccountFragmentViewModel.class, true);
             return keys;
         }
 
@@ -852,7 +978,34 @@ public final class DaggerAppComponent {
             map.put(ErrorReportViewModel.class, () -> new ErrorReportViewModel(singletonCImpl.rxLogRepository(),
                     singletonCImpl.userRepositoryProvider.get()));
             map.put(ContactSupportViewModel.class, ContactSupportViewModel::new);
+            map.put(GameListViewModel.class, this::gameListViewModel);
+            map.put(LoginViewModel.class, () -> new LoginViewModel(singletonCImpl.userRepositoryProvider.get(),
+                    singletonCImpl.priveVikServiceProvider.get(), singletonCImpl.plainLogRepository(),
+                    new DefaultOtpEntryDelegate(singletonCImpl.userRepositoryProvider.get())));
+            map.put(MyAccountFragmentViewModel.class, () -> new MyAccountFragmentViewModel(singletonCImpl.userRepositoryProvider.get(),
+                    new GeneralSharedPreferences(singletonCImpl.context()),
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()),
+                    singletonCImpl.panicButtonProvider.get(),
+                    new MyAccountRepository(singletonCImpl.appConfigRetrofitProvider.get().create(MyAccountApi.class))));
             return map;
+        }
+
+        private GameListViewModel gameListViewModel() {
+            SingletonCImpl s = singletonCImpl;
+            GameDatabase database = s.gameDatabaseProvider.get();
+            jackpot.PelbeNoRepository jackpotRepository = s.jackpotRepositoryProvider.get();
+            return new GameListViewModel(
+                    s.gameListRepositoryProvider.get(),
+                    new FavouriteToggleRepository(database.getProfileDao()),
+                    new FilterRepository(database.getDrawDao(), new VendorMapper()),
+                    jackpotRepository,
+                    s.userRepositoryProvider.get(),
+                    new Configurations(),
+                    new MarketingPromptRepository(s.context(), s.consentRepositoryProvider.get()),
+                    s.plainLogRepository(),
+                    new PositionTicker(),
+                    s.activeBonusRepository(),
+                    new JackpotPoller(jackpotRepository));
         }
 
         private MainActivityViewModel mainActivityViewModel() {

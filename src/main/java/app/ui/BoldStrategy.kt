@@ -5,7 +5,7 @@ import androidx.compose.ui.text.font.FontWeight
 
 internal object BoldStrategy : SpanStrategy {
     /**
-     * The b and strong tags: bold text.
+     * Bold text for <b> and <strong>.
      */
     override fun createSpanStyle(tagContent: String): SpanStyle = SpanStyle(fontWeight = FontWeight.Bold)
 }

@@ -37,7 +37,7 @@ class HtmlRenderer {
     }
 
     private fun AnnotatedString.Builder.renderElement(element: Element) {
-        val tagName = element.normalName()
+        val tagName = element.tagName()
         val spanStrategy = tagSpanStrategies[tagName]
         val paragraphStrategy = paragraphStrategies[tagName]
         // A tag with a span strategy never also gets a paragraph style.
