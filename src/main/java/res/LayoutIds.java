@@ -12,6 +12,12 @@ public final class LayoutIds {
     public static int dialog_update = R.layout.dialog_update;
     public static int dialog_error_report = R.layout.dialog_error_report;
     public static int dialog_contact_support = R.layout.dialog_contact_support;
+    public static int fragment_chat = R.layout.fragment_chat;
+    public static int item_chat_agent_message = R.layout.item_chat_agent_message;
+    public static int item_chat_button = R.layout.item_chat_button;
+    public static int item_chat_typing = R.layout.item_chat_typing;
+    public static int item_chat_user_message = R.layout.item_chat_user_message;
+    public static int item_session_expired = R.layout.item_session_expired;
     public static int fragment_games = R.layout.fragment_games;
     public static int item_banner = R.layout.item_banner;
     public static int item_banner_calverio = R.layout.item_banner_calverio;

@@ -247,6 +247,10 @@ import apilogs.ApiLogsConfiguration;
 import apilogs.ApiLogsModule;
 import apilogs.RxLogRepository;
 import app.about.ComposeFragment;
+import cz.garrimex.hry.chat.ChatFragment;
+import cz.garrimex.hry.chat.ChatFragmentInjector;
+import cz.garrimex.hry.chat.ChatFragmentInjectors;
+import cz.garrimex.hry.chat.ChatViewModel;
 import app.di.ThemeProviderFactory;
 import cz.garrimex.hry.information.contactsupport.ContactSupportDialogFragment;
 import cz.garrimex.hry.information.contactsupport.ContactSupportFragmentInjector;
@@ -427,6 +431,9 @@ public final class DaggerAppComponent {
         final Provider<LansaRoClient> lansaRoClientProvider = DoubleCheck.provider(this::lansaRoClient);
 
         final Provider<ChatRepository> chatRepositoryProvider = DoubleCheck.provider(this::chatRepository);
+
+        /** The chat FAB's state, shared by the main shell and the chat screen. */
+        final Provider<LoadingState> chatFabStateProvider = DoubleCheck.provider(LoadingState::new);
 
         final Provider<UserRepository> userRepositoryProvider = DoubleCheck.provider(this::userRepository);
 
@@ -832,7 +839,8 @@ public final class DaggerAppComponent {
      */
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
             UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
-            ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector, FragmentComponent,
+            ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector, ChatFragmentInjector,
+            FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -876,6 +884,11 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectErrorReportDialogFragment(ErrorReportDialogFragment errorReportDialogFragment) {
+        }
+
+        @Override
+        public void injectChatFragment(ChatFragment chatFragment) {
+            ChatFragmentInjectors.injectFactory(chatFragment, singletonCImpl.trackerProvider.get());
         }
 
         @Override
@@ -954,6 +967,7 @@ public final class DaggerAppComponent {
             keys.put(ReportsViewModel.class, true);
             keys.put(ErrorReportViewModel.class, true);
             keys.put(ContactSupportViewModel.class, true);
+            keys.put(ChatViewModel.class, true);
             keys.put(GameListViewModel.class, true);
             keys.put(LoginViewModel.class, true);
             keys.put(MyAccountFragmentViewModel.class, true);
@@ -978,6 +992,9 @@ public final class DaggerAppComponent {
             map.put(ErrorReportViewModel.class, () -> new ErrorReportViewModel(singletonCImpl.rxLogRepository(),
                     singletonCImpl.userRepositoryProvider.get()));
             map.put(ContactSupportViewModel.class, ContactSupportViewModel::new);
+            map.put(ChatViewModel.class, () -> new ChatViewModel(singletonCImpl.chatRepositoryProvider.get(),
+                    singletonCImpl.userRepositoryProvider.get(), new GeneralSharedPreferences(singletonCImpl.context()),
+                    new cz.garrimex.hry.chat.ActivityMapper(), singletonCImpl.chatFabStateProvider.get()));
             map.put(GameListViewModel.class, this::gameListViewModel);
             map.put(LoginViewModel.class, () -> new LoginViewModel(singletonCImpl.userRepositoryProvider.get(),
                     singletonCImpl.priveVikServiceProvider.get(), singletonCImpl.plainLogRepository(),
@@ -1014,7 +1031,7 @@ public final class DaggerAppComponent {
             UserRepository userRepository = s.userRepositoryProvider.get();
             return new MainActivityViewModel(
                     userRepository,
-                    new LoadingState(),
+                    s.chatFabStateProvider.get(),
                     new BiometryConsent(new FrameworkPreferences(context), s.priveVikProxyProvider.get(), userRepository),
                     s.updateChecker(),
                     new CalverioPointsHandler(s.calverioHubClientProvider.get()),

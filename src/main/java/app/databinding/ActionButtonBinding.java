@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.chat.item.ButtonItem;
 
 /**
@@ -89,7 +89,7 @@ public class ActionButtonBinding extends ButtonOnlyBinding {
         }
         if (modelDirtyFlags != 0L) {
             this.button.setEnabled(modelEnabledFlag);
-            TextBindingAdapter.setText(this.button, modelLabelGetValue);
+            TextViewBindingAdapter.setText(this.button, modelLabelGetValue);
         }
     }
 

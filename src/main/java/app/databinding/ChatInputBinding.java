@@ -18,7 +18,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import cz.garrimex.hry.R;
 import callback.ClickHandler;
 import cz.garrimex.hry.chat.ChatViewModel;
@@ -49,11 +49,11 @@ public class ChatInputBinding extends ChatBindingBase implements ClickHandler.Cl
         public void onChange() {
             // Reads the field's current text. If no view model is bound, or it has no message
             // LiveData, the edit is not written anywhere.
-            String MessageInput = TextBindingAdapter.getTextString(messageInput);
+            String MessageInput = TextViewBindingAdapter.getTextString(messageInput);
             if (chatState != null) {
                 MutableLiveData<java.lang.String> getMessageInput = chatState.getMessageInput();
                 if (getMessageInput != null) {
-                    getMessageInput.o(MessageInput);
+                    getMessageInput.setValue(MessageInput);
                 }
             }
         }
@@ -233,7 +233,7 @@ public class ChatInputBinding extends ChatBindingBase implements ClickHandler.Cl
         if ((dirtyFlags & 0x8L) != 0) {
             this.hideButton.setOnClickListener(mCallback5);
             this.fab.setOnClickListener(mCallback6);
-            TextBindingAdapter.setTextWatcher(this.messageInput, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, textWatcher);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A missing value unboxes to false, so the send button stays disabled until the
@@ -241,7 +241,7 @@ public class ChatInputBinding extends ChatBindingBase implements ClickHandler.Cl
             this.fab.setEnabled(ViewDataBinding.safeUnbox(viewModelEnabled));
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.messageInput, viewModelText);
+            TextViewBindingAdapter.setText(this.messageInput, viewModelText);
         }
     }
 

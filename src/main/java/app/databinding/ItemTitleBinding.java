@@ -81,7 +81,7 @@ public class ItemTitleBinding extends IconBinding {
      * after setItem or invalidateAll.
      */
     public void setItem(@Nullable app.chat.item.UserMessageItem Item) {
-        this.mViewModel = Item;
+        this.viewModel = Item;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
@@ -103,7 +103,7 @@ public class ItemTitleBinding extends IconBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        app.chat.item.UserMessageItem item = mViewModel;
+        app.chat.item.UserMessageItem item = viewModel;
         java.lang.String itemGetMessage = null;
 
 
@@ -118,7 +118,7 @@ public class ItemTitleBinding extends IconBinding {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            app.bindingadapters.TextBindingAdapter.setTextValue(this.titleView, itemGetMessage);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.titleView, itemGetMessage);
         }
     }
 }

@@ -56,7 +56,7 @@ public class TypingIndicatorBinding extends PanelBinding {
      * Stores the item only. executeBindings never reads it, so no dirty bit or rebind is needed.
      */
     public void setViewModel(@Nullable TypingItem viewModel) {
-        this.viewModel = viewModel;
+        this.model = viewModel;
     }
 
     @Override

@@ -27,9 +27,7 @@ import app.databinding.WebBonusBinding;
 import app.databinding.BonusItemBinding;
 import app.databinding.BonusSummaryBinding;
 import app.databinding.BonusViewStateBinding;
-/*~
 import app.databinding.ChatInputBinding;
-~*/
 import app.databinding.BannerBinding;
 import app.databinding.ChipBinding;
 import app.databinding.ProductImageBinding;
@@ -73,25 +71,27 @@ import app.databinding.JackpotResultBindingImpl;
 import app.databinding.JackpotsBindingImpl;
 ~*/
 import app.databinding.LoginBinding;
-/*~
 import app.databinding.UserItemBinding;
-~*/
 import app.databinding.TabsBinding;
 import app.databinding.MainDrawerBinding;
 /*~
 import app.databinding.MyAccountBinding2;
+~*/
 import app.databinding.ActionButtonBinding;
+/*~
 import app.databinding.BonusListButtonBinding2;
 import app.databinding.NotificationsOnboardingBinding;
+~*/
 import app.databinding.TypingIndicatorBinding;
+/*~
 import app.databinding.ButtonContainerBinding;
 import app.databinding.AgeLimitBinding;
 ~*/
 import app.databinding.AgeLimitStateBinding;
 /*~
 import app.databinding.PasswordResetFragmentBinding;
-import app.databinding.ItemTitleBinding;
 ~*/
+import app.databinding.ItemTitleBinding;
 import app.databinding.ItemTickerBinding;
 /*~
 import app.databinding.BonusPopupContentBinding;
@@ -139,7 +139,9 @@ import app.databinding.AmountTextBinding;
 import app.databinding.ScrollButtonsBinding;
 import app.databinding.WidgetBinding;
 import app.databinding.InfoBinding;
+~*/
 import app.databinding.ValueTextBinding;
+/*~
 import app.databinding.RestrictionsBinding;
 ~*/
 
@@ -205,7 +207,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 /*~
     layoutIdMap.put(LayoutIds.fragment_bonus_detail, 16);
     layoutIdMap.put(LayoutIds.fragment_calverio, 17);
+~*/
     layoutIdMap.put(LayoutIds.fragment_chat, 18);
+/*~
     layoutIdMap.put(LayoutIds.fragment_check_pin, 19);
     layoutIdMap.put(LayoutIds.fragment_choose_pin, 20);
     layoutIdMap.put(LayoutIds.fragment_favourites, 21);
@@ -246,11 +250,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_bonus_detail_valid_for, 50);
 ~*/
     layoutIdMap.put(LayoutIds.item_carousel, 51);
-/*~
     layoutIdMap.put(LayoutIds.item_chat_agent_message, 52);
     layoutIdMap.put(LayoutIds.item_chat_button, 53);
     layoutIdMap.put(LayoutIds.item_chat_typing, 54);
     layoutIdMap.put(LayoutIds.item_chat_user_message, 55);
+/*~
     layoutIdMap.put(LayoutIds.item_contest_bonus_error, 56);
     layoutIdMap.put(LayoutIds.item_contest_bonus_loading, 57);
     layoutIdMap.put(LayoutIds.item_contest_description, 58);
@@ -296,8 +300,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_report, 88);
 ~*/
     layoutIdMap.put(LayoutIds.item_section_header, 89);
-/*~
     layoutIdMap.put(LayoutIds.item_session_expired, 90);
+/*~
     layoutIdMap.put(LayoutIds.item_split_screen_empty, 91);
     layoutIdMap.put(LayoutIds.item_split_screen_game, 92);
     layoutIdMap.put(LayoutIds.item_suggestions_chip, 93);
@@ -489,12 +493,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_calverio is invalid. Received: " + tag);
       }
+~*/
       case 18: {
         if ("layout/fragment_chat_0".equals(tag)) {
           return new ChatInputBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_chat is invalid. Received: " + tag);
       }
+/*~
       case 19: {
         if ("layout/fragment_check_pin_0".equals(tag)) {
           return new PinCheckerBinding(component, view);
@@ -717,7 +723,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_carousel is invalid. Received: " + tag);
       }
-/*~
       case 52: {
         if ("layout/item_chat_agent_message_0".equals(tag)) {
           return new UserItemBinding(component, view);
@@ -742,6 +747,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_chat_user_message is invalid. Received: " + tag);
       }
+/*~
       case 56: {
         if ("layout/item_contest_bonus_error_0".equals(tag)) {
           return new ActionButtonsBinding(component, view);
@@ -957,13 +963,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_section_header is invalid. Received: " + tag);
       }
-/*~
       case 90: {
         if ("layout/item_session_expired_0".equals(tag)) {
           return new ValueTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_session_expired is invalid. Received: " + tag);
       }
+/*~
       case 91: {
         if ("layout/item_split_screen_empty_0".equals(tag)) {
           return new ItemSplitScreenEmptyBinding(component, view);

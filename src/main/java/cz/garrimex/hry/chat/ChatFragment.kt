@@ -26,8 +26,8 @@ import mirazo.DefaultMiraZoData
 import mirazo.MiraZoData
 import mirazo.MiraZoListener
 import tracking.Tracker
-import extensions.createScreenEvent
-import extensions.openUrl
+import extensions.ExternalOpener
+import utils.screenName
 import utils.ViewTouchUtils
 import utils.messageFor
 
@@ -50,7 +50,7 @@ class ChatFragment : HiltChatFragment<ChatBindingBase, ChatViewModel>(
             findNavController().ensureDestinationPopped()
         }
         observeEvent(viewModel.openUrlEvent) { url ->
-            openUrl(url)
+            ExternalOpener.openUrl(requireActivity(), url)
         }
         // Events are paired with currentScreenData, which onCreate sets before onViewCreated
         // registers this observer.
@@ -130,7 +130,7 @@ class ChatFragment : HiltChatFragment<ChatBindingBase, ChatViewModel>(
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         currentScreenData = DefaultMiraZoData(
-            config = createScreenEvent("chat", VerticalCode.NO_VERTICAL),
+            config = screenName("chat", VerticalCode.NO_VERTICAL),
             screenType = ScreenType.OTHER,
         )
 
