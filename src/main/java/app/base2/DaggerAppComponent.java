@@ -247,6 +247,9 @@ import apilogs.ApiLogsConfiguration;
 import apilogs.ApiLogsModule;
 import apilogs.RxLogRepository;
 import app.about.ComposeFragment;
+import cz.garrimex.hry.notificationsonboarding.NotificationsOnboardingFragment;
+import cz.garrimex.hry.notificationsonboarding.NotificationsOnboardingFragmentInjector;
+import cz.garrimex.hry.notificationsonboarding.NotificationsOnboardingViewModel;
 import cz.garrimex.hry.chat.ChatFragment;
 import cz.garrimex.hry.chat.ChatFragmentInjector;
 import cz.garrimex.hry.chat.ChatFragmentInjectors;
@@ -840,6 +843,7 @@ public final class DaggerAppComponent {
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
             UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
             ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector, ChatFragmentInjector,
+            NotificationsOnboardingFragmentInjector,
             FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
@@ -884,6 +888,10 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectErrorReportDialogFragment(ErrorReportDialogFragment errorReportDialogFragment) {
+        }
+
+        @Override
+        public void inject(NotificationsOnboardingFragment notificationsOnboardingFragment) {
         }
 
         @Override
@@ -968,6 +976,7 @@ public final class DaggerAppComponent {
             keys.put(ErrorReportViewModel.class, true);
             keys.put(ContactSupportViewModel.class, true);
             keys.put(ChatViewModel.class, true);
+            keys.put(NotificationsOnboardingViewModel.class, true);
             keys.put(GameListViewModel.class, true);
             keys.put(LoginViewModel.class, true);
             keys.put(MyAccountFragmentViewModel.class, true);
@@ -992,6 +1001,8 @@ public final class DaggerAppComponent {
             map.put(ErrorReportViewModel.class, () -> new ErrorReportViewModel(singletonCImpl.rxLogRepository(),
                     singletonCImpl.userRepositoryProvider.get()));
             map.put(ContactSupportViewModel.class, ContactSupportViewModel::new);
+            map.put(NotificationsOnboardingViewModel.class, () -> new NotificationsOnboardingViewModel(
+                    new OnboardingPreferences(singletonCImpl.context()), singletonCImpl.userRepositoryProvider.get()));
             map.put(ChatViewModel.class, () -> new ChatViewModel(singletonCImpl.chatRepositoryProvider.get(),
                     singletonCImpl.userRepositoryProvider.get(), new GeneralSharedPreferences(singletonCImpl.context()),
                     new cz.garrimex.hry.chat.ActivityMapper(), singletonCImpl.chatFabStateProvider.get()));

@@ -16,9 +16,9 @@ import androidx.databinding.ViewDataBinding;
 import com.google.android.material.button.MaterialButton;
 
 import app.bindingadapters.ViewVisibilityKt;
-import click.ClickHandler;
+import callback.ClickHandler;
 import cz.garrimex.hry.notificationsonboarding.NotificationsOnboardingViewModel;
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 public class NotificationsOnboardingBinding extends OnboardingNotificationsBinding implements ClickHandler.ClickCallback {
 
@@ -29,10 +29,10 @@ public class NotificationsOnboardingBinding extends OnboardingNotificationsBindi
         sViewsWithIds = new SparseIntArray();
         // These four views are found by id at slots 5 to 8. Slots 0 to 4 hold tagged views, and
         // the constructor clears their tags.
-        sViewsWithIds.put(ResourceIds.notificationsHeadline, 5);
-        sViewsWithIds.put(ResourceIds.notificationsImage, 6);
-        sViewsWithIds.put(ResourceIds.notificationsTitle, 7);
-        sViewsWithIds.put(ResourceIds.notificationsDescription, 8);
+        sViewsWithIds.put(R.id.notificationsHeadline, 5);
+        sViewsWithIds.put(R.id.notificationsImage, 6);
+        sViewsWithIds.put(R.id.notificationsTitle, 7);
+        sViewsWithIds.put(R.id.notificationsDescription, 8);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
@@ -96,7 +96,7 @@ public class NotificationsOnboardingBinding extends OnboardingNotificationsBindi
      * recomputes both visibilities.
      */
     public void setViewModel(@Nullable NotificationsOnboardingViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.onboardingViewModel = viewModel;
         synchronized (this) {
             mDirtyFlags |= 0x2L;
         }
@@ -116,8 +116,8 @@ public class NotificationsOnboardingBinding extends OnboardingNotificationsBindi
         Boolean viewModelNotificationsEnabledValue = null;
         boolean androidDatabindingRunnablegetViewModelNotificationsEnabledGet$0 = false;
         boolean androidDatabindingRunnableviewModelNotificationsEnabledMValue = false;
-        androidx.lifecycle.w_2<Boolean> viewModelNotificationsEnabled = null;
-        NotificationsOnboardingViewModel viewModel = this.viewModel;
+        androidx.lifecycle.LiveData<Boolean> viewModelNotificationsEnabled = null;
+        NotificationsOnboardingViewModel viewModel = this.onboardingViewModel;
 
         // Bit 0x1 means the observed value changed, 0x2 means the view model was replaced and 0x4
         // means a full invalidation. Any of them recomputes visibility.
@@ -132,7 +132,7 @@ public class NotificationsOnboardingBinding extends OnboardingNotificationsBindi
 
 
             if (viewModelNotificationsEnabled != null) {
-                viewModelNotificationsEnabledValue = viewModelNotificationsEnabled.e();
+                viewModelNotificationsEnabledValue = viewModelNotificationsEnabled.getValue();
                 // safeUnbox turns a null value into false, so an unset value counts as disabled.
                 androidDatabindingRunnablegetViewModelNotificationsEnabledGet$0 = androidx.databinding.ViewDataBinding.safeUnbox(viewModelNotificationsEnabledValue);
             }
@@ -177,12 +177,12 @@ public class NotificationsOnboardingBinding extends OnboardingNotificationsBindi
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
-                return onChangeLoading((androidx.lifecycle.z_2<Boolean>) object, fieldId);
+                return onChangeLoading((androidx.lifecycle.MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
 
-    private boolean onChangeLoading(androidx.lifecycle.z_2<Boolean> Loading, int fieldId) {
+    private boolean onChangeLoading(androidx.lifecycle.MutableLiveData<Boolean> Loading, int fieldId) {
         // Only fieldId 0 (the whole value) marks bit 0x1. Returning true asks for a rebind.
         if (fieldId == 0) {
             synchronized (this) {
@@ -194,11 +194,11 @@ public class NotificationsOnboardingBinding extends OnboardingNotificationsBindi
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // onboardingViewModel
-                NotificationsOnboardingViewModel onboardingViewModel = this.viewModel;
+                NotificationsOnboardingViewModel onboardingViewModel = this.onboardingViewModel;
                 // onboardingViewModel != null
                 boolean onboardingViewModelJavaLangObjectNull = false;
 
@@ -213,7 +213,7 @@ public class NotificationsOnboardingBinding extends OnboardingNotificationsBindi
             }
             case 2: {
                 // onboardingViewModel
-                NotificationsOnboardingViewModel onboardingViewModel = this.viewModel;
+                NotificationsOnboardingViewModel onboardingViewModel = this.onboardingViewModel;
                 // onboardingViewModel != null
                 boolean onboardingViewModelJavaLangObjectNull = false;
 
@@ -227,7 +227,7 @@ public class NotificationsOnboardingBinding extends OnboardingNotificationsBindi
             }
             case 3: {
                 // onboardingViewModel
-                NotificationsOnboardingViewModel onboardingViewModel = this.viewModel;
+                NotificationsOnboardingViewModel onboardingViewModel = this.onboardingViewModel;
                 // onboardingViewModel != null
                 boolean onboardingViewModelJavaLangObjectNull = false;
 

@@ -80,8 +80,8 @@ import app.databinding.MyAccountBinding2;
 import app.databinding.ActionButtonBinding;
 /*~
 import app.databinding.BonusListButtonBinding2;
-import app.databinding.NotificationsOnboardingBinding;
 ~*/
+import app.databinding.NotificationsOnboardingBinding;
 import app.databinding.TypingIndicatorBinding;
 /*~
 import app.databinding.ButtonContainerBinding;
@@ -223,7 +223,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_login, 26);
 /*~
     layoutIdMap.put(LayoutIds.fragment_my_account, 27);
+~*/
     layoutIdMap.put(LayoutIds.fragment_notifications_onboarding, 28);
+/*~
     layoutIdMap.put(LayoutIds.fragment_password_reset, 29);
     layoutIdMap.put(LayoutIds.fragment_pdf_reader, 30);
     layoutIdMap.put(LayoutIds.fragment_registration, 31);
@@ -559,12 +561,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_my_account is invalid. Received: " + tag);
       }
+~*/
       case 28: {
         if ("layout/fragment_notifications_onboarding_0".equals(tag)) {
           return new NotificationsOnboardingBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_notifications_onboarding is invalid. Received: " + tag);
       }
+/*~
       case 29: {
         if ("layout/fragment_password_reset_0".equals(tag)) {
           return new PasswordResetFragmentBinding(component, view);

@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import key.ViewModelClassKey;
+import kotlin.reflect.KClass;
 
 import app.ui.base.BaseBindingFragment;
 
@@ -37,7 +37,7 @@ public abstract class BaseNotificationsOnboardingFragment<B extends ViewDataBind
 
   private boolean injected = false;
 
-  BaseNotificationsOnboardingFragment(int layoutRes, ViewModelClassKey<VM> viewModelKey) {
+  BaseNotificationsOnboardingFragment(int layoutRes, KClass<VM> viewModelKey) {
     super(layoutRes, viewModelKey);
   }
 

@@ -6,16 +6,15 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.setFragmentResult
 import androidx.navigation.fragment.findNavController
 import app.databinding.OnboardingNotificationsBinding
-import extensions.observeEvent
-import extensions.showErrorSnackbarRes
-import app.base2.ResourceIds2
-import app.base2.StringIds
+import core.extensions.observeEvent
+import core.extensions.showErrorSnackbarRes
+import cz.garrimex.hry.R
 
 /**
  * Fragment for notifications onboarding.
  */
 class NotificationsOnboardingFragment : BaseNotificationsOnboardingFragment<OnboardingNotificationsBinding, NotificationsOnboardingViewModel>(
-    StringIds.notificationsOnboardingLayout,
+    R.layout.fragment_notifications_onboarding,
     NotificationsOnboardingViewModel::class
 ) {
 
@@ -26,17 +25,17 @@ class NotificationsOnboardingFragment : BaseNotificationsOnboardingFragment<Onbo
 
     private fun observeEvents() {
         observeEvent(viewModel.navigateBackEvent) {
-            findNavController().d0()
+            findNavController().popBackStack()
         }
         observeEvent(viewModel.errorEvent) {
             // The throwable in the event is ignored; every error shows the same message.
-            showErrorSnackbarRes(ResourceIds2.errorMessage)
+            showErrorSnackbarRes(R.string.genericErrorText)
         }
         observeEvent(viewModel.grantedEvent) {
             // Posts an empty bundle before leaving. With no parent fragment nothing is posted, but
             // the screen still navigates.
             parentFragment?.setFragmentResult("REQUEST_PUSH_NOTIFICATION_PERMISSIONS", bundleOf())
-            findNavController().d0()
+            findNavController().popBackStack()
         }
     }
 }

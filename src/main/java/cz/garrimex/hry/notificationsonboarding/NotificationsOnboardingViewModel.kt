@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import cz.garrimex.bravovel.model.ConsentStatus
 import cz.garrimex.bravovel.model.Purpose
 import events.Event
-import user.UserRepository
+import app.user.UserRepository
 import app.rx.RxViewModel
 
 class NotificationsOnboardingViewModel(
@@ -18,19 +18,19 @@ class NotificationsOnboardingViewModel(
     val notificationsEnabled = MutableLiveData(false)
 
     fun enableNotifications() {
-        subscribeSingle(
+        subscribe(
             userRepository.updateConsent(Purpose.NOTIFICATIONS_MARKETING, ConsentStatus.CONSENTED, true)
             .doOnSubscribe {
-                notificationsEnabled.m(true)
+                notificationsEnabled.postValue(true)
             }
             .doFinally {
-                notificationsEnabled.m(false)
+                notificationsEnabled.postValue(false)
             },
-            onSuccess = {
-                grantedEvent.o(Event(Unit))
+            success = {
+                grantedEvent.value = Event(Unit)
             },
-            onError = {
-                errorEvent.o(Event(it))
+            error = {
+                errorEvent.value = Event(it)
             }
         )
     }
@@ -40,12 +40,12 @@ class NotificationsOnboardingViewModel(
      * persists.
      */
     fun onSkip() {
-        navigateBackEvent.o(Event(Unit))
+        navigateBackEvent.value = Event(Unit)
     }
 
     fun dismissOnboarding() {
         // Stored before navigating; from now on showOnboarding() returns false.
         notificationsOnboardingSharedPreferences.notShowOnboarding(false)
-        navigateBackEvent.o(Event(Unit))
+        navigateBackEvent.value = Event(Unit)
     }
 }
