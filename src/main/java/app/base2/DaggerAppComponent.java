@@ -247,6 +247,10 @@ import apilogs.ApiLogsConfiguration;
 import apilogs.ApiLogsModule;
 import apilogs.RxLogRepository;
 import app.about.ComposeFragment;
+import cz.garrimex.hry.settings.consent.ConsentDialogFragment;
+import cz.garrimex.hry.settings.consent.ConsentDialogFragmentFields;
+import cz.garrimex.hry.settings.consent.ConsentDialogFragmentInjector;
+import cz.garrimex.hry.settings.consent.ConsentViewModel;
 import cz.garrimex.hry.notificationsonboarding.NotificationsOnboardingFragment;
 import cz.garrimex.hry.notificationsonboarding.NotificationsOnboardingFragmentInjector;
 import cz.garrimex.hry.notificationsonboarding.NotificationsOnboardingViewModel;
@@ -843,7 +847,7 @@ public final class DaggerAppComponent {
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
             UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
             ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector, ChatFragmentInjector,
-            NotificationsOnboardingFragmentInjector,
+            NotificationsOnboardingFragmentInjector, ConsentDialogFragmentInjector,
             FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
@@ -892,6 +896,13 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(NotificationsOnboardingFragment notificationsOnboardingFragment) {
+        }
+
+        @Override
+        public void inject(ConsentDialogFragment consentDialogFragment) {
+            ConsentDialogFragmentFields.setDispatcher(consentDialogFragment, singletonCImpl.trackerProvider.get());
+            ConsentDialogFragmentFields.setPreferences(consentDialogFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
         }
 
         @Override
@@ -977,6 +988,7 @@ public final class DaggerAppComponent {
             keys.put(ContactSupportViewModel.class, true);
             keys.put(ChatViewModel.class, true);
             keys.put(NotificationsOnboardingViewModel.class, true);
+            keys.put(ConsentViewModel.class, true);
             keys.put(GameListViewModel.class, true);
             keys.put(LoginViewModel.class, true);
             keys.put(MyAccountFragmentViewModel.class, true);
@@ -1001,6 +1013,9 @@ public final class DaggerAppComponent {
             map.put(ErrorReportViewModel.class, () -> new ErrorReportViewModel(singletonCImpl.rxLogRepository(),
                     singletonCImpl.userRepositoryProvider.get()));
             map.put(ContactSupportViewModel.class, ContactSupportViewModel::new);
+            map.put(ConsentViewModel.class, () -> new ConsentViewModel(
+                    new MarketingPromptRepository(singletonCImpl.context(), singletonCImpl.consentRepositoryProvider.get()),
+                    singletonCImpl.userRepositoryProvider.get()));
             map.put(NotificationsOnboardingViewModel.class, () -> new NotificationsOnboardingViewModel(
                     new OnboardingPreferences(singletonCImpl.context()), singletonCImpl.userRepositoryProvider.get()));
             map.put(ChatViewModel.class, () -> new ChatViewModel(singletonCImpl.chatRepositoryProvider.get(),

@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
@@ -14,7 +14,7 @@ import cz.garrimex.hry.settings.consent.ConsentViewModel;
  * Base for the consent screen binding. It holds the six views passed in by the subclass
  * constructor and the bound ConsentViewModel.
  */
-public abstract class AbstractConsentBinding extends n_2 {
+public abstract class AbstractConsentBinding extends ViewDataBinding {
 
     public final MaterialButton primaryButton;
     public final MaterialButton secondaryButton;

@@ -5,26 +5,26 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import androidx.core.widget.NestedScrollView;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
-import androidx.lifecycle.w_2;
-import androidx.lifecycle.z_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import base.R;
+import cz.garrimex.hry.R;
 import app.bindingadapters.ViewVisibilityKt;
-import callbacks.ClickHandler;
+import callback.ClickHandler;
 import cz.garrimex.hry.settings.consent.ConsentViewModel;
 
 /**
  * Binds the loading flag of a ConsentViewModel to the secondary button and the progress bar.
  * Title, primary and secondary clicks are routed to the view model.
  */
-public class ConsentBinding extends AbstractConsentBinding implements ClickHandler.OnClickCallback {
+public class ConsentBinding extends AbstractConsentBinding implements ClickHandler.ClickCallback {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -38,11 +38,11 @@ public class ConsentBinding extends AbstractConsentBinding implements ClickHandl
     private final View.OnClickListener primaryClickListener;
     private final View.OnClickListener titleClickListener;
 
-    public ConsentBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, n_2.z(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public ConsentBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private ConsentBinding(e_2 bindingComponent, View root, Object[] bindings) {
-        // One local field: slot 0 is the observed loading value, handled by case 0 in B().
+    private ConsentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // One local field: slot 0 is the observed loading value, handled by case 0 in onFieldChange().
         super(bindingComponent, root, 1
             , (MaterialButton) bindings[3]
             , (MaterialButton) bindings[2]
@@ -57,27 +57,27 @@ public class ConsentBinding extends AbstractConsentBinding implements ClickHandl
         this.scrollView = (NestedScrollView) bindings[0];
         this.scrollView.setTag(null);
         this.progressBar.setTag(null);
-        M(root);
+        setRootTag(root);
         // Source ids 1 title, 2 secondary and 3 primary must match the cases in
         // _internalCallbackOnClick.
         secondaryClickListener = new ClickHandler(this, 2);
         primaryClickListener = new ClickHandler(this, 3);
         titleClickListener = new ClickHandler(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Full-rebind bit. It is also the only bit that attaches the three click listeners
                 // in l().
                 mDirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -87,7 +87,7 @@ public class ConsentBinding extends AbstractConsentBinding implements ClickHandl
     }
 
     @Override
-    public boolean O(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 2 is the consent view model. Other ids return false.
         if (2 == variableId) {
@@ -106,19 +106,19 @@ public class ConsentBinding extends AbstractConsentBinding implements ClickHandl
             // observer.
             mDirtyFlags |= 0x2L;
         }
-        d(2);
-        super.F();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                return onChangeLoading((z_2<Boolean>) object, fieldId);
+                return onChangeLoading((MutableLiveData<Boolean>) object, fieldId);
         }
         return false;
     }
-    private boolean onChangeLoading(z_2<Boolean> consentLoading, int fieldId) {
+    private boolean onChangeLoading(MutableLiveData<Boolean> consentLoading, int fieldId) {
         // Only field id 0 sets the loading bit. Other field ids return false and set nothing.
         if (fieldId == 0) {
             synchronized(this) {
@@ -130,7 +130,7 @@ public class ConsentBinding extends AbstractConsentBinding implements ClickHandl
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -144,16 +144,16 @@ public class ConsentBinding extends AbstractConsentBinding implements ClickHandl
         // change it as well.
         if ((dirtyFlags & 0x7L) != 0) {
             Boolean loadingValue = null;
-            w_2 consentLoading = null;
+            LiveData consentLoading = null;
             if (consent != null) {
                 consentLoading = consent.getLoading();
             }
             // Slot 0 is re-pointed even when consentLoading is null, as when no view model is set.
-            Q(0, consentLoading);
-            // With no view model or no LiveData, null is passed to n_2.J. notLoading is built from
+            updateLiveDataRegistration(0, consentLoading);
+            // With no view model or no LiveData, null is passed to safeUnbox. notLoading is built from
             // the negation of the result.
-            loading = n_2.J(consentLoading != null ? (Boolean) consentLoading.e() : loadingValue);
-            notLoading = n_2.J(!loading);
+            loading = safeUnbox(consentLoading != null ? (Boolean) consentLoading.getValue() : loadingValue);
+            notLoading = safeUnbox(!loading);
         } else {
             // Java requires loading to be assigned on every path. When none of the 0x7 bits is
             // set, no view below is touched.
@@ -173,7 +173,7 @@ public class ConsentBinding extends AbstractConsentBinding implements ClickHandl
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , View callbackArg_0) {
+    public final void onClick(int sourceId , View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 ConsentViewModel consent = this.consent;

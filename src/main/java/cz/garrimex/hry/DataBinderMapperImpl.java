@@ -98,7 +98,9 @@ import app.databinding.BonusPopupContentBinding;
 import app.databinding.PdfBinding;
 import app.databinding.ActionButtonsBinding;
 import app.databinding.TitleBinding2;
+~*/
 import app.databinding.ConsentBinding;
+/*~
 import app.databinding.ContestBinding;
 import app.databinding.RegistrationBinding;
 import app.databinding.ProgressBinding;
@@ -188,8 +190,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 /*~
     layoutIdMap.put(LayoutIds.dialog_age_confirmation, 3);
     layoutIdMap.put(LayoutIds.dialog_bonus_popup, 4);
-    layoutIdMap.put(LayoutIds.dialog_consent, 5);
 ~*/
+    layoutIdMap.put(LayoutIds.dialog_consent, 5);
     layoutIdMap.put(LayoutIds.dialog_contact_support, 6);
 /*~
     layoutIdMap.put(LayoutIds.dialog_contest_games, 7);
@@ -411,13 +413,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_bonus_popup is invalid. Received: " + tag);
       }
+~*/
       case 5: {
         if ("layout/dialog_consent_0".equals(tag)) {
           return new ConsentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_consent is invalid. Received: " + tag);
       }
-~*/
       case 6: {
         if ("layout/dialog_contact_support_0".equals(tag)) {
           return new ContactSupportBinding(component, view);

@@ -3,15 +3,13 @@ package cz.garrimex.hry.settings.consent
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.base2.ResourceIds2
-import app.base2.StringIds
 import app.databinding.AbstractConsentBinding
 import app.utils.UrlBuilder
 import core.extensions.ensureDestinationPopped
 import core.extensions.observeEvent
-import core.fragment.getArgumentOrDefault
-import core.fragment.mainActivity
-import core.fragment.openUrl
+import cz.garrimex.hry.R
+import cz.garrimex.hry.main.MainActivity
+import extensions.ExternalOpener
 import cz.garrimex.hry.settings.formatPurposeLabel
 import cz.garrimex.hry.tracking.model.screen.VerticalCode
 import cz.garrimex.bravovel.model.Purpose
@@ -20,6 +18,7 @@ import mirazo.GameListTrackingData
 import mirazo.MiraZoData
 import mirazo.MiraZoListener
 import tracking.Tracker
+import utils.screenName
 
 /**
  * Consent dialog for web marketing; it records when it was shown and reports the impression and
@@ -27,7 +26,7 @@ import tracking.Tracker
  */
 class ConsentDialogFragment :
         ConsentDialogFragmentBase<AbstractConsentBinding, ConsentViewModel>(
-                ResourceIds2.consentDialog,
+                R.layout.dialog_consent,
                 ConsentViewModel::class), MiraZoListener {
 
     @Inject
@@ -42,17 +41,17 @@ class ConsentDialogFragment :
         observeEvent(viewModel.consentResult) {
             tracker.trackConsentDialog(
                     currentScreenData,
-                    getString(StringIds.consentScreenTitle),
+                    getString(R.string.consentScreenTitle),
                     it)
             // Runs after tracking, so the title is read while the fragment is still attached.
             findNavController().ensureDestinationPopped()
         }
         observeEvent(viewModel.closeEvent) {
-            openUrl(uriFormatter.buildUrl(StringIds.faqUrl))
+            ExternalOpener.openUri(requireActivity(), uriFormatter.buildUrl(R.string.resource_faq_url))
         }
         observeEvent(viewModel.errorEvent) {
-            val errorMessage = formatPurposeLabel(requireContext(), Purpose.WEB_MARKETING)
-            mainActivity?.showSnackbar(errorMessage)
+            val errorMessage = requireContext().formatPurposeLabel(Purpose.WEB_MARKETING)
+            (activity as? MainActivity)?.showSnackbar(errorMessage)
         }
     }
 
@@ -61,15 +60,15 @@ class ConsentDialogFragment :
         // Must be assigned before the impression is tracked and before observers run, since both
         // read this lateinit property.
         currentScreenData = GameListTrackingData(
-                getArgumentOrDefault("listOfGames", VerticalCode.GAME),
+                screenName("listOfGames", VerticalCode.GAME),
                 null
         )
-        setLoading(false)
+        isCancelable = false
         // Runs on every view creation, so a recreated view saves a newer shown time.
         viewModel.recordConsentTime()
         tracker.trackConsentImpression(
                 currentScreenData,
-                getString(StringIds.consentScreenTitle))
+                getString(R.string.consentScreenTitle))
         observeViewModel()
     }
 }

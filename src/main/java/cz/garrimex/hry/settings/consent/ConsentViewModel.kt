@@ -26,7 +26,7 @@ class ConsentViewModel(
      * The loading flag goes true on subscribe and false after either success or error.
      */
     fun updateMarketingConsent() {
-        subscribeSingle(
+        subscribe(
             userRepository.updateConsent(
                 Purpose.WEB_MARKETING,
                 ConsentStatus.CONSENTED,
@@ -37,10 +37,10 @@ class ConsentViewModel(
             }.doAfterTerminate {
                 loading.postValue(false)
             },
-            onSuccess = {
+            success = {
                 consentResult.value = Event(false)
             },
-            onError = {
+            error = {
                 errorEvent.value = Event(Unit)
             }
         )
