@@ -255,6 +255,17 @@ import apilogs.ApiLogsConfiguration;
 import apilogs.ApiLogsModule;
 import apilogs.RxLogRepository;
 import app.about.ComposeFragment;
+import cz.garrimex.hry.settings.consent.ConsentDialogFragment;
+import cz.garrimex.hry.settings.consent.ConsentDialogFragmentFields;
+import cz.garrimex.hry.settings.consent.ConsentDialogFragmentInjector;
+import cz.garrimex.hry.settings.consent.ConsentViewModel;
+import cz.garrimex.hry.notificationsonboarding.NotificationsOnboardingFragment;
+import cz.garrimex.hry.notificationsonboarding.NotificationsOnboardingFragmentInjector;
+import cz.garrimex.hry.notificationsonboarding.NotificationsOnboardingViewModel;
+import cz.garrimex.hry.chat.ChatFragment;
+import cz.garrimex.hry.chat.ChatFragmentInjector;
+import cz.garrimex.hry.chat.ChatFragmentInjectors;
+import cz.garrimex.hry.chat.ChatViewModel;
 import app.di.ThemeProviderFactory;
 import cz.garrimex.hry.information.contactsupport.ContactSupportDialogFragment;
 import cz.garrimex.hry.information.contactsupport.ContactSupportFragmentInjector;
@@ -435,6 +446,9 @@ public final class DaggerAppComponent {
         final Provider<LansaRoClient> lansaRoClientProvider = DoubleCheck.provider(this::lansaRoClient);
 
         final Provider<ChatRepository> chatRepositoryProvider = DoubleCheck.provider(this::chatRepository);
+
+        /** The chat FAB's state, shared by the main shell and the chat screen. */
+        final Provider<LoadingState> chatFabStateProvider = DoubleCheck.provider(LoadingState::new);
 
         final Provider<UserRepository> userRepositoryProvider = DoubleCheck.provider(this::userRepository);
 
@@ -858,6 +872,9 @@ public final class DaggerAppComponent {
             GamesListEntryPoint,
             FragmentComponent,
             app.cyvedex.CyveDexInjector,
+            ChatFragmentInjector,
+            NotificationsOnboardingFragmentInjector,
+            ConsentDialogFragmentInjector,
             DefaultViewModelFactories.FragmentEntryPoint,
             GeneratedComponent {
         final ActivityCImpl activityCImpl;
@@ -925,6 +942,22 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectErrorReportDialogFragment(ErrorReportDialogFragment errorReportDialogFragment) {
+        }
+
+        @Override
+        public void inject(NotificationsOnboardingFragment notificationsOnboardingFragment) {
+        }
+
+        @Override
+        public void inject(ConsentDialogFragment consentDialogFragment) {
+            ConsentDialogFragmentFields.setDispatcher(consentDialogFragment, singletonCImpl.trackerProvider.get());
+            ConsentDialogFragmentFields.setPreferences(consentDialogFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectChatFragment(ChatFragment chatFragment) {
+            ChatFragmentInjectors.injectFactory(chatFragment, singletonCImpl.trackerProvider.get());
         }
 
         @Override
@@ -1002,6 +1035,9 @@ public final class DaggerAppComponent {
             keys.put(ResetPasswordViewModel.class, true);
             keys.put(softinfo.SoftInfoViewModel.class, true);
             keys.put(app.cyvedex.CyveDexViewModel.class, true);
+            keys.put(ChatViewModel.class, true);
+            keys.put(NotificationsOnboardingViewModel.class, true);
+            keys.put(ConsentViewModel.class, true);
             return keys;
         }
 
@@ -1019,6 +1055,14 @@ public final class DaggerAppComponent {
                     savedStateHandle));
             map.put(LocationCheckViewModel.class, () -> new LocationCheckViewModel(singletonCImpl.locationRepositoryProvider.get()));
             map.put(UpdateViewModel.class, () -> new UpdateViewModel(singletonCImpl.updateChecker(), savedStateHandle));
+            map.put(ConsentViewModel.class, () -> new ConsentViewModel(
+                    new MarketingPromptRepository(singletonCImpl.context(), singletonCImpl.consentRepositoryProvider.get()),
+                    singletonCImpl.userRepositoryProvider.get()));
+            map.put(NotificationsOnboardingViewModel.class, () -> new NotificationsOnboardingViewModel(
+                    new OnboardingPreferences(singletonCImpl.context()), singletonCImpl.userRepositoryProvider.get()));
+            map.put(ChatViewModel.class, () -> new ChatViewModel(singletonCImpl.chatRepositoryProvider.get(),
+                    singletonCImpl.userRepositoryProvider.get(), new GeneralSharedPreferences(singletonCImpl.context()),
+                    new cz.garrimex.hry.chat.ActivityMapper(), singletonCImpl.chatFabStateProvider.get()));
             map.put(GameListViewModel.class, this::gameListViewModel);
             map.put(LoginViewModel.class, () -> new LoginViewModel(singletonCImpl.userRepositoryProvider.get(),
                     singletonCImpl.priveVikServiceProvider.get(), singletonCImpl.plainLogRepository(),
@@ -1068,7 +1112,7 @@ public final class DaggerAppComponent {
             UserRepository userRepository = s.userRepositoryProvider.get();
             return new MainActivityViewModel(
                     userRepository,
-                    new LoadingState(),
+                    s.chatFabStateProvider.get(),
                     new BiometryConsent(new FrameworkPreferences(context), s.priveVikProxyProvider.get(), userRepository),
                     s.updateChecker(),
                     new CalverioPointsHandler(s.calverioHubClientProvider.get()),
