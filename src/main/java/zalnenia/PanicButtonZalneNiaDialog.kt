@@ -13,42 +13,42 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 import panicbutton.shared.Countdown
-import components.ErrorView
+import panicbutton.shared.ErrorScreen
 import panicbutton.shared.Progress
 import panicbutton.shared.RedGreenImage
-import extensions.toDisplayModel
+import core.extensions.toDisplayModel
 import java.util.Locale
-import app.screens.models.ZalneNiaModel
-import theme.AppButton
-import theme.AppTextButton
-import theme.CloseIconButton
-import theme.largeSize
-import theme.spaceLg
-import theme.spaceMd
-import theme.spaceXs
+import app.screens.models.ZalneNia
+import app.theme.CloseIconButton
+import app.theme.GarrimexTextButton
+import app.theme.PrimaryButton
+import app.theme.largeSize
+import app.theme.spaceLg
+import app.theme.spaceMd
+import app.theme.spaceXs
 
 /**
  * Maps each state to one view. Loading takes no callbacks. onOkClick and onInfoClick reach only
  * Loaded content, and onErrorClick reaches only Failure.
  */
 @Composable
-private fun StateContainer(
-    state: JackpotsRepository,
+fun StateContainer(
+    state: PanicButtonZalneNiaState,
     modifier: Modifier = Modifier,
     onOkClick: () -> Unit = {},
     onInfoClick: () -> Unit = {},
     onErrorClick: () -> Unit = {},
 ) {
     when (state) {
-        is JackpotsRepository.Loading -> Progress(modifier = modifier)
-        is JackpotsRepository.Loaded -> Content(
+        is PanicButtonZalneNiaState.Loading -> Progress(modifier = modifier)
+        is PanicButtonZalneNiaState.Loaded -> Content(
             model = state.model,
             modifier = modifier,
             onOkClick = onOkClick,
             onInfoClick = onInfoClick
         )
 
-        is JackpotsRepository.Failure -> ErrorView(
+        is PanicButtonZalneNiaState.Failure -> ErrorScreen(
             throwable = state.throwable,
             modifier = modifier,
             onClick = onErrorClick
@@ -62,7 +62,7 @@ private fun StateContainer(
  */
 @Composable
 private fun Content(
-    model: ZalneNiaModel,
+    model: ZalneNia,
     modifier: Modifier = Modifier,
     onOkClick: () -> Unit = {},
     onInfoClick: () -> Unit = {},
@@ -128,7 +128,7 @@ private fun Content(
             textAlign = TextAlign.Center
         )
 
-        AppButton(
+        PrimaryButton(
             onClick = onOkClick,
             text = model.okButton
                 .uppercase(Locale.ROOT),
@@ -138,7 +138,7 @@ private fun Content(
                 .height(largeSize),
         )
 
-        AppTextButton(
+        GarrimexTextButton(
             onClick = onInfoClick,
             text = model.infoButton
                 .uppercase(Locale.ROOT),

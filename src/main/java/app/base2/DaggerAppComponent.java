@@ -236,6 +236,17 @@ import tracking.Tracker;
 import tracking.TrackingDataCreator;
 import tracking.TrackingPreferences;
 
+import app.panicbutton.intro.PanicButtonIntroViewModel;
+import app.panicbutton.permanentexclusion.PermanentExclusionViewModel;
+import app.panicbutton.zalnenia.PanicButtonZalneNiaViewModel;
+import cz.garrimex.hry.user.panicbutton.otp.PanicButtonOtpViewModel;
+import otp.OtpRequestHandlerImpl;
+import panicbutton.PanicButtonLongExclusionViewModel;
+import panicbutton.countdown.PanicButtonCountdownViewModel;
+import panicbutton.permanentlyexcluded.PanicButtonPermanentlyExcludedViewModel;
+import panicbutton.redirection.PanicButtonRedirectionViewModel;
+import panicbutton.shared.PanicButtonInjector;
+
 /**
  * The app's component, written by hand in the form Dagger generates: the builder takes the
  * application context module, and the singleton component builds each object through the
@@ -706,7 +717,7 @@ public final class DaggerAppComponent {
      * that are in the build so far.
      */
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
-            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, FragmentComponent,
+            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, PanicButtonInjector, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -742,6 +753,10 @@ public final class DaggerAppComponent {
         public void inject(UpdateDialogFragment updateDialogFragment) {
             UpdateDialogFragmentMembers.injectTracker(updateDialogFragment, singletonCImpl.trackerProvider.get());
             UpdateDialogFragmentMembers.injectApkInstaller(updateDialogFragment, new ApkInstaller(singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectPanicButton(Fragment panicButtonScreen) {
         }
 
         @Override
@@ -800,6 +815,14 @@ public final class DaggerAppComponent {
             keys.put(LocationCheckViewModel.class, true);
             keys.put(UpdateDialogViewModel.class, true);
             keys.put(LocationCheckViewModel2.class, true);
+            keys.put(PanicButtonRedirectionViewModel.class, true);
+            keys.put(PanicButtonIntroViewModel.class, true);
+            keys.put(PanicButtonOtpViewModel.class, true);
+            keys.put(PanicButtonCountdownViewModel.class, true);
+            keys.put(PanicButtonLongExclusionViewModel.class, true);
+            keys.put(PermanentExclusionViewModel.class, true);
+            keys.put(PanicButtonPermanentlyExcludedViewModel.class, true);
+            keys.put(PanicButtonZalneNiaViewModel.class, true);
             return keys;
         }
 
@@ -817,7 +840,25 @@ public final class DaggerAppComponent {
                     savedStateHandle));
             map.put(LocationCheckViewModel.class, () -> new LocationCheckViewModel(singletonCImpl.locationRepositoryProvider.get()));
             map.put(UpdateViewModel.class, () -> new UpdateViewModel(singletonCImpl.updateChecker(), savedStateHandle));
+            putPanicButtonViewModels(map);
             return map;
+        }
+
+        /** The panic button screens' view models; the OTP request handler lives as long as its view model. */
+        private void putPanicButtonViewModels(Map<Class<?>, javax.inject.Provider<ViewModel>> map) {
+            Provider<PanicButton> panicButton = singletonCImpl.panicButtonProvider;
+            Provider<UserRepository> user = singletonCImpl.userRepositoryProvider;
+            map.put(PanicButtonRedirectionViewModel.class, () -> new PanicButtonRedirectionViewModel(panicButton.get(), user.get()));
+            map.put(PanicButtonIntroViewModel.class, () -> new PanicButtonIntroViewModel(panicButton.get(),
+                    new OtpRequestHandlerImpl(panicButton.get(), user.get())));
+            map.put(PanicButtonOtpViewModel.class, () -> new PanicButtonOtpViewModel(panicButton.get(), user.get(), savedStateHandle));
+            map.put(PanicButtonCountdownViewModel.class, () -> new PanicButtonCountdownViewModel(user.get(), panicButton.get()));
+            map.put(PanicButtonLongExclusionViewModel.class, () -> new PanicButtonLongExclusionViewModel(panicButton.get(),
+                    new OtpRequestHandlerImpl(panicButton.get(), user.get()), savedStateHandle));
+            map.put(PermanentExclusionViewModel.class, () -> new PermanentExclusionViewModel(panicButton.get(),
+                    new OtpRequestHandlerImpl(panicButton.get(), user.get())));
+            map.put(PanicButtonPermanentlyExcludedViewModel.class, () -> new PanicButtonPermanentlyExcludedViewModel(panicButton.get()));
+            map.put(PanicButtonZalneNiaViewModel.class, () -> new PanicButtonZalneNiaViewModel(panicButton.get(), user.get()));
         }
 
         private MainActivityViewModel mainActivityViewModel() {

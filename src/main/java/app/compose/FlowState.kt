@@ -8,13 +8,12 @@ import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.stateIn
 import kotlin.time.Duration.Companion.seconds
 
-context(ViewModel)
 /**
  * A new subscriber within 5 seconds reuses the running upstream; initial is the value held until
  * the first emission.
  */
-fun <T> Flow<T>.toStateWithLifecycle(initial: T): StateFlow<T> {
-    return stateIn(
+fun <T> ViewModel.toStateWithLifecycle(flow: Flow<T>, initial: T): StateFlow<T> {
+    return flow.stateIn(
         viewModelScope,
         SharingStarted.WhileSubscribed(5.seconds.inWholeMilliseconds),
         initial,

@@ -7,11 +7,11 @@ import androidx.compose.ui.Modifier
 
 /**
  * The app's main action button: a filled Material button in the theme's primary colours showing
- * a single line of text.
+ * a single line of text. A disabled button ignores clicks.
  */
 @Composable
-fun PrimaryButton(onClick: () -> Unit, text: String, modifier: Modifier = Modifier) {
-    Button(onClick = onClick, modifier = modifier) {
+fun PrimaryButton(onClick: () -> Unit, text: String, modifier: Modifier = Modifier, enabled: Boolean = true) {
+    Button(onClick = onClick, modifier = modifier, enabled = enabled) {
         Text(text = text)
     }
 }

@@ -1,6 +1,6 @@
 package app.ui
 
-import J0.sp
+import androidx.compose.ui.unit.sp
 
 /**
  * sp values scale with the user's font size. These are used for list item indents.

@@ -1,11 +1,11 @@
 package app.ui
 
-import Cg.Jsoup
-import Fg.Document
-import Fg.Element
-import Fg.Node
-import x0.AnnotatedString
-import x0.buildAnnotatedString
+import org.jsoup.Jsoup
+import org.jsoup.nodes.Document
+import org.jsoup.nodes.Element
+import org.jsoup.nodes.Node
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.buildAnnotatedString
 
 class HtmlRenderer {
     // Map of HTML tags to span styles
@@ -37,7 +37,7 @@ class HtmlRenderer {
     }
 
     private fun AnnotatedString.Builder.renderElement(element: Element) {
-        val tagName = element.z1()
+        val tagName = element.normalName()
         val spanStrategy = tagSpanStrategies[tagName]
         val paragraphStrategy = paragraphStrategies[tagName]
         // A tag with a span strategy never also gets a paragraph style.
@@ -50,7 +50,7 @@ class HtmlRenderer {
             try {
                 if (spanStrategy is LinkStrategy) {
                     // The annotation tagged "URL" spans exactly the link's child text.
-                    pushStringAnnotation("URL", element.g("href"))
+                    pushStringAnnotation("URL", element.attr("href"))
                 }
                 renderChildren(element)
                 if (spanStrategy is LinkStrategy) {
@@ -86,10 +86,10 @@ class HtmlRenderer {
 
     fun render(html: String): AnnotatedString {
         val document = Jsoup.parse(html) // Parse HTML
-        document.outputSettings(Document.OutputSettings().n(false))
+        document.outputSettings(Document.OutputSettings().prettyPrint(false))
         return buildAnnotatedString {
             // Recursively process nodes
-            document.H1().childNodes().forEach { renderNode(it) }
+            document.body().childNodes().forEach { renderNode(it) }
         }
     }
 }

@@ -1,8 +1,8 @@
 package app.ui
 
-import I0.TextIndent
-import x0.AnnotatedString
-import x0.ParagraphStyle
+import androidx.compose.ui.text.style.TextIndent
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.ParagraphStyle
 
 object ListItemStrategy: ParagraphStrategy {
     /**

@@ -1,7 +1,7 @@
 package app.ui
 
-import x0.AnnotatedString
-import x0.ParagraphStyle
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.ParagraphStyle
 
 interface ParagraphStrategy {
     fun createParagraph(tagContent: String): ParagraphStyle

@@ -1,6 +1,6 @@
 package app.ui
 
-import x0.SpanStyle
+import androidx.compose.ui.text.SpanStyle
 
 interface SpanStrategy {
     /**

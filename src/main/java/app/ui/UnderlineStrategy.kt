@@ -1,7 +1,7 @@
 package app.ui
 
-import I0.TextDecoration
-import x0.SpanStyle
+import androidx.compose.ui.text.style.TextDecoration
+import androidx.compose.ui.text.SpanStyle
 
 internal object UnderlineStrategy : SpanStrategy {
     /**

@@ -1,6 +1,6 @@
 package app.viewstate
 
-import app.screens.models.LongExclusionModel
+import app.screens.models.LongExclusion
 
 /**
  * Sealed, so a when over these states must cover every case.
@@ -18,7 +18,7 @@ sealed interface ViewState {
      * Keeps the loaded data visible while loadingVisible shows a reload indicator.
      */
     data class Content(
-        val longExclusion: LongExclusionModel,
+        val longExclusion: LongExclusion,
         val loadingVisible: Boolean,
         val selectedPeriod: String?
     ) : ViewState {

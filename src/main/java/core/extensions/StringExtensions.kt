@@ -19,4 +19,4 @@ fun String?.fromHtmlString(): CharSequence? {
 	}
 }
 
-fun String.toDisplayModel(): x0.d_2 = HtmlRenderer().render(this)
+fun String.toDisplayModel(): androidx.compose.ui.text.AnnotatedString = HtmlRenderer().render(this)

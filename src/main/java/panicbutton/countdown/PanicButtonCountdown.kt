@@ -12,8 +12,8 @@ import androidx.compose.ui.Alignment.Companion.CenterHorizontally
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
 
-import app.screens.models.CountdownModel
-import app.theme.GarrimexButton
+import app.screens.models.Countdown as CountdownModel
+import app.theme.PrimaryButton
 import app.theme.GarrimexTextButton
 import app.theme.largeSize
 import app.theme.spaceLg
@@ -21,7 +21,7 @@ import app.theme.spaceMd
 import app.theme.spaceSm
 import core.extensions.toDisplayModel
 import panicbutton.shared.Countdown
-import panicbutton.shared.ErrorView
+import panicbutton.shared.ErrorScreen
 import panicbutton.shared.Progress
 import panicbutton.shared.RedGreenImage
 
@@ -34,7 +34,7 @@ import java.util.Locale
  * makes its button do nothing.
  */
 @Composable
-private fun PanicButtonCountdownState.StateContainer(
+fun PanicButtonCountdownState.StateContainer(
     modifier: Modifier = Modifier,
     onOkClick: () -> Unit = {},
     onNextClick: () -> Unit = {},
@@ -49,9 +49,9 @@ private fun PanicButtonCountdownState.StateContainer(
             onOkClick = onOkClick,
             onNextClick = onNextClick
         )
-        is PanicButtonCountdownState.Error -> ErrorView(
-            error = this.exception,
-            onRetry = onRetry,
+        is PanicButtonCountdownState.Error -> ErrorScreen(
+            throwable = this.exception,
+            onClick = onRetry,
             modifier = modifier
         )
         is PanicButtonCountdownState.Loading -> Progress(modifier = modifier)
@@ -105,7 +105,7 @@ private fun Content(
             modifier = Modifier.padding(vertical = spaceMd)
         )
 
-        GarrimexButton(
+        PrimaryButton(
             onClick = onOkClick,
             text = countdown.okButton.uppercase(Locale.ROOT),
             modifier = Modifier

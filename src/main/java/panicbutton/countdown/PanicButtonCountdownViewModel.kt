@@ -13,7 +13,7 @@ import cz.garrimex.hry.user.panicbutton.longexclusion.LongExclusionPayload
 import events.Event
 
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.rx3.await
 
 import panicbutton.PanicButton
 import elroro.ExclusionPeriod
@@ -44,9 +44,9 @@ class PanicButtonCountdownViewModel(
 
     fun onLongerBreakClicked() {
         // Any failure, including fetching the user, closes the screen instead of showing an error.
-        viewModelScope.launchSafely(onError = { dismissEvent.value = Event(Unit) }) {
+        viewModelScope.launchSafely(errorHandle = { dismissEvent.value = Event(Unit) }) {
             val user = userRepository.getCurrentUser().await()
-            val exclusionPeriod = panicButton.fetchLongExclusion(user.playerId, user.token)
+            val exclusionPeriod = panicButton.getCurrentExclusionPeriod(user.playerId, user.token)
             when (exclusionPeriod) {
                 ExclusionPeriod.NONE -> dismissEvent.value = Event(Unit)
                 ExclusionPeriod.LESS_THAN_WEEK -> exclusionEvent.value = Event(LongExclusionPayload.LESS_THAN_WEEK)
@@ -59,14 +59,14 @@ class PanicButtonCountdownViewModel(
 
     fun fetchScreenConfig() {
         viewModelScope.launchSafely(
-            onError = { error -> stateFlow.emit(PanicButtonCountdownState.Error(error)) }
+            errorHandle = { error -> stateFlow.emit(PanicButtonCountdownState.Error(error)) }
         ) {
             // Resets to Loading so a retry from Error shows progress again.
             stateFlow.emit(PanicButtonCountdownState.Loading)
             val user = userRepository.getCurrentUser().await()
             // Collection lasts as long as viewModelScope. Each non-null model replaces the shown
             // content, and a null model closes the screen.
-            panicButton.observeCountdown(user.playerId, user.token).collect { model ->
+            panicButton.getCountdownExclusionFlow(user.playerId, user.token).collect { model ->
                 if (model != null) {
                     stateFlow.emit(
                         PanicButtonCountdownState.Content(model)

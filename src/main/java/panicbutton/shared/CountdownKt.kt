@@ -10,15 +10,15 @@ import androidx.compose.ui.ExperimentalComposeUiApi
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.pluralStringResource
 
-import app.resources.R
-import app.theme.SpaceXs
+import cz.garrimex.hry.R
+import app.theme.spaceXs
 
-/** Shows each value followed by its pluralized unit, all aligned on the text baseline. */
+/** Shows days, hours and minutes, each followed by its pluralized unit, all aligned on the text baseline. */
 @OptIn(ExperimentalComposeUiApi::class)
 @Composable fun Countdown(
-    hours: Int,
-    minutes: Int,
-    seconds: Int,
+    daysDuration: Int,
+    hoursDuration: Int,
+    minutesDuration: Int,
     modifier: Modifier = Modifier,
 ) {
     // Children using alignByBaseline share one baseline, which takes precedence over
@@ -28,9 +28,9 @@ import app.theme.SpaceXs
         verticalAlignment = Alignment.CenterVertically,
     ) {
         Text(
-            text = hours.toString(),
+            text = daysDuration.toString(),
             modifier = Modifier
-                .padding(horizontal = SpaceXs)
+                .padding(horizontal = spaceXs)
                 .alignByBaseline(),
             color = MaterialTheme.colorScheme.primary,
             style = MaterialTheme.typography.displayLarge,
@@ -38,33 +38,33 @@ import app.theme.SpaceXs
         // The plural form is chosen from the same count shown before it, so 1 and 2 pick different
         // unit words. Values are never clamped, so negative or large counts show as given.
         Text(
-            text = pluralStringResource(R.plurals.hours, hours),
+            text = pluralStringResource(R.plurals.days, daysDuration),
             modifier = Modifier.alignByBaseline(),
             style = MaterialTheme.typography.bodyLarge,
         )
         Text(
-            text = minutes.toString(),
+            text = hoursDuration.toString(),
             modifier = Modifier
-                .padding(horizontal = SpaceXs)
+                .padding(horizontal = spaceXs)
                 .alignByBaseline(),
             color = MaterialTheme.colorScheme.primary,
             style = MaterialTheme.typography.displayLarge,
         )
         Text(
-            text = pluralStringResource(R.plurals.minutes, minutes),
+            text = pluralStringResource(R.plurals.hours, hoursDuration),
             modifier = Modifier.alignByBaseline(),
             style = MaterialTheme.typography.bodyLarge,
         )
         Text(
-            text = seconds.toString(),
+            text = minutesDuration.toString(),
             modifier = Modifier
-                .padding(horizontal = SpaceXs)
+                .padding(horizontal = spaceXs)
                 .alignByBaseline(),
             color = MaterialTheme.colorScheme.primary,
             style = MaterialTheme.typography.displayLarge,
         )
         Text(
-            text = pluralStringResource(R.plurals.seconds, seconds),
+            text = pluralStringResource(R.plurals.minutes, minutesDuration),
             modifier = Modifier.alignByBaseline(),
             style = MaterialTheme.typography.bodyLarge,
         )

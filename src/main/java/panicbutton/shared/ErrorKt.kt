@@ -16,15 +16,15 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 
-import app.resources.R
-import app.screenstate.getIcon
+import cz.garrimex.hry.R
+import app.screenstate.getIconRes
 import app.screenstate.getMessage
 import app.screenstate.getTitle
 import app.screenstate.toScreenState
-import app.theme.AppTextButton
-import app.theme.PaddingLarge
-import app.theme.PaddingMedium
-import app.theme.SpaceXs
+import app.theme.GarrimexTextButton
+import app.theme.paddingLarge
+import app.theme.paddingMedium
+import app.theme.spaceXs
 
 /**
  * Full-screen error state built from the throwable, with one button that runs onClick. The default
@@ -45,35 +45,35 @@ import app.theme.SpaceXs
     ) {
         // Falls back to the generic error icon when the state has none.
         Image(
-            painter = painterResource(screenState.getIcon() ?: R.drawable.ic_error),
+            painter = painterResource(screenState.getIconRes() ?: R.drawable.ic_error),
             contentDescription = null,
-            modifier = Modifier.padding(PaddingLarge),
+            modifier = Modifier.padding(paddingLarge),
         )
         // A missing title or message becomes an empty string, so the layout keeps the same slots
         // either way.
         Text(
             text = (screenState.getTitle(LocalContext.current) ?: ""),
-            modifier = Modifier.padding(horizontal = PaddingMedium),
+            modifier = Modifier.padding(horizontal = paddingMedium),
             color = MaterialTheme.colorScheme.primary,
             style = MaterialTheme.typography.displaySmall,
         )
         Text(
             text = (screenState.getMessage(LocalContext.current) ?: ""),
             modifier = Modifier.padding(
-                horizontal = PaddingMedium,
-                vertical = SpaceXs,
+                horizontal = paddingMedium,
+                vertical = spaceXs,
             ),
             textAlign = TextAlign.Center,
             style = MaterialTheme.typography.bodyLarge,
         )
         // The label is uppercased with the default locale, so the resource string can be stored in
         // normal case.
-        AppTextButton(
+        GarrimexTextButton(
             onClick,
             stringResource(R.string.error_button).uppercase(),
             Modifier.padding(
-                horizontal = PaddingMedium,
-                vertical = PaddingLarge,
+                horizontal = paddingMedium,
+                vertical = paddingLarge,
             ),
         )
     }

@@ -13,8 +13,8 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.colorResource
 
-import app.colors.R as ColorsR
-import app.theme.SpaceLg
+import cz.garrimex.hry.R as ColorsR
+import app.theme.spaceLg
 
 /**
  * Takes all available space and centers the spinner inside a SpaceLg inset.
@@ -23,7 +23,7 @@ import app.theme.SpaceLg
     Box(
         modifier = modifier
             .fillMaxSize()
-            .padding(SpaceLg),
+            .padding(spaceLg),
         contentAlignment = Alignment.Center,
     ) {
         ThemedProgress()

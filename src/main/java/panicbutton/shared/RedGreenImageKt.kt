@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 
-import app.resources.R
+import cz.garrimex.hry.R
 
 /**
  * Decorative only, so a null contentDescription keeps it out of accessibility services.

@@ -1,13 +1,13 @@
 package app.panicbutton.intro
 
-import app.theme.GarrimexRedButton
+import app.theme.RedButton
 import app.theme.largeSize
 import app.theme.spaceLg
 import core.extensions.toDisplayModel
-import panicbutton.shared.ErrorView
+import panicbutton.shared.ErrorScreen
 import panicbutton.shared.Progress
 import panicbutton.shared.RedGreenImage
-import panicbutton.shared.GarrimexHryProgress
+import panicbutton.shared.ThemedProgress
 
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
@@ -55,8 +55,8 @@ object PanicButtonIntroComposables {
                 )
 
                 // While the block request runs, the button is replaced by a progress indicator
-                if (state.loadingVisible) GarrimexHryProgress()
-                else GarrimexRedButton(
+                if (state.loadingVisible) ThemedProgress()
+                else RedButton(
                     onClick = onBlockClick,
                     text = blockButton.uppercase(Locale.ROOT),
                     modifier = Modifier.height(largeSize).fillMaxWidth()
@@ -80,10 +80,10 @@ object PanicButtonIntroComposables {
                 modifier = modifier,
                 onBlockClick = onBlockClick,
             )
-            is PanicButtonState.Error -> ErrorView(
+            is PanicButtonState.Error -> ErrorScreen(
                 state.throwable,
                 modifier = modifier,
-                retry = onRetry,
+                onClick = onRetry,
             )
         }
     }

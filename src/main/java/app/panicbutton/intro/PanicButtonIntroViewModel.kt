@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.compose.toStateWithLifecycle
 import app.coroutines.launchSafely
-import app.screens.models.IntroModel
+import app.screens.models.Intro
 import cz.garrimex.hry.user.panicbutton.otp.PanicButtonOtpPayload
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
@@ -18,7 +18,7 @@ internal class PanicButtonIntroViewModel(
 
     // Screen data holder
 
-    private val screenConfig = MutableStateFlow<IntroModel?>(null)
+    private val screenConfig = MutableStateFlow<Intro?>(null)
     private val error = MutableStateFlow<Throwable?>(null)
 
     // Screen state
@@ -50,7 +50,7 @@ internal class PanicButtonIntroViewModel(
 
     fun fetchScreenConfig() {
         viewModelScope.launchSafely({ error.emit(it) }) {
-            screenConfig.emit(panicButton.fetchIntroModel())
+            screenConfig.emit(panicButton.getExclusionIntro())
             // The error is cleared only after a successful load, so calling fetchScreenConfig
             // again after a failure brings back the content.
             error.emit(null)

@@ -1,6 +1,6 @@
 package app.panicbutton.intro
 
-import app.screens.models.IntroModel
+import app.screens.models.Intro
 
 /**
  * Sealed, so the when in drawStateContainer must cover Progress, Content and Error.
@@ -9,7 +9,7 @@ sealed interface PanicButtonState {
     data object Progress : PanicButtonState
 
     data class Content(
-        val intro: IntroModel,
+        val intro: Intro,
         val loadingVisible: Boolean
     ) : PanicButtonState
 

@@ -16,15 +16,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.style.TextAlign
-import app.theme.PlainTextButton
+import app.theme.GarrimexTextButton
 import app.theme.RedButton
 import app.theme.largeSize
 import app.theme.spaceLg
 import app.theme.spaceMd
 import app.theme.spaceXs
-import core.extensions.fromHtmlString
-import panicbutton.shared.ButtonProgress
-import panicbutton.shared.ErrorView
+import core.extensions.toDisplayModel
+import panicbutton.shared.ErrorScreen
+import panicbutton.shared.ThemedProgress
 import panicbutton.shared.Progress
 
 /**
@@ -54,7 +54,7 @@ private fun Content(
         )
         // The description is HTML markup and is turned into styled text before display.
         Text(
-            text = model.description.fromHtmlString(),
+            text = model.description.toDisplayModel(),
             modifier = Modifier.padding(horizontal = spaceLg),
             style = MaterialTheme.typography.body1
         )
@@ -84,7 +84,7 @@ private fun Content(
         // While loading, the confirm button is replaced by a spinner, so it cannot be pressed
         // again until loading ends. Cancel stays available either way.
         if (state.isLoading) {
-            ButtonProgress()
+            ThemedProgress()
         } else {
             // Confirm stays disabled until the checkbox is ticked.
             RedButton(
@@ -96,7 +96,7 @@ private fun Content(
                     .fillMaxWidth(), enabled = state.isChecked
             )
         }
-        PlainTextButton(
+        GarrimexTextButton(
             onClick = onCancel,
             text = model.cancelText.uppercase(),
             modifier = Modifier
@@ -106,7 +106,7 @@ private fun Content(
 }
 
 @Composable
-private fun StateContainer(
+fun StateContainer(
     state: PanicButtonPermanentExclusionState,
     modifier: Modifier = Modifier,
     onConfirm: () -> Unit = { },
@@ -126,10 +126,10 @@ private fun StateContainer(
             )
         }
         is PanicButtonPermanentExclusionState.Error -> {
-            ErrorView(
+            ErrorScreen(
                 throwable = state.throwable,
                 modifier = modifier,
-                onRetry = onRetry
+                onClick = onRetry
             )
         }
         is PanicButtonPermanentExclusionState.Loading -> {

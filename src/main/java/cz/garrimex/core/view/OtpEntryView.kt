@@ -12,9 +12,8 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.children
+import cz.garrimex.hry.R
 import listener.OnOtpEntryChangedListener
-import resources.LayoutRes
-import resources.ViewIds
 
 class OtpEntryView @JvmOverloads constructor(
     private val context: Context,
@@ -39,9 +38,9 @@ class OtpEntryView @JvmOverloads constructor(
     private fun bindViews() {
         val inflater = LayoutInflater.from(context)
         // Attached directly to this view, so the lookups below search the inflated children.
-        inflater.inflate(LayoutRes.otpEntryView, this, true)
-        editText = findViewById(ViewIds.editText)
-        otpLayout = findViewById(ViewIds.otpLayout)
+        inflater.inflate(R.layout.view_otp_entry, this, true)
+        editText = findViewById(R.id.editText)
+        otpLayout = findViewById(R.id.otpLayout)
         setOnClickListener(this)
         // Fills the cells once for any existing text, because the watcher only reacts to later
         // changes.

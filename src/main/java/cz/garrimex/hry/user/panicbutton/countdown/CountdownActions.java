@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 import cz.garrimex.hry.user.panicbutton.longexclusion.LongExclusionPayload;
 
@@ -14,7 +14,7 @@ import java.io.Serializable;
 import java.util.HashMap;
 
 /**
- * Directions leaving the countdown screen. Every action id comes from ResourceIds, and this class
+ * Directions leaving the countdown screen. Every action id comes from the app's R, and this class
  * owns no other state.
  */
 public class CountdownActions {
@@ -22,11 +22,11 @@ public class CountdownActions {
     /**
      * Carries no arguments, so the destination receives an empty argument Bundle.
      */
-    public static NavDirections toCountdownAction() {
-        return new ActionOnlyNavDirections(ResourceIds.actionToCountdown);
+    public static NavDirections actionToPermanentExclusion() {
+        return new ActionOnlyNavDirections(R.id.actionToPermanentExclusion);
     }
 
-    public static ToLongExclusionAction toLongExclusionAction(LongExclusionPayload longExclusionPayload) {
+    public static ToLongExclusionAction actionToLongExclusion(LongExclusionPayload longExclusionPayload) {
         return new ToLongExclusionAction(longExclusionPayload);
     }
 
@@ -74,7 +74,7 @@ public class CountdownActions {
 
         @Override
         public int getActionId() {
-            return ResourceIds.actionToLongExclusion;
+            return R.id.actionToLongExclusion;
         }
 
         @Override

@@ -6,28 +6,27 @@ import androidx.compose.runtime.Composable
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import countdown.BaseComposeFragment
+import core.extensions.ensureDestinationPopped
+import core.extensions.observeEvent
+import extensions.navigateSafely
 import panicbutton.countdown.PanicButtonCountdownViewModel
-import countdown.showStateContainer
-import extensions.ensureDestinationPopped
-import extensions.observeEvent
-import navigation.navigateSafe
+import panicbutton.countdown.StateContainer
+import panicbutton.shared.PanicButtonBaseFragment
 
 /**
  * Fragment for the panic button countdown screen.
  */
-class PanicButtonCountdownFragment : BaseComposeFragment() {
+class PanicButtonCountdownFragment : PanicButtonBaseFragment() {
 
     private val viewModel by viewModels<PanicButtonCountdownViewModel>()
 
     @Composable
     override fun ComposeScreen() {
         // Collection pauses below STARTED, so a backgrounded screen stops collecting state.
-        showStateContainer(
-            viewModel.stateFlow.collectAsStateWithLifecycle().value,
-            onDismiss = viewModel::onConfirmClicked,
-            onLongerBreakClick = viewModel::onLongerBreakClicked,
-            onScreenOpen = viewModel::fetchScreenConfig
+        viewModel.stateFlow.collectAsStateWithLifecycle().value.StateContainer(
+            onOkClick = viewModel::dismiss,
+            onNextClick = viewModel::onLongerBreakClicked,
+            onRetry = viewModel::fetchScreenConfig
         )
     }
 
@@ -45,12 +44,12 @@ class PanicButtonCountdownFragment : BaseComposeFragment() {
         observeEvent(viewModel.exclusionEvent) {
             // The event's payload becomes the argument of the long-exclusion action.
             val action = CountdownActions.actionToLongExclusion(it)
-            findNavController().navigateSafe(action)
+            findNavController().navigateSafely(action)
         }
         observeEvent(viewModel.moreThanMonthEvent) {
             // The more-than-month event routes to permanent exclusion and carries no payload.
             val action = CountdownActions.actionToPermanentExclusion()
-            findNavController().navigateSafe(action)
+            findNavController().navigateSafely(action)
         }
     }
 }

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 import cz.garrimex.hry.user.panicbutton.otp.PanicButtonOtpPayload;
 
@@ -19,14 +19,13 @@ import java.util.HashMap;
 public class IntroActions {
 
     /**
-     * Uses actionToOtpEntry and carries nothing. toOtpAction below uses the different id
-     * actionToOtp and needs a payload.
+     * Carries nothing. actionToOtp below uses the different id actionToOtp and needs a payload.
      */
-    public static NavDirections toOtpEntry() {
-        return new ActionOnlyNavDirections(ResourceIds.actionToOtpEntry);
+    public static NavDirections actionToCountdown() {
+        return new ActionOnlyNavDirections(R.id.actionToCountdown);
     }
 
-    public static ToOtpAction toOtpAction(PanicButtonOtpPayload panicButtonPayload) {
+    public static ToOtpAction actionToOtp(PanicButtonOtpPayload panicButtonPayload) {
         return new ToOtpAction(panicButtonPayload);
     }
 
@@ -71,7 +70,7 @@ public class IntroActions {
 
         @Override
         public int getActionId() {
-            return ResourceIds.actionToOtp;
+            return R.id.actionToOtp;
         }
 
         @Override

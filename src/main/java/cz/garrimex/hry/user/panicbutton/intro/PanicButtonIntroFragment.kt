@@ -7,16 +7,16 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import app.base2.navigateSafely
-import app.panicbutton.intro.BaseComposeFragment
 import app.panicbutton.intro.PanicButtonIntroViewModel
-import app.panicbutton.intro.renderStateContainer
-import app.resources.ResourceIds
+import app.panicbutton.intro.PanicButtonIntroComposables.renderStateContainer
 import core.extensions.observeEvent
 import core.extensions.showErrorSnackbarRes
+import cz.garrimex.hry.R
 import cz.garrimex.hry.user.panicbutton.otp.PanicButtonOtpPayload
+import extensions.navigateSafely
+import panicbutton.shared.PanicButtonBaseFragment
 
-class PanicButtonIntroFragment : BaseComposeFragment() {
+class PanicButtonIntroFragment : PanicButtonBaseFragment() {
 
     private val viewModel: PanicButtonIntroViewModel by viewModels()
 
@@ -26,8 +26,8 @@ class PanicButtonIntroFragment : BaseComposeFragment() {
         // The main button requests an OTP, and retry fetches the screen config again.
         renderStateContainer(
             state = state,
-            onButtonClicked = viewModel::onNavigateToOtpClicked,
-            onRetryClick = viewModel::fetchScreenConfig
+            onBlockClick = viewModel::requestOtp,
+            onRetry = viewModel::fetchScreenConfig
         )
     }
 
@@ -46,7 +46,7 @@ class PanicButtonIntroFragment : BaseComposeFragment() {
         }
 
         // A failed OTP validation shows an error snackbar and leaves the user on this screen.
-        observeEvent(viewModel.validateOtpResult) { showErrorSnackbarRes(ResourceIds.v4) }
+        observeEvent(viewModel.validateOtpResult) { showErrorSnackbarRes(R.string.base_general_error_description) }
 
         observeEvent(viewModel.submitOtpResult) { findNavController().navigateSafely(IntroActions.actionToCountdown()) }
     }

@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 import cz.garrimex.hry.user.panicbutton.otp.PanicButtonOtpPayload;
 
@@ -21,25 +21,25 @@ import java.util.HashMap;
 public class LongExclusionActions {
 
     /**
-     * No arguments, and a different action id from toOtpAction.
+     * No arguments.
      */
-    public static NavDirections toOtpEntry() {
-        return new ActionOnlyNavDirections(ResourceIds.actionToOtpEntry);
+    public static NavDirections actionToPermanentExclusion() {
+        return new ActionOnlyNavDirections(R.id.actionToPermanentExclusion);
     }
 
-    public static ToLongExclusionAction toLongExclusionAction(LongExclusionPayload longExclusionPayload) {
+    public static ToLongExclusionAction actionToLongExclusion(LongExclusionPayload longExclusionPayload) {
         return new ToLongExclusionAction(longExclusionPayload);
     }
 
-    public static ToOtpAction toOtpAction(PanicButtonOtpPayload panicButtonPayload) {
+    public static ToOtpAction actionToOtp(PanicButtonOtpPayload panicButtonPayload) {
         return new ToOtpAction(panicButtonPayload);
     }
 
     /**
      * No arguments; the countdown destination receives an empty Bundle.
      */
-    public static NavDirections toCountdownAction() {
-        return new ActionOnlyNavDirections(ResourceIds.actionToCountdown);
+    public static NavDirections actionToCountdown() {
+        return new ActionOnlyNavDirections(R.id.actionToCountdown);
     }
 
 
@@ -85,7 +85,7 @@ public class LongExclusionActions {
 
         @Override
         public int getActionId() {
-            return ResourceIds.actionToLongExclusion;
+            return R.id.actionToLongExclusion;
         }
 
         @Override
@@ -173,7 +173,7 @@ public class LongExclusionActions {
 
         @Override
         public int getActionId() {
-            return ResourceIds.actionToOtp;
+            return R.id.actionToOtp;
         }
 
         @Override

@@ -7,15 +7,15 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import extensions.observeEvent
-import extensions.showErrorSnackbarRes
-import navigation.navigateSafe
+import core.extensions.observeEvent
+import core.extensions.showErrorSnackbarRes
+import cz.garrimex.hry.R
+import extensions.navigateSafely
 import panicbutton.LongExclusionScreen
 import panicbutton.PanicButtonLongExclusionViewModel
-import panicbutton.ViewStateFragment
-import resources.R
+import panicbutton.shared.PanicButtonBaseFragment
 
-class PanicButtonLongExclusionFragment : ViewStateFragment() {
+class PanicButtonLongExclusionFragment : PanicButtonBaseFragment() {
 
     /**
      * Scoped to this fragment, so state survives configuration changes but not leaving the screen.
@@ -46,26 +46,26 @@ class PanicButtonLongExclusionFragment : ViewStateFragment() {
             // Each event's value is forwarded as the destination's argument; the permanent and
             // countdown routes take none.
             observeEvent(otpEvents()) {
-                findNavController().navigateSafe(
+                findNavController().navigateSafely(
                     LongExclusionActions.actionToOtp(it),
                 )
             }
             observeEvent(longExclusionEvents()) {
-                findNavController().navigateSafe(
+                findNavController().navigateSafely(
                     LongExclusionActions.actionToLongExclusion(it),
                 )
             }
             observeEvent(permanentExclusionEvents()) {
-                findNavController().navigateSafe(
+                findNavController().navigateSafely(
                     LongExclusionActions.actionToPermanentExclusion(),
                 )
             }
             // Every error shows the same generic message; the event's value is ignored.
             observeEvent(errorEvents()) {
-                showErrorSnackbarRes(R.string.error_message)
+                showErrorSnackbarRes(R.string.base_general_error_description)
             }
             observeEvent(countdownEvents()) {
-                findNavController().navigateSafe(
+                findNavController().navigateSafely(
                     LongExclusionActions.actionToCountdown(),
                 )
             }

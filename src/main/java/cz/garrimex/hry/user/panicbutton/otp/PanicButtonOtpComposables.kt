@@ -25,13 +25,14 @@ import androidx.compose.ui.viewinterop.AndroidView
 
 import cz.garrimex.core.view.OtpEntryView
 
-import app.resources.R
+import cz.garrimex.hry.R
 import app.theme.PrimaryButton
 import app.theme.largeSize
 import app.theme.spaceLg
 import app.theme.spaceXs
-import core.extensions.toAnnotatedString
-import panicbutton.shared.ErrorView
+import core.extensions.toDisplayModel
+import listener.OnOtpEntryChangedListener
+import panicbutton.shared.ErrorScreen
 import panicbutton.shared.Progress
 import panicbutton.shared.SemiTransparentProgress
 
@@ -52,10 +53,10 @@ internal fun StateContainer(
 			onResendClick = onResendClick,
 			onSubmitClick = onSubmitClick,
 		)
-		is PanicButtonOtpState.Error -> ErrorView(
+		is PanicButtonOtpState.Error -> ErrorScreen(
 			modifier = modifier,
 			throwable = state.throwable,
-			onTryAgainClick = onError,
+			onClick = onError,
 		)
 		else -> Progress(modifier)
 	}
@@ -80,14 +81,14 @@ private fun Content(
 			horizontalAlignment = Alignment.CenterHorizontally
 		) {
 			Text(
-				text = otp.message.toAnnotatedString(),
+				text = otp.message.toDisplayModel(),
 				style = MaterialTheme.typography.h1,
 				modifier = Modifier.padding(start = spaceLg, top = spaceLg, end = spaceLg),
 				textAlign = TextAlign.Center
 			)
 			AndroidView(factory = { context: Context ->
 				val entryView: OtpEntryView = OtpEntryView(context)
-				entryView.setOnOtpEntryChanged { entry ->
+				entryView.onOtpEntryChanged = OnOtpEntryChangedListener { entry ->
 					onOtpChange.invoke(entry)
 				}
 				entryView
@@ -117,7 +118,7 @@ private fun Content(
 			)
 		}
 
-		if (content.isLoadingOverlayVisible) {
+		if (content.loadingOverlayVisible) {
 			SemiTransparentProgress()
 		}
 	}
@@ -129,10 +130,10 @@ private fun ResendCountdownText(
 	seconds: Int,
 	modifier: Modifier = Modifier,
 ) {
-	val stringForCountdown = pluralStringResource(R.plurals.resend_countdown, seconds, *emptyArray<Any>())
+	val stringForCountdown = pluralStringResource(R.plurals.resend_countdown, seconds, seconds)
 	Text(
 		modifier = modifier.padding(spaceLg),
-		text = stringForCountdown.toAnnotatedString(),
+		text = stringForCountdown.toDisplayModel(),
 		textAlign = TextAlign.Center
 	)
 }

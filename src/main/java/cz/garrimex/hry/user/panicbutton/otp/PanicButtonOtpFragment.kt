@@ -7,14 +7,13 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import common.R as appR
-import extensions.observeEvent
-import extensions.showErrorSnackbar
-import navigation.navigateSafe
-import ui.BaseFragment
-import ui.PanicButtonOtpFragmentDirections
+import core.extensions.observeEvent
+import core.extensions.showErrorSnackbar
+import cz.garrimex.hry.R as appR
+import extensions.navigateSafely
+import panicbutton.shared.PanicButtonBaseFragment
 
-class PanicButtonOtpFragment : BaseFragment() {
+class PanicButtonOtpFragment : PanicButtonBaseFragment() {
 
     private val viewModel by viewModels<PanicButtonOtpViewModel>()
 
@@ -26,10 +25,10 @@ class PanicButtonOtpFragment : BaseFragment() {
 
         StateContainer(
             state = state,
-            onOtpChange = viewModel::onOtpValueChanged,
-            onResend = viewModel::resendOtp,
-            onOtpConfirm = viewModel::onOtpConfirmed,
-            onRetry = viewModel::fetchScreenConfig,
+            onOtpChange = viewModel::onOtpChanged,
+            onResendClick = viewModel::start,
+            onSubmitClick = viewModel::onOtpConfirmed,
+            onError = viewModel::fetchScreenConfig,
         )
     }
 
@@ -39,9 +38,9 @@ class PanicButtonOtpFragment : BaseFragment() {
 
         // A next event opens the countdown screen, while a permanent event opens the permanently
         // excluded screen instead.
-        observeEvent(viewModel.nextEvent) { findNavController().navigateSafe(PanicButtonOtpFragmentDirections.actionToCountdown()) }
+        observeEvent(viewModel.nextEvent) { findNavController().navigateSafely(PanicButtonOtpFragmentDirections.actionToCountdown()) }
 
-        observeEvent(viewModel.permanentEvent) { findNavController().navigateSafe(PanicButtonOtpFragmentDirections.actionToPermanentlyExcluded()) }
+        observeEvent(viewModel.permanentEvent) { findNavController().navigateSafely(PanicButtonOtpFragmentDirections.actionToPermanentlyExcluded()) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -1,6 +1,6 @@
 package cz.garrimex.hry.user.panicbutton.otp
 
-import app.screens.models.OtpModel
+import app.screens.models.Otp
 
 sealed interface PanicButtonOtpState {
 
@@ -9,7 +9,7 @@ sealed interface PanicButtonOtpState {
     data class Error(val throwable: Throwable) : PanicButtonOtpState
 
     data class Content(
-        val otp: OtpModel,
+        val otp: Otp,
         val countdown: Int?,
         val enteredValue: String,
         val loadingOverlayVisible: Boolean,

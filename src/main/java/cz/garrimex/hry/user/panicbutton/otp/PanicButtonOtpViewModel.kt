@@ -5,9 +5,8 @@ import androidx.lifecycle.SavedStateHandle
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import app.compose.toStateWithLifecycle
-import app.coroutines.launchCatching
 import app.coroutines.launchSafely
-import app.screens.models.OtpModel
+import app.screens.models.Otp
 import elroro.OtpStatus
 import app.user.UserRepository
 import events.Event
@@ -17,10 +16,12 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.await
-import otpscreen.PanicButtonOtpFragmentArgs
-import otpscreen.countdownInterval
+import kotlinx.coroutines.rx3.await
 import panicbutton.PanicButton
+import kotlin.time.Duration.Companion.seconds
+
+/** How long each second of the resend countdown lasts. */
+private val countdownInterval = 1.seconds
 
 class PanicButtonOtpViewModel(
     private val panicButton: PanicButton,
@@ -29,7 +30,7 @@ class PanicButtonOtpViewModel(
 ) : ViewModel() {
     private var countdownJob: Job? = null
     private val payload = PanicButtonOtpFragmentArgs.fromSavedStateHandle(savedStateHandle).otpPayload
-    private val screenConfig: MutableStateFlow<OtpModel?> = MutableStateFlow(null)
+    private val screenConfig: MutableStateFlow<Otp?> = MutableStateFlow(null)
     private val remainingSeconds = MutableStateFlow<Int?>(null)
     private val otpValue = MutableStateFlow("")
     private val error: MutableStateFlow<Throwable?> = MutableStateFlow(null)
@@ -55,7 +56,7 @@ class PanicButtonOtpViewModel(
         PanicButtonOtpState.Progress,
     )
     private fun requestOtp() {
-        viewModelScope.launchCatching {
+        viewModelScope.launchSafely {
             val user = userRepository.getCurrentUser().await()
             val policy = payload.toLockPolicy()
             panicButton.requestOtp(user.playerId, user.token, policy)
@@ -89,7 +90,7 @@ class PanicButtonOtpViewModel(
             // set, because error is cleared only after a successful fetch.
             screenConfig.emit(null)
             val generalPreference = userRepository.getGeneralPreference()
-            val screenConfig = panicButton.fetchOtpScreenConfig(generalPreference)
+            val screenConfig = panicButton.getOtpExclusion(generalPreference)
             error.emit(null)
             this@PanicButtonOtpViewModel.screenConfig.emit(screenConfig)
         }
@@ -100,7 +101,7 @@ class PanicButtonOtpViewModel(
             loading.value = true
             val user = userRepository.getCurrentUser().await()
             val policy = payload.toLockPolicy()
-            val status = panicButton.confirmOtp(user.playerId, user.token, otpValue.value, policy)
+            val status = panicButton.requestExclusion(user.playerId, user.token, otpValue.value, policy)
             when(status) {
                 OtpStatus.OK ->
                     when(payload) {

@@ -7,21 +7,21 @@ import androidx.compose.runtime.getValue
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import app.base2.ResourceIds2
-import app.navigation.navigateSafe
-import app.panicbutton.permanentexclusion.PermanentExclusionBaseFragment
 import app.panicbutton.permanentexclusion.PermanentExclusionViewModel
-import app.panicbutton.permanentexclusion.stateContainer
+import app.panicbutton.permanentexclusion.StateContainer
 import core.extensions.ensureDestinationPopped
 import core.extensions.observeEvent
 import core.extensions.showErrorSnackbarRes
+import cz.garrimex.hry.R
 import cz.garrimex.hry.user.panicbutton.otp.PanicButtonOtpPayload
+import extensions.navigateSafely
+import panicbutton.shared.PanicButtonBaseFragment
 
 /**
  * Hosts the permanent exclusion Compose screen and turns one-shot view model events into
  * navigation or an error snackbar.
  */
-class PanicButtonPermanentExclusionFragment : PermanentExclusionBaseFragment() {
+class PanicButtonPermanentExclusionFragment : PanicButtonBaseFragment() {
 
     /**
      * Scoped to this fragment, so the state survives configuration changes but not leaving the
@@ -34,12 +34,12 @@ class PanicButtonPermanentExclusionFragment : PermanentExclusionBaseFragment() {
         // Collected only while the lifecycle is at least STARTED, so a hidden screen does not keep
         // collecting.
         val screenState by viewModel.screenState.collectAsStateWithLifecycle()
-        stateContainer(
+        StateContainer(
             state = screenState,
-            onPermanentExclusionClicked = { viewModel.onPermanentExclusionClicked() },
-            onAcceptTermsEndConditionsClicked = { viewModel.onAcceptTermsEndConditionsClicked() },
-            onNavigateBackClicked = { viewModel.onNavigateBackClicked() },
-            fetchScreenConfiguration = { viewModel.fetchScreenConfig() }
+            onConfirm = { viewModel.onPermanentExclusionClicked() },
+            onRowClick = { viewModel.onAcceptTermsEndConditionsClicked() },
+            onCancel = { viewModel.onNavigateBackClicked() },
+            onRetry = { viewModel.fetchScreenConfig() }
         )
     }
 
@@ -51,20 +51,20 @@ class PanicButtonPermanentExclusionFragment : PermanentExclusionBaseFragment() {
 
     private fun bindObservers() {
         observeEvent(viewModel.navigateToOtpEvent) { otpPayload: PanicButtonOtpPayload ->
-            findNavController().navigateSafe(PermanentExclusionActions.actionToOtp(otpPayload))
+            findNavController().navigateSafely(PermanentExclusionActions.actionToOtp(otpPayload))
         }
 
         observeEvent(viewModel.navigateBackEvent) {
-            ensureDestinationPopped(navController = findNavController())
+            findNavController().ensureDestinationPopped()
         }
 
         observeEvent(viewModel.showErrorEvent) {
-            showErrorSnackbarRes(ResourceIds2.genericError)
+            showErrorSnackbarRes(R.string.base_general_error_description)
         }
 
         // This event leads to the permanently-excluded screen rather than back.
         observeEvent(viewModel.navigateToLogoutPanicButtonEvent) {
-            findNavController().navigateSafe(PermanentExclusionActions.actionToPermanentlyExcluded())
+            findNavController().navigateSafely(PermanentExclusionActions.actionToPermanentlyExcluded())
         }
     }
 }

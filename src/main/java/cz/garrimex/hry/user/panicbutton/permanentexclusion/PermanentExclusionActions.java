@@ -6,7 +6,7 @@ import androidx.navigation.NavDirections;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 import cz.garrimex.hry.user.panicbutton.otp.PanicButtonOtpPayload;
 
@@ -19,15 +19,15 @@ import java.util.HashMap;
  */
 public class PermanentExclusionActions {
 
-    public static ToOtpAction toOtpAction(PanicButtonOtpPayload panicButtonPayload) {
+    public static ToOtpAction actionToOtp(PanicButtonOtpPayload panicButtonPayload) {
         return new ToOtpAction(panicButtonPayload);
     }
 
     /**
      * Carries no arguments.
      */
-    public static NavDirections toPermanentExclusionAction() {
-        return new ActionOnlyNavDirections(ResourceIds.actionToPermanentExclusion);
+    public static NavDirections actionToPermanentlyExcluded() {
+        return new ActionOnlyNavDirections(R.id.actionToPermanentlyExcluded);
     }
 
     public static class ToOtpAction implements NavDirections {
@@ -75,7 +75,7 @@ public class PermanentExclusionActions {
 
         @Override
         public int getActionId() {
-            return ResourceIds.actionToOtp;
+            return R.id.actionToOtp;
         }
 
         @Override

@@ -14,12 +14,12 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import core.extensions.ensureDestinationPopped
 import core.extensions.observeEvent
-import design.dialogCornerRadius
-import panicbutton.permanentlyexcluded.ComposeDialog
+import app.theme.dialogCornerRadius
 import panicbutton.permanentlyexcluded.PanicButtonPermanentlyExcludedScreen
 import panicbutton.permanentlyexcluded.PanicButtonPermanentlyExcludedViewModel
+import panicbutton.shared.PanicButtonBaseDialog
 
-internal class PanicButtonPermanentlyExcludedDialog : ComposeDialog() {
+internal class PanicButtonPermanentlyExcludedDialog : PanicButtonBaseDialog() {
 
   private val viewModel by viewModels<PanicButtonPermanentlyExcludedViewModel>()
 
@@ -37,7 +37,7 @@ internal class PanicButtonPermanentlyExcludedDialog : ComposeDialog() {
     ) {
       PanicButtonPermanentlyExcludedScreen(
         state = state,
-        onCloseClick = viewModel::onCloseClicked,
+        onCloseClick = viewModel::requestClose,
         onRetryClick = viewModel::fetchScreenConfig
       )
     }

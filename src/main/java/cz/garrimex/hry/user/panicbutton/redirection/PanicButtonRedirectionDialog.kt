@@ -7,13 +7,13 @@ import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import core.extensions.ensureDestinationPopped
 import core.extensions.observeEvent
-import core.navigation.navigateTo
-import panicbutton.redirection.ComposeDialog
+import extensions.navigateSafely
 import panicbutton.redirection.PanicButtonRedirectionDirections
 import panicbutton.redirection.PanicButtonRedirectionViewModel
+import panicbutton.shared.PanicButtonBaseDialog
 import panicbutton.shared.Progress
 
-class PanicButtonRedirectionDialog : ComposeDialog() {
+class PanicButtonRedirectionDialog : PanicButtonBaseDialog() {
 
   private val viewModel: PanicButtonRedirectionViewModel by viewModels()
 
@@ -33,13 +33,13 @@ class PanicButtonRedirectionDialog : ComposeDialog() {
   private fun observeNavigation() {
     // Each event stream leads to exactly one destination, and the event payload is never read.
     observeEvent(viewModel.introEvents) {
-      findNavController().navigateTo(PanicButtonRedirectionDirections.actionToPanicButtonIntro())
+      findNavController().navigateSafely(PanicButtonRedirectionDirections.actionToPanicButtonIntro())
     }
     observeEvent(viewModel.countdownEvents) {
-      findNavController().navigateTo(PanicButtonRedirectionDirections.actionToPanicButtonCountdown())
+      findNavController().navigateSafely(PanicButtonRedirectionDirections.actionToPanicButtonCountdown())
     }
     observeEvent(viewModel.permanentlyExcludedEvents) {
-      findNavController().navigateTo(PanicButtonRedirectionDirections.actionToPanicButtonPermanentlyExcluded())
+      findNavController().navigateSafely(PanicButtonRedirectionDirections.actionToPanicButtonPermanentlyExcluded())
     }
     // Close pops this dialog instead of opening another destination.
     observeEvent(viewModel.closeEvents) {

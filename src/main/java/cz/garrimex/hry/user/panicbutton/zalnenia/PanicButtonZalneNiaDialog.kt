@@ -12,15 +12,15 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import app.base2.openLink
-import app.panicbutton.zalnenia.BaseComposeDialog
 import app.panicbutton.zalnenia.PanicButtonZalneNiaViewModel
-import app.panicbutton.zalnenia.StateContainer
 import app.theme.dialogCornerRadius
 import core.extensions.ensureDestinationPopped
 import core.extensions.observeEvent
+import extensions.ExternalOpener
+import panicbutton.shared.PanicButtonBaseDialog
+import zalnenia.StateContainer
 
-class PanicButtonZalneNiaDialog : BaseComposeDialog() {
+class PanicButtonZalneNiaDialog : PanicButtonBaseDialog() {
 
     private val viewModel: PanicButtonZalneNiaViewModel by viewModels()
 
@@ -33,13 +33,13 @@ class PanicButtonZalneNiaDialog : BaseComposeDialog() {
             shape = RoundedCornerShape(dialogCornerRadius),
             color = MaterialTheme.colors.surface
         ) {
-            // The close icon and the main button call the same handler, so both leave the dialog
-            // through the closeRequested event.
+            // The close icon and the OK button both leave the dialog through the closeRequested
+            // event; the info button asks for the "more info" link.
             StateContainer(
                 state = state,
-                onCloseClicked = viewModel::onCloseClicked,
-                onButtonClicked = viewModel::onCloseClicked,
-                onRetryClick = viewModel::fetchScreenConfig
+                onOkClick = viewModel::onCloseClicked,
+                onInfoClick = viewModel::onInfoClicked,
+                onErrorClick = viewModel::fetchScreenConfig
             )
         }
     }
@@ -58,7 +58,7 @@ class PanicButtonZalneNiaDialog : BaseComposeDialog() {
 
         observeEvent(viewModel.link) {
             // Links come from the view model and are opened here by the dialog.
-            openLink(it)
+            ExternalOpener.openUrl(requireActivity(), it)
         }
     }
 
