@@ -312,6 +312,17 @@ import tracking.Tracker;
 import tracking.TrackingDataCreator;
 import tracking.TrackingPreferences;
 
+import app.panicbutton.intro.PanicButtonIntroViewModel;
+import app.panicbutton.permanentexclusion.PermanentExclusionViewModel;
+import app.panicbutton.zalnenia.PanicButtonZalneNiaViewModel;
+import cz.garrimex.hry.user.panicbutton.otp.PanicButtonOtpViewModel;
+import otp.OtpRequestHandlerImpl;
+import panicbutton.PanicButtonLongExclusionViewModel;
+import panicbutton.countdown.PanicButtonCountdownViewModel;
+import panicbutton.permanentlyexcluded.PanicButtonPermanentlyExcludedViewModel;
+import panicbutton.redirection.PanicButtonRedirectionViewModel;
+import panicbutton.shared.PanicButtonInjector;
+
 /**
  * The app's component, written by hand in the form Dagger generates: the builder takes the
  * application context module, and the singleton component builds each object through the
@@ -875,6 +886,7 @@ public final class DaggerAppComponent {
             ChatFragmentInjector,
             NotificationsOnboardingFragmentInjector,
             ConsentDialogFragmentInjector,
+            PanicButtonInjector,
             DefaultViewModelFactories.FragmentEntryPoint,
             GeneratedComponent {
         final ActivityCImpl activityCImpl;
@@ -970,6 +982,10 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectPanicButton(Fragment panicButtonScreen) {
+        }
+
+        @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityCImpl.getHiltInternalFactoryFactory();
         }
@@ -1038,6 +1054,14 @@ public final class DaggerAppComponent {
             keys.put(ChatViewModel.class, true);
             keys.put(NotificationsOnboardingViewModel.class, true);
             keys.put(ConsentViewModel.class, true);
+            keys.put(PanicButtonRedirectionViewModel.class, true);
+            keys.put(PanicButtonIntroViewModel.class, true);
+            keys.put(PanicButtonOtpViewModel.class, true);
+            keys.put(PanicButtonCountdownViewModel.class, true);
+            keys.put(PanicButtonLongExclusionViewModel.class, true);
+            keys.put(PermanentExclusionViewModel.class, true);
+            keys.put(PanicButtonPermanentlyExcludedViewModel.class, true);
+            keys.put(PanicButtonZalneNiaViewModel.class, true);
             return keys;
         }
 
@@ -1104,6 +1128,23 @@ public final class DaggerAppComponent {
                     new PositionTicker(),
                     s.activeBonusRepository(),
                     new JackpotPoller(jackpotRepository));
+            putPanicButtonViewModels(map);
+
+        /** The panic button screens' view models; the OTP request handler lives as long as its view model. */
+        private void putPanicButtonViewModels(Map<Class<?>, javax.inject.Provider<ViewModel>> map) {
+            Provider<PanicButton> panicButton = singletonCImpl.panicButtonProvider;
+            Provider<UserRepository> user = singletonCImpl.userRepositoryProvider;
+            map.put(PanicButtonRedirectionViewModel.class, () -> new PanicButtonRedirectionViewModel(panicButton.get(), user.get()));
+            map.put(PanicButtonIntroViewModel.class, () -> new PanicButtonIntroViewModel(panicButton.get(),
+                    new OtpRequestHandlerImpl(panicButton.get(), user.get())));
+            map.put(PanicButtonOtpViewModel.class, () -> new PanicButtonOtpViewModel(panicButton.get(), user.get(), savedStateHandle));
+            map.put(PanicButtonCountdownViewModel.class, () -> new PanicButtonCountdownViewModel(user.get(), panicButton.get()));
+            map.put(PanicButtonLongExclusionViewModel.class, () -> new PanicButtonLongExclusionViewModel(panicButton.get(),
+                    new OtpRequestHandlerImpl(panicButton.get(), user.get()), savedStateHandle));
+            map.put(PermanentExclusionViewModel.class, () -> new PermanentExclusionViewModel(panicButton.get(),
+                    new OtpRequestHandlerImpl(panicButton.get(), user.get())));
+            map.put(PanicButtonPermanentlyExcludedViewModel.class, () -> new PanicButtonPermanentlyExcludedViewModel(panicButton.get()));
+            map.put(PanicButtonZalneNiaViewModel.class, () -> new PanicButtonZalneNiaViewModel(panicButton.get(), user.get()));
         }
 
         private MainActivityViewModel mainActivityViewModel() {
