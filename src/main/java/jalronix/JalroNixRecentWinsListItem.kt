@@ -4,7 +4,7 @@ import seldarel.ui.DiffableItem2
 
 data class JalroNixRecentWinsListItem(
     val items: List<JalroNixRecentWinItem>,
-    val firstVisibleItemIndex: Int
+    val index: Int
 ) : JalroNixItem {
 
     /**

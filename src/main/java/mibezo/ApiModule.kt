@@ -1,12 +1,12 @@
 package mibezo
 
-import Ug.Retrofit
-import Vg.h_2
-import Xg.MoshiConverterFactory
 import apigateway.ApiGatewayConfiguration
 import com.squareup.moshi.Moshi
 import cz.garrimex.hry.mibezo.api.UTCDateTimeAdapter
-import jg.OkHttpClient
+import okhttp3.OkHttpClient
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava3.RxJava3CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
 import topwinsapi.RecentWinsApi
 import topwinsapi.WeeklyMibeZoApi
 
@@ -18,9 +18,9 @@ object ApiModule {
     fun createScRetrofit(apiGatewayConfiguration: ApiGatewayConfiguration, okHttpClient: OkHttpClient, moshi: Moshi): Retrofit {
         return Retrofit.Builder()
             .baseUrl(apiGatewayConfiguration.buildApiUrl("scapi"))
-            .g(okHttpClient)
+            .client(okHttpClient)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .addCallAdapterFactory(h_2.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()
     }
 
@@ -39,9 +39,9 @@ object ApiModule {
     fun createBiGeneralRetrofit(apiGatewayConfiguration: ApiGatewayConfiguration, okHttpClient: OkHttpClient, moshi: Moshi): Retrofit {
         return Retrofit.Builder()
             .baseUrl(apiGatewayConfiguration.buildApiUrl("BIGeneral"))
-            .g(okHttpClient)
+            .client(okHttpClient)
             .addConverterFactory(MoshiConverterFactory.create(moshi))
-            .addCallAdapterFactory(h_2.d())
+            .addCallAdapterFactory(RxJava3CallAdapterFactory.create())
             .build()
     }
 }

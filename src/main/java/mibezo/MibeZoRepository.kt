@@ -1,7 +1,7 @@
 package mibezo
 
-import Cd.w_2
-import Fd.BiFunction
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 import cz.garrimex.hry.mibezo.api.model.WeeklyMibeZoPlayerDto
 
 class MibeZoRepository(
@@ -9,8 +9,8 @@ class MibeZoRepository(
     private val recentWinsRepository: RecentWinsRepository
 ) {
 
-    fun mibeZoStream(): w_2<MibeZoAttributes> {
-        return w_2.U<Result<RecentWinsAttributes>, Result<List<WeeklyMibeZoPlayerDto>>, MibeZoAttributes>(
+    fun mibeZoStream(): Single<MibeZoAttributes> {
+        return Single.zip<Result<RecentWinsAttributes>, Result<List<WeeklyMibeZoPlayerDto>>, MibeZoAttributes>(
             recentWinsRepository.recentWinsStream(),
             weeklyMibeZoRepository.getMibeZo(),
             MibeZoCombiner

@@ -1,13 +1,13 @@
 package mibezo
 
-import Cd.w_2
-import Fd.Function
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import cz.garrimex.hry.mibezo.api.model.RecentWinsDto
 import java.math.BigDecimal
 import java.time.LocalDateTime
 import java.time.temporal.ChronoUnit
 import java.util.NoSuchElementException
-import servertime.ServerTimeApi
+import app.servertime.ServerTimeApi
 import jalronix.JalroNixRecentWinItem
 import topwinsapi.RecentWinsApi
 
@@ -20,8 +20,8 @@ class RecentWinsRepository(
      * Server time is fetched with the wins, so every countdown uses the server clock, not the
      * device clock.
      */
-    fun recentWinsStream(): w_2<Result<RecentWinsAttributes>> {
-        return w_2.U(
+    fun recentWinsStream(): Single<Result<RecentWinsAttributes>> {
+        return Single.zip(
             serverTimeApi.getServerTime(),
             api.getRecentWins()
         ) { serverTime, recentWins ->
@@ -35,8 +35,8 @@ class RecentWinsRepository(
                 secondsToNextFetch = ChronoUnit.SECONDS.between(serverTime, recentWins.timeTo)
             )
         }
-            .C(RecentWinsSuccessMapper)
-            .F(::toFailure)
+            .map(RecentWinsSuccessMapper)
+            .onErrorReturn(::toFailure)
     }
 
     private fun toRecentWinsList(
@@ -49,13 +49,13 @@ class RecentWinsRepository(
             group.winners.map { winner ->
                 val game = recentWins.games.find { it.id == winner.gameId }
                 JalroNixRecentWinItem(
-                    id = "${recentWins.timeTo}:${index++}",
+                    key = "${recentWins.timeTo}:${index++}",
                     gameId = winner.gameId,
                     gameName = game?.name ?: "",
-                    gameImageUrl = game?.imageUrl,
+                    imageUrl = game?.imageUrl,
                     playerName = winner.name,
                     winCzk = BigDecimal(winner.amount.toString()),
-                    secondsToDispatch = ChronoUnit.SECONDS.between(serverTime, group.showTime)
+                    interval = ChronoUnit.SECONDS.between(serverTime, group.showTime)
                 )
             }
         }

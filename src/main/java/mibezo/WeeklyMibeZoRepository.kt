@@ -1,7 +1,7 @@
 package mibezo
 
-import Cd.w_2
-import Fd.Function
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 import cz.garrimex.hry.mibezo.api.model.WeeklyMibeZoPlayerDto
 import topwinsapi.WeeklyMibeZoApi
 
@@ -12,15 +12,15 @@ class WeeklyMibeZoRepository(
     /**
      * playersCount caps the list. A shorter source list is returned as it is.
      */
-    fun getMibeZo(playersCount: Int = 10): w_2<Result<List<WeeklyMibeZoPlayerDto>>> {
+    fun getMibeZo(playersCount: Int = 10): Single<Result<List<WeeklyMibeZoPlayerDto>>> {
         return api.getWeeklyMibeZo()
-            .C { response ->
+            .map { response ->
                 val dto = response.find { it.rowKey == "top" }
                 (dto?.data?.list ?: listOf())
                     .take(playersCount)
             }
-            .C(TopPlayersSuccessMapper)
-            .F(::toFailure)
+            .map(TopPlayersSuccessMapper)
+            .onErrorReturn(::toFailure)
     }
 
     private fun toFailure(it: Throwable) = Result.Fail<List<WeeklyMibeZoPlayerDto>>(it)

@@ -2,8 +2,8 @@
 // (password, one-time password, forced password reset, PIN-signed), sessions, balance, bonus
 // banners and restrictions under /sso/ (a player's dailyLimitMinutes ends his session with the
 // daily login limit error when it is refreshed that long after the login, his balanceErrorCode
-// answers his balance calls); player details (gateway TempAccount); player info and active
-// bonuses (gateway BIGeneral); self-exclusions (gateway ElroRo). Players come from
+// answers his balance calls); player details (gateway TempAccount); player info, active
+// bonuses and the week's top wins (gateway BIGeneral); self-exclusions (gateway ElroRo). Players come from
 // data/players.json; sessions, password changes and exclusions live until reset().
 package standin;
 
@@ -238,6 +238,8 @@ final class Players implements StandInServer.Handler {
             }
         } else if (r.is("GET", "NGBonuses") && "active_bonuses".equals(part)) {
             if (p != null) out.add(obj("data", obj("bonuses", p.getOrDefault("activeBonuses", List.of()), "player_id", p.get("playerId"))));
+        } else if (r.is("GET", "TOPWINS") && "weekly".equals(part)) {
+            out.add(obj("rowKey", "top", "data", obj("data", s.data("promotions").get("weeklyTopWins"))));
         } else return Reply.error(404, "Resource not found");
         return Reply.json(out);
     }

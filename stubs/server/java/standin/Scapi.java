@@ -1,6 +1,6 @@
 // Stand-in for the app's backends on this machine: the content API on the gateway (scapi) with
 // games, vendors, banners, bonuses, tournaments, settings, app-config flags, info messages, panic-button CMS
-// texts, server time, Calverio points and the total jackpot, plus the map reverse geocoder
+// texts, server time, recent wins, Calverio points and the total jackpot, plus the map reverse geocoder
 // (gateway mapycz). Answers come from data/games.json, promotions.json, cms.json and config.json.
 package standin;
 
@@ -98,6 +98,7 @@ final class Scapi implements StandInServer.Handler {
         }
         if (r.is("GET", "tournaments/?")) return tournaments(r.q("playerId"), true);
         if (r.is("GET", "tournaments/upcoming")) return tournaments(r.q("playerId"), false);
+        if (r.is("GET", "recent-wins")) return recentWins(map(promo.get("recentWins")));
         if (r.is("GET", "settings")) {
             List<Object> out = new ArrayList<>();
             map(s.config().get("settings")).forEach((k, v) -> {
@@ -173,6 +174,20 @@ final class Scapi implements StandInServer.Handler {
             out.add(t);
         }
         return Reply.json(obj("tournaments", out));
+    }
+
+    /** The latest wins in groups that the app shows at their showTime, with the games they were won in; timeTo is the next fetch. */
+    private Reply recentWins(Map<String, Object> recent) {
+        LocalDateTime now = StandInServer.pragueNow().truncatedTo(ChronoUnit.SECONDS);
+        List<Object> groups = new ArrayList<>(), gameIds = new ArrayList<>();
+        for (Object o : list(recent.get("groups"))) {
+            Map<String, Object> g = map(o);
+            for (Object w : list(g.get("winners"))) if (!gameIds.contains(map(w).get("game"))) gameIds.add(map(w).get("game"));
+            groups.add(obj("showTime", now.plusSeconds((long) num(g.get("showInSeconds"))).format(CONTEST_TIME), "winners", g.get("winners")));
+        }
+        List<Object> games = new ArrayList<>();
+        for (Object g : gamesById(gameIds)) games.add(obj("id", map(g).get("id"), "imageUrl", map(g).get("imageUrl"), "name", map(g).get("name")));
+        return Reply.json(obj("games", games, "groups", groups, "timeTo", now.plusSeconds((long) num(recent.get("nextFetchInSeconds"))).format(CONTEST_TIME)));
     }
 
     /** gateway mapycz: reverse geocoding; 403 outside the allowed area, which the app reads as blocked. */

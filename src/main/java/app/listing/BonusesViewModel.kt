@@ -3,9 +3,9 @@ package app.listing
 import app.bonuses.BonusRepository
 import seldarel.ui.DiffableItem2
 import cz.garrimex.hry.seldarel.model.ListType
-import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 
 class BonusesViewModel(private val repository: BonusRepository) : ListViewModel() {
     override fun getListType(): ListType {

@@ -5,10 +5,10 @@ import seldarel.ui.ContestItem
 import seldarel.ui.DiffableItem2
 import cz.garrimex.hry.seldarel.SeldaRelRepository
 import cz.garrimex.hry.seldarel.model.ListType
-import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.functions.BiFunction
-import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 
 class ContestsViewModel(private val repository: SeldaRelRepository) : ListViewModel() {
 
@@ -31,7 +31,7 @@ class ContestsViewModel(private val repository: SeldaRelRepository) : ListViewMo
                 } else {
                     item
                 }
-            }.filterNot { item -> item is ContestItem && !ids.contains(item.id) }
+            }.filterNot { item -> item is ContestItem && !ids.contains(item.contestId) }
         }
     }
 

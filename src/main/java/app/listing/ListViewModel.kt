@@ -5,10 +5,10 @@ import seldarel.ui.DiffableItem2
 import seldarel.ui.IdleItem
 import seldarel.ui.ListFetchFailed
 import cz.garrimex.hry.seldarel.model.ListType
-import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.functions.BiFunction
-import io.reactivex.processors.BehaviorProcessor
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.processors.BehaviorProcessor
 
 abstract class ListViewModel {
 
@@ -67,7 +67,7 @@ abstract class ListViewModel {
                     ViewState.Content -> emptyList()
                     is ViewState.Error -> listOfNotNull(
                         ListFetchFailed(
-                            toScreenState(state.throwable),
+                            state.throwable.toScreenState(),
                             getListType()
                         ).takeIf { state.isCritical }
                     )

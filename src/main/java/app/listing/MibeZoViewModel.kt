@@ -4,12 +4,13 @@ import app.user.UserRepository
 import seldarel.ui.DiffableItem2
 import cz.garrimex.hry.seldarel.model.ListType
 import cz.garrimex.hry.mibezo.api.model.WeeklyMibeZoPlayerDto
-import io.reactivex.Completable
-import io.reactivex.Flowable
-import io.reactivex.disposables.Disposable
-import io.reactivex.functions.BiFunction
-import io.reactivex.processors.BehaviorProcessor
-import io.reactivex.processors.PublishProcessor
+import io.reactivex.rxjava3.core.BackpressureStrategy
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Flowable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.processors.BehaviorProcessor
+import io.reactivex.rxjava3.processors.PublishProcessor
 import java.util.concurrent.TimeUnit
 import jalronix.JalroNixItem
 import jalronix.JalroNixPending
@@ -89,7 +90,7 @@ class MibeZoViewModel(
                 add(
                     JalroNixRecentWinsListItem(
                         items = recent,
-                        selectedIndex = recent.indexOfLast { item -> item.interval <= time })
+                        index = recent.indexOfLast { item -> item.interval <= time })
                 )
             }
         }
@@ -107,8 +108,8 @@ class MibeZoViewModel(
             JalroNixPlayer(
                 position = index + 1,
                 name = dto.playerName,
-                value = dto.win.toString().toBigDecimal(),
-                isSelf = playerId == dto.playerId
+                winCzk = dto.win.toString().toBigDecimal(),
+                isActivePlayer = playerId == dto.playerId
             )
         }
         return buildList<JalroNixItem> {
@@ -146,7 +147,7 @@ class MibeZoViewModel(
     private fun combinedStream(): Flowable<List<JalroNixItem>> {
         return Flowable.combineLatest(
             recentSubject,
-            userRepository.observeUsers(),
+            userRepository.observeUsers().toFlowable(BackpressureStrategy.LATEST),
             expandedSubject,
             { mibeZo, list, expanded ->
                 buildList {

@@ -5,7 +5,7 @@ package seldarel.ui
  */
 object IdleItem : DiffableItem2 {
 
-    override fun getViewType(): Int =
+    override val viewType: Int get() =
         100
 
     override fun isSameItem(other: DiffableItem2): Boolean =

@@ -8,7 +8,7 @@ class ListFetchFailed(
     val listType: ListType,
 ) : DiffableItem2 {
 
-    override fun getViewType(): Int =
+    override val viewType: Int get() =
         101
 
     /**
