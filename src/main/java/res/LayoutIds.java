@@ -38,4 +38,5 @@ public final class LayoutIds {
     public static int layout_progress_bar = R.layout.layout_progress_bar;
     public static int dialog_error_report = R.layout.dialog_error_report;
     public static int dialog_contact_support = R.layout.dialog_contact_support;
+    public static int fragment_pdf_reader = R.layout.fragment_pdf_reader;
 }

@@ -832,7 +832,8 @@ public final class DaggerAppComponent {
      */
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
             UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
-            ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector, FragmentComponent,
+            ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector,
+            cz.garrimex.hry.pdf.PdfReaderFragmentInjector, FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -893,6 +894,10 @@ public final class DaggerAppComponent {
         @Override
         public void injectContactSupportDialogFragment(ContactSupportDialogFragment contactSupportDialogFragment) {
             contactSupportDialogFragment.supportEmailIntent = ThemeProviderFactory.provide();
+        }
+
+        @Override
+        public void inject(cz.garrimex.hry.pdf.PdfReaderFragment pdfReaderFragment) {
         }
 
         @Override
@@ -957,6 +962,7 @@ public final class DaggerAppComponent {
             keys.put(ReportsViewModel.class, true);
             keys.put(ErrorReportViewModel.class, true);
             keys.put(ContactSupportViewModel.class, true);
+            keys.put(cz.garrimex.hry.pdf.PdfReaderViewModel.class, true);
             return keys;
         }
 
@@ -987,6 +993,7 @@ public final class DaggerAppComponent {
             map.put(ErrorReportViewModel.class, () -> new ErrorReportViewModel(singletonCImpl.rxLogRepository(),
                     singletonCImpl.userRepositoryProvider.get()));
             map.put(ContactSupportViewModel.class, ContactSupportViewModel::new);
+            map.put(cz.garrimex.hry.pdf.PdfReaderViewModel.class, cz.garrimex.hry.pdf.PdfReaderViewModel::new);
             return map;
         }
 

@@ -19,7 +19,7 @@ abstract class BasePdfPageAdapter<T : BasePdfPageViewHolder>() : RecyclerView.Ad
      */
     fun setRenderer(pdfRenderer: PageAdapter, pageWidth: Int) {
         this.mPdfRenderer = pdfRenderer
-        this.pageCount = pdfRenderer.getPageCount()
+        this.pageCount = pdfRenderer.pageCount
         this.pageSize = pdfRenderer.getPageSize(pageWidth)
     }
 

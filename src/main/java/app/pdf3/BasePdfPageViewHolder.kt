@@ -21,16 +21,16 @@ abstract class BasePdfPageViewHolder(
     var boundPosition: Int = -1
         private set
 
-    abstract fun onBitmapReady(bitmap: Bitmap, position: Int)
-    abstract fun onCleared()
-    abstract fun onReset()
-    abstract fun onPageSelected(position: Int)
+    abstract override fun onBitmapReady(bitmap: Bitmap, position: Int)
+    abstract override fun onCleared()
+    abstract override fun onReset()
+    abstract override fun onPageSelected(position: Int)
 
     /**
      * Drops the bitmap if this holder has since been rebound to another page.
      */
-    final override fun onPageRendered(bitmap: Bitmap?, pageIndex: Int) {
-        if (boundPosition == pageIndex && bitmap != null) {
+    final override fun onPageRendered(bitmap: Bitmap, pageIndex: Int) {
+        if (boundPosition == pageIndex) {
             // The bitmap is stored before it is posted to the UI thread.
             renderer.putBitmap(pageIndex, bitmap)
             activity.runOnUiThread {

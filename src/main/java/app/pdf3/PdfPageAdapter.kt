@@ -3,6 +3,7 @@ package app.pdf3
 import android.content.Context
 import android.view.LayoutInflater
 import android.view.ViewGroup
+import cz.garrimex.hry.R
 
 class PdfPageAdapter(
     private val context: Context

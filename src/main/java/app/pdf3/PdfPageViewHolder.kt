@@ -4,6 +4,7 @@ import android.graphics.Bitmap
 import android.util.Size
 import android.view.View
 import android.widget.ImageView
+import cz.garrimex.hry.R
 import app.pdf2.PageAdapter
 
 class PdfPageViewHolder(

@@ -95,7 +95,9 @@ import app.databinding.ItemTitleBinding;
 import app.databinding.ItemTickerBinding;
 /*~
 import app.databinding.BonusPopupContentBinding;
+~*/
 import app.databinding.PdfBinding;
+/*~
 import app.databinding.ActionButtonsBinding;
 import app.databinding.TitleBinding2;
 import app.databinding.ConsentBinding;
@@ -221,7 +223,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_my_account, 27);
     layoutIdMap.put(LayoutIds.fragment_notifications_onboarding, 28);
     layoutIdMap.put(LayoutIds.fragment_password_reset, 29);
+~*/
     layoutIdMap.put(LayoutIds.fragment_pdf_reader, 30);
+/*~
     layoutIdMap.put(LayoutIds.fragment_registration, 31);
     layoutIdMap.put(LayoutIds.fragment_rewards, 32);
     layoutIdMap.put(LayoutIds.fragment_search, 33);
@@ -565,12 +569,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_password_reset is invalid. Received: " + tag);
       }
+~*/
       case 30: {
         if ("layout/fragment_pdf_reader_0".equals(tag)) {
           return new PdfBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_pdf_reader is invalid. Received: " + tag);
       }
+/*~
       case 31: {
         if ("layout/fragment_registration_0".equals(tag)) {
           return new RegistrationBinding(component, view);
@@ -1156,6 +1162,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_loading_error_0", LayoutIds.layout_loading_error);
       sKeys.put("layout/fragment_login_0", LayoutIds.fragment_login);
       sKeys.put("layout/layout_progress_bar_0", LayoutIds.layout_progress_bar);
+      sKeys.put("layout/fragment_pdf_reader_0", LayoutIds.fragment_pdf_reader);
     }
   }
 }

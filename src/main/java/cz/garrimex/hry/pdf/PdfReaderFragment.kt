@@ -6,26 +6,25 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.navigation.fragment.findNavController
-import app.base2.ResourceIds2
-import app.base2.StringIds
+import androidx.navigation.NavArgsLazy
+import cz.garrimex.hry.R
 import app.databinding.PdfViewBinding
-import extensions.ensureDestinationPopped
-import extensions.observeEvent
-import extensions.showErrorSnackbarRes
-import navigation.ArgsLazy
+import core.extensions.ensureDestinationPopped
+import core.extensions.observeEvent
+import core.extensions.showErrorSnackbarRes
 import app.pdf2.ErrorListener
 import pdfviewer.PdfViewer
 import java.io.IOException
 
 class PdfReaderFragment : PdfReaderFragmentBase<PdfViewBinding, PdfReaderViewModel>(
-    titleResId = StringIds.pdfReader,
-    viewModelClass = PdfReaderViewModel::class) {
+    R.layout.fragment_pdf_reader,
+    PdfReaderViewModel::class) {
 
     /**
      * Arguments are required: reading args on a fragment created without them throws instead of
      * loading nothing.
      */
-    private val args: PdfReaderArgs by ArgsLazy(PdfReaderArgs::class) {
+    private val args: PdfReaderArgs by NavArgsLazy(PdfReaderArgs::class) {
         arguments ?: throw IllegalStateException("Fragment $this has null arguments")
     }
 
@@ -57,14 +56,14 @@ class PdfReaderFragment : PdfReaderFragmentBase<PdfViewBinding, PdfReaderViewMod
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = DataBindingUtil.inflate(
+        bindingOrNull = DataBindingUtil.inflate(
             LayoutInflater.from(requireActivity()),
             layoutId, container, false
         )
         // Ties data-bound values to the view's lifecycle, which ends before the fragment's own.
-        binding?.lifecycleOwner = viewLifecycleOwner
-        binding?.setVariable(variableId, viewModel)
-        return binding?.root
+        bindingOrNull?.lifecycleOwner = viewLifecycleOwner
+        bindingOrNull?.setVariable(getVariableId(), viewModel)
+        return bindingOrNull?.root
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -72,7 +71,7 @@ class PdfReaderFragment : PdfReaderFragmentBase<PdfViewBinding, PdfReaderViewMod
         observeEvent(viewModel.urlLiveData) {
             // The viewer loads args.url rather than the event value, and both come from the same
             // argument.
-            PdfViewer.Builder(requireBinding().root)
+            PdfViewer.Builder(binding.root)
                 .setErrorListener(ErrorCallback(this))
                 .build()
                 .load(args.url)
@@ -80,7 +79,7 @@ class PdfReaderFragment : PdfReaderFragmentBase<PdfViewBinding, PdfReaderViewMod
         // A failed load shows a snackbar and pops this destination, so the user is not left on an
         // empty reader.
         observeEvent(viewModel.errorLiveData) {
-            showErrorSnackbarRes(ResourceIds2.pdfError)
+            showErrorSnackbarRes(R.string.pdfError)
             findNavController().ensureDestinationPopped()
         }
     }

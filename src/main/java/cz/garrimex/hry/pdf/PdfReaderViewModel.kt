@@ -1,6 +1,6 @@
 package cz.garrimex.hry.pdf
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import events.Event
 import app.rx.RxViewModel
 
@@ -8,14 +8,14 @@ class PdfReaderViewModel : RxViewModel() {
     /**
      * Both URL and error are wrapped in an Event before observers see them.
      */
-    val urlLiveData = z_2<Event<String>>()
-    val errorLiveData = z_2<Event<Exception>>()
+    val urlLiveData = MutableLiveData<Event<String>>()
+    val errorLiveData = MutableLiveData<Event<Exception>>()
 
     fun postError(exception: Exception) {
-        errorLiveData.m(Event(exception))
+        errorLiveData.postValue(Event(exception))
     }
 
     fun postUrl(updatedUrl: String) {
-        urlLiveData.o(Event(updatedUrl))
+        urlLiveData.setValue(Event(updatedUrl))
     }
 }
