@@ -15,14 +15,14 @@ class ChatInteractorImpl : ChatInteractor {
     val chatLiveData = MutableLiveData<Event<ChatArgument>>()
 
     override fun openChat(flow: String?) {
-        chatLiveData.m(Event(ChatArgument(flow)))
+        chatLiveData.postValue(Event(ChatArgument(flow)))
     }
 
     override fun openLink(url: String) {
-        openLinkLiveData.m(Event(url))
+        openLinkLiveData.postValue(Event(url))
     }
 
     override fun openDeepLink(deeplink: String) {
-        deepLinkLiveData.m(Event(deeplink))
+        deepLinkLiveData.postValue(Event(deeplink))
     }
 }

@@ -477,6 +477,10 @@ public final class DaggerAppComponent {
                         new BonusDetailMapper(new GameMapper()), new GameEntityMapper(), new UserVerificationStore(context()),
                         seldaRelDaoProvider.get()));
 
+        /** Promotions: the loyalty club's saved filter. */
+        final Provider<cz.garrimex.hry.calverio.db.CalverioDatabase> calverioDatabaseProvider =
+                DoubleCheck.provider(() -> app.di.CalverioDatabaseFactory.provide(context()));
+
         final Provider<VeldaViaRepository> veldaViaRepositoryProvider = DoubleCheck.provider(() ->
                 new VeldaViaRepository(context(), new VeldaViaConfigSerializer(
                         DispatchersProvider.INSTANCE.createDispatchers(), moshiProvider.get())));
@@ -963,6 +967,7 @@ public final class DaggerAppComponent {
             keys.put(ErrorReportViewModel.class, true);
             keys.put(ContactSupportViewModel.class, true);
             keys.put(cz.garrimex.hry.pdf.PdfReaderViewModel.class, true);
+            keys.put(cz.garrimex.hry.calverio.CalverioViewModel.class, true);
             return keys;
         }
 
@@ -994,6 +999,10 @@ public final class DaggerAppComponent {
                     singletonCImpl.userRepositoryProvider.get()));
             map.put(ContactSupportViewModel.class, ContactSupportViewModel::new);
             map.put(cz.garrimex.hry.pdf.PdfReaderViewModel.class, cz.garrimex.hry.pdf.PdfReaderViewModel::new);
+            map.put(cz.garrimex.hry.calverio.CalverioViewModel.class, () -> new cz.garrimex.hry.calverio.CalverioViewModel(
+                    new cz.garrimex.hry.calverio.CalverioRepository(
+                            app.di.CalverioDaoFactory.provide(singletonCImpl.calverioDatabaseProvider.get())),
+                    new chat.ChatInteractorImpl(), singletonCImpl.userRepositoryProvider.get()));
             return map;
         }
 

@@ -4,7 +4,7 @@ package cz.garrimex.hry.calverio
  * Both maps default to empty, so the url is built with no query parameters and loaded with no
  * extra headers.
  */
-internal data class CalverioMetaData(
+data class CalverioMetaData(
     val queryParams: Map<String, String> = emptyMap(),
     val headers: Map<String, String> = emptyMap(),
 )

@@ -1,7 +1,7 @@
 package cz.garrimex.hry.calverio
 
-import androidx.lifecycle.w_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import app.rx.RxViewModel
 import app.screenstate.NamedState
 import app.screenstate.Ready
@@ -13,6 +13,8 @@ import app.userdata.UserEntity
 import chat.ChatInteractor
 import chat.ChatInteractorImpl
 import events.Event
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.BiFunction
 
 /**
  * Drives the Calverio screen. Link, deep-link and chat calls are delegated to the chat
@@ -28,24 +30,23 @@ class CalverioViewModel(
      * Starts as Ready. showLoading, showError and hideLoading each replace the whole state.
      */
     private val viewState = ScreenStateHolder(Ready)
-    val openUrlEvents = z_2<Event<String>>()
-    val dismissEvents = z_2<Event<Unit>>()
-    val backEvents = z_2<Event<Unit>>()
-    val gameIdEvents = z_2<Event<Int>>()
-    val calverioState = z_2<Event<CalverioMetaData>>()
+    val openUrlEvents = MutableLiveData<Event<String>>()
+    val dismissEvents = MutableLiveData<Event<Unit>>()
+    val backEvents = MutableLiveData<Event<Unit>>()
+    val gameIdEvents = MutableLiveData<Event<Int>>()
+    val calverioState = MutableLiveData<Event<CalverioMetaData>>()
 
-    override fun getStateHolder(): ScreenStateHolder {
-        return viewState
-    }
+    override val stateHolder: ScreenStateHolder
+        get() = viewState
 
     fun showLoading() {
-        getStateHolder().postState(NamedState())
+        stateHolder.postState(NamedState())
     }
 
     override fun changeFilter(filter: String) {
         // The save is handed to the default completable subscription, and nothing is returned to
         // the caller.
-        subscribeCompletableWithDefaults(calverioRepository.updateFilter(filter))
+        subscribe(calverioRepository.updateFilter(filter))
     }
 
     override fun openChat(flow: String?) {
@@ -63,7 +64,7 @@ class CalverioViewModel(
 
     override fun openDeposit() {
         // Opening deposit only emits a dismiss event; no navigation happens in this view model.
-        dismissEvents.m(Event(Unit))
+        dismissEvents.postValue(Event(Unit))
     }
 
     override fun openDeepLink(deeplink: String) {
@@ -72,36 +73,36 @@ class CalverioViewModel(
 
     override fun openWithdrawal() {
         // Withdrawal likewise only emits a back event.
-        backEvents.m(Event(Unit))
+        backEvents.postValue(Event(Unit))
     }
 
     /**
      * External links come from the interactor's LiveData. openUrlEvents carries only PDF URLs.
      */
-    override fun getUrlEvents(): w_2<Event<String>> = generalIntegrationInteractorImpl.openLinkLiveData
+    val urlEvents: LiveData<Event<String>> get() = generalIntegrationInteractorImpl.openLinkLiveData
 
     override fun openPdf(url: String) {
-        openUrlEvents.m(Event(url))
+        openUrlEvents.postValue(Event(url))
     }
 
     override fun startGame(gameId: String) {
         // toInt() throws NumberFormatException for a non-numeric id: "42" gives 42, "12a" throws.
-        gameIdEvents.m(Event(gameId.toInt()))
+        gameIdEvents.postValue(Event(gameId.toInt()))
     }
 
     /**
      * Points events reuse the interactor's deep-link stream.
      */
-    override fun getPointsEvents(): w_2<Event<String>> = generalIntegrationInteractorImpl.deepLinkLiveData
+    val pointsEvents: LiveData<Event<String>> get() = generalIntegrationInteractorImpl.deepLinkLiveData
 
     fun loadCalverio() {
         // Both outcomes post to calverioState. On failure a default CalverioMetaData is posted
         // instead of user data.
-        subscribeSingle(
-            Cd.w_2.U(
+        subscribe(
+            Single.zip(
                 userRepository.getCurrentUser(),
-                calverioRepository.getFilters().d(""),
-                Fd.c_2 { user: UserEntity, filter: String ->
+                calverioRepository.getFilters().defaultIfEmpty(""),
+                BiFunction { user: UserEntity, filter: String ->
                     // An empty filter is passed on as a null value
                     val queryParams = listOf("filter" to filter.takeIf { it != "" }).toMap() as Map<String, String>
                     // The map always contains the filter key; only its value varies. The user's
@@ -112,16 +113,16 @@ class CalverioViewModel(
                     ))
                 }
             ),
-            { calverioState.o(Event(it)) },
-            { calverioState.o(Event(CalverioMetaData())) }
+            { calverioState.value = Event(it) },
+            { calverioState.value = Event(CalverioMetaData()) }
         )
     }
 
     fun showError() {
-        getStateHolder().postState(UnknownError())
+        stateHolder.postState(UnknownError())
     }
 
     fun hideLoading() {
-        getStateHolder().postState(Ready)
+        stateHolder.postState(Ready)
     }
 }
