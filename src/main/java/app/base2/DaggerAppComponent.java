@@ -515,6 +515,10 @@ public final class DaggerAppComponent {
                         new BonusDetailMapper(new GameMapper()), new GameEntityMapper(), new UserVerificationStore(context()),
                         seldaRelDaoProvider.get()));
 
+        /** Promotions: the loyalty club's saved filter. */
+        final Provider<cz.garrimex.hry.calverio.db.CalverioDatabase> calverioDatabaseProvider =
+                DoubleCheck.provider(() -> app.di.CalverioDatabaseFactory.provide(context()));
+
         final Provider<VeldaViaRepository> veldaViaRepositoryProvider = DoubleCheck.provider(() ->
                 new VeldaViaRepository(context(), new VeldaViaConfigSerializer(
                         DispatchersProvider.INSTANCE.createDispatchers(), moshiProvider.get())));
@@ -887,6 +891,7 @@ public final class DaggerAppComponent {
             NotificationsOnboardingFragmentInjector,
             ConsentDialogFragmentInjector,
             PanicButtonInjector,
+            cz.garrimex.hry.pdf.PdfReaderFragmentInjector,
             DefaultViewModelFactories.FragmentEntryPoint,
             GeneratedComponent {
         final ActivityCImpl activityCImpl;
@@ -986,6 +991,10 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(cz.garrimex.hry.pdf.PdfReaderFragment pdfReaderFragment) {
+        }
+
+        @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityCImpl.getHiltInternalFactoryFactory();
         }
@@ -1062,6 +1071,8 @@ public final class DaggerAppComponent {
             keys.put(PermanentExclusionViewModel.class, true);
             keys.put(PanicButtonPermanentlyExcludedViewModel.class, true);
             keys.put(PanicButtonZalneNiaViewModel.class, true);
+            keys.put(cz.garrimex.hry.pdf.PdfReaderViewModel.class, true);
+            keys.put(cz.garrimex.hry.calverio.CalverioViewModel.class, true);
             return keys;
         }
 
@@ -1109,6 +1120,11 @@ public final class DaggerAppComponent {
             map.put(softinfo.SoftInfoViewModel.class, () -> new softinfo.SoftInfoViewModel(
                     singletonCImpl.infoMessageRepositoryProvider.get(), savedStateHandle));
             map.put(app.cyvedex.CyveDexViewModel.class, () -> new app.cyvedex.CyveDexViewModel(savedStateHandle));
+            map.put(cz.garrimex.hry.pdf.PdfReaderViewModel.class, cz.garrimex.hry.pdf.PdfReaderViewModel::new);
+            map.put(cz.garrimex.hry.calverio.CalverioViewModel.class, () -> new cz.garrimex.hry.calverio.CalverioViewModel(
+                    new cz.garrimex.hry.calverio.CalverioRepository(
+                            app.di.CalverioDaoFactory.provide(singletonCImpl.calverioDatabaseProvider.get())),
+                    new chat.ChatInteractorImpl(), singletonCImpl.userRepositoryProvider.get()));
             return map;
         }
 
