@@ -18,6 +18,8 @@ public class ResourceLink {
         Path root = Paths.get(args[0]), target = Paths.get(args[1]), aarRes = Paths.get(args[2]);
         String framework = args[3];
         copySources(root, target.resolve("src"));
+        // classes of files that left the list must not stay on the class path
+        deleteTree(target.resolve("classes"));
         copyStubs(root.resolve("stubs"), target.resolve("stubs"));
         Path gen = target.resolve("generated-sources/r");
         deleteTree(gen);
