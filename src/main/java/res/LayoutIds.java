@@ -47,8 +47,6 @@ public final class LayoutIds {
     public static int layout_loading_error = R.layout.layout_loading_error;
     public static int fragment_login = R.layout.fragment_login;
     public static int layout_progress_bar = R.layout.layout_progress_bar;
-    public static int dialog_error_report = R.layout.dialog_error_report;
-    public static int dialog_contact_support = R.layout.dialog_contact_support;
     public static int fragment_password_reset = R.layout.fragment_password_reset;
     public static int item_password_requirement = R.layout.item_password_requirement;
     public static int fragment_pdf_reader = R.layout.fragment_pdf_reader;

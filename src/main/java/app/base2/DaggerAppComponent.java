@@ -1125,6 +1125,7 @@ public final class DaggerAppComponent {
                     new cz.garrimex.hry.calverio.CalverioRepository(
                             app.di.CalverioDaoFactory.provide(singletonCImpl.calverioDatabaseProvider.get())),
                     new chat.ChatInteractorImpl(), singletonCImpl.userRepositoryProvider.get()));
+            putPanicButtonViewModels(map);
             return map;
         }
 
@@ -1144,7 +1145,7 @@ public final class DaggerAppComponent {
                     new PositionTicker(),
                     s.activeBonusRepository(),
                     new JackpotPoller(jackpotRepository));
-            putPanicButtonViewModels(map);
+        }
 
         /** The panic button screens' view models; the OTP request handler lives as long as its view model. */
         private void putPanicButtonViewModels(Map<Class<?>, javax.inject.Provider<ViewModel>> map) {
