@@ -1,8 +1,11 @@
 // Stand-in for the app's backends on this machine: the player-account backends. SSO login
-// (password, one-time password, forced password reset, PIN-signed), sessions, balance, bonus
-// banners and restrictions under /sso/; player details (gateway TempAccount); player info and
-// active bonuses (gateway BIGeneral); self-exclusions (gateway ElroRo). Players come from
-// data/players.json; sessions, password changes and exclusions live until reset().
+// (password, one-time password, forced password reset, signed with an activated device's PIN or
+// biometry), sessions, balance, bonus banners and restrictions under /sso/; device activations
+// for PIN and biometric login under /privevik/ (created for a live session, each with its
+// possession, knowledge and biometry keys and a count of wrong PINs); player details (gateway
+// TempAccount); player info and active bonuses (gateway BIGeneral); self-exclusions (gateway
+// ElroRo). Players come from data/players.json; sessions, activations, password changes and
+// exclusions live until reset().
 package standin;
 
 import standin.StandInServer.Reply;
@@ -28,6 +31,9 @@ final class Players implements StandInServer.Handler {
     private final StandInServer s;
     private final Map<String, String[]> sessions = new HashMap<>(); // token -> {playerId, last use millis}
     private final Map<String, Long> otpSent = new HashMap<>();       // "login:"/"elroro:" + playerId -> millis
+    private final Map<String, Map<String, Object>> activations = new HashMap<>(); // activation id -> keys, player, failures, state
+
+    private static final int ACTIVE = 3, BLOCKED = 4;
 
     Players(StandInServer s) { this.s = s; }
 
@@ -106,22 +112,94 @@ final class Players implements StandInServer.Handler {
         return Reply.json(m);
     }
 
-    /** A PIN-signed login: the player is the one whose PIN verifies the request signature. */
+    /** A signed login: the player is the one whose activated device signed the request. */
     private Reply signedLogin(Req r) throws Exception {
+        Map<String, Object> a = activations.get(signatureFields(r).get("activation_id"));
+        String error = verifySignature(r, "/pa/login");
+        if (error != null) return loginError(151000, error, null, a == null ? null : remaining(a));
+        return login(r.obj(), byId(str(a.get("playerId"))));
+    }
+
+    private int remaining(Map<String, Object> activation) {
+        int max = (int) num(map(s.config().get("priveVik")).get("maxFailCount"));
+        return Math.max(0, max - (int) num(activation.get("failCount")));
+    }
+
+    private static Map<String, String> signatureFields(Req r) {
         String auth = r.h("X-PriveVik-Authorization");
-        if (auth == null || !auth.matches("PriveVik signature=\"[^\"]+\""))
-            return Reply.json(401, obj("ErrorCode", 151000, "ErrorMessage", "Missing request signature"));
-        String signature = auth.substring(auth.indexOf('"') + 1, auth.length() - 1);
+        Map<String, String> fields = new HashMap<>();
+        if (auth != null && auth.startsWith("PriveVik "))
+            for (java.util.regex.Matcher m = java.util.regex.Pattern.compile("(\\w+)=\"([^\"]*)\"").matcher(auth); m.find(); )
+                fields.put(m.group(1), m.group(2));
+        return fields;
+    }
+
+    /**
+     * Null when the keys of the activation named in the request's X-PriveVik-Authorization header
+     * verify its signature over the method, URI_ID and body, else the reason. A wrong signature
+     * counts as a wrong PIN (or biometry) and blocks the activation at the limit; a right one
+     * clears the count.
+     */
+    private String verifySignature(Req r, String uriId) throws Exception {
+        Map<String, String> fields = signatureFields(r);
+        Map<String, Object> a = activations.get(fields.get("activation_id"));
+        if (a == null || fields.get("signature") == null) return "Missing request signature";
+        if (!map(s.config().get("priveVik")).get("appKey").equals(fields.get("application_key"))) return "Unknown application";
+        if (num(a.get("state")) != ACTIVE) return "Activation blocked";
+        String factor = "possession_biometry".equals(fields.get("signature_type")) ? "biometryKey" : "knowledgeKey";
+        Base64.Decoder d64 = Base64.getDecoder();
         Base64.Encoder b64 = Base64.getEncoder();
-        String signed = "POST&" + b64.encodeToString("/pa/login".getBytes(StandardCharsets.UTF_8)) + "&"
+        byte[] possession = d64.decode(str(a.get("possessionKey"))), second = d64.decode(str(a.get(factor)));
+        byte[] key = java.util.Arrays.copyOf(possession, possession.length + second.length);
+        System.arraycopy(second, 0, key, possession.length, second.length);
+        Mac mac = Mac.getInstance("HmacSHA256");
+        mac.init(new SecretKeySpec(key, "HmacSHA256"));
+        String signed = r.method + "&" + b64.encodeToString(uriId.getBytes(StandardCharsets.UTF_8)) + "&"
             + b64.encodeToString(r.body.getBytes(StandardCharsets.UTF_8));
-        for (Map<String, Object> p : all()) {
-            if (p.get("pin") == null) continue;
-            Mac mac = Mac.getInstance("HmacSHA256");
-            mac.init(new SecretKeySpec(str(p.get("pin")).getBytes(StandardCharsets.UTF_8), "HmacSHA256"));
-            if (b64.encodeToString(mac.doFinal(signed.getBytes(StandardCharsets.UTF_8))).equals(signature)) return login(r.obj(), p);
+        if (b64.encodeToString(mac.doFinal(signed.getBytes(StandardCharsets.UTF_8))).equals(fields.get("signature"))) {
+            a.put("failCount", 0);
+            return null;
         }
-        return loginError(151000, "Access denied", null, null);
+        a.put("failCount", num(a.get("failCount")) + 1);
+        if (remaining(a) == 0) a.put("state", BLOCKED);
+        return "Access denied";
+    }
+
+    // ---- PriveVik (/privevik/): device activations ----
+
+    Reply priveVik(Req r) throws Exception {
+        if (!map(s.config().get("priveVik")).get("appKey").equals(r.h("X-PriveVik-Application-Key")))
+            return Reply.json(401, obj("ErrorCode", 151000, "ErrorMessage", "Unknown application"));
+        if (r.is("POST", "pa/activation/create")) {
+            Map<String, Object> identity = map(r.obj().get("identityAttributes"));
+            Map<String, Object> p = identity == null ? null : session(str(identity.get("SessionToken")), str(identity.get("PlayerId")));
+            if (p == null) return noSession();
+            String id = UUID.randomUUID().toString();
+            Map<String, Object> a = obj("activationId", id, "playerId", p.get("playerId"), "possessionKey", randomKey(),
+                "knowledgeKey", randomKey(), "biometryKey", randomKey(), "failCount", 0, "state", ACTIVE);
+            activations.put(id, a);
+            return Reply.json(obj("activationId", id, "possessionKey", a.get("possessionKey"),
+                "knowledgeKey", a.get("knowledgeKey"), "biometryKey", a.get("biometryKey")));
+        }
+        if (r.is("POST", "pa/activation/status")) {
+            Map<String, Object> a = activations.get(str(r.obj().get("activationId")));
+            if (a == null) return Reply.json(404, obj("ErrorCode", 151000, "ErrorMessage", "Unknown activation"));
+            return Reply.json(obj("state", a.get("state"), "failCount", a.get("failCount"),
+                "maxFailCount", map(s.config().get("priveVik")).get("maxFailCount")));
+        }
+        if (r.is("POST", "pa/(signature/validate|vault/unlock)")) {
+            Map<String, Object> a = activations.get(signatureFields(r).get("activation_id"));
+            String error = verifySignature(r, "/" + r.path);
+            if (error != null) return Reply.json(401, obj("ErrorCode", 151000, "ErrorMessage", error));
+            return Reply.json(r.path.equals("pa/vault/unlock") ? obj("biometryKey", a.get("biometryKey")) : obj());
+        }
+        return Reply.error(404, "Resource not found");
+    }
+
+    private static String randomKey() {
+        byte[] key = new byte[16];
+        new java.security.SecureRandom().nextBytes(key);
+        return Base64.getEncoder().encodeToString(key);
     }
 
     private Reply login(Map<String, Object> req, Map<String, Object> signedBy) {

@@ -1,6 +1,6 @@
 // Stand-in for the app's backends on this machine: one in-process HTTP server on 127.0.0.1 (port
 // from the system property standin.port, default 8089) that answers the app's API gateway, SSO,
-// consent, chat, API-log, jackpot and web calls from the JSON files in stubs/server/data and from
+// PriveVik (device activation), consent, chat, API-log, jackpot and web calls from the JSON files in stubs/server/data and from
 // what the app sent before. Tests call StandInServer.start(); requests() lists what it received.
 package standin;
 
@@ -230,6 +230,7 @@ public final class StandInServer {
                 }
             }
             case "sso": return orElse(subscription(r), players, r);
+            case "privevik": return players.priveVik(r);
             case "bravovel": return orElse(subscription(r), consents, r);
             case "chat": return orElse(subscription(r), chat, r);
             case "apilogs": return apiLogs.handle(r);

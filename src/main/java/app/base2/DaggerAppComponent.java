@@ -33,7 +33,7 @@ import activitytracking.TrackingCallbacks;
 import api.InfoMessageApi;
 import apigateway.ApiGatewayModule;
 import app.activity.ActivityMapper;
-import app.api.ApiProvider;
+import app.playerinfo.PlayerInfoClientFactory;
 import app.bonus.mapper.BonusDetailMapper;
 import app.bonus.mapper.BonusSummaryMapper;
 import app.bonuses.BonusRepository;
@@ -515,7 +515,8 @@ public final class DaggerAppComponent {
                     UserAccountDaoFactory.provide(database),
                     consentRepositoryProvider.get(),
                     lansaRoClientProvider.get(),
-                    new PlayerInfoRepository(new ApiProvider(LocaleFactory.provide(apiGatewayConfigurationProvider.get()), moshiProvider.get())),
+                    new PlayerInfoRepository(PlayerInfoClientFactory.providePlayerInfoClient(PlayerInfoClientFactory.provideMoshi(),
+                            LocaleFactory.provide(apiGatewayConfigurationProvider.get()))),
                     UserWalletDaoFactory.provide(database),
                     chatRepositoryProvider.get(),
                     new UserEntityMapper(),
