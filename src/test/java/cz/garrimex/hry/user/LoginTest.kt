@@ -43,6 +43,9 @@ class LoginTest {
         activity.findViewById<TextView>(R.id.loginButton).performClick()
     }
 
+    private fun snackbarText() =
+        activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
     @Test
     fun rightCredentialsOpenASessionAndStoreThePlayer() {
         logIn("jan.novak@example.cz", "Heslo123")
@@ -53,5 +56,30 @@ class LoginTest {
         assertTrue(server.requests().any { it.path.endsWith("GetPlayerDetails") })
         assertTrue(server.requests().any { it.path == "/sso/restrictions" })
         assertTrue(server.requests().any { it.path.endsWith("PLAYERINFO") && it.query.contains("playerinfo") })
+    }
+
+    @Test
+    fun aWrongPasswordShowsTheServersErrorAndStaysOnTheLogin() {
+        logIn("jan.novak@example.cz", "Spatne123")
+        runUntil { snackbarText() != null }
+
+        assertEquals("Access denied", snackbarText())
+        assertEquals(R.id.loginFragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aPlayerWithTwoFactorLoginEntersTheTextedCodeToLogIn() {
+        logIn("eva.dvorakova@example.cz", "Heslo456")
+        val otpPhone = activity.findViewById<TextView>(R.id.otpPhoneText)
+        runUntil { otpPhone.isShown }
+        assertTrue(otpPhone.text.contains("+420 602 *** 222"))
+
+        activity.findViewById<EditText>(R.id.editText).setText("654321")
+        runUntil { activity.findViewById<TextView>(R.id.loginButton).isEnabled }
+        activity.findViewById<TextView>(R.id.loginButton).performClick()
+        runUntil { navController.currentDestination?.id != R.id.loginFragment }
+
+        assertEquals(R.id.homeDestinationId, navController.currentDestination?.id)
+        assertTrue(server.requests().last { it.path == "/sso/login" }.body.contains("654321"))
     }
 }
