@@ -31,11 +31,12 @@ class BalancePollingTest {
     @Test
     fun aGeneralErrorRefreshesTheSessionAndOtherErrorsLogOut() {
         player(0)["balanceErrorCode"] = 100000
-        logIn(server, "10000001")
+        val token = logIn(server, "10000001").token
         var shell = Robolectric.buildActivity(MainShell::class.java).setup().get()
-        runUntil { server.requests().any { it.path == "/sso/session/refresh" } }
+        val refreshes = { server.requests().count { it.path == "/sso/session/refresh" && it.header("X-Session-Token") == token } }
+        runUntil { refreshes() > 0 }
 
-        assertEquals(1, server.requests().count { it.path == "/sso/session/refresh" })
+        assertEquals(1, refreshes())
         assertNotNull(storedUser())
         assertNull(shell.viewModel.logoutEvent.value)
 

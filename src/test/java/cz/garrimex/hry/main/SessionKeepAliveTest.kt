@@ -15,7 +15,9 @@ class SessionKeepAliveTest {
 
     private val server = StandInServer.start().apply { reset() }
 
-    private fun refreshes() = server.requests().count { it.path == "/sso/session/refresh" }
+    /** The session refreshes of TOKEN (other tests' apps may still be running in this JVM). */
+    private fun refreshes(token: String) =
+        server.requests().count { it.path == "/sso/session/refresh" && it.header("X-Session-Token") == token }
 
     private fun storedUser() = users().sessionDao().getUserState().blockingGet()
 
@@ -24,18 +26,18 @@ class SessionKeepAliveTest {
 
     @Test
     fun aTouchRefreshesTheSessionOnlyWhenTheLastKeepAliveIsOlderThan240Seconds() {
-        logIn(server, "10000001", keepAliveAgeMs = 200_000)
+        val user = logIn(server, "10000001", keepAliveAgeMs = 200_000)
         val shell = shell()
         shell.onUserInteraction()
         shell.idle()
         Thread.sleep(500)
-        assertEquals(0, refreshes())
+        assertEquals(0, refreshes(user.token))
 
         users().sessionDao().updateTimestamp(SystemClock.elapsedRealtime() - 241_000).blockingAwait()
         shell.onUserInteraction()
         runUntil { SystemClock.elapsedRealtime() - storedUser()!!.lastKeepAliveTimestamp < 60_000 }
 
-        assertEquals(1, refreshes())
+        assertEquals(1, refreshes(user.token))
         assertNull(shell.viewModel.logoutEvent.value)
     }
 
