@@ -10,6 +10,16 @@ public final class LayoutIds {
     public static int activity_main = R.layout.activity_main;
     public static int activity_splash = R.layout.activity_splash;
     public static int dialog_update = R.layout.dialog_update;
+    public static int dialog_error_report = R.layout.dialog_error_report;
+    public static int dialog_contact_support = R.layout.dialog_contact_support;
+    public static int dialog_consent = R.layout.dialog_consent;
+    public static int fragment_notifications_onboarding = R.layout.fragment_notifications_onboarding;
+    public static int fragment_chat = R.layout.fragment_chat;
+    public static int item_chat_agent_message = R.layout.item_chat_agent_message;
+    public static int item_chat_button = R.layout.item_chat_button;
+    public static int item_chat_typing = R.layout.item_chat_typing;
+    public static int item_chat_user_message = R.layout.item_chat_user_message;
+    public static int item_session_expired = R.layout.item_session_expired;
     public static int fragment_games = R.layout.fragment_games;
     public static int item_banner = R.layout.item_banner;
     public static int item_banner_calverio = R.layout.item_banner_calverio;
@@ -30,6 +40,7 @@ public final class LayoutIds {
     public static int item_jackpot_in_filter = R.layout.item_jackpot_in_filter;
     public static int item_loading = R.layout.item_loading;
     public static int item_primary_banners_viewpager = R.layout.item_primary_banners_viewpager;
+    public static int item_suggestions_chip = R.layout.item_suggestions_chip;
     public static int item_section_header = R.layout.item_section_header;
     public static int item_wide_section_header = R.layout.item_wide_section_header;
     public static int layout_game_item_jackpot_badge = R.layout.layout_game_item_jackpot_badge;
@@ -38,4 +49,7 @@ public final class LayoutIds {
     public static int layout_progress_bar = R.layout.layout_progress_bar;
     public static int dialog_error_report = R.layout.dialog_error_report;
     public static int dialog_contact_support = R.layout.dialog_contact_support;
+    public static int fragment_password_reset = R.layout.fragment_password_reset;
+    public static int item_password_requirement = R.layout.item_password_requirement;
+    public static int fragment_pdf_reader = R.layout.fragment_pdf_reader;
 }

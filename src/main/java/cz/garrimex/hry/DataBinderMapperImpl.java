@@ -15,7 +15,9 @@ import databinding.DialogUpdateBinding;
 import databinding.ItemBannerBonusomatCheckBinding;
 /*~
 import databinding.ItemContestUpcomingCarouselBinding;
+~*/
 import databinding.ItemSuggestionsChipBinding;
+/*~
 import app.databinding.BonusDetailBinding;
 ~*/
 import app.databinding.CounterBinding;
@@ -27,9 +29,7 @@ import app.databinding.WebBonusBinding;
 import app.databinding.BonusItemBinding;
 import app.databinding.BonusSummaryBinding;
 import app.databinding.BonusViewStateBinding;
-/*~
 import app.databinding.ChatInputBinding;
-~*/
 import app.databinding.BannerBinding;
 import app.databinding.ChipBinding;
 import app.databinding.ProductImageBinding;
@@ -73,32 +73,36 @@ import app.databinding.JackpotResultBindingImpl;
 import app.databinding.JackpotsBindingImpl;
 ~*/
 import app.databinding.LoginBinding;
-/*~
 import app.databinding.UserItemBinding;
-~*/
 import app.databinding.TabsBinding;
 import app.databinding.MainDrawerBinding;
 /*~
 import app.databinding.MyAccountBinding2;
+~*/
 import app.databinding.ActionButtonBinding;
+/*~
 import app.databinding.BonusListButtonBinding2;
+~*/
 import app.databinding.NotificationsOnboardingBinding;
 import app.databinding.TypingIndicatorBinding;
+/*~
 import app.databinding.ButtonContainerBinding;
 import app.databinding.AgeLimitBinding;
 ~*/
 import app.databinding.AgeLimitStateBinding;
-/*~
 import app.databinding.PasswordResetFragmentBinding;
 import app.databinding.ItemTitleBinding;
-~*/
 import app.databinding.ItemTickerBinding;
 /*~
 import app.databinding.BonusPopupContentBinding;
+~*/
 import app.databinding.PdfBinding;
+/*~
 import app.databinding.ActionButtonsBinding;
 import app.databinding.TitleBinding2;
+~*/
 import app.databinding.ConsentBinding;
+/*~
 import app.databinding.ContestBinding;
 import app.databinding.RegistrationBinding;
 import app.databinding.ProgressBinding;
@@ -117,8 +121,8 @@ import app.databinding.SummaryBinding;
 import app.databinding.DepositMethodsBinding;
 import app.databinding.SettingsFragmentBinding;
 import app.databinding.AnnouncementBinding;
-import app.databinding.PasswordResetBinding2;
 ~*/
+import app.databinding.PasswordResetBinding2;
 import app.databinding.ReportDialogBinding;
 /*~
 import app.databinding.SimpleLoginBinding;
@@ -139,7 +143,9 @@ import app.databinding.AmountTextBinding;
 import app.databinding.ScrollButtonsBinding;
 import app.databinding.WidgetBinding;
 import app.databinding.InfoBinding;
+~*/
 import app.databinding.ValueTextBinding;
+/*~
 import app.databinding.RestrictionsBinding;
 ~*/
 
@@ -186,8 +192,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 /*~
     layoutIdMap.put(LayoutIds.dialog_age_confirmation, 3);
     layoutIdMap.put(LayoutIds.dialog_bonus_popup, 4);
-    layoutIdMap.put(LayoutIds.dialog_consent, 5);
 ~*/
+    layoutIdMap.put(LayoutIds.dialog_consent, 5);
     layoutIdMap.put(LayoutIds.dialog_contact_support, 6);
 /*~
     layoutIdMap.put(LayoutIds.dialog_contest_games, 7);
@@ -205,7 +211,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 /*~
     layoutIdMap.put(LayoutIds.fragment_bonus_detail, 16);
     layoutIdMap.put(LayoutIds.fragment_calverio, 17);
+~*/
     layoutIdMap.put(LayoutIds.fragment_chat, 18);
+/*~
     layoutIdMap.put(LayoutIds.fragment_check_pin, 19);
     layoutIdMap.put(LayoutIds.fragment_choose_pin, 20);
     layoutIdMap.put(LayoutIds.fragment_favourites, 21);
@@ -219,9 +227,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_login, 26);
 /*~
     layoutIdMap.put(LayoutIds.fragment_my_account, 27);
+~*/
     layoutIdMap.put(LayoutIds.fragment_notifications_onboarding, 28);
     layoutIdMap.put(LayoutIds.fragment_password_reset, 29);
     layoutIdMap.put(LayoutIds.fragment_pdf_reader, 30);
+/*~
     layoutIdMap.put(LayoutIds.fragment_registration, 31);
     layoutIdMap.put(LayoutIds.fragment_rewards, 32);
     layoutIdMap.put(LayoutIds.fragment_search, 33);
@@ -246,11 +256,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_bonus_detail_valid_for, 50);
 ~*/
     layoutIdMap.put(LayoutIds.item_carousel, 51);
-/*~
     layoutIdMap.put(LayoutIds.item_chat_agent_message, 52);
     layoutIdMap.put(LayoutIds.item_chat_button, 53);
     layoutIdMap.put(LayoutIds.item_chat_typing, 54);
     layoutIdMap.put(LayoutIds.item_chat_user_message, 55);
+/*~
     layoutIdMap.put(LayoutIds.item_contest_bonus_error, 56);
     layoutIdMap.put(LayoutIds.item_contest_bonus_loading, 57);
     layoutIdMap.put(LayoutIds.item_contest_description, 58);
@@ -288,19 +298,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_list_type_carousel, 84);
 ~*/
     layoutIdMap.put(LayoutIds.item_loading, 85);
-/*~
     layoutIdMap.put(LayoutIds.item_password_requirement, 86);
-~*/
     layoutIdMap.put(LayoutIds.item_primary_banners_viewpager, 87);
 /*~
     layoutIdMap.put(LayoutIds.item_report, 88);
 ~*/
     layoutIdMap.put(LayoutIds.item_section_header, 89);
-/*~
     layoutIdMap.put(LayoutIds.item_session_expired, 90);
+/*~
     layoutIdMap.put(LayoutIds.item_split_screen_empty, 91);
     layoutIdMap.put(LayoutIds.item_split_screen_game, 92);
+~*/
     layoutIdMap.put(LayoutIds.item_suggestions_chip, 93);
+/*~
     layoutIdMap.put(LayoutIds.item_top_list_option, 94);
 ~*/
     layoutIdMap.put(LayoutIds.item_wide_section_header, 95);
@@ -405,13 +415,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_bonus_popup is invalid. Received: " + tag);
       }
+~*/
       case 5: {
         if ("layout/dialog_consent_0".equals(tag)) {
           return new ConsentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_consent is invalid. Received: " + tag);
       }
-~*/
       case 6: {
         if ("layout/dialog_contact_support_0".equals(tag)) {
           return new ContactSupportBinding(component, view);
@@ -489,12 +499,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_calverio is invalid. Received: " + tag);
       }
+~*/
       case 18: {
         if ("layout/fragment_chat_0".equals(tag)) {
           return new ChatInputBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_chat is invalid. Received: " + tag);
       }
+/*~
       case 19: {
         if ("layout/fragment_check_pin_0".equals(tag)) {
           return new PinCheckerBinding(component, view);
@@ -553,6 +565,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_my_account is invalid. Received: " + tag);
       }
+~*/
       case 28: {
         if ("layout/fragment_notifications_onboarding_0".equals(tag)) {
           return new NotificationsOnboardingBinding(component, view);
@@ -571,6 +584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_pdf_reader is invalid. Received: " + tag);
       }
+/*~
       case 31: {
         if ("layout/fragment_registration_0".equals(tag)) {
           return new RegistrationBinding(component, view);
@@ -717,7 +731,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_carousel is invalid. Received: " + tag);
       }
-/*~
       case 52: {
         if ("layout/item_chat_agent_message_0".equals(tag)) {
           return new UserItemBinding(component, view);
@@ -742,6 +755,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_chat_user_message is invalid. Received: " + tag);
       }
+/*~
       case 56: {
         if ("layout/item_contest_bonus_error_0".equals(tag)) {
           return new ActionButtonsBinding(component, view);
@@ -929,14 +943,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_loading is invalid. Received: " + tag);
       }
-/*~
       case 86: {
         if ("layout/item_password_requirement_0".equals(tag)) {
           return new PasswordResetBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_password_requirement is invalid. Received: " + tag);
       }
-~*/
       case 87: {
         if ("layout/item_primary_banners_viewpager_0".equals(tag)) {
           return new TabPagerBinding(component, view);
@@ -957,13 +969,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_section_header is invalid. Received: " + tag);
       }
-/*~
       case 90: {
         if ("layout/item_session_expired_0".equals(tag)) {
           return new ValueTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_session_expired is invalid. Received: " + tag);
       }
+/*~
       case 91: {
         if ("layout/item_split_screen_empty_0".equals(tag)) {
           return new ItemSplitScreenEmptyBinding(component, view);
@@ -976,12 +988,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_split_screen_game is invalid. Received: " + tag);
       }
+~*/
       case 93: {
         if ("layout/item_suggestions_chip_0".equals(tag)) {
           return new ItemSuggestionsChipBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_suggestions_chip is invalid. Received: " + tag);
       }
+/*~
       case 94: {
         if ("layout/item_top_list_option_0".equals(tag)) {
           return new BonusListItemBinding(component, view);
@@ -1150,12 +1164,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_jackpot_in_filter_0", LayoutIds.item_jackpot_in_filter);
       sKeys.put("layout/item_loading_0", LayoutIds.item_loading);
       sKeys.put("layout/item_primary_banners_viewpager_0", LayoutIds.item_primary_banners_viewpager);
+      sKeys.put("layout/item_suggestions_chip_0", LayoutIds.item_suggestions_chip);
       sKeys.put("layout/item_section_header_0", LayoutIds.item_section_header);
       sKeys.put("layout/item_wide_section_header_0", LayoutIds.item_wide_section_header);
       sKeys.put("layout/layout_game_item_jackpot_badge_0", LayoutIds.layout_game_item_jackpot_badge);
       sKeys.put("layout/layout_loading_error_0", LayoutIds.layout_loading_error);
       sKeys.put("layout/fragment_login_0", LayoutIds.fragment_login);
       sKeys.put("layout/layout_progress_bar_0", LayoutIds.layout_progress_bar);
+      sKeys.put("layout/fragment_password_reset_0", LayoutIds.fragment_password_reset);
+      sKeys.put("layout/item_password_requirement_0", LayoutIds.item_password_requirement);
+      sKeys.put("layout/fragment_pdf_reader_0", LayoutIds.fragment_pdf_reader);
     }
   }
 }
