@@ -12,18 +12,23 @@ import app.ui.base.BaseComposeFragment;
 
 import cz.garrimex.hry.web.WebViewFragment;
 
-import nc.g_2;
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
 
 /**
  * Dependencies are injected once. The wrapped context is reused across attaches, and a reattach is
  * checked against the same activity.
  */
-public abstract class HiltWebViewFragmentBase extends BaseComposeFragment implements qc.b_2 {
+public abstract class HiltWebViewFragmentBase extends BaseComposeFragment implements GeneratedComponentManager<Object> {
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean contextCheckPassed;
 
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private boolean injected = false;
 
     /**
@@ -31,14 +36,14 @@ public abstract class HiltWebViewFragmentBase extends BaseComposeFragment implem
      */
     private void ensureContext() {
         if (contextWrapper == null) {
-            contextWrapper = g_2.b(super.getContext(), this);
-            contextCheckPassed = jc.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextCheckPassed = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Override
@@ -54,14 +59,14 @@ public abstract class HiltWebViewFragmentBase extends BaseComposeFragment implem
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     /**
      * Double-checked locking. The volatile field makes the unlocked read see a fully built
      * manager, and creation happens at most once.
      */
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -72,8 +77,8 @@ public abstract class HiltWebViewFragmentBase extends BaseComposeFragment implem
         return componentManager;
     }
 
-    protected g_2 createComponentManager() {
-        return new g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     @Override
@@ -87,7 +92,7 @@ public abstract class HiltWebViewFragmentBase extends BaseComposeFragment implem
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
         // Returns a clone rather than altering the inflater that the superclass returned.
-        return inflater.cloneInContext(g_2.c(inflater, this));
+        return inflater.cloneInContext(FragmentComponentManager.createContextWrapper(inflater, this));
     }
 
     /**
@@ -97,8 +102,8 @@ public abstract class HiltWebViewFragmentBase extends BaseComposeFragment implem
     protected void inject() {
         if (!injected) {
             injected = true;
-            ((WebViewInjector) d())
-                    .injectWebViewFragment(qc.d_2.<WebViewFragment>a(this));
+            ((WebViewInjector) generatedComponent())
+                    .injectWebViewFragment(UnsafeCasts.<WebViewFragment>unsafeCast(this));
         }
     }
 
@@ -106,10 +111,10 @@ public abstract class HiltWebViewFragmentBase extends BaseComposeFragment implem
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         ContextWrapper wrappedContext = contextWrapper;
-        // True on first attach, when there is no wrapper yet, or when g_2.e of the old wrapper is
+        // True on first attach, when there is no wrapper yet, or when findActivity of the old wrapper is
         // this same activity.
-        qc.c_2.d(
-                wrappedContext == null || g_2.e(wrappedContext) == activity,
+        Preconditions.checkState(
+                wrappedContext == null || FragmentComponentManager.findActivity(wrappedContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         ensureContext();

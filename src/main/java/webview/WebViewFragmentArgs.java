@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Built only through the two factories, and both reject a missing or null value. So
  * getWebArguments is never null on a built instance.
  */
-public class WebViewFragmentArgs implements L2.f_2 {
+public class WebViewFragmentArgs implements androidx.navigation.NavArgs {
   private final HashMap arguments = new HashMap();
 
   private WebViewFragmentArgs() {
@@ -23,9 +23,9 @@ public class WebViewFragmentArgs implements L2.f_2 {
   @SuppressWarnings("unchecked")
   public static WebViewFragmentArgs fromSavedState(SavedStateHandle savedStateHandle) {
     WebViewFragmentArgs __result = new WebViewFragmentArgs();
-    if (savedStateHandle.e("webArguments")) {
+    if (savedStateHandle.contains("webArguments")) {
       UrlWithHeaders webArguments;
-      webArguments = (UrlWithHeaders) savedStateHandle.f("webArguments");
+      webArguments = (UrlWithHeaders) savedStateHandle.get("webArguments");
       if (webArguments == null) {
         // A key that is present but holds null is rejected too, not only a missing key.
         throw new IllegalArgumentException("Argument \"webArguments\" is marked as non-null but was passed a null value.");

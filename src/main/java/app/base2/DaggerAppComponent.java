@@ -247,6 +247,9 @@ import apilogs.ApiLogsConfiguration;
 import apilogs.ApiLogsModule;
 import apilogs.RxLogRepository;
 import app.about.ComposeFragment;
+import cz.garrimex.hry.web.WebViewFragment;
+import webview.WebViewInjector;
+import webview.WebViewViewModel;
 import cz.garrimex.hry.settings.consent.ConsentDialogFragment;
 import cz.garrimex.hry.settings.consent.ConsentDialogFragmentFields;
 import cz.garrimex.hry.settings.consent.ConsentDialogFragmentInjector;
@@ -847,7 +850,7 @@ public final class DaggerAppComponent {
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
             UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
             ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector, ChatFragmentInjector,
-            NotificationsOnboardingFragmentInjector, ConsentDialogFragmentInjector,
+            NotificationsOnboardingFragmentInjector, ConsentDialogFragmentInjector, WebViewInjector,
             FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
@@ -896,6 +899,10 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(NotificationsOnboardingFragment notificationsOnboardingFragment) {
+        }
+
+        @Override
+        public void injectWebViewFragment(WebViewFragment webViewFragment) {
         }
 
         @Override
@@ -989,6 +996,7 @@ public final class DaggerAppComponent {
             keys.put(ChatViewModel.class, true);
             keys.put(NotificationsOnboardingViewModel.class, true);
             keys.put(ConsentViewModel.class, true);
+            keys.put(WebViewViewModel.class, true);
             keys.put(GameListViewModel.class, true);
             keys.put(LoginViewModel.class, true);
             keys.put(MyAccountFragmentViewModel.class, true);
@@ -1013,6 +1021,7 @@ public final class DaggerAppComponent {
             map.put(ErrorReportViewModel.class, () -> new ErrorReportViewModel(singletonCImpl.rxLogRepository(),
                     singletonCImpl.userRepositoryProvider.get()));
             map.put(ContactSupportViewModel.class, ContactSupportViewModel::new);
+            map.put(WebViewViewModel.class, () -> new WebViewViewModel(savedStateHandle));
             map.put(ConsentViewModel.class, () -> new ConsentViewModel(
                     new MarketingPromptRepository(singletonCImpl.context(), singletonCImpl.consentRepositoryProvider.get()),
                     singletonCImpl.userRepositoryProvider.get()));

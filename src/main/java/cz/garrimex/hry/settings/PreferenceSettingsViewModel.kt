@@ -8,50 +8,51 @@ import app.viewmodel.BiometrySwitchViewModel
 import app.viewmodel.SimpleLoginViewModel
 import app.user.UserRepository
 import privevik.client.PriveVikService
-import auth.PowerAuthProxy
+import privevik.PriveVikProxy
 import events.Event
-import consent.ConsentConflictException
-import mapping.fromApiStatus
-import mapping.toApiStatus
+import errors.ConsentError
+import extensions.toConsentStatus
+import extensions.toSettingsStatus
 import cz.garrimex.bravovel.model.Purpose
 
-internal class PreferenceSettingsViewModel(
+class PreferenceSettingsViewModel(
     private val priveVik: PriveVikService,
     private val userRepository: UserRepository,
     private val automaticLoginRepository: BiometryConsent,
-    private val priveVikProxy: PowerAuthProxy,
+    private val priveVikProxy: PriveVikProxy,
 ) : RxViewModel() {
 
     val priveVikActive = MutableLiveData(priveVik.hasActivation())
     val consentEnabled = MutableLiveData(priveVik.isFingerprintEnabled())
-    val automaticLoginEnabled = MutableLiveData(automaticLoginRepository.isBiometryAllowed())
+    val automaticLoginEnabled = MutableLiveData(automaticLoginRepository.isBiometryAllowed)
     val loading = MutableLiveData(false)
     val webMarketingState = ConsentSwitchState(loading)
     val fullMarketingState = ConsentSwitchState(loading)
     val divisionMarketingState = ConsentSwitchState(loading)
     val notificationsMarketingState = ConsentSwitchState(loading)
     val subscribeFailed = MutableLiveData<Event<Purpose>>()
-    val updateFailed = MutableLiveData<Event<Purpose>>()
-    val needsConfirmation = MutableLiveData<Event<Unit>>()
-    val revokeEvent = MutableLiveData<Event<Unit>>()
+    val exceptionEvent = MutableLiveData<Event<Purpose>>()
+    val changePasswordEvent = MutableLiveData<Event<Unit>>()
+    val biometryEvent = MutableLiveData<Event<Unit>>()
     val removalPromptEvent = MutableLiveData<Event<Unit>>()
     val webMarketingPromptEvent = MutableLiveData<Event<Unit>>()
     val notificationsPromptEvent = MutableLiveData<Event<Unit>>()
     val finishEvent = MutableLiveData<Event<Unit>>()
-    val exceptionEvent = MutableLiveData<Event<ChangeConsentsPayload>>()
+    val consentDialogEvent = MutableLiveData<Event<ChangeConsentsPayload>>()
+    val purposeSnackbarEvent = MutableLiveData<Event<Purpose>>()
     val mergedState: LiveData<Boolean> = SimpleLoginViewModel(priveVikActive, loading)
     /**
      * The prompt is shown only while mergedState is true and biometry is unavailable. The biometry
      * type is read again on each emission.
      */
-    val uiState = mergedState.map { isLoggedIn ->
+    val uiStateBiometry = mergedState.map { isLoggedIn ->
         if (isLoggedIn && priveVik.isBiometryUnavailable()) {
-            BiometryPromptState.Shown(priveVikProxy.biometryType())
+            BiometryPromptState.Shown(priveVikProxy.biometryType)
         } else {
             BiometryPromptState.Hidden
         }
     }
-    val consentUiState: LiveData<Boolean> = BiometrySwitchViewModel(uiState, consentEnabled)
+    val consentUiState: LiveData<Boolean> = BiometrySwitchViewModel(uiStateBiometry, consentEnabled)
 
 
     /**
@@ -70,25 +71,23 @@ internal class PreferenceSettingsViewModel(
     private fun subscribeToPurpose(purpose: Purpose, state: ConsentSwitchState) {
         // The switch shows LOADING from subscription until a result arrives.
         val observable = userRepository.getConsent(purpose).doOnSubscribe {
-            state.state.m(ConsentState.LOADING)
+            state.state.postValue(ConsentState.LOADING)
         }
 
-        subscribeObservable(
-            observerable = observable,
-            onSuccess = { response ->
-                state.state.o(
-                    fromApiStatus(response.status)
-                )
+        subscribe(
+            observable,
+            next = { response ->
+                state.state.value = response.status.toSettingsStatus()
             },
-            onFailure = { error ->
-                if (error is ConsentConflictException) {
+            error = { error ->
+                if (error is ConsentError) {
                     // On a conflict the switch state is not set here. The payload is emitted so
                     // the dependent changes can be confirmed.
                     val data = createExceptionData(purpose, error)
-                    exceptionEvent.o(Event(data))
+                    consentDialogEvent.value = Event(data)
                 } else {
-                    state.state.o(ConsentState.DISABLED)
-                    subscribeFailed.m(Event(purpose))
+                    state.state.value = ConsentState.DISABLED
+                    subscribeFailed.value = Event(purpose)
                 }
             }
         )
@@ -98,17 +97,17 @@ internal class PreferenceSettingsViewModel(
     // Purposes that must be added take precedence over those that must be removed
     private fun createExceptionData(
         purpose: Purpose,
-        exception: ConsentConflictException
+        exception: ConsentError
     ): ChangeConsentsPayload {
         // If both lists are empty, the action is REMOVE with no dependent purposes.
         val action = when {
-            exception.purposesToAdd.isNotEmpty() -> ChangeConsentsPayload.ConsentAction.ADD
+            exception.requiredPurposes.isNotEmpty() -> ChangeConsentsPayload.ConsentAction.ADD
             else -> ChangeConsentsPayload.ConsentAction.REMOVE
         }
 
         val dependentPurpose = when (action) {
-            ChangeConsentsPayload.ConsentAction.ADD -> exception.purposesToAdd
-            ChangeConsentsPayload.ConsentAction.REMOVE -> exception.purposesToRemove
+            ChangeConsentsPayload.ConsentAction.ADD -> exception.requiredPurposes
+            ChangeConsentsPayload.ConsentAction.REMOVE -> exception.dependentPurposes
         }
 
         return ChangeConsentsPayload(purpose, action, dependentPurpose)
@@ -121,13 +120,13 @@ internal class PreferenceSettingsViewModel(
         subscribeToPurpose(Purpose.NOTIFICATIONS_MARKETING, notificationsMarketingState)
     }
 
-    fun observeUserState() {
+    fun refresh() {
 
         // loading receives every logged-in value. mergedState and each switch state are built on
         // it.
-        subscribeObservableWithDefaults(
-            observable = userRepository.observeLoggedIn(),
-            onSuccess = { isLoggedIn -> loading.o(isLoggedIn) },
+        subscribe(
+            userRepository.observeLoggedIn(),
+            next = { isLoggedIn -> loading.value = isLoggedIn },
         )
 
     }
@@ -139,11 +138,11 @@ internal class PreferenceSettingsViewModel(
     }
 
     fun triggerWebMarketingPrompt() {
-        webMarketingPromptEvent.o(Event(Unit))
+        webMarketingPromptEvent.value = Event(Unit)
     }
 
     fun triggerNotificationsPrompt() {
-        notificationsPromptEvent.o(Event(Unit))
+        notificationsPromptEvent.value = Event(Unit)
     }
 
     fun toggleConsent() {
@@ -153,11 +152,11 @@ internal class PreferenceSettingsViewModel(
         // and the switch is set off at once.
         if (loginState) {
             when {
-                priveVik.hasBiometry() -> revokeEvent.o(Event(Unit))
+                priveVik.hasBiometry() -> biometryEvent.value = Event(Unit)
                 else -> {
-                    needsConfirmation.o(Event(Unit))
+                    changePasswordEvent.value = Event(Unit)
 
-                    consentEnabled.o(false)
+                    consentEnabled.value = false
                 }
             }
         } else {
@@ -170,70 +169,65 @@ internal class PreferenceSettingsViewModel(
         // A logged-in user is asked before removal; otherwise biometry is removed directly.
         val loggedIn = priveVikActive.value ?: return
         if (loggedIn) {
-            removalPromptEvent.o(Event(Unit))
+            removalPromptEvent.value = Event(Unit)
         } else {
             priveVik.removeBiometry()
         }
     }
 
     fun setPurposeConsent(purpose: Purpose, shouldBeChecked: Boolean) {
-        this.updatePurposeConsent(purpose, shouldBeChecked)
+        this.updateConsent(purpose, shouldBeChecked)
     }
 
     /**
      * forceChanges is passed to the repository unchanged and defaults to false.
      */
-    fun updatePurposeConsent(
+    fun updateConsent(
         purpose: Purpose,
         shouldBeChecked: Boolean,
         forceChanges: Boolean = false
     ) {
         val consentState = findPurposeState(purpose) ?: return
-        val apiStatus = toApiStatus(isChecked = shouldBeChecked)
+        val apiStatus = shouldBeChecked.toConsentStatus()
 
         val single = userRepository.updateConsent(
             purpose = purpose,
-            status = apiStatus,
-            forceChanges = forceChanges
+            consentStatus = apiStatus,
+            backgroundSync = forceChanges
         ).doOnSubscribe {
-            consentState.state.m(ConsentState.LOADING)
+            consentState.state.postValue(ConsentState.LOADING)
         }
 
         // A success may list several purposes, including dependent ones. Each with a switch is
         // updated, and entries without a purpose are skipped.
-        subscribeSingle(
-            single = single,
-            onSuccess = {
+        subscribe(
+            single,
+            success = {
                 it.forEach { response ->
                     response.purpose?.let { innerPurpose ->
-                        findPurposeState(innerPurpose)?.state?.o(
-                            fromApiStatus(response.status)
-                        )
+                        findPurposeState(innerPurpose)?.state?.value = response.status.toSettingsStatus()
                     }
                 }
+                purposeSnackbarEvent.value = Event(purpose)
 
                 if (purpose == Purpose.NOTIFICATIONS_MARKETING) {
                     // Only enabling notifications marketing finishes the screen; disabling it does
                     // not.
                     if (shouldBeChecked) {
-                        finishEvent.o(Event(Unit))
+                        finishEvent.value = Event(Unit)
                     }
                 }
             },
-            onFailure = { error ->
-                consentState.state.o(
-                    fromApiStatus(
-                        toApiStatus(isChecked = !shouldBeChecked)
-                    )
-                )
+            error = { error ->
+                consentState.state.value = (!shouldBeChecked).toConsentStatus().toSettingsStatus()
 
-                if (error is ConsentConflictException) {
+                if (error is ConsentError) {
                     // The switch has already been set back to the opposite of the request, e.g. a
                     // failed enable shows it disabled.
                     val data = createExceptionData(purpose, error)
-                    exceptionEvent.o(Event(data))
+                    consentDialogEvent.value = Event(data)
                 } else {
-                    updateFailed.o(Event(purpose))
+                    exceptionEvent.value = Event(purpose)
                 }
             }
         )
@@ -244,8 +238,8 @@ internal class PreferenceSettingsViewModel(
      * picked up.
      */
     fun loadInitialState() {
-        priveVikActive.o(priveVik.hasActivation())
-        consentEnabled.o(priveVik.isFingerprintEnabled())
-        automaticLoginEnabled.o(automaticLoginRepository.isBiometryAllowed())
+        priveVikActive.value = priveVik.hasActivation()
+        consentEnabled.value = priveVik.isFingerprintEnabled()
+        automaticLoginEnabled.value = automaticLoginRepository.isBiometryAllowed
     }
 }

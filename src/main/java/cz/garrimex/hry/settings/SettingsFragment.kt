@@ -12,7 +12,7 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
-import app.R
+import cz.garrimex.hry.R
 import auth.pin.BiometricType
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.snackbar.Snackbar
@@ -22,14 +22,16 @@ import cz.garrimex.hry.user.model.PinFlowType
 import cz.garrimex.bravovel.model.Purpose
 import app.databinding.SettingsBaseBinding
 import app.ui.drawer.PlayerSettingsViewModel
-import extensions.enableMultiLine
+import app.permission.PermissionChecker
+import app.permission.PermissionState
+import app.permission.openAppSettings
+import core.extensions.enableMultiLine
+import core.extensions.navigateSafely
+import core.extensions.observeEvent
+import core.extensions.observeNonNull
+import core.extensions.showErrorSnackbarRes
 import extensions.navigateSafely
-import extensions.observeEvent
-import extensions.observeNonNull
-import extensions.showErrorSnackbarRes
-import permission.PermissionChecker
-import permission.PermissionState
-import permission.openPermissionSettings
+import extensions.openUri
 import mirazo.DefaultMiraZoData
 import mirazo.MiraZoData
 import mirazo.MiraZoListener
@@ -37,9 +39,7 @@ import app.toolbar.ToolbarMenuProvider
 import tracking.Tracker
 import app.utils.UrlBuilder
 import utils.disableAnimation
-import utils.getGameCode
-import utils.navigateTo
-import utils.openUrl
+import utils.screenName
 import javax.inject.Inject
 
 class SettingsFragment : SettingsFragmentBase<SettingsBaseBinding, PreferenceSettingsViewModel>(
@@ -68,7 +68,7 @@ MiraZoListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             // POST_NOTIFICATIONS is a runtime permission only from Android 13 (TIRAMISU), so the
             // request is recorded only there.
-            permissionChecker.recordRequest(Manifest.permission.POST_NOTIFICATIONS)
+            permissionChecker.onPermissionRequested(Manifest.permission.POST_NOTIFICATIONS)
         }
 
         if (!isGranted) {
@@ -93,7 +93,7 @@ MiraZoListener {
 
         // Assigned in onCreate so the lateinit value exists before onStart tracks the screen.
         currentScreenData = DefaultMiraZoData(
-                verticalCode = getGameCode("settings", VerticalCode.NO_VERTICAL),
+                config = screenName("settings", VerticalCode.NO_VERTICAL),
                 screenType = ScreenType.ACCOUNT
         )
 
@@ -132,14 +132,14 @@ MiraZoListener {
         }
 
         observeEvent(viewModel.changePasswordEvent) {
-            findNavController().navigateTo(
-                    SettingsFragmentDirections.actionNavigationSettingsToNavigationSettingsCheckPin(PinFlowType.CHANGE_PASSWORD)
+            findNavController().navigateSafely(
+                    SettingsFragmentDirections.actionToCheckPin(PinFlowType.CHANGE_PASSWORD)
             )
         }
 
         observeEvent(viewModel.biometryEvent) {
-            findNavController().navigateTo(
-                    SettingsFragmentDirections.actionNavigationSettingsToNavigationSettingsCheckPin(PinFlowType.BIOMETRY)
+            findNavController().navigateSafely(
+                    SettingsFragmentDirections.actionToCheckPin(PinFlowType.BIOMETRY)
             )
         }
 
@@ -148,7 +148,7 @@ MiraZoListener {
         }
 
         observeEvent(viewModel.webMarketingPromptEvent) {
-            openUrl(uriFormatter.build(R.string.url_change_web_marketing_cookies))
+            openUri(uriFormatter.buildUrl(R.string.url_change_web_marketing_cookies))
         }
 
         observeEvent(viewModel.subscribeFailed) { purpose ->
@@ -163,13 +163,13 @@ MiraZoListener {
             // Below Android 13 nothing is requested, because there is no runtime notification
             // permission.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-                when (permissionChecker.check(requireActivity(), Manifest.permission.POST_NOTIFICATIONS)) {
+                when (permissionChecker.checkPermission(requireActivity(), Manifest.permission.POST_NOTIFICATIONS)) {
                     // DENIED shows the system prompt. PERMANENTLY_DENIED cannot prompt, so the
                     // user is sent to app settings. Any other state needs no action.
                     PermissionState.DENIED -> notificationPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                     PermissionState.PERMANENTLY_DENIED -> {
                         Toast.makeText(requireActivity(), R.string.push_notifications_blocked, Toast.LENGTH_LONG).show()
-                        openPermissionSettings(requireContext())
+                        requireContext().openAppSettings()
                     }
                     else -> Unit
                 }
@@ -189,14 +189,14 @@ MiraZoListener {
         }
 
         observeEvent(viewModel.consentDialogEvent) { payload ->
-            val dialogTexts = ConsentDialogTexts(payload)
+            val dialogTexts = ConsentChangeMessage(payload)
             // Not cancelable, so only the two buttons close the dialog. Confirm applies the
             // checked state implied by the action, e.g. REMOVE gives false.
             MaterialAlertDialogBuilder(requireContext())
                     .setTitle(R.string.consent_change_dialog_title)
                     .setCancelable(false)
-                    .setMessage(dialogTexts.getMessage(requireContext()))
-                    .setPositiveButton(dialogTexts.getConfirmText(requireContext())) { _, _ ->
+                    .setMessage(dialogTexts.buildSummary(requireContext()))
+                    .setPositiveButton(dialogTexts.actionTitle(requireContext())) { _, _ ->
                         viewModel.updateConsent(payload.purpose, payload.action.shouldBeChecked(), true)
                     }
                     .setNegativeButton(R.string.cancel) { _, _ -> }
@@ -211,7 +211,7 @@ MiraZoListener {
         requireActivity().addMenuProvider(
                 ToolbarMenuProvider(
                         fragment = this,
-                        playerSettingsViewModel = playerSettingsViewModel,
+                        toolbarViewModel = playerSettingsViewModel,
                         menuRes = R.menu.toolbar_settings
                 ),
                 viewLifecycleOwner, Lifecycle.State.RESUMED
@@ -239,7 +239,7 @@ MiraZoListener {
      */
     private fun showMessageRes(@StringRes messageRes: Int) {
         Snackbar.make(requireView(), messageRes, Snackbar.LENGTH_LONG)
-                .setTextColor(ContextCompat.getColor(requireContext(), base.R.color.white))
+                .setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
                 .setAction(R.string.refresh) { viewModel.subscribeAllPurposes() }
                 .show()
     }

@@ -21,16 +21,16 @@ import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
 import core.extensions.ensureDestinationPopped
 import core.extensions.configureWebSettings
-import resources.ColorRes
-import webview.FrameworkPreferences
+import androidx.compose.foundation.layout.fillMaxSize
+import cz.garrimex.hry.R
 import webview.HiltWebViewFragmentBase
-import z.Q_2
+import webview.WebViewViewModel
 
 /**
  * Full-screen web page under a top bar whose only action closes the screen.
  */
 class WebViewFragment : HiltWebViewFragmentBase() {
-    private val viewModel: FrameworkPreferences by viewModels()
+    private val viewModel: WebViewViewModel by viewModels()
 
     @Composable
     override fun ComposeScreen() {
@@ -38,11 +38,11 @@ class WebViewFragment : HiltWebViewFragmentBase() {
         val currentUrl by viewModel.url().collectAsStateWithLifecycle()
 
         Scaffold(
-            modifier = Q_2.a(Modifier),
+            modifier = Modifier.fillMaxSize(),
             topBar = {
                 TopAppBar(
                     title = { },
-                    backgroundColor = colorResource(id = ColorRes.topBarBackground),
+                    backgroundColor = colorResource(id = R.color.topBarBackground),
                     navigationIcon = {
                         IconButton(
                             onClick = { closeWebView() }
