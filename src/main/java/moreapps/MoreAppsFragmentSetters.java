@@ -12,10 +12,10 @@ public final class MoreAppsFragmentSetters {
    * Assigns the fields directly with no null check, so a null is stored as given.
    */
   public static void setPrimaryAds(MoreAppsFragment instance, Tracker primaryAds) {
-    instance.primaryAds = primaryAds;
+    instance.tracker = primaryAds;
   }
 
   public static void setSecondaryAds(MoreAppsFragment instance, UrlBuilder secondaryAds) {
-    instance.secondaryAds = secondaryAds;
+    instance.uriFormatter = secondaryAds;
   }
 }

@@ -247,6 +247,10 @@ import apilogs.ApiLogsConfiguration;
 import apilogs.ApiLogsModule;
 import apilogs.RxLogRepository;
 import app.about.ComposeFragment;
+import cz.garrimex.hry.moreapps.MoreAppsFragment;
+import moreapps.MoreAppsFragmentSetters;
+import moreapps.MoreAppsInjector;
+import moreapps.MoreAppsViewModel;
 import cz.garrimex.hry.web.WebViewFragment;
 import webview.WebViewInjector;
 import webview.WebViewViewModel;
@@ -850,7 +854,7 @@ public final class DaggerAppComponent {
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
             UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
             ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector, ChatFragmentInjector,
-            NotificationsOnboardingFragmentInjector, ConsentDialogFragmentInjector, WebViewInjector,
+            NotificationsOnboardingFragmentInjector, ConsentDialogFragmentInjector, WebViewInjector, MoreAppsInjector,
             FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
@@ -903,6 +907,13 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectWebViewFragment(WebViewFragment webViewFragment) {
+        }
+
+        @Override
+        public void injectFragment(MoreAppsFragment moreAppsFragment) {
+            MoreAppsFragmentSetters.setPrimaryAds(moreAppsFragment, singletonCImpl.trackerProvider.get());
+            MoreAppsFragmentSetters.setSecondaryAds(moreAppsFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
         }
 
         @Override
@@ -997,6 +1008,7 @@ public final class DaggerAppComponent {
             keys.put(NotificationsOnboardingViewModel.class, true);
             keys.put(ConsentViewModel.class, true);
             keys.put(WebViewViewModel.class, true);
+            keys.put(MoreAppsViewModel.class, true);
             keys.put(GameListViewModel.class, true);
             keys.put(LoginViewModel.class, true);
             keys.put(MyAccountFragmentViewModel.class, true);
@@ -1022,6 +1034,7 @@ public final class DaggerAppComponent {
                     singletonCImpl.userRepositoryProvider.get()));
             map.put(ContactSupportViewModel.class, ContactSupportViewModel::new);
             map.put(WebViewViewModel.class, () -> new WebViewViewModel(savedStateHandle));
+            map.put(MoreAppsViewModel.class, MoreAppsViewModel::new);
             map.put(ConsentViewModel.class, () -> new ConsentViewModel(
                     new MarketingPromptRepository(singletonCImpl.context(), singletonCImpl.consentRepositoryProvider.get()),
                     singletonCImpl.userRepositoryProvider.get()));

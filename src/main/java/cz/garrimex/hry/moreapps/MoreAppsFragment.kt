@@ -8,14 +8,14 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import cz.garrimex.hry.tracking.model.screen.ScreenType
 import cz.garrimex.hry.tracking.model.screen.VerticalCode
-import extensions.observeEvent
+import core.extensions.observeEvent
 import app.utils.UrlBuilder
-import helpers.getScreenConfig
-import helpers.openUri
+import extensions.ExternalOpener
+import utils.screenName
 import moreapps.HiltMoreAppsFragmentBase
 import moreapps.MoreAppsList
 import moreapps.MoreAppsViewModel
-import app.base2.ResourceIds2
+import cz.garrimex.hry.R
 import mirazo.DefaultMiraZoData
 import mirazo.MiraZoData
 import mirazo.MiraZoListener
@@ -33,7 +33,7 @@ class MoreAppsFragment : HiltMoreAppsFragmentBase(), MiraZoListener {
     private val viewModel: MoreAppsViewModel by viewModels()
 
     @Composable
-    override fun drawContent() {
+    override fun ComposeScreen() {
         // Collection pauses while the lifecycle is below STARTED and resumes when it returns.
         val items by viewModel.itemsState().collectAsStateWithLifecycle()
         MoreAppsList(
@@ -47,7 +47,7 @@ class MoreAppsFragment : HiltMoreAppsFragmentBase(), MiraZoListener {
         // Assigned in onCreate so this lateinit value already exists when onStart calls
         // trackFragmentSwitch.
         currentScreenData = DefaultMiraZoData(
-            screenConfig = getScreenConfig("otherApps", VerticalCode.NO_VERTICAL),
+            config = screenName("otherApps", VerticalCode.NO_VERTICAL),
             screenType = ScreenType.OTHER
         )
     }
@@ -70,10 +70,10 @@ class MoreAppsFragment : HiltMoreAppsFragmentBase(), MiraZoListener {
         // The view model only signals which app was chosen; the URL is built here from a fixed
         // resource id.
         observeEvent(viewModel.firstAppEvent()) {
-            openUri(uriFormatter.buildUrl(ResourceIds2.firstAppUrl))
+            ExternalOpener.openUri(requireActivity(), uriFormatter.buildUrl(R.string.firstAppUrl))
         }
         observeEvent(viewModel.secondAppEvent()) {
-            openUri(uriFormatter.buildUrl(ResourceIds2.secondAppUrl))
+            ExternalOpener.openUri(requireActivity(), uriFormatter.buildUrl(R.string.secondAppUrl))
         }
     }
 }
