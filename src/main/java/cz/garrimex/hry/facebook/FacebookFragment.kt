@@ -1,11 +1,11 @@
 package cz.garrimex.hry.facebook
 
 import base.BaseFragment
-import app.base2.StringIds
+import cz.garrimex.hry.R
 
 /**
  * Screen whose only customization here is its title string resource.
  */
 class FacebookFragment : BaseFragment() {
-    override val titleRes: Int = StringIds.facebookTitle
+    override val titleRes: Int = R.string.facebookTitle
 }

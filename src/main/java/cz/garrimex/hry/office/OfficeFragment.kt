@@ -1,11 +1,11 @@
 package cz.garrimex.hry.office
 
-import app.base2.ResourceIds2
+import cz.garrimex.hry.R
 import content.ContentFragment
 
 class OfficeFragment : ContentFragment() {
     /**
      * The only thing this screen adds to ContentFragment is its layout.
      */
-    override val layoutRes = ResourceIds2.office
+    override val layoutRes = R.layout.fragment_office
 }
