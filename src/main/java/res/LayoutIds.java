@@ -40,10 +40,14 @@ public final class LayoutIds {
     public static int item_jackpot_in_filter = R.layout.item_jackpot_in_filter;
     public static int item_loading = R.layout.item_loading;
     public static int item_primary_banners_viewpager = R.layout.item_primary_banners_viewpager;
+    public static int item_suggestions_chip = R.layout.item_suggestions_chip;
     public static int item_section_header = R.layout.item_section_header;
     public static int item_wide_section_header = R.layout.item_wide_section_header;
     public static int layout_game_item_jackpot_badge = R.layout.layout_game_item_jackpot_badge;
     public static int layout_loading_error = R.layout.layout_loading_error;
     public static int fragment_login = R.layout.fragment_login;
     public static int layout_progress_bar = R.layout.layout_progress_bar;
+    public static int fragment_password_reset = R.layout.fragment_password_reset;
+    public static int item_password_requirement = R.layout.item_password_requirement;
+    public static int fragment_pdf_reader = R.layout.fragment_pdf_reader;
 }

@@ -85,6 +85,8 @@ import app.settings.SettingsStorage;
 import app.softinfo.SoftInfoMapper;
 import app.ui.drawer.MainActivityInjector;
 import app.ui.drawer.MainActivityViewModel;
+import app.ui.drawer.PlayerSettingsViewModel;
+import app.utils.UrlBuilder;
 import app.user.GeneralSharedPreferences;
 import app.user.UserRepository;
 import bonus.updates.BonusUpdatesChecker;
@@ -124,6 +126,9 @@ import cz.garrimex.hry.user.ui.login.LoginFragment;
 import cz.garrimex.hry.user.ui.login.LoginFragmentInjector;
 import cz.garrimex.hry.user.ui.login.LoginFragmentMembersInjector;
 import cz.garrimex.hry.user.ui.login.LoginViewModel;
+import cz.garrimex.hry.user.passwordreset.PasswordResetFragmentInjector;
+import cz.garrimex.hry.user.passwordreset.ResetPasswordFragment;
+import cz.garrimex.hry.user.passwordreset.ResetPasswordViewModel;
 import cz.garrimex.hry.user.ui.myaccount.MyAccountFragment;
 import cz.garrimex.hry.user.ui.myaccount.MyAccountFragmentInjector;
 import cz.garrimex.hry.user.ui.myaccount.MyAccountFragmentMembersInjector;
@@ -150,6 +155,9 @@ import apilogs.PlainLogRepository;
 import cz.garrimex.hry.games.filter.FilterRepository;
 import cz.garrimex.hry.games.list.GameListRepository;
 import cz.garrimex.hry.games.list.GameListViewModel;
+import cz.garrimex.hry.games.list.GamesFragment;
+import cz.garrimex.hry.games.list.GamesListEntryPoint;
+import cz.garrimex.hry.games.list.GamesListInjector;
 import cz.garrimex.hry.games.list.PositionTicker;
 import cz.garrimex.hry.settings.MarketingPromptRepository;
 import dao.JackpotDao;
@@ -310,6 +318,17 @@ import tracking.AdformMigrator;
 import tracking.Tracker;
 import tracking.TrackingDataCreator;
 import tracking.TrackingPreferences;
+
+import app.panicbutton.intro.PanicButtonIntroViewModel;
+import app.panicbutton.permanentexclusion.PermanentExclusionViewModel;
+import app.panicbutton.zalnenia.PanicButtonZalneNiaViewModel;
+import cz.garrimex.hry.user.panicbutton.otp.PanicButtonOtpViewModel;
+import otp.OtpRequestHandlerImpl;
+import panicbutton.PanicButtonLongExclusionViewModel;
+import panicbutton.countdown.PanicButtonCountdownViewModel;
+import panicbutton.permanentlyexcluded.PanicButtonPermanentlyExcludedViewModel;
+import panicbutton.redirection.PanicButtonRedirectionViewModel;
+import panicbutton.shared.PanicButtonInjector;
 
 /**
  * The app's component, written by hand in the form Dagger generates: the builder takes the
@@ -475,6 +494,11 @@ public final class DaggerAppComponent {
 
         final Provider<TrackingCallbacks> trackingCallbacksProvider = DoubleCheck.provider(DefaultTrackingCallbacks::new);
 
+        /** The info messages and the soft_info_messages database of the confirmed soft messages. */
+        final Provider<InfoMessageRepository> infoMessageRepositoryProvider = DoubleCheck.provider(() ->
+                new InfoMessageRepository(loggedScapiRetrofitProvider.get().create(InfoMessageApi.class),
+                        new SoftInfoMapper(), SoftInfoDatabaseFactory.provide(context())));
+
         final Provider<NavigationQueueControllerImpl> navigationQueueControllerProvider = DoubleCheck.provider(() ->
                 new NavigationQueueControllerImpl(userRepositoryProvider.get(), panicButtonProvider.get(),
                         new ReviewAvailability(reviewStoreProvider.get(), trackingCallbacksProvider.get(),
@@ -497,6 +521,10 @@ public final class DaggerAppComponent {
                         GameSyncFactory.provide(gameDatabaseProvider.get()), new BonusSummaryMapper(),
                         new BonusDetailMapper(new GameMapper()), new GameEntityMapper(), new UserVerificationStore(context()),
                         seldaRelDaoProvider.get()));
+
+        /** Promotions: the loyalty club's saved filter. */
+        final Provider<cz.garrimex.hry.calverio.db.CalverioDatabase> calverioDatabaseProvider =
+                DoubleCheck.provider(() -> app.di.CalverioDatabaseFactory.provide(context()));
 
         final Provider<VeldaViaRepository> veldaViaRepositoryProvider = DoubleCheck.provider(() ->
                 new VeldaViaRepository(context(), new VeldaViaConfigSerializer(
@@ -851,12 +879,30 @@ public final class DaggerAppComponent {
      * One per fragment instance. It implements the fragment component types of BaseMultiScreen
      * that are in the build so far.
      */
-    static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
-            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
-            ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector, ChatFragmentInjector,
-            NotificationsOnboardingFragmentInjector, ConsentDialogFragmentInjector, WebViewInjector, MoreAppsInjector,
+    static final class FragmentCImpl implements SplashFragmentInjector,
+            UpdateTimeoutFragmentInjector,
+            BlockedLocationInjector,
+            UpdateDialogInjector,
+            LocationCheckIntroductionInjector,
+            LocationCheckDialogInjector,
+            LoginFragmentInjector,
+            MyAccountFragmentInjector,
+            PasswordResetFragmentInjector,
+            ComposeFragmentInjector,
+            ErrorReportFragmentInjector,
+            ContactSupportFragmentInjector,
+            GamesListEntryPoint,
             FragmentComponent,
-            DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+            app.cyvedex.CyveDexInjector,
+            ChatFragmentInjector,
+            NotificationsOnboardingFragmentInjector,
+            ConsentDialogFragmentInjector,
+            PanicButtonInjector,
+            cz.garrimex.hry.pdf.PdfReaderFragmentInjector,
+            WebViewInjector,
+            MoreAppsInjector,
+            DefaultViewModelFactories.FragmentEntryPoint,
+            GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
         final Fragment fragment;
@@ -891,6 +937,29 @@ public final class DaggerAppComponent {
         public void inject(UpdateDialogFragment updateDialogFragment) {
             UpdateDialogFragmentMembers.injectTracker(updateDialogFragment, singletonCImpl.trackerProvider.get());
             UpdateDialogFragmentMembers.injectApkInstaller(updateDialogFragment, new ApkInstaller(singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectFragment(LoginFragment loginFragment) {
+            LoginFragmentMembersInjector.injectFirstDependency(loginFragment, singletonCImpl.trackerProvider.get());
+            LoginFragmentMembersInjector.injectSecondDependency(loginFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
+        public void inject(GamesFragment gamesFragment) {
+            GamesListInjector.injectTracker(gamesFragment, singletonCImpl.trackerProvider.get());
+            GamesListInjector.injectUriFormatter(gamesFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectFragment(ResetPasswordFragment resetPasswordFragment) {
+        }
+
+        @Override
+        public void injectMyAccountFragment(MyAccountFragment myAccountFragment) {
+            MyAccountFragmentMembersInjector.injectDependency(myAccountFragment, singletonCImpl.trackerProvider.get());
         }
 
         @Override
@@ -934,15 +1003,15 @@ public final class DaggerAppComponent {
         }
 
         @Override
-        public void injectFragment(LoginFragment loginFragment) {
-            LoginFragmentMembersInjector.injectFirstDependency(loginFragment, singletonCImpl.trackerProvider.get());
-            LoginFragmentMembersInjector.injectSecondDependency(loginFragment,
-                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        public void injectCyveDex(cz.garrimex.hry.info.hard.CyveDexFragment cyveDexFragment) {
         }
 
         @Override
-        public void injectMyAccountFragment(MyAccountFragment myAccountFragment) {
-            MyAccountFragmentMembersInjector.injectDependency(myAccountFragment, singletonCImpl.trackerProvider.get());
+        public void injectPanicButton(Fragment panicButtonScreen) {
+        }
+
+        @Override
+        public void inject(cz.garrimex.hry.pdf.PdfReaderFragment pdfReaderFragment) {
         }
 
         @Override
@@ -1001,17 +1070,31 @@ public final class DaggerAppComponent {
             keys.put(LocationCheckViewModel.class, true);
             keys.put(UpdateDialogViewModel.class, true);
             keys.put(LocationCheckViewModel2.class, true);
+            keys.put(GameListViewModel.class, true);
+            keys.put(LoginViewModel.class, true);
+            keys.put(MyAccountFragmentViewModel.class, true);
             keys.put(ReportsViewModel.class, true);
             keys.put(ErrorReportViewModel.class, true);
             keys.put(ContactSupportViewModel.class, true);
+            keys.put(PlayerSettingsViewModel.class, true);
+            keys.put(ResetPasswordViewModel.class, true);
+            keys.put(softinfo.SoftInfoViewModel.class, true);
+            keys.put(app.cyvedex.CyveDexViewModel.class, true);
             keys.put(ChatViewModel.class, true);
             keys.put(NotificationsOnboardingViewModel.class, true);
             keys.put(ConsentViewModel.class, true);
             keys.put(WebViewViewModel.class, true);
             keys.put(MoreAppsViewModel.class, true);
-            keys.put(GameListViewModel.class, true);
-            keys.put(LoginViewModel.class, true);
-            keys.put(MyAccountFragmentViewModel.class, true);
+            keys.put(PanicButtonRedirectionViewModel.class, true);
+            keys.put(PanicButtonIntroViewModel.class, true);
+            keys.put(PanicButtonOtpViewModel.class, true);
+            keys.put(PanicButtonCountdownViewModel.class, true);
+            keys.put(PanicButtonLongExclusionViewModel.class, true);
+            keys.put(PermanentExclusionViewModel.class, true);
+            keys.put(PanicButtonPermanentlyExcludedViewModel.class, true);
+            keys.put(PanicButtonZalneNiaViewModel.class, true);
+            keys.put(cz.garrimex.hry.pdf.PdfReaderViewModel.class, true);
+            keys.put(cz.garrimex.hry.calverio.CalverioViewModel.class, true);
             return keys;
         }
 
@@ -1029,12 +1112,6 @@ public final class DaggerAppComponent {
                     savedStateHandle));
             map.put(LocationCheckViewModel.class, () -> new LocationCheckViewModel(singletonCImpl.locationRepositoryProvider.get()));
             map.put(UpdateViewModel.class, () -> new UpdateViewModel(singletonCImpl.updateChecker(), savedStateHandle));
-            map.put(ReportsViewModel.class, () -> new ReportsViewModel(singletonCImpl.rxLogRepository()));
-            map.put(ErrorReportViewModel.class, () -> new ErrorReportViewModel(singletonCImpl.rxLogRepository(),
-                    singletonCImpl.userRepositoryProvider.get()));
-            map.put(ContactSupportViewModel.class, ContactSupportViewModel::new);
-            map.put(WebViewViewModel.class, () -> new WebViewViewModel(savedStateHandle));
-            map.put(MoreAppsViewModel.class, MoreAppsViewModel::new);
             map.put(ConsentViewModel.class, () -> new ConsentViewModel(
                     new MarketingPromptRepository(singletonCImpl.context(), singletonCImpl.consentRepositoryProvider.get()),
                     singletonCImpl.userRepositoryProvider.get()));
@@ -1047,11 +1124,32 @@ public final class DaggerAppComponent {
             map.put(LoginViewModel.class, () -> new LoginViewModel(singletonCImpl.userRepositoryProvider.get(),
                     singletonCImpl.priveVikServiceProvider.get(), singletonCImpl.plainLogRepository(),
                     new DefaultOtpEntryDelegate(singletonCImpl.userRepositoryProvider.get())));
+            map.put(ResetPasswordViewModel.class, () -> new ResetPasswordViewModel(singletonCImpl.userRepositoryProvider.get(),
+                    new GeneralSharedPreferences(singletonCImpl.context()),
+                    new DefaultOtpEntryDelegate(singletonCImpl.userRepositoryProvider.get()),
+                    singletonCImpl.priveVikServiceProvider.get(), savedStateHandle));
             map.put(MyAccountFragmentViewModel.class, () -> new MyAccountFragmentViewModel(singletonCImpl.userRepositoryProvider.get(),
                     new GeneralSharedPreferences(singletonCImpl.context()),
                     new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()),
                     singletonCImpl.panicButtonProvider.get(),
                     new MyAccountRepository(singletonCImpl.appConfigRetrofitProvider.get().create(MyAccountApi.class))));
+            map.put(ReportsViewModel.class, () -> new ReportsViewModel(singletonCImpl.rxLogRepository()));
+            map.put(ErrorReportViewModel.class, () -> new ErrorReportViewModel(singletonCImpl.rxLogRepository(),
+                    singletonCImpl.userRepositoryProvider.get()));
+            map.put(ContactSupportViewModel.class, ContactSupportViewModel::new);
+            map.put(WebViewViewModel.class, () -> new WebViewViewModel(savedStateHandle));
+            map.put(MoreAppsViewModel.class, MoreAppsViewModel::new);
+            map.put(PlayerSettingsViewModel.class, () -> new PlayerSettingsViewModel(
+                    singletonCImpl.userRepositoryProvider.get(), new GeneralSharedPreferences(singletonCImpl.context())));
+            map.put(softinfo.SoftInfoViewModel.class, () -> new softinfo.SoftInfoViewModel(
+                    singletonCImpl.infoMessageRepositoryProvider.get(), savedStateHandle));
+            map.put(app.cyvedex.CyveDexViewModel.class, () -> new app.cyvedex.CyveDexViewModel(savedStateHandle));
+            map.put(cz.garrimex.hry.pdf.PdfReaderViewModel.class, cz.garrimex.hry.pdf.PdfReaderViewModel::new);
+            map.put(cz.garrimex.hry.calverio.CalverioViewModel.class, () -> new cz.garrimex.hry.calverio.CalverioViewModel(
+                    new cz.garrimex.hry.calverio.CalverioRepository(
+                            app.di.CalverioDaoFactory.provide(singletonCImpl.calverioDatabaseProvider.get())),
+                    new chat.ChatInteractorImpl(), singletonCImpl.userRepositoryProvider.get()));
+            putPanicButtonViewModels(map);
             return map;
         }
 
@@ -1071,6 +1169,23 @@ public final class DaggerAppComponent {
                     new PositionTicker(),
                     s.activeBonusRepository(),
                     new JackpotPoller(jackpotRepository));
+        }
+
+        /** The panic button screens' view models; the OTP request handler lives as long as its view model. */
+        private void putPanicButtonViewModels(Map<Class<?>, javax.inject.Provider<ViewModel>> map) {
+            Provider<PanicButton> panicButton = singletonCImpl.panicButtonProvider;
+            Provider<UserRepository> user = singletonCImpl.userRepositoryProvider;
+            map.put(PanicButtonRedirectionViewModel.class, () -> new PanicButtonRedirectionViewModel(panicButton.get(), user.get()));
+            map.put(PanicButtonIntroViewModel.class, () -> new PanicButtonIntroViewModel(panicButton.get(),
+                    new OtpRequestHandlerImpl(panicButton.get(), user.get())));
+            map.put(PanicButtonOtpViewModel.class, () -> new PanicButtonOtpViewModel(panicButton.get(), user.get(), savedStateHandle));
+            map.put(PanicButtonCountdownViewModel.class, () -> new PanicButtonCountdownViewModel(user.get(), panicButton.get()));
+            map.put(PanicButtonLongExclusionViewModel.class, () -> new PanicButtonLongExclusionViewModel(panicButton.get(),
+                    new OtpRequestHandlerImpl(panicButton.get(), user.get()), savedStateHandle));
+            map.put(PermanentExclusionViewModel.class, () -> new PermanentExclusionViewModel(panicButton.get(),
+                    new OtpRequestHandlerImpl(panicButton.get(), user.get())));
+            map.put(PanicButtonPermanentlyExcludedViewModel.class, () -> new PanicButtonPermanentlyExcludedViewModel(panicButton.get()));
+            map.put(PanicButtonZalneNiaViewModel.class, () -> new PanicButtonZalneNiaViewModel(panicButton.get(), user.get()));
         }
 
         private MainActivityViewModel mainActivityViewModel() {
@@ -1098,8 +1213,7 @@ public final class DaggerAppComponent {
                     s.contestsRepositoryProvider.get(),
                     s.navigationQueueControllerProvider.get(),
                     new InfoMessagesViewModel(
-                            new InfoMessageRepository(s.loggedScapiRetrofitProvider.get().create(InfoMessageApi.class),
-                                    new SoftInfoMapper(), SoftInfoDatabaseFactory.provide(context)),
+                            s.infoMessageRepositoryProvider.get(),
                             s.navigationQueueControllerProvider.get()),
                     new ReviewLoginSync(AppModule2.INSTANCE.provideUserLoggedInProvider(userRepository), s.reviewStoreProvider.get()),
                     s.locationRepositoryProvider.get());

@@ -39,3 +39,4 @@ internal val paddingMedium = 8.dp
 internal val paddingLarge = 16.dp
 
 internal val cornerRadius = 8.dp
+internal val dialogCornerRadius = 16.dp

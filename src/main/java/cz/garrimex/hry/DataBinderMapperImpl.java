@@ -15,7 +15,9 @@ import databinding.DialogUpdateBinding;
 import databinding.ItemBannerBonusomatCheckBinding;
 /*~
 import databinding.ItemContestUpcomingCarouselBinding;
+~*/
 import databinding.ItemSuggestionsChipBinding;
+/*~
 import app.databinding.BonusDetailBinding;
 ~*/
 import app.databinding.CounterBinding;
@@ -88,14 +90,14 @@ import app.databinding.ButtonContainerBinding;
 import app.databinding.AgeLimitBinding;
 ~*/
 import app.databinding.AgeLimitStateBinding;
-/*~
 import app.databinding.PasswordResetFragmentBinding;
-~*/
 import app.databinding.ItemTitleBinding;
 import app.databinding.ItemTickerBinding;
 /*~
 import app.databinding.BonusPopupContentBinding;
+~*/
 import app.databinding.PdfBinding;
+/*~
 import app.databinding.ActionButtonsBinding;
 import app.databinding.TitleBinding2;
 ~*/
@@ -119,8 +121,8 @@ import app.databinding.SummaryBinding;
 import app.databinding.DepositMethodsBinding;
 import app.databinding.SettingsFragmentBinding;
 import app.databinding.AnnouncementBinding;
-import app.databinding.PasswordResetBinding2;
 ~*/
+import app.databinding.PasswordResetBinding2;
 import app.databinding.ReportDialogBinding;
 /*~
 import app.databinding.SimpleLoginBinding;
@@ -227,9 +229,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_my_account, 27);
 ~*/
     layoutIdMap.put(LayoutIds.fragment_notifications_onboarding, 28);
-/*~
     layoutIdMap.put(LayoutIds.fragment_password_reset, 29);
     layoutIdMap.put(LayoutIds.fragment_pdf_reader, 30);
+/*~
     layoutIdMap.put(LayoutIds.fragment_registration, 31);
     layoutIdMap.put(LayoutIds.fragment_rewards, 32);
     layoutIdMap.put(LayoutIds.fragment_search, 33);
@@ -296,9 +298,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_list_type_carousel, 84);
 ~*/
     layoutIdMap.put(LayoutIds.item_loading, 85);
-/*~
     layoutIdMap.put(LayoutIds.item_password_requirement, 86);
-~*/
     layoutIdMap.put(LayoutIds.item_primary_banners_viewpager, 87);
 /*~
     layoutIdMap.put(LayoutIds.item_report, 88);
@@ -308,7 +308,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 /*~
     layoutIdMap.put(LayoutIds.item_split_screen_empty, 91);
     layoutIdMap.put(LayoutIds.item_split_screen_game, 92);
+~*/
     layoutIdMap.put(LayoutIds.item_suggestions_chip, 93);
+/*~
     layoutIdMap.put(LayoutIds.item_top_list_option, 94);
 ~*/
     layoutIdMap.put(LayoutIds.item_wide_section_header, 95);
@@ -570,7 +572,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_notifications_onboarding is invalid. Received: " + tag);
       }
-/*~
       case 29: {
         if ("layout/fragment_password_reset_0".equals(tag)) {
           return new PasswordResetFragmentBinding(component, view);
@@ -583,6 +584,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_pdf_reader is invalid. Received: " + tag);
       }
+/*~
       case 31: {
         if ("layout/fragment_registration_0".equals(tag)) {
           return new RegistrationBinding(component, view);
@@ -941,14 +943,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_loading is invalid. Received: " + tag);
       }
-/*~
       case 86: {
         if ("layout/item_password_requirement_0".equals(tag)) {
           return new PasswordResetBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_password_requirement is invalid. Received: " + tag);
       }
-~*/
       case 87: {
         if ("layout/item_primary_banners_viewpager_0".equals(tag)) {
           return new TabPagerBinding(component, view);
@@ -988,12 +988,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_split_screen_game is invalid. Received: " + tag);
       }
+~*/
       case 93: {
         if ("layout/item_suggestions_chip_0".equals(tag)) {
           return new ItemSuggestionsChipBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_suggestions_chip is invalid. Received: " + tag);
       }
+/*~
       case 94: {
         if ("layout/item_top_list_option_0".equals(tag)) {
           return new BonusListItemBinding(component, view);
@@ -1162,12 +1164,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_jackpot_in_filter_0", LayoutIds.item_jackpot_in_filter);
       sKeys.put("layout/item_loading_0", LayoutIds.item_loading);
       sKeys.put("layout/item_primary_banners_viewpager_0", LayoutIds.item_primary_banners_viewpager);
+      sKeys.put("layout/item_suggestions_chip_0", LayoutIds.item_suggestions_chip);
       sKeys.put("layout/item_section_header_0", LayoutIds.item_section_header);
       sKeys.put("layout/item_wide_section_header_0", LayoutIds.item_wide_section_header);
       sKeys.put("layout/layout_game_item_jackpot_badge_0", LayoutIds.layout_game_item_jackpot_badge);
       sKeys.put("layout/layout_loading_error_0", LayoutIds.layout_loading_error);
       sKeys.put("layout/fragment_login_0", LayoutIds.fragment_login);
       sKeys.put("layout/layout_progress_bar_0", LayoutIds.layout_progress_bar);
+      sKeys.put("layout/fragment_password_reset_0", LayoutIds.fragment_password_reset);
+      sKeys.put("layout/item_password_requirement_0", LayoutIds.item_password_requirement);
+      sKeys.put("layout/fragment_pdf_reader_0", LayoutIds.fragment_pdf_reader);
     }
   }
 }
