@@ -12,6 +12,7 @@ public final class LayoutIds {
     public static int dialog_update = R.layout.dialog_update;
     public static int dialog_error_report = R.layout.dialog_error_report;
     public static int dialog_contact_support = R.layout.dialog_contact_support;
+    public static int fragment_settings = R.layout.fragment_settings;
     public static int dialog_consent = R.layout.dialog_consent;
     public static int fragment_notifications_onboarding = R.layout.fragment_notifications_onboarding;
     public static int fragment_chat = R.layout.fragment_chat;

@@ -255,6 +255,13 @@ import apilogs.ApiLogsConfiguration;
 import apilogs.ApiLogsModule;
 import apilogs.RxLogRepository;
 import app.about.ComposeFragment;
+import app.information.InfoViewModel;
+import app.information.InformationFragmentInjector;
+import cz.garrimex.hry.information.InformationFragment;
+import cz.garrimex.hry.settings.PreferenceSettingsViewModel;
+import cz.garrimex.hry.settings.SettingsFragment;
+import cz.garrimex.hry.settings.SettingsFragmentFields;
+import cz.garrimex.hry.settings.SettingsFragmentInjector;
 import cz.garrimex.hry.moreapps.MoreAppsFragment;
 import moreapps.MoreAppsFragmentSetters;
 import moreapps.MoreAppsInjector;
@@ -901,6 +908,8 @@ public final class DaggerAppComponent {
             cz.garrimex.hry.pdf.PdfReaderFragmentInjector,
             WebViewInjector,
             MoreAppsInjector,
+            InformationFragmentInjector,
+            SettingsFragmentInjector,
             DefaultViewModelFactories.FragmentEntryPoint,
             GeneratedComponent {
         final ActivityCImpl activityCImpl;
@@ -976,6 +985,21 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectWebViewFragment(WebViewFragment webViewFragment) {
+        }
+
+        @Override
+        public void inject(InformationFragment informationFragment) {
+            informationFragment.tracker = singletonCImpl.trackerProvider.get();
+            informationFragment.uriFormatter =
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context());
+        }
+
+        @Override
+        public void inject(SettingsFragment settingsFragment) {
+            SettingsFragmentFields.setDispatcher(settingsFragment, singletonCImpl.trackerProvider.get());
+            SettingsFragmentFields.setPreferences(settingsFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+            SettingsFragmentFields.setNavigator(settingsFragment, new PermissionChecker(singletonCImpl.context()));
         }
 
         @Override
@@ -1085,6 +1109,8 @@ public final class DaggerAppComponent {
             keys.put(ConsentViewModel.class, true);
             keys.put(WebViewViewModel.class, true);
             keys.put(MoreAppsViewModel.class, true);
+            keys.put(InfoViewModel.class, true);
+            keys.put(PreferenceSettingsViewModel.class, true);
             keys.put(PanicButtonRedirectionViewModel.class, true);
             keys.put(PanicButtonIntroViewModel.class, true);
             keys.put(PanicButtonOtpViewModel.class, true);
@@ -1139,6 +1165,12 @@ public final class DaggerAppComponent {
             map.put(ContactSupportViewModel.class, ContactSupportViewModel::new);
             map.put(WebViewViewModel.class, () -> new WebViewViewModel(savedStateHandle));
             map.put(MoreAppsViewModel.class, MoreAppsViewModel::new);
+            map.put(InfoViewModel.class, InfoViewModel::new);
+            map.put(PreferenceSettingsViewModel.class, () -> new PreferenceSettingsViewModel(
+                    singletonCImpl.priveVikServiceProvider.get(), singletonCImpl.userRepositoryProvider.get(),
+                    new BiometryConsent(new FrameworkPreferences(singletonCImpl.context()), singletonCImpl.priveVikProxyProvider.get(),
+                            singletonCImpl.userRepositoryProvider.get()),
+                    singletonCImpl.priveVikProxyProvider.get()));
             map.put(PlayerSettingsViewModel.class, () -> new PlayerSettingsViewModel(
                     singletonCImpl.userRepositoryProvider.get(), new GeneralSharedPreferences(singletonCImpl.context())));
             map.put(softinfo.SoftInfoViewModel.class, () -> new softinfo.SoftInfoViewModel(

@@ -31,7 +31,7 @@ public abstract class SettingsBaseBinding extends androidx.databinding.ViewDataB
     /**
      * Set by a subclass; it is not read in this class.
      */
-    protected cz.garrimex.hry.settings.PreferenceSettingsViewModel mViewModel;
+    protected cz.garrimex.hry.settings.PreferenceSettingsViewModel viewModel;
 
     protected SettingsBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         com.google.android.material.button.MaterialButton saveButton,

@@ -6,10 +6,11 @@ import android.view.View;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.base2.ResourceIds;
+import androidx.databinding.adapters.CompoundButtonBindingAdapter;
+
+import cz.garrimex.hry.R;
 import app.bindingadapters.ViewVisibilityKt;
-import click.ClickHandler;
-import compound.CompoundBindings;
+import callback.ClickHandler;
 
 import cz.garrimex.hry.settings.ConsentSwitchState;
 import cz.garrimex.hry.settings.PreferenceSettingsViewModel;
@@ -29,8 +30,8 @@ public class SettingsFragmentBinding extends SettingsBaseBinding implements Clic
     private static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
-        sViewsWithIds.put(ResourceIds.scrollContainer, 16);
-        sViewsWithIds.put(ResourceIds.headerText, 17);
+        sViewsWithIds.put(R.id.scrollContainer, 16);
+        sViewsWithIds.put(R.id.headerText, 17);
     }
 
     private final CoordinatorLayout coordinatorRoot;
@@ -204,7 +205,7 @@ public class SettingsFragmentBinding extends SettingsBaseBinding implements Clic
         this.darkModeSwitch.setTag(null);
         this.soundSwitch.setTag(null);
         this.summaryText.setTag(null);
-        this.biometricLabel.setTag(null);
+        this.detailText.setTag(null);
         // Links the root view to this binding, so a lookup from the root view returns this
         // instance.
         setRootTag(root);
@@ -1098,7 +1099,7 @@ public class SettingsFragmentBinding extends SettingsBaseBinding implements Clic
                 if ((dirtyFlags & 0x600001L) != 0L) {
                     androidx.lifecycle.LiveData<java.lang.Boolean> liveData;
                     if (notificationsMarketingState != null) {
-                        liveData = notificationsMarketingState.getIsVisible();
+                        liveData = notificationsMarketingState.isVisible();
                     } else {
                         liveData = null;
                     }
@@ -1168,7 +1169,7 @@ public class SettingsFragmentBinding extends SettingsBaseBinding implements Clic
                 if ((dirtyFlags & 0x600004L) != 0L) {
                     androidx.lifecycle.LiveData<java.lang.Boolean> liveData;
                     if (divisionMarketingState != null) {
-                        liveData = divisionMarketingState.getIsVisible();
+                        liveData = divisionMarketingState.isVisible();
                     } else {
                         liveData = null;
                     }
@@ -1334,7 +1335,7 @@ public class SettingsFragmentBinding extends SettingsBaseBinding implements Clic
                 if ((dirtyFlags & 0x700000L) != 0L) {
                     androidx.lifecycle.LiveData<java.lang.Boolean> liveData;
                     if (fullMarketingState != null) {
-                        liveData = fullMarketingState.getIsVisible();
+                        liveData = fullMarketingState.isVisible();
                     } else {
                         liveData = null;
                     }
@@ -1401,7 +1402,7 @@ public class SettingsFragmentBinding extends SettingsBaseBinding implements Clic
             // Two-way link for notificationsSwitch. A checked change is written back through
             // iCheckedListener into getAutomaticLoginEnabled(), the same LiveData that drives
             // setChecked on this switch through slot 11.
-            CompoundBindings.setCheckedListener(
+            CompoundButtonBindingAdapter.setListeners(
                     this.notificationsSwitch,
                     null,
                     iCheckedListener
@@ -1411,7 +1412,7 @@ public class SettingsFragmentBinding extends SettingsBaseBinding implements Clic
 
             // Two-way link for emailSwitch with getConsentEnabled(), which is read back through
             // slot 19.
-            CompoundBindings.setCheckedListener(
+            CompoundButtonBindingAdapter.setListeners(
                     this.emailSwitch,
                     null,
                     jCheckedListener
@@ -1427,7 +1428,7 @@ public class SettingsFragmentBinding extends SettingsBaseBinding implements Clic
 
             // Two-way link for darkModeSwitch with getPriveVikActive(), which is read back
             // through slot 9.
-            CompoundBindings.setCheckedListener(
+            CompoundButtonBindingAdapter.setListeners(
                     this.darkModeSwitch,
                     null,
                     nCheckedListener
@@ -1484,7 +1485,7 @@ public class SettingsFragmentBinding extends SettingsBaseBinding implements Clic
 
         if ((dirtyFlags & 0x600800L) != 0L) {
 
-            CompoundBindings.setChecked(
+            CompoundButtonBindingAdapter.setChecked(
                     this.notificationsSwitch,
                     automaticLoginEnabled
             );
@@ -1500,7 +1501,7 @@ public class SettingsFragmentBinding extends SettingsBaseBinding implements Clic
 
         if ((dirtyFlags & 0x680000L) != 0L) {
 
-            CompoundBindings.setChecked(
+            CompoundButtonBindingAdapter.setChecked(
                     this.emailSwitch,
                     consentEnabled
             );
@@ -1508,7 +1509,7 @@ public class SettingsFragmentBinding extends SettingsBaseBinding implements Clic
 
         if ((dirtyFlags & 0x604000L) != 0L) {
 
-            CompoundBindings.setChecked(
+            CompoundButtonBindingAdapter.setChecked(
                     this.smsSwitch,
                     divisionMarketingAllowed
             );
@@ -1531,7 +1532,7 @@ public class SettingsFragmentBinding extends SettingsBaseBinding implements Clic
 
         if ((dirtyFlags & 0x600020L) != 0L) {
 
-            CompoundBindings.setChecked(
+            CompoundButtonBindingAdapter.setChecked(
                     this.marketingSwitch,
                     fullMarketingAllowed
             );
@@ -1554,7 +1555,7 @@ public class SettingsFragmentBinding extends SettingsBaseBinding implements Clic
 
         if ((dirtyFlags & 0x600400L) != 0L) {
 
-            CompoundBindings.setChecked(
+            CompoundButtonBindingAdapter.setChecked(
                     this.biometricSwitch,
                     notificationsMarketingAllowed
             );
@@ -1577,14 +1578,14 @@ public class SettingsFragmentBinding extends SettingsBaseBinding implements Clic
             );
 
             ViewVisibilityKt.setVisible(
-                    this.biometricLabel,
+                    this.detailText,
                     notificationsMarketingIsVisible
             );
         }
 
         if ((dirtyFlags & 0x600200L) != 0L) {
 
-            CompoundBindings.setChecked(
+            CompoundButtonBindingAdapter.setChecked(
                     this.darkModeSwitch,
                     priveVikActive
             );
@@ -1607,7 +1608,7 @@ public class SettingsFragmentBinding extends SettingsBaseBinding implements Clic
 
         if ((dirtyFlags & 0x600100L) != 0L) {
 
-            CompoundBindings.setChecked(
+            CompoundButtonBindingAdapter.setChecked(
                     this.soundSwitch,
                     webMarketingAllowed
             );

@@ -119,7 +119,9 @@ import app.databinding.TextPairBinding;
 import app.databinding.SummaryBinding;
 /*~
 import app.databinding.DepositMethodsBinding;
+~*/
 import app.databinding.SettingsFragmentBinding;
+/*~
 import app.databinding.AnnouncementBinding;
 ~*/
 import app.databinding.PasswordResetBinding2;
@@ -235,7 +237,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_registration, 31);
     layoutIdMap.put(LayoutIds.fragment_rewards, 32);
     layoutIdMap.put(LayoutIds.fragment_search, 33);
+~*/
     layoutIdMap.put(LayoutIds.fragment_settings, 34);
+/*~
     layoutIdMap.put(LayoutIds.fragment_simple_login, 35);
     layoutIdMap.put(LayoutIds.fragment_upcoming_contest, 36);
     layoutIdMap.put(LayoutIds.fragment_widget, 37);
@@ -603,12 +607,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
       }
+~*/
       case 34: {
         if ("layout/fragment_settings_0".equals(tag)) {
           return new SettingsFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
       }
+/*~
       case 35: {
         if ("layout/fragment_simple_login_0".equals(tag)) {
           return new SimpleLoginBinding(component, view);

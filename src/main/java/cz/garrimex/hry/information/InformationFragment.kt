@@ -8,12 +8,10 @@ import androidx.fragment.app.viewModels
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import app.base2.ColorIds
-import app.base2.R
-import app.extensions.createScreenConfig
-import app.extensions.openUrl
-import app.extensions.safeNavigate
-import app.extensions.shareText
+import cz.garrimex.hry.R
+import extensions.navigateSafely
+import extensions.openUri
+import extensions.shareText
 import app.information.InfoViewModel
 import app.information.InformationBaseFragment
 import app.information.InformationFragmentDirections
@@ -28,6 +26,7 @@ import mirazo.DefaultMiraZoData
 import mirazo.MiraZoData
 import mirazo.MiraZoListener
 import tracking.Tracker
+import utils.screenName
 
 class InformationFragment : InformationBaseFragment(), MiraZoListener {
     override lateinit var tracker: Tracker
@@ -48,31 +47,31 @@ class InformationFragment : InformationBaseFragment(), MiraZoListener {
 
     private fun observeEvents(): Unit = with(viewModel) {
         observeEvent(contactSupport) {
-            findNavController().safeNavigate(InformationFragmentDirections.actionToContactSupport())
+            findNavController().navigateSafely(InformationFragmentDirections.actionToContactSupport())
         }
         observeEvent(errorReports) {
-            findNavController().safeNavigate(InformationFragmentDirections.actionToReports())
+            findNavController().navigateSafely(InformationFragmentDirections.actionToReports())
         }
         observeEvent(recommend) {
             shareText(getString(R.string.recommend_text))
         }
         observeEvent(responsibleGaming) {
-            openUrl(uriFormatter.buildUrl(R.string.resource_responsible_gaming_url))
+            openUri(uriFormatter.buildUrl(R.string.resource_responsible_gaming_url))
         }
         observeEvent(limits) {
-            openUrl(uriFormatter.buildUrl(R.string.resource_limits_url))
+            openUri(uriFormatter.buildUrl(R.string.resource_limits_url))
         }
         observeEvent(gamePlans) {
-            openUrl(uriFormatter.buildUrl(R.string.resource_game_price_plans_url))
+            openUri(uriFormatter.buildUrl(R.string.resource_game_price_plans_url))
         }
         observeEvent(homePage) {
-            openUrl(uriFormatter.buildUrl())
+            openUri(uriFormatter.buildUrl())
         }
         observeEvent(faq) {
-            openUrl(uriFormatter.buildUrl(R.string.resource_faq_url))
+            openUri(uriFormatter.buildUrl(R.string.resource_faq_url))
         }
         observeEvent(aboutApp) {
-            findNavController().safeNavigate(InformationFragmentDirections.actionToAboutApp())
+            findNavController().navigateSafely(InformationFragmentDirections.actionToAboutApp())
         }
     }
 
@@ -81,7 +80,7 @@ class InformationFragment : InformationBaseFragment(), MiraZoListener {
         // is resumed and removes it when the view is destroyed, so recreating the view does not
         // stack duplicate providers.
         requireActivity().addMenuProvider(
-            ToolbarMenuProvider(this, menuViewModel, ColorIds.toolbarColor),
+            ToolbarMenuProvider(this, menuViewModel, R.menu.toolbar_menu),
             viewLifecycleOwner,
             Lifecycle.State.RESUMED,
         )
@@ -101,7 +100,7 @@ class InformationFragment : InformationBaseFragment(), MiraZoListener {
         // Assigned here because onCreate always runs before onStart, where trackFragmentSwitch is
         // called; reading it earlier throws.
         currentScreenData = DefaultMiraZoData(
-            createScreenConfig("informations", VerticalCode.NO_VERTICAL),
+            screenName("informations", VerticalCode.NO_VERTICAL),
             ScreenType.OTHER,
         )
     }

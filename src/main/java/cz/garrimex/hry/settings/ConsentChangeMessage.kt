@@ -1,14 +1,14 @@
 package cz.garrimex.hry.settings
 
 import android.content.Context
-import app.base2.ResourceIds2
+import cz.garrimex.hry.R
 
 internal class ConsentChangeMessage(private val payload: ChangeConsentsPayload) {
 
     fun actionTitle(context: Context) = context.getString(
         when (payload.action) {
-            ChangeConsentsPayload.ConsentAction.ADD -> ResourceIds2.consent_change_enable_title
-            ChangeConsentsPayload.ConsentAction.REMOVE -> ResourceIds2.consent_change_disable_title
+            ChangeConsentsPayload.ConsentAction.ADD -> R.string.consent_change_enable_title
+            ChangeConsentsPayload.ConsentAction.REMOVE -> R.string.consent_change_disable_title
         }
     )
 
@@ -21,8 +21,8 @@ internal class ConsentChangeMessage(private val payload: ChangeConsentsPayload) 
 
         val action = context.getString(
             when (payload.action) {
-                ChangeConsentsPayload.ConsentAction.ADD -> ResourceIds2.consent_change_enable_description
-                ChangeConsentsPayload.ConsentAction.REMOVE -> ResourceIds2.consent_change_disable_description
+                ChangeConsentsPayload.ConsentAction.ADD -> R.string.consent_change_enable_description
+                ChangeConsentsPayload.ConsentAction.REMOVE -> R.string.consent_change_disable_description
             }
         )
 
@@ -31,6 +31,6 @@ internal class ConsentChangeMessage(private val payload: ChangeConsentsPayload) 
         // The default ", " separator is used; no dependent purposes gives an empty string.
         val dependent = payload.dependent.joinToString(transform = { context.getString(it.purposeStringRes) })
 
-        return context.getString(ResourceIds2.consent_change_description_template, action, purpose, title, dependent)
+        return context.getString(R.string.consent_change_description_template, action, purpose, title, dependent)
     }
 }

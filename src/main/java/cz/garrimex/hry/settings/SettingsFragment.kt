@@ -43,7 +43,7 @@ import utils.screenName
 import javax.inject.Inject
 
 class SettingsFragment : SettingsFragmentBase<SettingsBaseBinding, PreferenceSettingsViewModel>(
-        layoutId = R.layout.fragment_settings, viewModelClass = PreferenceSettingsViewModel::class
+        R.layout.fragment_settings, PreferenceSettingsViewModel::class
 ),
 MiraZoListener {
     @Inject

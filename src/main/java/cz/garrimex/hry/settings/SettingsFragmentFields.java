@@ -1,14 +1,14 @@
 package cz.garrimex.hry.settings;
 
 import app.utils.UrlBuilder;
-import navigation.Navigator;
+import app.permission.PermissionChecker;
 import tracking.Tracker;
 
 /**
  * Sets the injected fields of a {@link SettingsFragment}.
  */
 public final class SettingsFragmentFields {
-  public static void setNavigator(SettingsFragment instance, Navigator navigator) {
+  public static void setNavigator(SettingsFragment instance, PermissionChecker navigator) {
     // The Navigator is stored in the permissionChecker field.
     instance.permissionChecker = navigator;
   }

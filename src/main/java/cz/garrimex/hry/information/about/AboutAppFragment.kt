@@ -7,7 +7,7 @@ import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import app.about.ComposeFragment
 import app.about.showAboutContent
-import app.base2.ColorIds
+import cz.garrimex.hry.R
 import app.toolbar.ToolbarMenuProvider
 import app.ui.drawer.PlayerSettingsViewModel
 
@@ -31,8 +31,8 @@ class AboutAppFragment : ComposeFragment() {
         requireActivity().addMenuProvider(
             ToolbarMenuProvider(
                 fragment = this@AboutAppFragment,
-                viewModel = viewModel,
-                ColorIds.toolbarMenu,
+                toolbarViewModel = viewModel,
+                menuRes = R.menu.toolbar_menu,
             ),
             viewLifecycleOwner,
             Lifecycle.State.RESUMED,
