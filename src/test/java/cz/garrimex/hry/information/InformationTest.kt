@@ -1,0 +1,34 @@
+package cz.garrimex.hry.information
+
+import android.content.Intent
+import cz.garrimex.hry.R
+import cz.garrimex.hry.main.runUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class InformationTest {
+
+    private val server = StandInServer.start().apply { reset() }
+
+    @Test
+    fun theHubOpensItsPagesAndTheContactSupportDialog() {
+        val activity = startMainShell(server)
+        val hub = activity.open(R.id.information_center_screen)
+        assertTrue(hub.texts().contains("1.1.42.51 WEB"))
+
+        hub.tap("Frequently asked questions")
+        val faq = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, faq.action)
+        assertTrue(faq.dataString!!.startsWith(server.url("/web/faq")))
+
+        hub.tap("Contact support")
+        runUntil { activity.nav.currentDestination?.id == R.id.contactSupportDialog }
+        assertEquals(R.id.contactSupportDialog, activity.nav.currentDestination?.id)
+    }
+}
