@@ -150,6 +150,9 @@ import app.di.JackpotDaoFactory;
 import app.di.JackpotDatabaseFactory;
 import apilogs.PlainLogRepository;
 import cz.garrimex.hry.games.filter.FilterRepository;
+import cz.garrimex.hry.games.filter.FilterDialogEntryPoint;
+import cz.garrimex.hry.games.filter.FilterDialogFragment;
+import cz.garrimex.hry.games.filter.FilterViewModel;
 import cz.garrimex.hry.games.list.GameListRepository;
 import cz.garrimex.hry.games.list.GameListViewModel;
 import cz.garrimex.hry.games.list.GamesFragment;
@@ -838,6 +841,7 @@ public final class DaggerAppComponent {
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
             UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
             ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector, GamesListEntryPoint, FragmentComponent,
+            FilterDialogEntryPoint,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -907,6 +911,11 @@ public final class DaggerAppComponent {
             contactSupportDialogFragment.supportEmailIntent = ThemeProviderFactory.provide();
         }
 
+        // The games screens: vendor filter, search, favourites, opening a game, tournament games, jackpots.
+        @Override
+        public void inject(FilterDialogFragment filterDialogFragment) {
+        }
+
         @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityCImpl.getHiltInternalFactoryFactory();
@@ -970,6 +979,7 @@ public final class DaggerAppComponent {
             keys.put(ErrorReportViewModel.class, true);
             keys.put(ContactSupportViewModel.class, true);
             keys.put(PlayerSettingsViewModel.class, true);
+            keys.put(FilterViewModel.class, true);
             return keys;
         }
 
@@ -1002,6 +1012,8 @@ public final class DaggerAppComponent {
             map.put(ContactSupportViewModel.class, ContactSupportViewModel::new);
             map.put(PlayerSettingsViewModel.class, () -> new PlayerSettingsViewModel(
                     singletonCImpl.userRepositoryProvider.get(), new GeneralSharedPreferences(singletonCImpl.context())));
+            map.put(FilterViewModel.class, () -> new FilterViewModel(
+                    new FilterRepository(singletonCImpl.gameDatabaseProvider.get().getDrawDao(), new VendorMapper())));
             return map;
         }
 

@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base2.ResourceIds;
-import app.click.ClickHandler;
+import callback.ClickHandler;
+import cz.garrimex.hry.R;
 import cz.garrimex.hry.games.filter.FilterViewModel;
 
 /**
@@ -22,8 +22,8 @@ public class FilterBinding extends AbstractFilterBinding implements ClickHandler
         sIncludes = null;
         sViewsWithIds = new SparseIntArray();
         // The list has no binding expression, so it is found by id in slot 5 and is never bound in
-        // l().
-        sViewsWithIds.put(ResourceIds.filterList, 5);
+        // executeBindings().
+        sViewsWithIds.put(R.id.filterList, 5);
     }
     // views
     @NonNull
@@ -62,20 +62,20 @@ public class FilterBinding extends AbstractFilterBinding implements ClickHandler
         this.mOnClickListener3 = new ClickHandler(this, 3);
         this.mOnClickListener4 = new ClickHandler(this, 1);
         // Called last, so the listeners exist before the first pass attaches them.
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Only bit 0x2 attaches listeners, so a full rebind is what wires the buttons.
                 mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,12 +99,12 @@ public class FilterBinding extends AbstractFilterBinding implements ClickHandler
     public void setViewModel(@Nullable FilterViewModel ViewModel) {
         this.mViewModel = ViewModel;
         synchronized(this) {
-            // Listeners read mViewModel when tapped, so a new view model needs no rebind; l()
+            // Listeners read mViewModel when tapped, so a new view model needs no rebind; executeBindings()
             // ignores this bit.
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(2);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -192,13 +192,13 @@ public class FilterBinding extends AbstractFilterBinding implements ClickHandler
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        // 0x2 is set only by w(), so listeners are attached once per full rebind and not on view
+        // 0x2 is set only by invalidateAll(), so listeners are attached once per full rebind and not on view
         // model changes.
         if ((dirtyFlags & 0x2L) != 0) {
 

@@ -19,7 +19,7 @@ abstract class BaseBindingBottomSheetFragment<B: ViewDataBinding, VM: RxViewMode
 ) : BottomSheetDialogFragment() {
 
     /**
-     * The lambdas defer reading the store and factory until the first getViewModel() call, so the
+     * The lambdas defer reading the store and factory until the first viewModel read, so the
      * ViewModel is scoped to this fragment and must not be requested before it is attached.
      */
     private val viewModelLazy = ViewModelLazy(
@@ -33,7 +33,7 @@ abstract class BaseBindingBottomSheetFragment<B: ViewDataBinding, VM: RxViewMode
 
     protected open fun getVariableId() : Int = BR.viewModel
 
-    protected open fun getViewModel() : VM = viewModelLazy.value
+    protected open val viewModel: VM get() = viewModelLazy.value
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -45,7 +45,7 @@ abstract class BaseBindingBottomSheetFragment<B: ViewDataBinding, VM: RxViewMode
         // Bound observables follow the view's lifecycle, not the fragment's.
         binding.lifecycleOwner = viewLifecycleOwner
 
-        binding.setVariable(getVariableId(), getViewModel())
+        binding.setVariable(getVariableId(), viewModel)
 
         return binding.root
     }

@@ -59,7 +59,9 @@ import app.databinding.PlayerBinding;
 import app.databinding.IconPairBinding;
 /*~
 import app.databinding.StatusBinding;
+~*/
 import app.databinding.FilterBinding;
+/*~
 import app.databinding.GameTileLayoutBinding;
 ~*/
 import app.databinding.ScoreTickerBindingImpl;
@@ -211,7 +213,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_check_pin, 19);
     layoutIdMap.put(LayoutIds.fragment_choose_pin, 20);
     layoutIdMap.put(LayoutIds.fragment_favourites, 21);
+~*/
     layoutIdMap.put(LayoutIds.fragment_filter_dialog, 22);
+/*~
     layoutIdMap.put(LayoutIds.fragment_game_detail, 23);
 ~*/
     layoutIdMap.put(LayoutIds.fragment_games, 24);
@@ -517,12 +521,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_favourites is invalid. Received: " + tag);
       }
+~*/
       case 22: {
         if ("layout/fragment_filter_dialog_0".equals(tag)) {
           return new FilterBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_filter_dialog is invalid. Received: " + tag);
       }
+/*~
       case 23: {
         if ("layout/fragment_game_detail_0".equals(tag)) {
           return new GameDetailBindingImpl(component, view);
@@ -1136,6 +1142,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_main_0", LayoutIds.activity_main);
       sKeys.put("layout/activity_splash_0", LayoutIds.activity_splash);
       sKeys.put("layout/dialog_update_0", LayoutIds.dialog_update);
+      sKeys.put("layout/fragment_filter_dialog_0", LayoutIds.fragment_filter_dialog);
       sKeys.put("layout/fragment_games_0", LayoutIds.fragment_games);
       sKeys.put("layout/item_banner_0", LayoutIds.item_banner);
       sKeys.put("layout/item_banner_calverio_0", LayoutIds.item_banner_calverio);

@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseBindingBottomSheetFragment;
 
-import hiltfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltmanagers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.HiltFragmentHost;
-import hiltinternal.HiltPreconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import keys.ViewModelClassKey;
+import kotlin.reflect.KClass;
 
 import app.rx.RxViewModel;
 
@@ -30,7 +30,7 @@ import app.rx.RxViewModel;
  * on the first onAttach that runs.
  */
 public abstract class BaseFilterDialogFragment<B extends ViewDataBinding, VM extends RxViewModel> extends
-    BaseBindingBottomSheetFragment<B, VM> implements GeneratedComponentManager {
+    BaseBindingBottomSheetFragment<B, VM> implements GeneratedComponentManager<Object> {
 
   private volatile FragmentComponentManager componentManager;
   private ContextWrapper componentContext;
@@ -38,7 +38,7 @@ public abstract class BaseFilterDialogFragment<B extends ViewDataBinding, VM ext
   private boolean injected = false;
   private boolean contextChecked;
 
-  BaseFilterDialogFragment(int layoutId, ViewModelClassKey<VM> viewModelClass) {
+  BaseFilterDialogFragment(int layoutId, KClass<VM> viewModelClass) {
     super(layoutId, viewModelClass);
   }
 
@@ -47,7 +47,7 @@ public abstract class BaseFilterDialogFragment<B extends ViewDataBinding, VM ext
       // Built once and kept. A later attach reuses this wrapper, which is why onAttach(Activity)
       // rejects a different activity.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = ContextUtils.isInjectableContext(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class BaseFilterDialogFragment<B extends ViewDataBinding, VM ext
       // The flag is set before inject runs, so a second attach never injects again, even if the
       // first inject threw.
       injected = true;
-      ((FilterDialogEntryPoint) generatedComponent()).inject((FilterDialogFragment) HiltFragmentHost.unwrap(this));
+      ((FilterDialogEntryPoint) generatedComponent()).inject(UnsafeCasts.<FilterDialogFragment>unsafeCast(this));
     }
   }
 
@@ -96,7 +96,7 @@ public abstract class BaseFilterDialogFragment<B extends ViewDataBinding, VM ext
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -112,7 +112,7 @@ public abstract class BaseFilterDialogFragment<B extends ViewDataBinding, VM ext
     // Clones the inflater so views inflated by this fragment resolve through the component
     // context.
     return layoutInflater.cloneInContext(
-        FragmentComponentManager.createLayoutInflater(layoutInflater, this));
+        FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -120,7 +120,7 @@ public abstract class BaseFilterDialogFragment<B extends ViewDataBinding, VM ext
     super.onAttach(activity);
     // The wrapper is bound to the first activity. Attaching to another one would leave injected
     // objects tied to the old activity, so this fails fast.
-    HiltPreconditions.checkState(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();

@@ -6,21 +6,20 @@ import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import cz.garrimex.hry.games.adapter.FilterDialogAdapter
+import cz.garrimex.hry.R
+import cz.garrimex.hry.games.adapter.VendorAdapter
 import app.databinding.AbstractFilterBinding
 import decoration.EdgeSpacingItemDecoration
-import decoration.SpacingItemDecoration
-import extensions.ensureDestinationPopped
-import extensions.observeEvent
-import extensions.observeNonNull
-import app.base2.StringIds
+import decorations.MarginDecoration
+import core.extensions.ensureDestinationPopped
+import core.extensions.observeEvent
+import core.extensions.observeNonNull
 import app.games.list.VendorItem
-import navigation.safeNavigate
-import resources.DimenRes
+import extensions.navigateSafely
 
 class FilterDialogFragment : BaseFilterDialogFragment<AbstractFilterBinding, FilterViewModel>(
-    stringId = StringIds.filterDialog,
-    viewModelKClass = FilterViewModel::class
+    R.layout.fragment_filter_dialog,
+    FilterViewModel::class
 ) {
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -49,8 +48,7 @@ class FilterDialogFragment : BaseFilterDialogFragment<AbstractFilterBinding, Fil
             findNavController().ensureDestinationPopped()
         }
         observeEvent(viewModel.searchEvent) {
-            val action = FilterDirections.actionNavigationFilterDialogToNavigationSearch()
-            findNavController().safeNavigate(action)
+            findNavController().navigateSafely(FilterDirections.actionNavigationFilterDialogToNavigationSearch())
         }
     }
 
@@ -61,18 +59,18 @@ class FilterDialogFragment : BaseFilterDialogFragment<AbstractFilterBinding, Fil
                 override fun getSpanSize(position: Int): Int = 1
             }
         }
-        adapter = FilterDialogAdapter(object : FilterDialogAdapter.VendorClickListener {
+        adapter = VendorAdapter(object : VendorAdapter.VendorClickListener {
             override fun onVendorClick(item: VendorItem) {
                 viewModel.toggleVendor(item)
             }
         })
         // The same spacing value is used for gaps between items and at the list edges.
-        addItemDecoration(SpacingItemDecoration(@Suppress("MaxLineLength") resources.getDimension(DimenRes.itemSpacing).toInt()))
-        addItemDecoration(EdgeSpacingItemDecoration(@Suppress("MaxLineLength") resources.getDimension(DimenRes.itemSpacing).toInt()))
+        addItemDecoration(MarginDecoration(resources.getDimension(R.dimen.itemSpacing).toInt()))
+        addItemDecoration(EdgeSpacingItemDecoration(resources.getDimension(R.dimen.itemSpacing).toInt()))
 
         // Relies on the FilterDialogAdapter set above; each emitted list replaces the shown one.
         observeNonNull(viewModel.vendors) {
-            (adapter as FilterDialogAdapter).submitList(it)
+            (adapter as VendorAdapter).submitList(it)
         }
     }
 }

@@ -1,16 +1,17 @@
 package cz.garrimex.hry.games.filter;
 
-import navigation.ActionOnlyNavDirections;
-import navigation.NavDirections;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 public class FilterDirections {
 
   /**
-   * Builds a navigation action that carries only an id and no arguments.
+   * Builds a navigation action that carries only an id and no arguments: the filter dialog's
+   * search button.
    */
-  public static NavDirections actionToGameFilter() {
-    return new ActionOnlyNavDirections(ResourceIds.filterActionToGameFilter);
+  public static NavDirections actionNavigationFilterDialogToNavigationSearch() {
+    return new ActionOnlyNavDirections(R.id.filterActionToGameSearch);
   }
 }

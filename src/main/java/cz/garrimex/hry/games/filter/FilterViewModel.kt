@@ -16,7 +16,7 @@ class FilterViewModel(
     val searchEvent = MutableLiveData<Event<Unit>>()
 
     fun refreshVendors() {
-        subscribeCompletableWithDefaults(filterRepository.clearVendors())
+        subscribe(filterRepository.clearVendors())
     }
 
     /**
@@ -24,9 +24,9 @@ class FilterViewModel(
      * after the first.
      */
     fun loadVendors() {
-        subscribeObservableWithDefaults(filterRepository.observeVendors()) {
+        subscribe(filterRepository.observeVendors(), {
             vendors.value = it
-        }
+        })
     }
 
     fun dismiss() {
@@ -37,12 +37,12 @@ class FilterViewModel(
      * Dismisses at once, without waiting for the save of current filters to complete.
      */
     fun resetFilters() {
-        subscribeCompletableWithDefaults(filterRepository.saveVendors())
+        subscribe(filterRepository.saveVendors())
         dismiss()
     }
 
     fun toggleVendor(item: VendorItem) {
-        subscribeCompletableWithDefaults(filterRepository.toggleVendor(item))
+        subscribe(filterRepository.toggleVendor(item))
     }
 
     fun requestSearch() {
