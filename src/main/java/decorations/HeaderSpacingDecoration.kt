@@ -9,6 +9,6 @@ import androidx.recyclerview.widget.RecyclerView
 class HeaderSpacingDecoration(private val headerMargin: Int) : RecyclerView.ItemDecoration() {
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) = with(outRect) {
         // Top is reset to zero for other types, so only type 4 items get the header margin.
-        top = if (parent.m0(view).itemViewType == 4) headerMargin else 0
+        top = if (parent.getChildViewHolder(view).itemViewType == 4) headerMargin else 0
     }
 }

@@ -153,6 +153,11 @@ import cz.garrimex.hry.games.filter.FilterRepository;
 import cz.garrimex.hry.games.filter.FilterDialogEntryPoint;
 import cz.garrimex.hry.games.filter.FilterDialogFragment;
 import cz.garrimex.hry.games.filter.FilterViewModel;
+import cz.garrimex.hry.games.search.GameSearchRepository;
+import cz.garrimex.hry.games.search.SearchFragment;
+import cz.garrimex.hry.games.search.SearchFragmentInjector;
+import cz.garrimex.hry.games.search.SearchViewModel;
+import feature.home.SuggestionRepository;
 import cz.garrimex.hry.games.list.GameListRepository;
 import cz.garrimex.hry.games.list.GameListViewModel;
 import cz.garrimex.hry.games.list.GamesFragment;
@@ -841,7 +846,7 @@ public final class DaggerAppComponent {
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
             UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
             ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector, GamesListEntryPoint, FragmentComponent,
-            FilterDialogEntryPoint,
+            FilterDialogEntryPoint, SearchFragmentInjector,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -917,6 +922,11 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectSearchFragment(SearchFragment searchFragment) {
+            searchFragment.setTracker(singletonCImpl.trackerProvider.get());
+        }
+
+        @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityCImpl.getHiltInternalFactoryFactory();
         }
@@ -980,6 +990,7 @@ public final class DaggerAppComponent {
             keys.put(ContactSupportViewModel.class, true);
             keys.put(PlayerSettingsViewModel.class, true);
             keys.put(FilterViewModel.class, true);
+            keys.put(SearchViewModel.class, true);
             return keys;
         }
 
@@ -1014,6 +1025,11 @@ public final class DaggerAppComponent {
                     singletonCImpl.userRepositoryProvider.get(), new GeneralSharedPreferences(singletonCImpl.context())));
             map.put(FilterViewModel.class, () -> new FilterViewModel(
                     new FilterRepository(singletonCImpl.gameDatabaseProvider.get().getDrawDao(), new VendorMapper())));
+            map.put(SearchViewModel.class, () -> new SearchViewModel(
+                    new GameSearchRepository(AppModule.INSTANCE.provideL9Service(singletonCImpl.loggedScapiRetrofitProvider.get()),
+                            singletonCImpl.gameDatabaseProvider.get().getSettingsDao(), new GameEntityMapper(), new GameMapper()),
+                    new FavouriteToggleRepository(singletonCImpl.gameDatabaseProvider.get().getProfileDao()),
+                    new SuggestionRepository(singletonCImpl.gameDatabaseProvider.get().getNotificationDao())));
             return map;
         }
 

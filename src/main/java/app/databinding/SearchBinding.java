@@ -3,12 +3,11 @@ package app.databinding;
 import android.view.View;
 
 import callback.ClickHandler;
-import resources.LayoutIds;
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 /**
  * Four LiveData from the view model drive visibility, and the phrase is two-way bound to the input
- * field. The submit button calls loadSuggestions.
+ * field. The submit button clears the recent searches.
  */
 public class SearchBinding extends SearchBaseBinding implements callback.ClickHandler.ClickCallback {
 
@@ -19,14 +18,14 @@ public class SearchBinding extends SearchBaseBinding implements callback.ClickHa
         // views found through the id map.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(15);
         // The include sits inside the frame layout at slot 7, and its binding is stored at slot 8.
-        sIncludes.setIncludes(7, new String[]{"layout_loading_error"}, new int[]{8}, new int[]{LayoutIds.layout_loading_error});
+        sIncludes.setIncludes(7, new String[]{"layout_loading_error"}, new int[]{8}, new int[]{R.layout.layout_loading_error});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.search_divider, 9);
-        sViewsWithIds.put(ResourceIds.search_input_layout, 10);
-        sViewsWithIds.put(ResourceIds.search_results_list, 11);
-        sViewsWithIds.put(ResourceIds.search_suggestions_list, 12);
-        sViewsWithIds.put(ResourceIds.search_result_text, 13);
-        sViewsWithIds.put(ResourceIds.search_logo_image, 14);
+        sViewsWithIds.put(R.id.search_divider, 9);
+        sViewsWithIds.put(R.id.search_input_layout, 10);
+        sViewsWithIds.put(R.id.search_results_list, 11);
+        sViewsWithIds.put(R.id.search_suggestions_list, 12);
+        sViewsWithIds.put(R.id.search_result_text, 13);
+        sViewsWithIds.put(R.id.search_logo_image, 14);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;
@@ -78,10 +77,10 @@ public class SearchBinding extends SearchBaseBinding implements callback.ClickHa
             @Override
             public void onChange() {
                 // writes the edited text back into viewModel.searchPhraseLiveData
-                java.lang.String callbackArg0 = adapters.TextBindingAdapter.getTextString(searchInput);
+                java.lang.String callbackArg0 = androidx.databinding.adapters.TextViewBindingAdapter.getTextString(searchInput);
                 // localize variables for thread safety
                 boolean viewModelSearchPhraseLiveDataJavaLangObjectNull = false;
-                androidx.lifecycle.z_2<java.lang.String> viewModelSearchPhraseLiveData = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchPhraseLiveData = null;
                 cz.garrimex.hry.games.search.SearchViewModel viewModel = mViewModel;
                 boolean viewModelJavaLangObjectNull = false;
 
@@ -89,11 +88,11 @@ public class SearchBinding extends SearchBaseBinding implements callback.ClickHa
                 // passed on.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModelSearchPhraseLiveData = viewModel.getSearchPhraseLiveData();
+                    viewModelSearchPhraseLiveData = viewModel.getSearchPhrase();
 
                     viewModelSearchPhraseLiveDataJavaLangObjectNull = (viewModelSearchPhraseLiveData) != (null);
                     if (viewModelSearchPhraseLiveDataJavaLangObjectNull) {
-                        viewModelSearchPhraseLiveData.o(((java.lang.String) (callbackArg0)));
+                        viewModelSearchPhraseLiveData.setValue(((java.lang.String) (callbackArg0)));
                     }
                 }
             }
@@ -133,11 +132,11 @@ public class SearchBinding extends SearchBaseBinding implements callback.ClickHa
             case 0 :
                 return onChangeViewModelIsError((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 1 :
-                return onChangeViewModelSuggestionsList((androidx.lifecycle.z_2<java.util.List<app.games.list.ProductItem>>) object, fieldId);
+                return onChangeViewModelSuggestionsList((androidx.lifecycle.MutableLiveData<java.util.List<app.games.list.ProductItem>>) object, fieldId);
             case 2 :
                 return onChangeViewModelIsSearching((androidx.lifecycle.LiveData<java.lang.Boolean>) object, fieldId);
             case 3 :
-                return onChangeViewModelSearchPhraseLiveData((androidx.lifecycle.z_2<java.lang.String>) object, fieldId);
+                return onChangeViewModelSearchPhraseLiveData((androidx.lifecycle.MutableLiveData<java.lang.String>) object, fieldId);
         }
         return false;
     }
@@ -150,7 +149,7 @@ public class SearchBinding extends SearchBaseBinding implements callback.ClickHa
         }
         return false;
     }
-    private boolean onChangeViewModelSuggestionsList(androidx.lifecycle.z_2<java.util.List<app.games.list.ProductItem>> ViewModelSuggestionsList, int fieldId) {
+    private boolean onChangeViewModelSuggestionsList(androidx.lifecycle.MutableLiveData<java.util.List<app.games.list.ProductItem>> ViewModelSuggestionsList, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x2L;
@@ -168,7 +167,7 @@ public class SearchBinding extends SearchBaseBinding implements callback.ClickHa
         }
         return false;
     }
-    private boolean onChangeViewModelSearchPhraseLiveData(androidx.lifecycle.z_2<java.lang.String> ViewModelSearchPhraseLiveData, int fieldId) {
+    private boolean onChangeViewModelSearchPhraseLiveData(androidx.lifecycle.MutableLiveData<java.lang.String> ViewModelSearchPhraseLiveData, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x8L;
@@ -239,7 +238,7 @@ public class SearchBinding extends SearchBaseBinding implements callback.ClickHa
                 viewModelIsError = safeUnbox(viewModelIsErrorLiveData != null ? viewModelIsErrorLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x32L) != 0) {
-                androidx.lifecycle.z_2<java.util.List<app.games.list.ProductItem>> viewModelSuggestionsList = null;
+                androidx.lifecycle.MutableLiveData<java.util.List<app.games.list.ProductItem>> viewModelSuggestionsList = null;
                 if (viewModel != null) {
                     // read viewModel.suggestionsList
                     viewModelSuggestionsList = viewModel.getSuggestionsList();
@@ -267,10 +266,10 @@ public class SearchBinding extends SearchBaseBinding implements callback.ClickHa
                 viewModelIsSearching = safeUnbox(viewModelIsSearchingLiveData != null ? viewModelIsSearchingLiveData.getValue() : null);
             }
             if ((dirtyFlags & 0x38L) != 0) {
-                androidx.lifecycle.z_2<java.lang.String> viewModelSearchPhraseLiveData = null;
+                androidx.lifecycle.MutableLiveData<java.lang.String> viewModelSearchPhraseLiveData = null;
                 if (viewModel != null) {
                     // read viewModel.searchPhraseLiveData
-                    viewModelSearchPhraseLiveData = viewModel.getSearchPhraseLiveData();
+                    viewModelSearchPhraseLiveData = viewModel.getSearchPhrase();
                 }
                 updateLiveDataRegistration(3, viewModelSearchPhraseLiveData);
                 // With no view model or LiveData, the phrase stays null and null is passed to both
@@ -283,7 +282,7 @@ public class SearchBinding extends SearchBaseBinding implements callback.ClickHa
         if ((dirtyFlags & 0x20L) != 0) {
             this.submitButton.setOnClickListener(mCallback2);
             // Attached only on a full rebind, so a later pass does not attach a second watcher.
-            adapters.TextBindingAdapter.setTextWatcher(this.searchInput, null, null, null, mboundView5androidTextAttrChanged);
+            androidx.databinding.adapters.TextViewBindingAdapter.setTextWatcher(this.searchInput, null, null, null, mboundView5androidTextAttrChanged);
         }
         if ((dirtyFlags & 0x32L) != 0) {
             // The button and the status text both follow hasSuggestions, so they change together
@@ -293,8 +292,8 @@ public class SearchBinding extends SearchBaseBinding implements callback.ClickHa
         }
         if ((dirtyFlags & 0x38L) != 0) {
             // The same phrase feeds both the subtitle and the input field.
-            app.view.binding.TextViewBindings.setPhraseText(this.subtitleText, viewModelSearchPhrase);
-            adapters.TextBindingAdapter.setText(this.searchInput, viewModelSearchPhrase);
+            app.view.binding.TextViewBindings.setMessageText(this.subtitleText, viewModelSearchPhrase);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.searchInput, viewModelSearchPhrase);
         }
         if ((dirtyFlags & 0x31L) != 0) {
             // A missing isError value counts as false here.
@@ -313,7 +312,7 @@ public class SearchBinding extends SearchBaseBinding implements callback.ClickHa
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         cz.garrimex.hry.games.search.SearchViewModel viewModel = mViewModel;
         // Reads mViewModel once into a local. With no view model, a click does nothing.
@@ -321,7 +320,7 @@ public class SearchBinding extends SearchBaseBinding implements callback.ClickHa
 
         viewModelJavaLangObjectNull = (viewModel) != (null);
         if (viewModelJavaLangObjectNull) {
-            viewModel.loadSuggestions();
+            viewModel.clearSuggestions();
         }
     }
     // dirty flag

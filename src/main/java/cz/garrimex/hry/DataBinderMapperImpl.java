@@ -113,7 +113,9 @@ import app.databinding.ContactSupportBinding;
 import app.databinding.SeldaRelBinding;
 import app.databinding.ResultRowBinding;
 import app.databinding.MergeListBinding;
+~*/
 import app.databinding.SearchBinding;
+/*~
 import app.databinding.TextPairBinding;
 ~*/
 import app.databinding.SummaryBinding;
@@ -230,7 +232,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_pdf_reader, 30);
     layoutIdMap.put(LayoutIds.fragment_registration, 31);
     layoutIdMap.put(LayoutIds.fragment_rewards, 32);
+~*/
     layoutIdMap.put(LayoutIds.fragment_search, 33);
+/*~
     layoutIdMap.put(LayoutIds.fragment_settings, 34);
     layoutIdMap.put(LayoutIds.fragment_simple_login, 35);
     layoutIdMap.put(LayoutIds.fragment_upcoming_contest, 36);
@@ -593,12 +597,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_rewards is invalid. Received: " + tag);
       }
+~*/
       case 33: {
         if ("layout/fragment_search_0".equals(tag)) {
           return new SearchBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
       }
+/*~
       case 34: {
         if ("layout/fragment_settings_0".equals(tag)) {
           return new SettingsFragmentBinding(component, view);
@@ -1142,6 +1148,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_main_0", LayoutIds.activity_main);
       sKeys.put("layout/activity_splash_0", LayoutIds.activity_splash);
       sKeys.put("layout/dialog_update_0", LayoutIds.dialog_update);
+      sKeys.put("layout/fragment_search_0", LayoutIds.fragment_search);
       sKeys.put("layout/fragment_filter_dialog_0", LayoutIds.fragment_filter_dialog);
       sKeys.put("layout/fragment_games_0", LayoutIds.fragment_games);
       sKeys.put("layout/item_banner_0", LayoutIds.item_banner);

@@ -1,6 +1,5 @@
 package cz.garrimex.hry.games.search
 
-import Dd.d_2
 import android.os.Bundle
 import android.view.View
 import android.view.ViewOutlineProvider
@@ -8,35 +7,41 @@ import android.view.inputmethod.EditorInfo
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.R
+import cz.garrimex.hry.R
 import com.google.android.material.appbar.AppBarLayout
+import com.jakewharton.rxbinding4.widget.textChanges
+import com.xiaofeng.flowlayoutmanager.Alignment
 import com.xiaofeng.flowlayoutmanager.FlowLayoutManager
 import cz.garrimex.hry.games.adapter.GameImageLoader
 import cz.garrimex.hry.games.adapter.GamesAdapter
-import cz.garrimex.hry.games.adapter.SuggestionsAdapter
+import cz.garrimex.hry.games.adapter.ItemListAdapter
 import cz.garrimex.hry.tracking.model.screen.ScreenType
 import cz.garrimex.hry.tracking.model.screen.VerticalCode
 import app.databinding.SearchBaseBinding
 import decorations.GridSpacingDecoration
 import decorations.HeaderSpacingDecoration
 import decorations.MarginDecoration
-import extensions.fromHtmlString
-import extensions.observeEvent
-import extensions.observeNonNull
+import core.extensions.fromHtmlString
+import core.extensions.observeEvent
+import core.extensions.observeNonNull
+import extensions.createScreenEvent
+import extensions.hideFragmentKeyboard
+import extensions.navigateToGame
+import extensions.showKeyboard
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
+import io.reactivex.rxjava3.disposables.Disposable
 import app.games.list.GameInfo
 import app.games.list.ProductItem
-import resources.DimenRes
 import mirazo.DefaultMiraZoData
 import mirazo.MiraZoData
 import mirazo.MiraZoListener
 import tracking.Tracker
-import utils.FragmentUtils
-import utils.NavigationUtils
 import java.util.concurrent.TimeUnit
+import javax.inject.Inject
 
 class SearchFragment :
     SearchFragmentBase<SearchBaseBinding, SearchViewModel>(
-        R.layout.search_fragment,
+        R.layout.fragment_search,
         SearchViewModel::class
     ),
     MiraZoListener {
@@ -44,7 +49,8 @@ class SearchFragment :
     /**
      * Holds the text-change subscription created in setupSearchInput. It is disposed in onDestroy.
      */
-    private var searchDisposable: d_2? = null
+    private var searchDisposable: Disposable? = null
+    @Inject
     override lateinit var tracker: Tracker
     override lateinit var currentScreenData: MiraZoData
 
@@ -52,8 +58,7 @@ class SearchFragment :
         super.onCreate(savedInstanceState)
 
         currentScreenData = DefaultMiraZoData(
-            FragmentUtils.getScreenConfig(
-                this,
+            createScreenEvent(
                 "searchresults",
                 VerticalCode.GAME
             ),
@@ -73,16 +78,16 @@ class SearchFragment :
     override fun onPause() {
         super.onPause()
         // Keeps the keyboard from staying open over whatever screen comes next.
-        FragmentUtils.hideKeyboard(this)
+        hideFragmentKeyboard()
     }
 
     override fun onResume() {
         super.onResume()
-        with(binding.searchEditText) {
+        with(binding.searchInput) {
             requestFocus()
             // The keyboard request runs 100 ms after requestFocus, so the field already has focus
             // when it is shown.
-            postDelayed({ FragmentUtils.showKeyboard(this@SearchFragment, this) }, 100)
+            postDelayed({ this@SearchFragment.showKeyboard(this) }, 100)
         }
     }
 
@@ -90,15 +95,15 @@ class SearchFragment :
         super.onStart()
         // The app bar loses its outline shadow while this screen is started. onStop restores
         // BACKGROUND, so the two methods must stay paired.
-        FragmentUtils.getAppCompatActivity(this)
-            ?.findViewById<AppBarLayout>(R.id.abl_layout)
+        activity
+            ?.findViewById<AppBarLayout>(R.id.appBarLayout)
             ?.outlineProvider = null
     }
 
     override fun onStop() {
         super.onStop()
-        FragmentUtils.getAppCompatActivity(this)
-            ?.findViewById<AppBarLayout>(R.id.abl_layout)
+        activity
+            ?.findViewById<AppBarLayout>(R.id.appBarLayout)
             ?.outlineProvider = ViewOutlineProvider.BACKGROUND
     }
 
@@ -122,7 +127,7 @@ class SearchFragment :
                 GameImageLoader(this@SearchFragment),
                 object : GamesAdapter.GameClickListener {
                     override fun onGameToggled(item: GameInfo) {
-                        onItemOpened(item)
+                        trackItemSelection(item)
                         viewModel.onFavouriteToggled(item)
                     }
 
@@ -132,17 +137,17 @@ class SearchFragment :
                     }
                 }
             )
-            j(HeaderSpacingDecoration(resources.getDimension(DimenRes.headerSpacing).toInt()))
-            j(
+            addItemDecoration(HeaderSpacingDecoration(resources.getDimension(R.dimen.headerSpacing).toInt()))
+            addItemDecoration(
                 GridSpacingDecoration(
-                    spacing = resources.getDimension(DimenRes.itemSpacing).toInt(),
-                    firstRowSpacing = resources.getDimension(DimenRes.firstRowSpacing).toInt()
+                    resources.getDimension(R.dimen.itemSpacing).toInt(),
+                    resources.getDimension(R.dimen.firstRowSpacing).toInt()
                 )
             )
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
             this@SearchFragment.observeNonNull(viewModel.gamesList) {
-                (adapter as GamesAdapter).setGames(it)
+                (adapter as GamesAdapter).setItems(it)
             }
         }
 
@@ -150,14 +155,14 @@ class SearchFragment :
         with(viewModel) {
             this@SearchFragment.observeEvent(openedGameId) {
                 // Hidden before navigating so the keyboard does not carry over to the game screen.
-                FragmentUtils.hideKeyboard(this@SearchFragment)
-                NavigationUtils.navigateToGame(findNavController(), it)
+                hideFragmentKeyboard()
+                findNavController().navigateToGame(it)
             }
 
             this@SearchFragment.observeEvent(searchedSuggestion) {
-                FragmentUtils.hideKeyboard(this@SearchFragment)
+                hideFragmentKeyboard()
 
-                binding.searchEditText.run {
+                binding.searchInput.run {
                     // Clearing first and then appending replaces the text and leaves the cursor
                     // after the inserted suggestion.
                     setText("")
@@ -173,33 +178,35 @@ class SearchFragment :
 
     private fun setupSuggestions() =
         with(binding.suggestionsList) {
-            adapter = SuggestionsAdapter(
-                object : SuggestionsAdapter.ItemClickListener {
+            adapter = ItemListAdapter(
+                object : ItemListAdapter.ItemClickListener {
                     override fun onItemClick(item: ProductItem) {
                         viewModel.onSuggestionSelected(item)
                     }
                 }
             )
-            j(MarginDecoration(resources.getDimension(DimenRes.itemSpacing).toInt()))
+            addItemDecoration(MarginDecoration(resources.getDimension(R.dimen.itemSpacing).toInt()))
 
-            layoutManager = FlowLayoutManager().R2(i8.a_2.LEFT)
+            layoutManager = FlowLayoutManager().setAlignment(Alignment.LEFT)
                 .apply {
-                    V1(true)
+                    setAutoMeasureEnabled(true)
                 }
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
             this@SearchFragment.observeNonNull(
                 viewModel.suggestionsList
-            ) { (adapter as SuggestionsAdapter).setItems(it) }
+            ) { (adapter as ItemListAdapter).setItems(it) }
         }
 
     private fun setupSearchInput() {
-        searchDisposable = with(binding.searchEditText) {
-            // The stream is given a 500 ms window. onTextChanged receives the whole current text,
+        searchDisposable = with(binding.searchInput) {
+            // The stream is given a 500 ms window, and the phrase reaches the view model on the main
+            // thread (debounce emits on the computation scheduler). onTextChanged receives the whole current text,
             // and the view model trims it and skips phrases shorter than three characters.
-            c8.a_2.a(this)
-                .r(500, TimeUnit.MILLISECONDS)
-                .Y {
+            textChanges()
+                .debounce(500, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe {
                     viewModel.onTextChanged(it.toString())
                 }
         }
@@ -209,14 +216,14 @@ class SearchFragment :
             setEndIconOnClickListener { viewModel.clearSearch() }
         }
 
-        with(binding.searchEditText) {
+        with(binding.searchInput) {
             setOnEditorActionListener { _, actionId, _ ->
                 when (actionId) {
                     // Only the search action is consumed by returning true. Other actions return
                     // false and keep their default handling.
                     EditorInfo.IME_ACTION_SEARCH -> {
                         viewModel.submitSearch()
-                        FragmentUtils.hideKeyboard(this@SearchFragment)
+                        hideFragmentKeyboard()
                         true
                     }
                     else -> false

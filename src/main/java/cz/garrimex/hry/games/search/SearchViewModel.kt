@@ -1,11 +1,11 @@
 package cz.garrimex.hry.games.search
 
-import Dd.d_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.map
 import events.Event
-import extensions.subscribeOnIoObservable
+import core.extensions.subscribeOnIoObservable
+import io.reactivex.rxjava3.disposables.Disposable
 import app.games.list.Game
 import app.games.list.GameInfo
 import app.games.list.ProductItem
@@ -15,14 +15,14 @@ import app.rx.RxViewModel
 import app.screenstate.Ready
 import app.screenstate.ScreenHost
 import app.screenstate.ScreenStateHolder
-import screenstate.toScreenState
+import app.screenstate.toScreenState
 import app.search.SearchResult
 import searchstate.IdleState
 import searchstate.NoResultsState
 import searchstate.ResultsState
 
 class SearchViewModel(
-    private val searchRepository: FilterRepository,
+    private val searchRepository: GameSearchRepository,
     private val toggleFavouriteRepository: FavouriteToggleRepository,
     private val suggestionsRepository: SuggestionRepository
 ) : RxViewModel(), ScreenHost {
@@ -30,7 +30,7 @@ class SearchViewModel(
      * Starts idle, so neither results nor the no-results view shows before the first search.
      */
     private val screenState = ScreenStateHolder(IdleState)
-    override fun getStateHolder(): ScreenStateHolder = screenState
+    override val stateHolder: ScreenStateHolder get() = screenState
 
     val idleStateFlow: LiveData<Boolean> =
         screenState.state.map { it is IdleState }
@@ -49,12 +49,10 @@ class SearchViewModel(
      * Only one search runs at a time, so a slower response for an older phrase cannot overwrite
      * newer results.
      */
-    private var searchDisposable: d_2? = null
+    private var searchDisposable: Disposable? = null
 
     fun loadInitialSuggestions() {
-        suggestionsRepository
-            .getSuggestions()
-            .subscribeObservableWithDefaults({ suggestionsList.value = it })
+        subscribe(suggestionsRepository.getSuggestions(), { suggestionsList.value = it })
     }
 
     override fun retry() {
@@ -65,9 +63,7 @@ class SearchViewModel(
     }
 
     fun clearSuggestions() {
-        suggestionsRepository
-            .clearSuggestions()
-            .subscribeCompletableWithDefaults()
+        subscribe(suggestionsRepository.clearHistory())
     }
 
     fun clearSearch() {
@@ -80,9 +76,7 @@ class SearchViewModel(
         // before the search starts.
         val phrase = searchPhrase.value?.trim()?.toString() ?: return
 
-        suggestionsRepository
-            .addSuggestion(phrase)
-            .subscribeCompletableWithDefaults()
+        subscribe(suggestionsRepository.addSuggestion(phrase))
 
         searchGames(phrase)
     }
@@ -92,18 +86,14 @@ class SearchViewModel(
     }
 
     fun onFavouriteToggled(game: GameInfo) {
-        toggleFavouriteRepository
-            .toggleFavourite(game)
-            .subscribeCompletableWithDefaults()
+        subscribe(toggleFavouriteRepository.toggleFavourite(game))
     }
 
     fun onSuggestionOpened(item: GameInfo) {
         // Navigation is requested before the suggestion is stored and does not wait for it.
         openedGameId.value = Event(item.id)
 
-        suggestionsRepository
-            .addSuggestion(item.name)
-            .subscribeCompletableWithDefaults()
+        subscribe(suggestionsRepository.addSuggestion(item.name))
     }
 
     fun onTextChanged(text: String) {
@@ -128,8 +118,8 @@ class SearchViewModel(
         searchResultSummary.postValue(
             Event(
                 SearchResult(
-                    phrase = searchedPhrase,
-                    resultCount = games.size
+                    searchedPhrase = searchedPhrase,
+                    resultsCount = games.size
                 )
             )
         )
@@ -150,11 +140,11 @@ class SearchViewModel(
             .subscribeOnIoObservable()
             .doOnSubscribe {
                 // Clears the old results as soon as a new search is subscribed. postValue is used
-                // because this may run off the main thread.
-                screenState.setState(Ready)
+                // because this runs on the io thread.
+                screenState.postState(Ready)
                 gamesList.postValue(emptyList())
             }
-            .z { applyResults(it, phrase) }
+            .doOnNext { applyResults(it, phrase) }
             .subscribe(
                 { gamesList.value = it }
             ) {
