@@ -7,7 +7,7 @@ import android.view.View
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 
-import app.base2.ResourceIds
+import cz.garrimex.hry.R
 
 /**
  * [RecyclerView.ItemDecoration] responsible for drawing a graphical divider. If the header layout is available
@@ -28,10 +28,10 @@ class DividerDecoration(
      */
     private var halfHeight: Int? = null
 
-    override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
-        super.g(c, parent, state)
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
+        super.onDraw(c, parent, state)
 
-        val header = parent.findViewById<ConstraintLayout>(ResourceIds.header)
+        val header = parent.findViewById<ConstraintLayout>(R.id.header)
         // The fallback lookup runs only when the header view is absent from the parent.
         val floatingHeaderView = if (header == null) findFloatingHeader(parent) else null
 
@@ -66,7 +66,7 @@ class DividerDecoration(
      */
     private fun findFloatingHeader(parent: RecyclerView): View? {
         val child = parent.getChildAt(0)
-        val position = parent.k0(child)
+        val position = parent.getChildAdapterPosition(child)
 
         // There must be a preceding item to compare with.
         if (position < 1) return null

@@ -13,7 +13,7 @@ class TypeSpacingDecoration(
 ) : RecyclerView.ItemDecoration() {
 
     override fun getItemOffsets(outRect: Rect, view: View, parent: RecyclerView, state: RecyclerView.State) {
-        with(parent.m0(view)) {
+        with(parent.getChildViewHolder(view)) {
             // Every view gets an explicit bottom value: type 1 the small margin, type 4 the big
             // one, all other types zero.
             outRect.bottom = when (itemViewType) {

@@ -10,6 +10,8 @@ public final class LayoutIds {
     public static int activity_main = R.layout.activity_main;
     public static int activity_splash = R.layout.activity_splash;
     public static int dialog_update = R.layout.dialog_update;
+    public static int dialog_favourite_info = R.layout.dialog_favourite_info;
+    public static int fragment_favourites = R.layout.fragment_favourites;
     public static int fragment_search = R.layout.fragment_search;
     public static int fragment_filter_dialog = R.layout.fragment_filter_dialog;
     public static int fragment_games = R.layout.fragment_games;

@@ -158,6 +158,15 @@ import cz.garrimex.hry.games.search.SearchFragment;
 import cz.garrimex.hry.games.search.SearchFragmentInjector;
 import cz.garrimex.hry.games.search.SearchViewModel;
 import feature.home.SuggestionRepository;
+import cz.garrimex.hry.games.favourites.FavouriteInfoPrefs;
+import cz.garrimex.hry.games.favourites.FavouritesFieldInjector;
+import cz.garrimex.hry.games.favourites.FavouritesFragment;
+import cz.garrimex.hry.games.favourites.FavouritesFragmentInjector;
+import cz.garrimex.hry.games.favourites.FavouritesRepository;
+import cz.garrimex.hry.games.favourites.FavouritesViewModel;
+import cz.garrimex.hry.games.favourites.info.FavouriteInfoDialogFragment;
+import cz.garrimex.hry.games.favourites.info.FavouriteInfoDialogInjector;
+import cz.garrimex.hry.games.favourites.info.FavouriteInfoViewModel;
 import cz.garrimex.hry.games.list.GameListRepository;
 import cz.garrimex.hry.games.list.GameListViewModel;
 import cz.garrimex.hry.games.list.GamesFragment;
@@ -846,7 +855,7 @@ public final class DaggerAppComponent {
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
             UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
             ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector, GamesListEntryPoint, FragmentComponent,
-            FilterDialogEntryPoint, SearchFragmentInjector,
+            FilterDialogEntryPoint, SearchFragmentInjector, FavouritesFragmentInjector, FavouriteInfoDialogInjector,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -927,6 +936,15 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(FavouritesFragment favouritesFragment) {
+            FavouritesFieldInjector.setFavouritesRepository(favouritesFragment, singletonCImpl.trackerProvider.get());
+        }
+
+        @Override
+        public void inject(FavouriteInfoDialogFragment favouriteInfoDialogFragment) {
+        }
+
+        @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityCImpl.getHiltInternalFactoryFactory();
         }
@@ -991,6 +1009,8 @@ public final class DaggerAppComponent {
             keys.put(PlayerSettingsViewModel.class, true);
             keys.put(FilterViewModel.class, true);
             keys.put(SearchViewModel.class, true);
+            keys.put(FavouritesViewModel.class, true);
+            keys.put(FavouriteInfoViewModel.class, true);
             return keys;
         }
 
@@ -1030,6 +1050,13 @@ public final class DaggerAppComponent {
                             singletonCImpl.gameDatabaseProvider.get().getSettingsDao(), new GameEntityMapper(), new GameMapper()),
                     new FavouriteToggleRepository(singletonCImpl.gameDatabaseProvider.get().getProfileDao()),
                     new SuggestionRepository(singletonCImpl.gameDatabaseProvider.get().getNotificationDao())));
+            map.put(FavouritesViewModel.class, () -> new FavouritesViewModel(
+                    new FavouritesRepository(AppModule.INSTANCE.provideL9Service(singletonCImpl.loggedScapiRetrofitProvider.get()),
+                            new FavouriteInfoPrefs(singletonCImpl.context()), singletonCImpl.gameDatabaseProvider.get().getBettingDao(),
+                            new GameEntityMapper(), new GameMapper(), singletonCImpl.userRepositoryProvider.get()),
+                    new FavouriteToggleRepository(singletonCImpl.gameDatabaseProvider.get().getProfileDao()),
+                    singletonCImpl.plainLogRepository(), singletonCImpl.userRepositoryProvider.get()));
+            map.put(FavouriteInfoViewModel.class, () -> new FavouriteInfoViewModel(new FavouriteInfoPrefs(singletonCImpl.context())));
             return map;
         }
 

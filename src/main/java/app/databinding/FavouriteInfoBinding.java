@@ -8,8 +8,8 @@ import androidx.annotation.Nullable;
 import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 
-import app.base2.ResourceIds;
-import app.clicks.ClickHandler;
+import cz.garrimex.hry.R;
+import callback.ClickHandler;
 import cz.garrimex.hry.games.favourites.info.FavouriteInfoViewModel;
 
 /**
@@ -24,9 +24,9 @@ public class FavouriteInfoBinding extends FavouriteInfoBaseBinding implements Cl
   static {
     // Slots 2 to 4 are found by id. Slot 1 is the action button and slot 0 is the scroll view
     // root.
-    sViewIdMap.put(ResourceIds.favouriteInfoIcon, 2);
-    sViewIdMap.put(ResourceIds.favouriteInfoDescription, 3);
-    sViewIdMap.put(ResourceIds.favouriteInfoName, 4);
+    sViewIdMap.put(R.id.favouriteInfoIcon, 2);
+    sViewIdMap.put(R.id.favouriteInfoDescription, 3);
+    sViewIdMap.put(R.id.favouriteInfoName, 4);
   }
   @NonNull
   private final NestedScrollView scrollView;

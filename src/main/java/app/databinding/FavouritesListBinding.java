@@ -6,7 +6,7 @@ import android.view.View;
  * Base holding the favourites RecyclerView and its FavouritesViewModel. The subclass adds an
  * included status layout.
  */
-public abstract class FavouritesListBinding extends androidx.databinding.n_2 {
+public abstract class FavouritesListBinding extends androidx.databinding.ViewDataBinding {
 
     public final androidx.recyclerview.widget.RecyclerView itemList;
 

@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import app.base2.LayoutIds;
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
+
 
 /**
  * Forwards its model to the included status layout and has no observables of its own. Bits: 0
@@ -11,39 +11,39 @@ import app.base2.ResourceIds;
  */
 public class FavouritesListBindingImpl extends FavouritesListBinding  {
 
-    private static final androidx.databinding.n_2.i_2 includes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes;
     private static final android.util.SparseIntArray viewsWithIds;
     static {
-        includes = new androidx.databinding.n_2.i_2(3);
+        includes = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         // The root (index 0) includes layout_loading_error, whose binding lands at index 1. The
         // list is index 2, found by id.
-        includes.a(0, new String[] {"layout_loading_error"}, new int[] {1}, new int[] {LayoutIds.layout_loading_error});
+        includes.setIncludes(0, new String[] {"layout_loading_error"}, new int[] {1}, new int[] {R.layout.layout_loading_error});
         viewsWithIds = new android.util.SparseIntArray();
-        viewsWithIds.put(ResourceIds.favourites_list, 2);
+        viewsWithIds.put(R.id.favourites_list, 2);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
     private final ResultStatusBinding errorBinding;
 
     private long dirtyFlags = -1L;
-    public FavouritesListBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.n_2.z(bindingComponent, root, 3, includes, viewsWithIds));
+    public FavouritesListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, viewsWithIds));
     }
-    private FavouritesListBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private FavouritesListBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (androidx.recyclerview.widget.RecyclerView) bindings[2]
             );
-        // Assigned before w() below, which calls errorBinding.w() and would fail on a null field.
+        // Assigned before invalidateAll() below, which calls errorBinding.invalidateAll() and would fail on a null field.
         this.errorBinding = (ResultStatusBinding) bindings[1];
-        K(this.errorBinding);
+        setContainedBinding(this.errorBinding);
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        M(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setViewModel((cz.garrimex.hry.games.favourites.FavouritesViewModel) variable);
@@ -55,27 +55,27 @@ public class FavouritesListBindingImpl extends FavouritesListBinding  {
     }
 
     @Override
-    protected boolean B(int indexFlag, Object observable, int PropertyId) {
+    protected boolean onFieldChange(int indexFlag, Object observable, int PropertyId) {
         return false;
     }
 
     @Override
-    public void L(androidx.lifecycle.r_2 lifecycleOwner) {
-        super.L(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
         // The included binding receives the same owner as this one.
-        this.errorBinding.L(lifecycleOwner);
+        this.errorBinding.setLifecycleOwner(lifecycleOwner);
     }
     public void setViewModel(cz.garrimex.hry.games.favourites.FavouritesViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized(this) {
             dirtyFlags |= (1 << 0);
         }
-        d(2);
-        super.F();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -87,11 +87,11 @@ public class FavouritesListBindingImpl extends FavouritesListBinding  {
             // this call to compile.
             this.errorBinding.setViewModel(viewModel);
         }
-        androidx.databinding.n_2.n(errorBinding);
+        executeBindingsOn(errorBinding);
     }
     // dirty flag
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -99,18 +99,18 @@ public class FavouritesListBindingImpl extends FavouritesListBinding  {
         }
         // Pending work in the include also counts, so a change there alone keeps this binding
         // dirty.
-        if(errorBinding.v())  {
+        if(errorBinding.hasPendingBindings())  {
             return true;
         }
         return false;
     }
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 0x2L;
         }
         // Resets the include too, so both do a full first pass.
-        errorBinding.w();
-        F();
+        errorBinding.invalidateAll();
+        requestRebind();
     }
 }

@@ -47,8 +47,8 @@ import app.databinding.TitleBindingImpl;
 ~*/
 import app.databinding.ButtonListBindingImpl;
 import app.databinding.ResultStatusBindingImpl;
-/*~
 import app.databinding.FavouritesListBindingImpl;
+/*~
 import app.databinding.LabelBinding;
 ~*/
 import app.databinding.JackpotGameItemBinding;
@@ -131,8 +131,8 @@ import app.databinding.SimpleLoginBinding;
 import app.databinding.ContestDetailBinding;
 ~*/
 import app.databinding.TabPagerBinding;
-/*~
 import app.databinding.FavouriteInfoBinding;
+/*~
 import app.databinding.UpcomingContestBinding;
 import app.databinding.ButtonPanelBinding;
 import app.databinding.TextPairBinding2;
@@ -200,8 +200,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.dialog_deposit_redirection, 8);
 ~*/
     layoutIdMap.put(LayoutIds.dialog_error_report, 9);
-/*~
     layoutIdMap.put(LayoutIds.dialog_favourite_info, 10);
+/*~
     layoutIdMap.put(LayoutIds.dialog_game_redirection, 11);
     layoutIdMap.put(LayoutIds.dialog_pin, 12);
     layoutIdMap.put(LayoutIds.dialog_restricted_user, 13);
@@ -214,8 +214,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_chat, 18);
     layoutIdMap.put(LayoutIds.fragment_check_pin, 19);
     layoutIdMap.put(LayoutIds.fragment_choose_pin, 20);
-    layoutIdMap.put(LayoutIds.fragment_favourites, 21);
 ~*/
+    layoutIdMap.put(LayoutIds.fragment_favourites, 21);
     layoutIdMap.put(LayoutIds.fragment_filter_dialog, 22);
 /*~
     layoutIdMap.put(LayoutIds.fragment_game_detail, 23);
@@ -450,13 +450,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_error_report is invalid. Received: " + tag);
       }
-/*~
       case 10: {
         if ("layout/dialog_favourite_info_0".equals(tag)) {
           return new FavouriteInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_favourite_info is invalid. Received: " + tag);
       }
+/*~
       case 11: {
         if ("layout/dialog_game_redirection_0".equals(tag)) {
           return new GameRedirectBinding(component, view);
@@ -519,13 +519,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_choose_pin is invalid. Received: " + tag);
       }
+~*/
       case 21: {
         if ("layout/fragment_favourites_0".equals(tag)) {
           return new FavouritesListBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_favourites is invalid. Received: " + tag);
       }
-~*/
       case 22: {
         if ("layout/fragment_filter_dialog_0".equals(tag)) {
           return new FilterBinding(component, view);
@@ -1148,6 +1148,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_main_0", LayoutIds.activity_main);
       sKeys.put("layout/activity_splash_0", LayoutIds.activity_splash);
       sKeys.put("layout/dialog_update_0", LayoutIds.dialog_update);
+      sKeys.put("layout/dialog_favourite_info_0", LayoutIds.dialog_favourite_info);
+      sKeys.put("layout/fragment_favourites_0", LayoutIds.fragment_favourites);
       sKeys.put("layout/fragment_search_0", LayoutIds.fragment_search);
       sKeys.put("layout/fragment_filter_dialog_0", LayoutIds.fragment_filter_dialog);
       sKeys.put("layout/fragment_games_0", LayoutIds.fragment_games);

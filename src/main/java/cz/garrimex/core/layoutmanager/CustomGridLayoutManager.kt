@@ -8,7 +8,7 @@ class CustomGridLayoutManager(
     columns: Int,
 ) : GridLayoutManager(context, columns) {
     /**
-     * Only change from GridLayoutManager: i2 always returns false.
+     * Only change from GridLayoutManager: supportsPredictiveItemAnimations always returns false.
      */
-    override fun i2(): Boolean = false
+    override fun supportsPredictiveItemAnimations(): Boolean = false
 }

@@ -8,7 +8,7 @@ class FavouriteInfoPrefs(
     appContext: Context
 ) : SharedPrefsStore(appContext) {
 
-    override val preferencesName: String = "FAVOURITE_INFO_PREFS"
+    override fun getPreferencesName(): String = "FAVOURITE_INFO_PREFS"
 
     /**
      * Defaults to false until markInfoShown stores true; nothing here resets it.

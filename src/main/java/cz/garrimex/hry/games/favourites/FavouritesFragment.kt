@@ -11,8 +11,7 @@ import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 
-import app.R
-import core.R as CoreR
+import cz.garrimex.hry.R
 
 import app.databinding.FavouritesListBinding
 
@@ -24,17 +23,17 @@ import app.ui.drawer.MainActivityViewModel
 import app.ui.drawer.PlayerSettingsViewModel
 import app.ui.drawer.SmoothScrollable
 
-import utils.findFloatingActionButton
-import utils.navigateDirections
-import utils.navigateTo
-import utils.screenConfig
+import extensions.createScreenEvent
+import extensions.getSecondaryFab
+import extensions.navigateSafely
+import extensions.navigateToGame
 
 import app.screenstate.DialogErrorState
 import app.screenstate.Ready
-import screenstate.getMessage
+import app.screenstate.getMessage
 
-import extensions.observeEvent
-import extensions.observeNonNull
+import core.extensions.observeEvent
+import core.extensions.observeNonNull
 
 import cz.garrimex.core.layoutmanager.CustomGridLayoutManager
 import cz.garrimex.hry.games.adapter.GameImageLoader
@@ -51,7 +50,7 @@ import decorations.TypeSpacingDecoration
 
 import hostpage.gamelist.FabScrollListener
 import hostpage.gamelist.RecyclerStateSaver
-import gamelist.restoreStateOnFirstChange
+import hostpage.gamelist.restoreStateOnFirstChange
 
 import javax.inject.Inject
 
@@ -90,8 +89,7 @@ class FavouritesFragment :
      */
     override val viewModel: FavouritesViewModel by activityViewModels()
 
-    override val recyclerView: RecyclerView
-        get() = binding.mainRecyclerView
+    override fun getRecyclerView(): RecyclerView = binding.itemList
 
     private fun setupMenu() {
         // Tied to the view lifecycle and shown only while resumed, so the provider goes away with
@@ -104,7 +102,7 @@ class FavouritesFragment :
     }
 
     private fun setupRecyclerView() {
-        with(binding.mainRecyclerView) {
+        with(binding.itemList) {
             val adapter = GamesAdapter(
                 GameImageLoader(this@FavouritesFragment),
                 object : GamesAdapter.GameClickListener {
@@ -113,14 +111,14 @@ class FavouritesFragment :
                     }
 
                     override fun onGameToggled(item: GameInfo) {
-                        trackItem(item)
+                        trackItemSelection(item)
                         viewModel.toggleFavourite(item)
                     }
                 }
             )
 
             // Registered before the first submitList below, so the first change is observed.
-            restoreStateOnFirstChange(adapter, binding.mainRecyclerView, viewModel)
+            adapter.restoreStateOnFirstChange(binding.itemList, viewModel)
 
             adapter.registerAdapterDataObserver(
                 ScrollToTopOnInsertObserver(adapter, this@FavouritesFragment)
@@ -133,39 +131,33 @@ class FavouritesFragment :
             this.adapter = adapter
 
             ItemTouchHelper(
-                FavouritesReorderCallback(binding.mainRecyclerView, viewModel)
+                FavouritesReorderCallback(binding.itemList, viewModel)
             ).apply {
-                attachToRecyclerView(binding.mainRecyclerView)
+                attachToRecyclerView(binding.itemList)
             }
 
             // getDimension returns pixels; toInt truncates, so 16.5 becomes 16.
             val horizontalSpaceInDp =
-                resources.getDimension(CoreR.dimen.list_horizontal_spacing).toInt()
+                resources.getDimension(R.dimen.list_horizontal_spacing).toInt()
 
             val verticalSpaceInDp =
-                resources.getDimension(CoreR.dimen.list_banner_vertical_spacing).toInt()
+                resources.getDimension(R.dimen.list_banner_vertical_spacing).toInt()
 
             addItemDecoration(
-                TypeSpacingDecoration(
-                    horizontalSpaceBetweenItemsInPx = horizontalSpaceInDp,
-                    verticalSpaceBetweenBannersInPx = verticalSpaceInDp
-                )
+                TypeSpacingDecoration(horizontalSpaceInDp, verticalSpaceInDp)
             )
 
             // Reuses the horizontal spacing dimension as the grid's side spacing.
-            val sidesSpacing = resources.getDimension(CoreR.dimen.list_horizontal_spacing).toInt()
-            val centerSpacing = resources.getDimension(CoreR.dimen.list_grid_center_spacing).toInt()
+            val sidesSpacing = resources.getDimension(R.dimen.list_horizontal_spacing).toInt()
+            val centerSpacing = resources.getDimension(R.dimen.list_grid_center_spacing).toInt()
             addItemDecoration(
-                GridSpacingDecoration(
-                    horizontalSpacing = sidesSpacing,
-                    verticalSpacing = centerSpacing
-                )
+                GridSpacingDecoration(centerSpacing, sidesSpacing)
             )
 
             // The divider is added only if the drawable resolves.
             ContextCompat.getDrawable(requireContext(), R.drawable.component_list_divider)?.let { drawable ->
                 val marginStartInDp =
-                    resources.getDimension(CoreR.dimen.list_divider_margin_start).toInt()
+                    resources.getDimension(R.dimen.list_divider_margin_start).toInt()
 
                 addItemDecoration(
                     DividerDecoration(
@@ -178,7 +170,7 @@ class FavouritesFragment :
             addOnScrollListener(RecyclerStateSaver(viewModel))
 
             // The FAB listener is added only when the host has a floating action button.
-            findFloatingActionButton()?.let { fab ->
+            getSecondaryFab()?.let { fab ->
                 addOnScrollListener(FabScrollListener(fab, infoViewModel))
             }
 
@@ -195,19 +187,19 @@ class FavouritesFragment :
     }
 
     private fun createScreenData(): ScreenConfig {
-        return screenConfig("favouritesGames", VerticalCode.GAME)
+        return createScreenEvent("favouritesGames", VerticalCode.GAME)
     }
 
     fun observeEvents() {
         observeEvent(viewModel.selectedItemIdEvent) { gameId ->
-            findNavController().navigateTo(gameId)
+            findNavController().navigateToGame(gameId)
         }
 
         // Every non-Ready state reports the screen; the boolean is true only for DialogErrorState,
         // and a null message becomes an empty string.
         observeNonNull(viewModel.uiState) { state ->
             if (state !is Ready) {
-                openScreen(
+                trackScreen(
                     createScreenData(),
                     ScreenType.LIST_FAVOURITES, state is DialogErrorState,
                     state.getMessage(requireContext()) ?: ""
@@ -216,10 +208,10 @@ class FavouritesFragment :
         }
         // A data refresh jumps back to the top of the list.
         observeEvent(infoViewModel.dataRefreshEvent) {
-            scrollToPosition(0)
+            smoothScrollToPosition(0)
         }
         observeEvent(viewModel.favouritesLimitEvent) {
-            findNavController().navigateDirections(FavouritesNavDirections.actionToFavouritesInfo())
+            findNavController().navigateSafely(FavouritesNavDirections.actionToFavouritesInfo())
         }
         showErrorDialog(viewModel)
     }
@@ -227,7 +219,7 @@ class FavouritesFragment :
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         this.currentScreenData = DefaultMiraZoData(
-            screenConfig = createScreenData(),
+            config = createScreenData(),
             screenType = ScreenType.LIST_FAVOURITES
         )
     }

@@ -12,8 +12,8 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class FavouritesHiltFragment<B extends ViewDataBinding, VM extends RxViewModel> extends BaseBindingFragment<B, VM> implements qc.b_2 {
-  private volatile nc.g_2 componentManager;
+public abstract class FavouritesHiltFragment<B extends ViewDataBinding, VM extends RxViewModel> extends BaseBindingFragment<B, VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -23,7 +23,7 @@ public abstract class FavouritesHiltFragment<B extends ViewDataBinding, VM exten
 
   private ContextWrapper componentContext;
 
-  FavouritesHiltFragment(int layoutResID, xe.d_2<VM> viewModelClass) {
+  FavouritesHiltFragment(int layoutResID, kotlin.reflect.KClass<VM> viewModelClass) {
     super(layoutResID, viewModelClass);
   }
 
@@ -31,14 +31,14 @@ public abstract class FavouritesHiltFragment<B extends ViewDataBinding, VM exten
     if (componentContext == null) {
       // Created only once; disableGetContext is computed from the same base context at the same
       // time.
-      componentContext = nc.g_2.b(super.getContext(), this);
-      disableGetContext = jc.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object d() {
-    return componentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -54,7 +54,7 @@ public abstract class FavouritesHiltFragment<B extends ViewDataBinding, VM exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -68,10 +68,10 @@ public abstract class FavouritesHiltFragment<B extends ViewDataBinding, VM exten
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext gives a new inflater, so the base-class inflater is not modified.
-    return localInflater.cloneInContext(nc.g_2.c(localInflater, this));
+    return localInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
-  public final nc.g_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking; volatile makes the completed manager visible to other threads.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -86,15 +86,15 @@ public abstract class FavouritesHiltFragment<B extends ViewDataBinding, VM exten
   /**
    * Creates the component manager for this Fragment. Subclasses can override it.
    */
-  protected nc.g_2 createComponentManager() {
-    return new nc.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void injectOnce() {
     if (!injected) {
       // Flag set before injecting, so a reentrant or second onAttach call skips injection.
       injected = true;
-      ((FavouritesFragmentInjector) d()).inject((FavouritesFragment) qc.d_2.a(this));
+      ((FavouritesFragmentInjector) generatedComponent()).inject((FavouritesFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -103,8 +103,8 @@ public abstract class FavouritesHiltFragment<B extends ViewDataBinding, VM exten
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // Passes only when no wrapper exists yet or it wraps this same activity.
-    qc.c_2.d(
-        wrapper == null || nc.g_2.e(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
 

@@ -1,13 +1,14 @@
 package cz.garrimex.hry.games.favourites;
 
-import L2.t_2;
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 public class FavouritesNavDirections {
 
-    public static t_2 toFavourites() {
+    public static NavDirections actionToFavouritesInfo() {
         // Builds a new object on every call.
-        return new L2.a_2(ResourceIds.resourceIdx);
+        return new ActionOnlyNavDirections(R.id.actionToFavouritesInfo);
     }
 }

@@ -120,11 +120,11 @@ class FavouritesReorderCallback(
             .forEachIndexed { index, i -> i.positionInCategory = index }
 
         getGameAdapter()?.apply {
-            // The observer must be registered before updateItems so it catches the move that the
+            // The observer must be registered before setItems so it catches the move that the
             // update causes.
             restoreScrollPosition(this)
 
-            updateItems(items)
+            setItems(items)
         }
 
         return true
@@ -135,9 +135,9 @@ class FavouritesReorderCallback(
 
         // Skipped if the layout manager is not a GridLayoutManager. A negative value leaves the
         // offset at 0.
-        letIfNotNull2(gridLayoutManager, gridLayoutManager?.s2()) { layoutManager, spanCount ->
-            val view = spanCount.takeIf { it >= 0 }?.let { layoutManager.Z(spanCount) }
-            val offset = view?.let { layoutManager.r0(it) - layoutManager.F0(it) } ?: 0
+        letIfNotNull2(gridLayoutManager, gridLayoutManager?.findFirstVisibleItemPosition()) { layoutManager, spanCount ->
+            val view = spanCount.takeIf { it >= 0 }?.let { layoutManager.findViewByPosition(spanCount) }
+            val offset = view?.let { layoutManager.getDecoratedTop(it) - layoutManager.getTopDecorationHeight(it) } ?: 0
             adapterObserver = createAdapterObserver(spanCount, offset)
 
             adapterObserver?.let { adapter.registerAdapterDataObserver(it) }

@@ -10,13 +10,18 @@ import cz.garrimex.hry.games.model.enums.GameCategory
 import game.convert.GameEntityMapper
 import game.convert.GameMapper
 import games.db.CategorizedGamesPresenter
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
+import io.reactivex.rxjava3.functions.Function
 
 /**
  * Keeps favourites and recommended games in the local store in step with the games API.
  */
 class FavouritesRepository(
         private val gameApi: GamesApi,
-        private val favouriteInfoRepository: JackpotsRepository,
+        private val favouriteInfoRepository: FavouriteInfoPrefs,
         private val favouritesDao: CategorizedGamesPresenter,
         private val itemConverter: GameEntityMapper,
         private val entityConverter: GameMapper,
@@ -25,17 +30,17 @@ class FavouritesRepository(
     /**
      * True only for a stored count above zero.
      */
-    fun observeHasFavourites(): Cd.w_2<Boolean> {
+    fun observeHasFavourites(): Single<Boolean> {
         return favouritesDao.observeGameCount()
-                .C(PositiveCountMapper)
+                .map(PositiveCountMapper)
     }
 
-    fun syncFavourites(): Cd.b_2 {
-        return userRepository.observeAuthRequest()
-                .t(gameApi::fetchRecommendedGames)
-                .h(entityConverter.gameListTransformer())
-                .v { favourites ->
-                    Cd.b_2.z {
+    fun syncFavourites(): Completable {
+        return userRepository.getAuthRequest()
+                .flatMap(gameApi::fetchRecommendedGames)
+                .compose(entityConverter.gameListTransformer())
+                .flatMapCompletable { favourites ->
+                    Completable.fromAction {
                         // Each fetched game is stored with its index in the response, which keeps
                         // the server's order.
                         favouritesDao.presentCategorizedComposite(favourites, indexEntities(favourites))
@@ -43,26 +48,26 @@ class FavouritesRepository(
                 }
     }
 
-    fun observeFavourites(): Cd.p_2<List<Game>> {
+    fun observeFavourites(): Observable<List<Game>> {
         return favouritesDao.loadGames()
-                .t()
-                .l(itemConverter.categoryTransformer(GameCategory.FAVOURITE))
+                .distinctUntilChanged()
+                .compose(itemConverter.categoryTransformer(GameCategory.FAVOURITE))
     }
 
-    fun observeRecommended(): Cd.p_2<List<Game>> {
+    fun observeRecommended(): Observable<List<Game>> {
         return favouritesDao.loadFavouriteGames()
-                .t()
-                .l(itemConverter.categoryTransformer(GameCategory.RECOMMENDED))
+                .distinctUntilChanged()
+                .compose(itemConverter.categoryTransformer(GameCategory.RECOMMENDED))
     }
 
     /**
      * The condition is at least 6 stored favourite entries while favouriteInfoRepository reports
-     * the limit as not reached. The list itself is reduced to Unit.
+     * the limit notice as not shown yet. The list itself is reduced to Unit.
      */
-    fun observeLimitReached(): Cd.l_2<Unit> {
-        return favouritesDao.observeFavouriteCategories()
-                .s { it.size >= 6 && !favouriteInfoRepository.isLimitReached() }
-                .n(DiscardListMapper)
+    fun observeLimitReached(): Maybe<Unit> {
+        return favouritesDao.loadFavourites()
+                .filter { it.size >= 6 && !favouriteInfoRepository.isInfoShown }
+                .map(DiscardListMapper)
     }
 
     private fun indexEntities(compositeEntity: GameCompositeEntity): List<RecommendedCategoryEntity> {
@@ -76,19 +81,19 @@ class FavouritesRepository(
      * Positions are saved as they are on each Game, so callers must renumber first, as
      * FavouritesReorderCallback does.
      */
-    fun saveFavourites(favouriteItems: List<Game>): Cd.b_2 {
+    fun saveFavourites(favouriteItems: List<Game>): Completable {
         val entities = favouriteItems
                 .map { FavouriteCategoryEntity(it.id, it.positionInCategory) }
                 .toTypedArray()
 
-        return favouritesDao.saveCategories(*entities)
+        return favouritesDao.addFavourites(*entities)
     }
 
-    private object PositiveCountMapper : Fd.j_2<Int, Boolean> {
+    private object PositiveCountMapper : Function<Int, Boolean> {
         override fun apply(count: Int) = count > 0
     }
 
-    private object DiscardListMapper : Fd.j_2<List<FavouriteCategoryEntity>, Unit> {
+    private object DiscardListMapper : Function<List<FavouriteCategoryEntity>, Unit> {
         override fun apply(t: List<FavouriteCategoryEntity>) = Unit
     }
 }

@@ -5,7 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.distinctUntilChanged
 import app.composite.DiffItem
-import app.games.category.AmountValue
+import app.games.header.AmountValue
 import app.games.list.AmountViewModel
 import app.games.list.BonusSummaryModel
 import app.games.list.Game
@@ -22,6 +22,10 @@ import cz.garrimex.apilogs.api.model.Reason
 import events.Event
 import feature.home.FavouriteToggleRepository
 import hostpage.gamelist.StateProvider
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.ObservableSource
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Function
 import reports.ErrorReporter
 import reports.ThrottledErrorReporter
 
@@ -56,17 +60,17 @@ class FavouritesViewModel(
     }
 
     private fun observeData() {
-        subscribeObservableWithDefaults(
+        subscribe(
                 combineItems(),
-                onNext = items::setValue
+                next = items::setValue
         )
         // A change in login state starts a new sync so the list follows the current user. This
         // sync never changes the screen state.
-        subscribeObservableWithDefaults(
+        subscribe(
                 userRepository.observeLoggedIn()
-                        .X(1), // skip initial value
-                onNext = {
-                    subscribeCompletableWithDefaults(favouritesRepository.syncFavourites())
+                        .skip(1), // skip initial value
+                next = {
+                    subscribe(favouritesRepository.syncFavourites())
                 }
         )
         // The first load runs after both observers are set up, so its stored result reaches items.
@@ -74,10 +78,10 @@ class FavouritesViewModel(
     }
 
     private fun refreshFavourites() {
-        subscribeCompletableWithDefaults(
+        subscribe(
                 favouritesRepository.syncFavourites()
-                        .s { navigation.updateState(NamedState()) }
-                        .u { handleLoadError(it) }
+                        .doOnComplete { navigation.postState(NamedState()) }
+                        .doOnError { handleLoadError(it) }
         )
     }
 
@@ -86,14 +90,14 @@ class FavouritesViewModel(
      * shown and logged only when the store is empty.
      */
     private fun handleLoadError(x: Throwable) {
-        subscribeSingleWithDefaults(
+        subscribe(
                 favouritesRepository.observeHasFavourites(),
-                onSuccess = { hasFavs ->
+                success = { hasFavs ->
                     if (hasFavs)
-                        navigation.updateState(NamedState()) // cached favourites are displayed instead of the error view
+                        navigation.setState(NamedState()) // cached favourites are displayed instead of the error view
                     else {
-                        navigation.updateState(x.toScreenState())
-                        logError(x, Reason.GRID_DISPLAY_FAILED)
+                        navigation.setState(x.toScreenState())
+                        report(x, Reason.GRID_DISPLAY_FAILED)
                     }
                 }
         )
@@ -103,20 +107,20 @@ class FavouritesViewModel(
      * An empty favourites list becomes a single BonusSummaryModel, so the favourites section is
      * never empty.
      */
-    private fun favouritesOrPlaceholder(): Cd.p_2<List<DiffItem>> {
+    private fun favouritesOrPlaceholder(): Observable<List<DiffItem>> {
         return favouritesRepository.observeFavourites()
-                .d0(EmptyFavouritesMapper)
+                .switchMap(EmptyFavouritesMapper)
     }
 
     /**
      * The items are ordered as favourites (or the placeholder), then the recommended header, then
      * the recommended games. For example, 2 favourites and 3 recommended games give 6 items.
      */
-    private fun combineItems(): Cd.p_2<List<DiffItem>> {
-        return Cd.p_2.h(
+    private fun combineItems(): Observable<List<DiffItem>> {
+        return Observable.combineLatest(
                 favouritesOrPlaceholder(),
                 favouritesRepository.observeRecommended(),
-                Fd.c_2 { favouriteGamesOrEmptyItem: List<DiffItem>, recommendedGames: List<Game> ->
+                BiFunction { favouriteGamesOrEmptyItem: List<DiffItem>, recommendedGames: List<Game> ->
                     val favouritesWithHeader = favouriteGamesOrEmptyItem + createRecommendedHeader(favouriteGamesOrEmptyItem)
                     favouritesWithHeader + recommendedGames
                 }
@@ -128,7 +132,7 @@ class FavouritesViewModel(
     }
 
     fun toggleFavourite(item: GameInfo) {
-        subscribeCompletableWithDefaults(toggleFavouriteRepository.toggleFavourite(item))
+        subscribe(toggleFavouriteRepository.toggleFavourite(item))
     }
 
     /**
@@ -137,10 +141,10 @@ class FavouritesViewModel(
     override fun getSavedState(): Parcelable? = savedStateParcel
 
     override fun saveFavourites(favourites: List<Game>) {
-        subscribeCompletableWithDefaults(favouritesRepository.saveFavourites(favourites))
+        subscribe(favouritesRepository.saveFavourites(favourites))
     }
 
-    override fun saveState(state: Parcelable?) {
+    override fun saveState(state: Parcelable) {
         savedStateParcel = state
     }
 
@@ -149,9 +153,9 @@ class FavouritesViewModel(
      * sent.
      */
     fun checkFavouritesLimit() {
-        subscribeMaybeWithDefaults(
+        subscribe(
                 favouritesRepository.observeLimitReached(),
-                onSuccess = { favouritesLimitEvent.value = Event(Unit) }
+                success = { favouritesLimitEvent.value = Event(Unit) }
         )
     }
 
@@ -160,7 +164,7 @@ class FavouritesViewModel(
      */
     private fun createRecommendedHeader(favouriteGamesOrEmptyItem: List<DiffItem>): DiffItem {
         val hasRecommendedGames = favouriteGamesOrEmptyItem
-                .any { it.getItemId() == 4 }
+                .any { it.uniqueItemIdentifier == 4 }
 
         return AmountViewModel(AmountValue.RECOMMENDED, hasRecommendedGames)
     }
@@ -178,14 +182,14 @@ class FavouritesViewModel(
      */
     override fun retry() = refreshFavourites()
 
-    override fun logError(throwable: Throwable, reason: Reason) {
-        errorReporter.handle(throwable, reason)
+    override fun report(throwable: Throwable, reason: Reason) {
+        errorReporter.report(throwable, reason)
     }
 
-    private object EmptyFavouritesMapper : Fd.j_2<List<Game>, Cd.s_2<out List<DiffItem>>> {
-        override fun apply(favourites: List<Game>): Cd.s_2<out List<DiffItem>> {
-            return if (favourites.isEmpty()) Cd.p_2.R(listOf(BonusSummaryModel()))
-            else Cd.p_2.R(favourites)
+    private object EmptyFavouritesMapper : Function<List<Game>, ObservableSource<out List<DiffItem>>> {
+        override fun apply(favourites: List<Game>): ObservableSource<out List<DiffItem>> {
+            return if (favourites.isEmpty()) Observable.just(listOf(BonusSummaryModel()))
+            else Observable.just(favourites)
         }
     }
 }

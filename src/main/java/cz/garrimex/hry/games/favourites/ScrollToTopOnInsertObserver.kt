@@ -19,7 +19,7 @@ class ScrollToTopOnInsertObserver(
         if (positionStart == 0) {
             val first = adapter.currentList.first()
             if (first is BonusSummaryModel) {
-                smoothScroller.scrollToPosition(0)
+                smoothScroller.smoothScrollToPosition(0)
             }
         }
     }

@@ -3,11 +3,11 @@ package cz.garrimex.hry.games.favourites.info
 import android.os.Bundle
 import android.view.View
 import app.databinding.FavouriteInfoBaseBinding
-import extensions.observeEvent
-import app.base2.StringIds
+import core.extensions.observeEvent
+import cz.garrimex.hry.R
 
 class FavouriteInfoDialogFragment : FavouriteInfoHiltDialogFragment<FavouriteInfoBaseBinding, FavouriteInfoViewModel>(
-    StringIds.favouriteInfoDialog,
+    R.layout.dialog_favourite_info,
     FavouriteInfoViewModel::class
 ) {
 

@@ -12,8 +12,8 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class FavouriteInfoHiltDialogFragment<B extends ViewDataBinding, VM extends RxViewModel> extends BaseBindingAlertDialogFragment<B, VM> implements qc.b_2 {
-  private volatile nc.g_2 componentManager;
+public abstract class FavouriteInfoHiltDialogFragment<B extends ViewDataBinding, VM extends RxViewModel> extends BaseBindingAlertDialogFragment<B, VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -23,21 +23,21 @@ public abstract class FavouriteInfoHiltDialogFragment<B extends ViewDataBinding,
 
   private ContextWrapper componentContext;
 
-  FavouriteInfoHiltDialogFragment(int layoutResID, xe.d_2<VM> viewModelClass) {
+  FavouriteInfoHiltDialogFragment(int layoutResID, kotlin.reflect.KClass<VM> viewModelClass) {
     super(layoutResID, viewModelClass);
   }
 
   private void initializeComponentContext() {
     if (componentContext == null) {
       // Initialised once; disableGetContext is taken from the same base context at that moment.
-      componentContext = nc.g_2.b(super.getContext(), this);
-      disableGetContext = jc.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object d() {
-    return componentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -53,7 +53,7 @@ public abstract class FavouriteInfoHiltDialogFragment<B extends ViewDataBinding,
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -67,10 +67,10 @@ public abstract class FavouriteInfoHiltDialogFragment<B extends ViewDataBinding,
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // Returns a clone from cloneInContext, leaving the base-class inflater untouched.
-    return localInflater.cloneInContext(nc.g_2.c(localInflater, this));
+    return localInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
-  public final nc.g_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking; the volatile field publishes a fully built manager to other threads.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -85,8 +85,8 @@ public abstract class FavouriteInfoHiltDialogFragment<B extends ViewDataBinding,
   /**
    * Creates the component manager for this Fragment. Subclasses can override it.
    */
-  protected nc.g_2 createComponentManager() {
-    return new nc.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void injectOnce() {
@@ -94,7 +94,7 @@ public abstract class FavouriteInfoHiltDialogFragment<B extends ViewDataBinding,
       // Marked before injecting, so both onAttach overloads and any reentrant call inject at most
       // once.
       injected = true;
-      ((FavouriteInfoDialogInjector) d()).inject((FavouriteInfoDialogFragment) qc.d_2.a(this));
+      ((FavouriteInfoDialogInjector) generatedComponent()).inject((FavouriteInfoDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -103,8 +103,8 @@ public abstract class FavouriteInfoHiltDialogFragment<B extends ViewDataBinding,
     super.onAttach(activity);
     ContextWrapper wrapper = componentContext;
     // True only on first attach or when the existing wrapper belongs to this same activity.
-    qc.c_2.d(
-        wrapper == null || nc.g_2.e(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
 

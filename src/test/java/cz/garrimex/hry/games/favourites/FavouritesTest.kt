@@ -1,0 +1,81 @@
+package cz.garrimex.hry.games.favourites
+
+import android.view.View
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.AbstractIconPairBinding
+import app.di.AppModule
+import app.games.FavouriteCategoryEntity
+import app.games.list.Game
+import cz.garrimex.hry.R
+import cz.garrimex.hry.games.adapter.GamesAdapter
+import cz.garrimex.hry.games.favourites.info.FavouriteInfoDialogFragment
+import cz.garrimex.hry.games.list.GameListViewModel
+import io.reactivex.rxjava3.schedulers.Schedulers
+import cz.garrimex.hry.games.model.enums.GameCategory
+import cz.garrimex.hry.main.MainActivity
+import cz.garrimex.hry.main.logIn
+import cz.garrimex.hry.main.runUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class FavouritesTest {
+
+    private val server = StandInServer.start().apply { reset() }
+
+    private fun games(list: RecyclerView, category: GameCategory) =
+        (list.adapter as GamesAdapter).currentList.filterIsInstance<Game>().filter { it.gameCategory == category }.map { it.name }
+
+    @Test
+    fun thePlayersRecommendedGamesShowAndATappedStarMakesOneAFavourite() {
+        val user = logIn(server, "10000001")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
+        host.navController.navigate(R.id.favouritesDestination)
+        runUntil { host.childFragmentManager.primaryNavigationFragment is FavouritesFragment }
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.favourites_list)
+
+        runUntil { games(list, GameCategory.RECOMMENDED).isNotEmpty() }
+        assertEquals(listOf("Královská ruleta", "Diamantový poklad"), games(list, GameCategory.RECOMMENDED))
+        assertEquals("""{"playerId":"10000001","sessionToken":"${user.token}"}""",
+            server.requests().last { it.path.endsWith("games/recommended/v2") }.body)
+
+        val ruleta = (list.adapter as GamesAdapter).currentList.indexOfFirst { it is Game && it.name == "Královská ruleta" }
+        list.scrollToPosition(ruleta)
+        runUntil { list.findViewHolderForAdapterPosition(ruleta) != null }
+        DataBindingUtil.getBinding<AbstractIconPairBinding>(list.findViewHolderForAdapterPosition(ruleta)!!.itemView)!!.mIconLeft.performClick()
+        runUntil { games(list, GameCategory.FAVOURITE).isNotEmpty() }
+        assertEquals(listOf("Královská ruleta"), games(list, GameCategory.FAVOURITE))
+    }
+
+    @Test
+    fun sixFavouritesShowTheLimitNoticeOnceUntilItIsConfirmed() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
+        val lobby = ViewModelProvider(activity)[GameListViewModel::class.java]
+        runUntil { lobby.gameItems.value.orEmpty().count { it is Game } >= 6 }
+        val games = AppModule.provideGameDatabase(activity.applicationContext)
+        games.getProfileDao().addFavourites(*(101..106).mapIndexed { i, id -> FavouriteCategoryEntity(id, i) }.toTypedArray())
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        val notice = { host.childFragmentManager.fragments.filterIsInstance<FavouriteInfoDialogFragment>().firstOrNull() }
+
+        host.navController.navigate(R.id.favouritesDestination)
+        runUntil { notice()?.dialog?.isShowing == true }
+        notice()!!.dialog!!.findViewById<View>(R.id.favouriteInfoButton).performClick()
+        runUntil { notice() == null }
+
+        host.navController.navigate(R.id.homeDestinationId)
+        host.navController.navigate(R.id.favouritesDestination)
+        var rounds = 0
+        runUntil { ++rounds > 5 }
+        assertNull(notice())
+    }
+}
