@@ -21,6 +21,10 @@ public final class LayoutIds {
     public static int item_chat_typing = R.layout.item_chat_typing;
     public static int item_chat_user_message = R.layout.item_chat_user_message;
     public static int item_session_expired = R.layout.item_session_expired;
+    public static int dialog_favourite_info = R.layout.dialog_favourite_info;
+    public static int fragment_favourites = R.layout.fragment_favourites;
+    public static int fragment_search = R.layout.fragment_search;
+    public static int fragment_filter_dialog = R.layout.fragment_filter_dialog;
     public static int fragment_games = R.layout.fragment_games;
     public static int item_banner = R.layout.item_banner;
     public static int item_banner_calverio = R.layout.item_banner_calverio;

@@ -153,6 +153,23 @@ import app.di.JackpotDaoFactory;
 import app.di.JackpotDatabaseFactory;
 import apilogs.PlainLogRepository;
 import cz.garrimex.hry.games.filter.FilterRepository;
+import cz.garrimex.hry.games.filter.FilterDialogEntryPoint;
+import cz.garrimex.hry.games.filter.FilterDialogFragment;
+import cz.garrimex.hry.games.filter.FilterViewModel;
+import cz.garrimex.hry.games.search.GameSearchRepository;
+import cz.garrimex.hry.games.search.SearchFragment;
+import cz.garrimex.hry.games.search.SearchFragmentInjector;
+import cz.garrimex.hry.games.search.SearchViewModel;
+import feature.home.SuggestionRepository;
+import cz.garrimex.hry.games.favourites.FavouriteInfoPrefs;
+import cz.garrimex.hry.games.favourites.FavouritesFieldInjector;
+import cz.garrimex.hry.games.favourites.FavouritesFragment;
+import cz.garrimex.hry.games.favourites.FavouritesFragmentInjector;
+import cz.garrimex.hry.games.favourites.FavouritesRepository;
+import cz.garrimex.hry.games.favourites.FavouritesViewModel;
+import cz.garrimex.hry.games.favourites.info.FavouriteInfoDialogFragment;
+import cz.garrimex.hry.games.favourites.info.FavouriteInfoDialogInjector;
+import cz.garrimex.hry.games.favourites.info.FavouriteInfoViewModel;
 import cz.garrimex.hry.games.list.GameListRepository;
 import cz.garrimex.hry.games.list.GameListViewModel;
 import cz.garrimex.hry.games.list.GamesFragment;
@@ -911,6 +928,10 @@ public final class DaggerAppComponent {
             MoreAppsInjector,
             InformationFragmentInjector,
             SettingsFragmentInjector,
+            FilterDialogEntryPoint,
+            SearchFragmentInjector,
+            FavouritesFragmentInjector,
+            FavouriteInfoDialogInjector,
             DefaultViewModelFactories.FragmentEntryPoint,
             GeneratedComponent {
         final ActivityCImpl activityCImpl;
@@ -1027,6 +1048,25 @@ public final class DaggerAppComponent {
             contactSupportDialogFragment.supportEmailIntent = ThemeProviderFactory.provide();
         }
 
+        // The games screens: vendor filter, search, favourites, opening a game, tournament games, jackpots.
+        @Override
+        public void inject(FilterDialogFragment filterDialogFragment) {
+        }
+
+        @Override
+        public void injectSearchFragment(SearchFragment searchFragment) {
+            searchFragment.setTracker(singletonCImpl.trackerProvider.get());
+        }
+
+        @Override
+        public void inject(FavouritesFragment favouritesFragment) {
+            FavouritesFieldInjector.setFavouritesRepository(favouritesFragment, singletonCImpl.trackerProvider.get());
+        }
+
+        @Override
+        public void inject(FavouriteInfoDialogFragment favouriteInfoDialogFragment) {
+        }
+
         @Override
         public void injectCyveDex(cz.garrimex.hry.info.hard.CyveDexFragment cyveDexFragment) {
         }
@@ -1122,6 +1162,10 @@ public final class DaggerAppComponent {
             keys.put(PanicButtonZalneNiaViewModel.class, true);
             keys.put(cz.garrimex.hry.pdf.PdfReaderViewModel.class, true);
             keys.put(cz.garrimex.hry.calverio.CalverioViewModel.class, true);
+            keys.put(FilterViewModel.class, true);
+            keys.put(SearchViewModel.class, true);
+            keys.put(FavouritesViewModel.class, true);
+            keys.put(FavouriteInfoViewModel.class, true);
             return keys;
         }
 
@@ -1183,6 +1227,20 @@ public final class DaggerAppComponent {
                             app.di.CalverioDaoFactory.provide(singletonCImpl.calverioDatabaseProvider.get())),
                     new chat.ChatInteractorImpl(), singletonCImpl.userRepositoryProvider.get()));
             putPanicButtonViewModels(map);
+            map.put(FilterViewModel.class, () -> new FilterViewModel(
+                    new FilterRepository(singletonCImpl.gameDatabaseProvider.get().getDrawDao(), new VendorMapper())));
+            map.put(SearchViewModel.class, () -> new SearchViewModel(
+                    new GameSearchRepository(AppModule.INSTANCE.provideL9Service(singletonCImpl.loggedScapiRetrofitProvider.get()),
+                            singletonCImpl.gameDatabaseProvider.get().getSettingsDao(), new GameEntityMapper(), new GameMapper()),
+                    new FavouriteToggleRepository(singletonCImpl.gameDatabaseProvider.get().getProfileDao()),
+                    new SuggestionRepository(singletonCImpl.gameDatabaseProvider.get().getNotificationDao())));
+            map.put(FavouritesViewModel.class, () -> new FavouritesViewModel(
+                    new FavouritesRepository(AppModule.INSTANCE.provideL9Service(singletonCImpl.loggedScapiRetrofitProvider.get()),
+                            new FavouriteInfoPrefs(singletonCImpl.context()), singletonCImpl.gameDatabaseProvider.get().getBettingDao(),
+                            new GameEntityMapper(), new GameMapper(), singletonCImpl.userRepositoryProvider.get()),
+                    new FavouriteToggleRepository(singletonCImpl.gameDatabaseProvider.get().getProfileDao()),
+                    singletonCImpl.plainLogRepository(), singletonCImpl.userRepositoryProvider.get()));
+            map.put(FavouriteInfoViewModel.class, () -> new FavouriteInfoViewModel(new FavouriteInfoPrefs(singletonCImpl.context())));
             return map;
         }
 

@@ -45,8 +45,8 @@ import app.databinding.TitleBindingImpl;
 ~*/
 import app.databinding.ButtonListBindingImpl;
 import app.databinding.ResultStatusBindingImpl;
-/*~
 import app.databinding.FavouritesListBindingImpl;
+/*~
 import app.databinding.LabelBinding;
 ~*/
 import app.databinding.JackpotGameItemBinding;
@@ -57,7 +57,9 @@ import app.databinding.PlayerBinding;
 import app.databinding.IconPairBinding;
 /*~
 import app.databinding.StatusBinding;
+~*/
 import app.databinding.FilterBinding;
+/*~
 import app.databinding.GameTileLayoutBinding;
 ~*/
 import app.databinding.ScoreTickerBindingImpl;
@@ -113,7 +115,9 @@ import app.databinding.ContactSupportBinding;
 import app.databinding.SeldaRelBinding;
 import app.databinding.ResultRowBinding;
 import app.databinding.MergeListBinding;
+~*/
 import app.databinding.SearchBinding;
+/*~
 import app.databinding.TextPairBinding;
 ~*/
 import app.databinding.SummaryBinding;
@@ -131,8 +135,8 @@ import app.databinding.SimpleLoginBinding;
 import app.databinding.ContestDetailBinding;
 ~*/
 import app.databinding.TabPagerBinding;
-/*~
 import app.databinding.FavouriteInfoBinding;
+/*~
 import app.databinding.UpcomingContestBinding;
 import app.databinding.ButtonPanelBinding;
 import app.databinding.TextPairBinding2;
@@ -202,8 +206,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.dialog_deposit_redirection, 8);
 ~*/
     layoutIdMap.put(LayoutIds.dialog_error_report, 9);
-/*~
     layoutIdMap.put(LayoutIds.dialog_favourite_info, 10);
+/*~
     layoutIdMap.put(LayoutIds.dialog_game_redirection, 11);
     layoutIdMap.put(LayoutIds.dialog_pin, 12);
     layoutIdMap.put(LayoutIds.dialog_restricted_user, 13);
@@ -218,8 +222,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 /*~
     layoutIdMap.put(LayoutIds.fragment_check_pin, 19);
     layoutIdMap.put(LayoutIds.fragment_choose_pin, 20);
+~*/
     layoutIdMap.put(LayoutIds.fragment_favourites, 21);
     layoutIdMap.put(LayoutIds.fragment_filter_dialog, 22);
+/*~
     layoutIdMap.put(LayoutIds.fragment_game_detail, 23);
 ~*/
     layoutIdMap.put(LayoutIds.fragment_games, 24);
@@ -236,8 +242,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 /*~
     layoutIdMap.put(LayoutIds.fragment_registration, 31);
     layoutIdMap.put(LayoutIds.fragment_rewards, 32);
-    layoutIdMap.put(LayoutIds.fragment_search, 33);
 ~*/
+    layoutIdMap.put(LayoutIds.fragment_search, 33);
     layoutIdMap.put(LayoutIds.fragment_settings, 34);
 /*~
     layoutIdMap.put(LayoutIds.fragment_simple_login, 35);
@@ -452,13 +458,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_error_report is invalid. Received: " + tag);
       }
-/*~
       case 10: {
         if ("layout/dialog_favourite_info_0".equals(tag)) {
           return new FavouriteInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_favourite_info is invalid. Received: " + tag);
       }
+/*~
       case 11: {
         if ("layout/dialog_game_redirection_0".equals(tag)) {
           return new GameRedirectBinding(component, view);
@@ -523,6 +529,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_choose_pin is invalid. Received: " + tag);
       }
+~*/
       case 21: {
         if ("layout/fragment_favourites_0".equals(tag)) {
           return new FavouritesListBindingImpl(component, view);
@@ -535,6 +542,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_filter_dialog is invalid. Received: " + tag);
       }
+/*~
       case 23: {
         if ("layout/fragment_game_detail_0".equals(tag)) {
           return new GameDetailBindingImpl(component, view);
@@ -601,13 +609,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_rewards is invalid. Received: " + tag);
       }
+~*/
       case 33: {
         if ("layout/fragment_search_0".equals(tag)) {
           return new SearchBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
       }
-~*/
       case 34: {
         if ("layout/fragment_settings_0".equals(tag)) {
           return new SettingsFragmentBinding(component, view);
@@ -1150,6 +1158,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_main_0", LayoutIds.activity_main);
       sKeys.put("layout/activity_splash_0", LayoutIds.activity_splash);
       sKeys.put("layout/dialog_update_0", LayoutIds.dialog_update);
+      sKeys.put("layout/dialog_favourite_info_0", LayoutIds.dialog_favourite_info);
+      sKeys.put("layout/fragment_favourites_0", LayoutIds.fragment_favourites);
+      sKeys.put("layout/fragment_search_0", LayoutIds.fragment_search);
+      sKeys.put("layout/fragment_filter_dialog_0", LayoutIds.fragment_filter_dialog);
       sKeys.put("layout/fragment_games_0", LayoutIds.fragment_games);
       sKeys.put("layout/item_banner_0", LayoutIds.item_banner);
       sKeys.put("layout/item_banner_calverio_0", LayoutIds.item_banner_calverio);
