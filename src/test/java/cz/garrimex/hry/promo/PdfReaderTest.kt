@@ -1,0 +1,36 @@
+package cz.garrimex.hry.promo
+
+import androidx.core.os.bundleOf
+import androidx.recyclerview.widget.RecyclerView
+import cz.garrimex.hry.R
+import cz.garrimex.hry.main.MainActivity
+import cz.garrimex.hry.main.runUntil
+import cz.garrimex.hry.pdf.PdfReaderFragment
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+@Config(shadows = [ShadowPdfRenderer::class, ShadowPdfRenderer.ShadowPage::class])
+class PdfReaderTest {
+
+    private val server = StandInServer.start().apply { reset() }
+
+    @Test
+    fun theRulesPdfIsDownloadedAndListedPageByPage() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val url = server.url("/web/contest-rules.pdf")
+        activity.navController.navigate(R.id.actionToPdfReader, bundleOf("url" to url))
+
+        fun pages() = (activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment as? PdfReaderFragment)?.view?.let { it as? android.view.ViewGroup }
+            ?.getChildAt(0) as? RecyclerView
+        runUntil { pages()?.adapter != null }
+
+        assertEquals(1, server.requests().count { it.path == "/web/contest-rules.pdf" })
+        assertEquals(1, pages()?.adapter?.itemCount)
+    }
+}
