@@ -50,4 +50,5 @@ public final class LayoutIds {
     public static int fragment_password_reset = R.layout.fragment_password_reset;
     public static int item_password_requirement = R.layout.item_password_requirement;
     public static int fragment_pdf_reader = R.layout.fragment_pdf_reader;
+    public static int fragment_calverio = R.layout.fragment_calverio;
 }

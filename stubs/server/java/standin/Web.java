@@ -1,8 +1,9 @@
 // Stand-in for the app's backends on this machine: the web under /web/ that the app opens in
 // WebViews or the browser. Plain HTML pages from data/cms.json (pages), the same texts as PDF
-// (/web/<page>.pdf), placeholder PNG images (/web/img/<name>.png), the game host page (/web/host)
-// and the deposit widget (/web/widget), which adds a deposit to the player's balance. Also the IP
-// geoblocking check (/geoblocking): 403 for an address listed in data/config.json (geo).
+// (/web/<page>.pdf), placeholder PNG images (/web/img/<name>.png), the game host page (/web/host),
+// the deposit widget (/web/widget), which adds a deposit to the player's balance, and the loyalty
+// club page (/web/loyalty) for the player its headers name. Also the IP geoblocking check
+// (/geoblocking): 403 for an address listed in data/config.json (geo).
 package standin;
 
 import standin.StandInServer.Reply;
@@ -41,6 +42,7 @@ final class Web implements StandInServer.Handler {
         if (r.is("GET", "img/([\\w.-]+)\\.png")) return new Reply(200, "image/png", png(r.g(1)));
         if (r.is("GET", "host")) return host(r);
         if (r.is("GET", "widget") || r.is("POST", "widget")) return widget(r);
+        if (r.is("GET", "loyalty")) return loyalty(r, map(pages.get("loyalty")));
         if (r.is("GET", "([\\w-]+)\\.pdf") && pages.containsKey(r.g(1))) {
             Map<String, Object> p = map(pages.get(r.g(1)));
             return new Reply(200, "application/pdf", pdf(str(p.get("title")), str(p.get("body")).replaceAll("<[^>]+>", " ")));
@@ -84,6 +86,22 @@ final class Web implements StandInServer.Handler {
         if (amount <= 0) return page(400, "Vklad", "<p>Zadejte kladnou částku.</p>");
         p.put("balance", num(p.get("balance")) + amount);
         return page(200, "Vklad proveden", "<p>Zůstatek: " + p.get("balance") + " " + p.get("currency") + "</p>");
+    }
+
+    /**
+     * The loyalty club page for the player its S-PlayerID/S-SessionToken headers name: his points, the
+     * filter the app passed, and buttons for the app's bannerIntegration bridge.
+     */
+    private Reply loyalty(Req r, Map<String, Object> page) {
+        Map<String, Object> p = s.players.session(r.h("S-SessionToken"), r.h("S-PlayerID"));
+        if (p == null || p.get("calverio") == null) return page(401, "Přihlášení vypršelo", "<p>Přihlaste se prosím znovu.</p>");
+        String buttons = "";
+        for (String[] b : new String[][]{{"changeCalverioFilter('casino')", "Jen kasino"}, {"openLinkBrowser('" + s.url("/web/promo") + "')", "Akce"},
+            {"openNgDeposit()", "Vklad"}, {"openNgWithdrawal()", "Výběr"}, {"openPdf('" + s.url("/web/loyalty.pdf") + "')", "Pravidla"},
+            {"startCalverioGame('103')", "Hrát"}})
+            buttons += "<button onclick=\"window.bannerIntegration." + b[0] + "\">" + b[1] + "</button> ";
+        return page(200, str(page.get("title")), str(page.get("body")) + "<p>Body: " + map(p.get("calverio")).get("points")
+            + "</p><p>Filtr: " + esc(r.q("filter") == null ? "" : r.q("filter")) + "</p>" + buttons);
     }
 
     Reply geoblocking(Req r) {

@@ -892,6 +892,7 @@ public final class DaggerAppComponent {
             ConsentDialogFragmentInjector,
             PanicButtonInjector,
             cz.garrimex.hry.pdf.PdfReaderFragmentInjector,
+            cz.garrimex.hry.calverio.CalverioFragmentEntryPoint,
             DefaultViewModelFactories.FragmentEntryPoint,
             GeneratedComponent {
         final ActivityCImpl activityCImpl;
@@ -992,6 +993,12 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(cz.garrimex.hry.pdf.PdfReaderFragment pdfReaderFragment) {
+        }
+
+        @Override
+        public void injectFragment(cz.garrimex.hry.calverio.CalverioFragment calverioFragment) {
+            cz.garrimex.hry.calverio.CalverioFragmentInjector.setAnalytics(calverioFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
         }
 
         @Override

@@ -6,12 +6,12 @@ import android.webkit.WebView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import app.base2.LayoutIds;
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
+import res.LayoutIds;
 import cz.garrimex.hry.calverio.CalverioViewModel;
 
 public class WebBonusBinding extends WebBonusBindingBase {
-    private static final androidx.databinding.n_2.i_2 sIncludes;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
     private static final SparseIntArray sViewsWithIds;
 
     private final ResultStatusBinding loadingError;
@@ -21,13 +21,13 @@ public class WebBonusBinding extends WebBonusBindingBase {
     private long mDirtyFlags;
 
     @Override
-    public void L(androidx.lifecycle.r_2 lifecycleOwner) {
-        super.L(lifecycleOwner);
-        this.loadingError.L(lifecycleOwner);
+    public void setLifecycleOwner(androidx.lifecycle.LifecycleOwner lifecycleOwner) {
+        super.setLifecycleOwner(lifecycleOwner);
+        this.loadingError.setLifecycleOwner(lifecycleOwner);
     }
 
     @Override
-    public boolean O(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         // Only variable id 2 is accepted; other ids return false and bonusData stays unchanged.
         if (2 != variableId) {
             return false;
@@ -43,42 +43,42 @@ public class WebBonusBinding extends WebBonusBindingBase {
             // invalidate-all bit 2.
             this.mDirtyFlags |= 1L;
         }
-        d(2);
-        super.F();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     static {
-        androidx.databinding.n_2.i_2 includedLayouts = new androidx.databinding.n_2.i_2(3);
+        androidx.databinding.ViewDataBinding.IncludedLayouts includedLayouts = new androidx.databinding.ViewDataBinding.IncludedLayouts(3);
         sIncludes = includedLayouts;
         // Include index 1 must match the bindings[1] cast to ResultStatusBinding in the private
         // constructor.
-        includedLayouts.a(0, new String[]{"layout_loading_error"}, new int[]{1}, new int[]{LayoutIds.layoutLoadingError});
+        includedLayouts.setIncludes(0, new String[]{"layout_loading_error"}, new int[]{1}, new int[]{LayoutIds.layout_loading_error});
         SparseIntArray sparseIntArray = new SparseIntArray();
         sViewsWithIds = sparseIntArray;
         // The web view must sit at index 2, where the private constructor reads it.
-        sparseIntArray.put(ResourceIds.calverioWebView, 2);
+        sparseIntArray.put(R.id.calverioWebView, 2);
     }
 
-    private WebBonusBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private WebBonusBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (WebView) bindings[2]);
         this.mDirtyFlags = -1L;
         ResultStatusBinding resultStatusBinding = (ResultStatusBinding) bindings[1];
         this.loadingError = resultStatusBinding;
-        K(resultStatusBinding);
+        setContainedBinding(resultStatusBinding);
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        M(view);
-        w();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         // Copying and clearing under the lock lets a concurrent setter leave its bit for the next
         // pass.
@@ -90,11 +90,11 @@ public class WebBonusBinding extends WebBonusBindingBase {
         if ((dirtyFlags & 3) != 0) {
             this.loadingError.setViewModel(calverioViewModel);
         }
-        androidx.databinding.n_2.n(this.loadingError);
+        androidx.databinding.ViewDataBinding.executeBindingsOn(this.loadingError);
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         // Pending work in the included layout counts too, even when this binding's own flags are
         // clear.
         synchronized (this) {
@@ -102,20 +102,20 @@ public class WebBonusBinding extends WebBonusBindingBase {
                 return true;
             }
         }
-        return this.loadingError.v();
+        return this.loadingError.hasPendingBindings();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
         // A full invalidation here also invalidates the included layout.
-        this.loadingError.w();
-        F();
+        this.loadingError.invalidateAll();
+        requestRebind();
     }
 
-    public WebBonusBinding(androidx.databinding.e_2 bindingComponent, View view) {
-        this(bindingComponent, view, androidx.databinding.n_2.z(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+    public WebBonusBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 }

@@ -5,7 +5,7 @@ import android.webkit.WebView;
 
 import cz.garrimex.hry.calverio.CalverioViewModel;
 
-public abstract class WebBonusBindingBase extends androidx.databinding.n_2 {
+public abstract class WebBonusBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * The web view is the only exposed view; the subclass reads it from bindings index 2.

@@ -24,8 +24,8 @@ import app.databinding.CounterBinding;
 /*~
 import app.databinding.UpcomingContestItemBinding;
 import app.databinding.BonusListItemBinding;
-import app.databinding.WebBonusBinding;
 ~*/
+import app.databinding.WebBonusBinding;
 import app.databinding.BonusItemBinding;
 import app.databinding.BonusSummaryBinding;
 import app.databinding.BonusViewStateBinding;
@@ -210,8 +210,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.dialog_update, 15);
 /*~
     layoutIdMap.put(LayoutIds.fragment_bonus_detail, 16);
-    layoutIdMap.put(LayoutIds.fragment_calverio, 17);
 ~*/
+    layoutIdMap.put(LayoutIds.fragment_calverio, 17);
     layoutIdMap.put(LayoutIds.fragment_chat, 18);
 /*~
     layoutIdMap.put(LayoutIds.fragment_check_pin, 19);
@@ -493,13 +493,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_bonus_detail is invalid. Received: " + tag);
       }
+~*/
       case 17: {
         if ("layout/fragment_calverio_0".equals(tag)) {
           return new WebBonusBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_calverio is invalid. Received: " + tag);
       }
-~*/
       case 18: {
         if ("layout/fragment_chat_0".equals(tag)) {
           return new ChatInputBinding(component, view);
@@ -1174,6 +1174,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_password_reset_0", LayoutIds.fragment_password_reset);
       sKeys.put("layout/item_password_requirement_0", LayoutIds.item_password_requirement);
       sKeys.put("layout/fragment_pdf_reader_0", LayoutIds.fragment_pdf_reader);
+      sKeys.put("layout/fragment_calverio_0", LayoutIds.fragment_calverio);
     }
   }
 }

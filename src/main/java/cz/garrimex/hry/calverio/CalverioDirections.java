@@ -2,7 +2,9 @@ package cz.garrimex.hry.calverio;
 
 import android.os.Bundle;
 
-import app.base2.ResourceIds;
+import androidx.navigation.NavDirections;
+
+import cz.garrimex.hry.R;
 
 import java.util.HashMap;
 
@@ -14,7 +16,7 @@ public class CalverioDirections {
         return new ActionToPdfReader(url);
     }
 
-    public static class ActionToPdfReader implements L2.t_2 {
+    public static class ActionToPdfReader implements NavDirections {
         private final HashMap arguments = new HashMap();
 
         @SuppressWarnings("unchecked")
@@ -32,7 +34,7 @@ public class CalverioDirections {
 
         @Override
         @SuppressWarnings("unchecked")
-        public Bundle c() {
+        public Bundle getArguments() {
             // A new Bundle is built on each call, with url stored under the key "url".
             Bundle __outBundle = new Bundle();
             if (arguments.containsKey("url")) {
@@ -43,9 +45,9 @@ public class CalverioDirections {
         }
 
         @Override
-        public int d() {
+        public int getActionId() {
             // This action id takes part in equals, hashCode and toString.
-            return ResourceIds.actionToPdfReader;
+            return R.id.actionToPdfReader;
         }
 
         @Override
@@ -65,7 +67,7 @@ public class CalverioDirections {
             if (getUrl() != null ? !getUrl().equals(that.getUrl()) : that.getUrl() != null) {
                 return false;
             }
-            if (d() != that.d()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -76,13 +78,13 @@ public class CalverioDirections {
             int result = 1;
             result = 31 * result + (getUrl() != null ? getUrl().hashCode() : 0);
             // Example: with url hash h and action id a, the result is 31 * (31 + h) + a.
-            result = 31 * result + d();
+            result = 31 * result + getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionToPdfReader(actionId=" + d() + "){"
+            return "ActionToPdfReader(actionId=" + getActionId() + "){"
                     + "url=" + getUrl()
                     + "}";
         }

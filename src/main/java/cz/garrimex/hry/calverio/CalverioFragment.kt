@@ -16,28 +16,26 @@ import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
 import app.databinding.WebBonusBindingBase
 import app.ui.drawer.PlayerSettingsViewModel
-import extensions.configureWebSettings
-import extensions.ensureDestinationPopped
-import extensions.isContextAvailable
-import extensions.observeEvent
-import extensions.showErrorSnackbarRes
-import helpers.applyDefaults
-import helpers.injectHandlerIfNeeded
-import helpers.navigateToExternalBrowser
-import helpers.navigateToGameActivity
-import helpers.navigateToPDFWebView
-import helpers.navigateToTargetWidget
-import helpers.toExternalGameRoute
+import core.extensions.configureWebSettings
+import core.extensions.ensureDestinationPopped
+import core.extensions.isContextAvailable
+import core.extensions.observeEvent
+import core.extensions.showErrorSnackbarRes
+import cz.garrimex.hry.R
+import extensions.addJsBridge
+import extensions.navigateOrOpenExternal
+import extensions.navigateSafely
+import extensions.navigateToGame
+import extensions.navigateToWidget
+import extensions.openUri
+import extensions.setWebBackground
 import javax.inject.Inject
-import app.base2.ColorIds
-import resources.ResourceIds
-import app.base2.StringIds
 import app.toolbar.ToolbarMenuProvider
 import app.utils.UrlBuilder
 
 internal class CalverioFragment :
     HiltCalverioBaseFragment<WebBonusBindingBase, CalverioViewModel>(
-        StringIds.calverio_toolbar_title,
+        R.layout.fragment_calverio,
         CalverioViewModel::class,
     ) {
     @Inject
@@ -65,10 +63,10 @@ internal class CalverioFragment :
         container: ViewGroup?,
         savedInstanceState: Bundle?,
     ): View? =
-        if (isContextAvailable) {
+        if (isContextAvailable()) {
             super.onCreateView(inflater, container, savedInstanceState)
         } else {
-            showErrorSnackbarRes(ResourceIds.general_feature_unavailable_error)
+            showErrorSnackbarRes(R.string.general_feature_unavailable_error)
             findNavController().ensureDestinationPopped()
             null
         }
@@ -92,7 +90,7 @@ internal class CalverioFragment :
 
     private fun setupMenu() {
         requireActivity().addMenuProvider(
-            ToolbarMenuProvider(this, playerSettingsViewModel, colorId = ColorIds.accent_icon),
+            ToolbarMenuProvider(this, playerSettingsViewModel, R.menu.toolbar_menu),
             viewLifecycleOwner,
             Lifecycle.State.RESUMED,
         )
@@ -102,12 +100,12 @@ internal class CalverioFragment :
         viewModel.hideLoading()
         with(binding.webView) {
             CookieManager.getInstance().setAcceptThirdPartyCookies(this, true)
-            applyDefaults()
+            setWebBackground()
             settings.configureWebSettings(mediaPlaybackRequiresUserGesture = false)
             // Page scripts reach the bridge as window.bannerIntegration, so this name must match
             // the page.
             addJavascriptInterface(CalverioJsBridge(viewModel), "bannerIntegration")
-            injectHandlerIfNeeded(viewModel)
+            addJsBridge(viewModel)
             webViewClient =
                 object : WebViewClient() {
                     override fun onPageStarted(
@@ -137,7 +135,7 @@ internal class CalverioFragment :
                         if (isCalverioUrl(url)) {
                             view.loadUrl(url.toString(), headers)
                         } else {
-                            navigateToExternalBrowser(url)
+                            openUri(url)
                         }
                     }
                 }
@@ -164,19 +162,19 @@ internal class CalverioFragment :
 
     private fun observeViewModel() {
         observeEvent(viewModel.dismissEvents) {
-            findNavController().navigateToTargetWidget("deposit")
+            findNavController().navigateToWidget("deposit")
         }
         observeEvent(viewModel.backEvents) {
-            findNavController().navigateToTargetWidget("withdraw")
+            findNavController().navigateToWidget("withdraw")
         }
         observeEvent(viewModel.urlEvents) {
-            navigateToExternalBrowser(Uri.parse(it))
+            openUri(Uri.parse(it))
         }
         observeEvent(viewModel.pointsEvents) {
-            findNavController().toExternalGameRoute(it)
+            findNavController().navigateOrOpenExternal(requireActivity(), it, uriFormatter)
         }
         observeEvent(viewModel.openUrlEvents) {
-            findNavController().navigateToPDFWebView(navDirections = CalverioDirections.toPdfReader(it))
+            findNavController().navigateSafely(CalverioDirections.toPdfReader(it))
         }
 
         observeEvent(viewModel.calverioState) {
@@ -184,7 +182,7 @@ internal class CalverioFragment :
             headers = it.headers
             val bonusUrl =
                 uriFormatter.buildUrl(
-                    ResourceIds.next_gen_domain_url,
+                    R.string.next_gen_domain_url,
                     true,
                     it.queryParams,
                     false,
@@ -195,7 +193,7 @@ internal class CalverioFragment :
         }
 
         observeEvent(viewModel.gameIdEvents) {
-            findNavController().navigateToGameActivity(requireActivity(), it)
+            findNavController().navigateToGame(it)
         }
     }
 

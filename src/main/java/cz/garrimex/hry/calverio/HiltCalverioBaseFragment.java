@@ -14,19 +14,19 @@ import app.rx.RxViewModel;
  * inject() casts the component to CalverioFragmentEntryPoint and the target to CalverioFragment.
  */
 public abstract class HiltCalverioBaseFragment<B extends androidx.databinding.ViewDataBinding, VM extends RxViewModel>
-		extends app.ui.base.BaseBindingFragment<B, VM> implements qc.b_2 {
+		extends app.ui.base.BaseBindingFragment<B, VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
 	private ContextWrapper contextWrapper;
 
 	private boolean disableGetContextFix;
 
-	private volatile nc.g_2 componentManager;
+	private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
 	private final Object componentLock = new Object();
 
 	private boolean injected = false;
 
-	HiltCalverioBaseFragment(int layoutId, xe.d_2<VM> viewModelClass) {
+	HiltCalverioBaseFragment(int layoutId, kotlin.reflect.KClass<VM> viewModelClass) {
 		super(layoutId, viewModelClass);
 	}
 
@@ -36,8 +36,8 @@ public abstract class HiltCalverioBaseFragment<B extends androidx.databinding.Vi
 	 */
 	private void initContext() {
 		if (contextWrapper == null) {
-			contextWrapper = nc.g_2.b(super.getContext(), this);
-			disableGetContextFix = jc.a_2.a(super.getContext());
+			contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -45,8 +45,8 @@ public abstract class HiltCalverioBaseFragment<B extends androidx.databinding.Vi
 	 * Returns the component generated for this fragment.
 	 */
 	@Override
-	public final Object d() {
-		return getComponentManager().d();
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
 	}
 
 	@Override
@@ -64,7 +64,7 @@ public abstract class HiltCalverioBaseFragment<B extends androidx.databinding.Vi
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return mc.a_2.b(
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
 				this, super.getDefaultViewModelProviderFactory());
 	}
 
@@ -81,13 +81,13 @@ public abstract class HiltCalverioBaseFragment<B extends androidx.databinding.Vi
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Clones the inflater instead of changing the one the superclass returned.
-		return inflater.cloneInContext(nc.g_2.c(inflater, this));
+		return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	/**
 	 * Returns the component manager for this Fragment, creating it on first use.
 	 */
-	public final nc.g_2 getComponentManager() {
+	public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
 		if (componentManager == null) {
 			// Double-checked locking. The field is volatile, so createComponentManager runs at
 			// most once per fragment.
@@ -103,8 +103,8 @@ public abstract class HiltCalverioBaseFragment<B extends androidx.databinding.Vi
 	/**
 	 * Creates the component manager for this Fragment.
 	 */
-	protected nc.g_2 createComponentManager() {
-		return new nc.g_2(this);
+	protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+		return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
 	}
 
 	/** Injects the graph. */
@@ -113,8 +113,8 @@ public abstract class HiltCalverioBaseFragment<B extends androidx.databinding.Vi
 			// The flag is set before injecting, so the two onAttach overloads together inject only
 			// once.
 			injected = true;
-			((CalverioFragmentEntryPoint) d())
-					.injectFragment(((CalverioFragment) qc.d_2.a(this)));
+			((CalverioFragmentEntryPoint) generatedComponent())
+					.injectFragment(((CalverioFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
 		}
 	}
 
@@ -125,8 +125,8 @@ public abstract class HiltCalverioBaseFragment<B extends androidx.databinding.Vi
 		// Read before initContext, so the check compares against the wrapper from any earlier
 		// attach. On the first attach it is null and the check passes.
 		ContextWrapper wrapper = contextWrapper;
-		qc.c_2.d(wrapper == null
-								|| nc.g_2.e(wrapper) == activity,
+		dagger.hilt.internal.Preconditions.checkState(wrapper == null
+								|| dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContext();
 		inject();

@@ -1,15 +1,14 @@
 package cz.garrimex.hry.promo
 
+import android.view.ViewGroup
 import androidx.core.os.bundleOf
 import androidx.recyclerview.widget.RecyclerView
 import cz.garrimex.hry.R
-import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.main.runUntil
 import cz.garrimex.hry.pdf.PdfReaderFragment
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 import standin.StandInServer
@@ -22,12 +21,11 @@ class PdfReaderTest {
 
     @Test
     fun theRulesPdfIsDownloadedAndListedPageByPage() {
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val activity = startMain()
         val url = server.url("/web/contest-rules.pdf")
         activity.navController.navigate(R.id.actionToPdfReader, bundleOf("url" to url))
 
-        fun pages() = (activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment as? PdfReaderFragment)?.view?.let { it as? android.view.ViewGroup }
-            ?.getChildAt(0) as? RecyclerView
+        fun pages() = ((activity.shown() as? PdfReaderFragment)?.view as? ViewGroup)?.getChildAt(0) as? RecyclerView
         runUntil { pages()?.adapter != null }
 
         assertEquals(1, server.requests().count { it.path == "/web/contest-rules.pdf" })

@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 
 import androidx.lifecycle.ViewModelProvider;
 
-import nc.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.rx.RxViewModel;
 
@@ -17,19 +17,19 @@ import app.rx.RxViewModel;
  * BonusDetailFragment.
  */
 public abstract class HiltBonusDetailBaseFragment<B extends androidx.databinding.ViewDataBinding, VM extends RxViewModel>
-		extends app.ui.base.BaseBindingFragment<B, VM> implements qc.b_2 {
+		extends app.ui.base.BaseBindingFragment<B, VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
 
 	private ContextWrapper contextWrapper;
 
 	private boolean disableGetContextFix;
 
-	private volatile g_2 componentManager;
+	private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
 	private final Object componentLock = new Object();
 
 	private boolean injected = false;
 
-	HiltBonusDetailBaseFragment(int layoutId, xe.d_2<VM> viewModelClass) {
+	HiltBonusDetailBaseFragment(int layoutId, kotlin.reflect.KClass<VM> viewModelClass) {
 		super(layoutId, viewModelClass);
 	}
 
@@ -39,8 +39,8 @@ public abstract class HiltBonusDetailBaseFragment<B extends androidx.databinding
 	 */
 	private void initContext() {
 		if (contextWrapper == null) {
-			contextWrapper = g_2.b(super.getContext(), this);
-			disableGetContextFix = jc.a_2.a(super.getContext());
+			contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+			disableGetContextFix = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
 		}
 	}
 
@@ -48,8 +48,8 @@ public abstract class HiltBonusDetailBaseFragment<B extends androidx.databinding
 	 * Returns the component generated for this fragment.
 	 */
 	@Override
-	public final Object d() {
-		return getComponentManager().d();
+	public final Object generatedComponent() {
+		return getComponentManager().generatedComponent();
 	}
 
 	@Override
@@ -67,7 +67,7 @@ public abstract class HiltBonusDetailBaseFragment<B extends androidx.databinding
 
 	@Override
 	public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-		return mc.a_2.b(
+		return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
 				this, super.getDefaultViewModelProviderFactory());
 	}
 
@@ -84,13 +84,13 @@ public abstract class HiltBonusDetailBaseFragment<B extends androidx.databinding
 	public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
 		LayoutInflater inflater = super.onGetLayoutInflater(savedInstanceState);
 		// Clones the inflater instead of changing the one the superclass returned.
-		return inflater.cloneInContext(g_2.c(inflater, this));
+		return inflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(inflater, this));
 	}
 
 	/**
 	 * Returns the component manager for this Fragment, creating it on first use.
 	 */
-	public final g_2 getComponentManager() {
+	public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
 		if (componentManager == null) {
 			// Double-checked locking. The field is volatile, so createComponentManager runs at
 			// most once per fragment.
@@ -106,8 +106,8 @@ public abstract class HiltBonusDetailBaseFragment<B extends androidx.databinding
 	/**
 	 * Creates the component manager for this Fragment.
 	 */
-	protected g_2 createComponentManager() {
-		return new g_2(this);
+	protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+		return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
 	}
 
 	/** Injects the graph. */
@@ -116,8 +116,8 @@ public abstract class HiltBonusDetailBaseFragment<B extends androidx.databinding
 			// The flag is set before injecting, so the two onAttach overloads together inject only
 			// once.
 			injected = true;
-			((BonusDetailFragmentEntryPoint) d())
-					.injectFragment(((BonusDetailFragment) qc.d_2.a(this)));
+			((BonusDetailFragmentEntryPoint) generatedComponent())
+					.injectFragment(((BonusDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this)));
 		}
 	}
 
@@ -128,8 +128,8 @@ public abstract class HiltBonusDetailBaseFragment<B extends androidx.databinding
 		// Read before initContext, so the check compares against the wrapper from any earlier
 		// attach. On the first attach it is null and the check passes.
 		ContextWrapper wrapper = contextWrapper;
-		qc.c_2.d(wrapper == null
-								|| g_2.e(wrapper) == activity,
+		dagger.hilt.internal.Preconditions.checkState(wrapper == null
+								|| dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
 				"onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
 		initContext();
 		inject();
