@@ -18,6 +18,7 @@ import app.rx.RxViewModel
 import events.Event
 import events.EventObserver
 import cz.garrimex.hry.R
+import resources.BR
 import kotlin.reflect.KClass
 
 abstract class BaseActivity<B : ViewDataBinding, VM : RxViewModel>(
@@ -86,7 +87,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : RxViewModel>(
     private fun bindLayout() {
         binding = DataBindingUtil.setContentView(this, layoutId)
         binding.lifecycleOwner = this
-        binding.setVariable(navGraphId, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
 
     }
 

@@ -19,9 +19,9 @@ class ToolbarLogoListener(
 
     private val topLevelDestinations = setOf(
         R.id.homeDestinationId,
-        R.id.secondTopLevelDestinationId,
-        R.id.thirdTopLevelDestinationId,
-        R.id.fourthTopLevelDestinationId
+        R.id.search_list_screen,
+        R.id.profile_screen,
+        R.id.information_center_screen
     )
 
     override fun onDestinationChanged(

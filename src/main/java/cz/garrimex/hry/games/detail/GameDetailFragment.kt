@@ -237,7 +237,7 @@ class GameDetailFragment : GameDetailHiltFragment<GameDetailWebLayoutBinding, Ga
         observeEvent(viewModel.depositRequest) {
             // Pops registerFragment and everything above it before showing the dialog. If
             // registerFragment is not on the back stack, nothing is popped.
-            val nextDestination = ActionDirections.actionToRestrictedUserDialog()
+            val nextDestination = ActionDirections.toRestrictedUserDialog()
             val navOptions = NavOptions.Builder()
                 .setPopUpTo(R.id.registerFragment, inclusive = true)
                 .build()

@@ -77,7 +77,7 @@ class ChoosePinFragment :
             binding.pinView.clearPin()
         }
         observeEvent(viewModel.onboardingPinEvent) { pin ->
-            val action = ChoosePinFragmentDirections.actionNavigationChoosePinToNavigationOnboardingBiometry(pin, navArgs.flowType)
+            val action = ChoosePinFragmentDirections.actionToOnboardingBiometry(pin, navArgs.flowType)
             navigate(findNavController(), action)
         }
         observeEvent(viewModel.showBiometryDialogEvent) {

@@ -94,7 +94,7 @@ class SimpleLoginFragment :
         }
         observeEvent(viewModel.getRegistrationRedirectEvent()) { playerSession ->
             findNavController().navigateSafely(
-                SimpleLoginNavDirections.actionToRegistrationRedirection(playerSession),
+                SimpleLoginNavDirections.buildLoginNavigation(playerSession),
             )
         }
         observeEvent(viewModel.getLoginFailedEvent()) { loginType ->

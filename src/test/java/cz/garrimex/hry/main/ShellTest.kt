@@ -1,0 +1,92 @@
+package cz.garrimex.hry.main
+
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
+import androidx.appcompat.widget.Toolbar
+import androidx.lifecycle.ViewModelProvider
+import app.ui.drawer.MainActivityViewModel
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import cz.garrimex.hry.R
+import cz.garrimex.hry.push.DorsalinAttributes
+import cz.garrimex.hry.push.DorsalinPayload
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class ShellTest {
+
+    private val server = StandInServer.start().apply { reset() }
+
+    private fun MainActivity.destination() = navController.currentDestination?.id
+
+    private fun MainActivity.upArrowShown() =
+        (findViewById<Toolbar>(R.id.toolbar).navigationIcon as DrawerArrowDrawable).progress == 1f
+
+    @Test
+    fun aBottomNavigationItemOpensItsTopLevelScreenAndReselectingItRefreshes() {
+        logIn(server, "10000001")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val refresh = ViewModelProvider(activity)[MainActivityViewModel::class.java].dataRefreshEvent
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        assertEquals(false, activity.upArrowShown())
+
+        bottomNavigation.selectedItemId = R.id.profile_screen
+        runUntil { activity.destination() == R.id.profile_screen }
+        assertEquals(R.id.profile_screen, activity.destination())
+        assertEquals(false, activity.upArrowShown())
+        assertEquals(View.VISIBLE, bottomNavigation.visibility)
+        assertNull(refresh.value)
+
+        println("DEBUG sel=" + bottomNavigation.selectedItemId + " prof=" + R.id.profile_screen + " v=" + refresh.value)
+        bottomNavigation.selectedItemId = R.id.profile_screen
+        println("DEBUG sel=" + bottomNavigation.selectedItemId + " prof=" + R.id.profile_screen + " v=" + refresh.value)
+        assertNotNull(refresh.value?.getContentIfNotHandled())
+        assertEquals(R.id.profile_screen, activity.destination())
+    }
+
+    @Test
+    fun aLinkOpensItsScreenWhenTheShellStartsAndWhileItRuns() {
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("sazkahry://permanentexclusion"))
+        val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)
+        assertEquals(MainActivity::class.java.name, resolved?.activityInfo?.name)
+
+        val controller = Robolectric.buildActivity(MainActivity::class.java, link).setup()
+        assertEquals(R.id.panicButtonPermanentExclusionFragment, controller.get().destination())
+
+        controller.newIntent(Intent(Intent.ACTION_VIEW, Uri.parse("exampleapp://home/login")))
+        assertEquals(R.id.loginFragment, controller.get().navController.getBackStackEntry(R.id.loginFragment).destination.id)
+    }
+
+    @Test
+    fun aPushPayloadOpensItsUrl() {
+        val attributes = DorsalinAttributes("Otevřít", "a7", "Vyloučení", "c7")
+        val intent = MainActivity.createIntent(RuntimeEnvironment.getApplication(), DorsalinPayload(attributes, "sazkahry://permanentexclusion"))
+        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+
+        assertEquals(R.id.panicButtonPermanentExclusionFragment, activity.destination())
+    }
+
+    @Test
+    fun thePanicButtonOpensTheBreakOffer() {
+        logIn(server, "10000001")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // Shown to logged-in players while the panic button feature is on.
+        fun panicButton() = ArrayList<View>().also {
+            activity.window.decorView.findViewsWithText(it, activity.getString(R.string.panic_button), View.FIND_VIEWS_WITH_TEXT)
+        }.singleOrNull()
+        runUntil { panicButton() != null }
+
+        panicButton()!!.performClick()
+        runUntil { activity.destination() == R.id.panicButtonRedirectionDialog }
+        assertEquals(R.id.panicButtonRedirectionDialog, activity.destination())
+    }
+}
