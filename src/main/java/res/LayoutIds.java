@@ -50,4 +50,8 @@ public final class LayoutIds {
     public static int fragment_password_reset = R.layout.fragment_password_reset;
     public static int item_password_requirement = R.layout.item_password_requirement;
     public static int fragment_pdf_reader = R.layout.fragment_pdf_reader;
+    public static int fragment_widget = R.layout.fragment_widget;
+    public static int fragment_widget_redirection = R.layout.fragment_widget_redirection;
+    public static int dialog_deposit_redirection = R.layout.dialog_deposit_redirection;
+    public static int dialog_restricted_user = R.layout.dialog_restricted_user;
 }

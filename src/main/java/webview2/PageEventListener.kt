@@ -7,7 +7,7 @@ package webview2
 interface PageEventListener {
     fun onPageStarted() {}
     fun onPageFinished() {}
-    fun onCustomEvent(key: String, customInfo: String)
+    fun onCustomEvent(key: String?, customInfo: String?)
     fun onLoadError() {}
     fun onReload() {}
     fun onBack() {}

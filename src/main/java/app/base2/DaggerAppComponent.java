@@ -892,6 +892,10 @@ public final class DaggerAppComponent {
             ConsentDialogFragmentInjector,
             PanicButtonInjector,
             cz.garrimex.hry.pdf.PdfReaderFragmentInjector,
+            cz.garrimex.hry.user.ui.widget.WidgetRedirectionInjector,
+            cz.garrimex.hry.user.ui.widget.DepositRedirectionInjector,
+            cz.garrimex.hry.user.ui.widget.WidgetFragmentListener,
+            cz.garrimex.hry.user.ui.restrictions.RestrictedUserInjector,
             DefaultViewModelFactories.FragmentEntryPoint,
             GeneratedComponent {
         final ActivityCImpl activityCImpl;
@@ -995,6 +999,33 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectWidgetRedirection(cz.garrimex.hry.user.ui.widget.WidgetRedirectionFragment fragment) {
+        }
+
+        @Override
+        public void injectDepositRedirection(cz.garrimex.hry.user.ui.widget.DepositRedirectionDialog fragment) {
+        }
+
+        @Override
+        public void onWidgetReady(cz.garrimex.hry.user.ui.widget.WidgetFragment widgetFragment) {
+            Gson hostPageGson = app.hostpage.GsonProvider.createGson();
+            cz.garrimex.hry.user.ui.widget.WidgetFragmentInjector.injectPaymentHandler(widgetFragment,
+                    new app.hostpage.HostPageWebView.WebViewHostFactory(hostPageGson));
+            cz.garrimex.hry.user.ui.widget.WidgetFragmentInjector.injectViewModelFactory(widgetFragment,
+                    new app.hostpage.JsBridge.JsBridgeFactory(hostPageGson));
+            cz.garrimex.hry.user.ui.widget.WidgetFragmentInjector.injectAnalytics(widgetFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+            cz.garrimex.hry.user.ui.widget.WidgetFragmentInjector.injectNavigator(widgetFragment,
+                    new app.breadcrumbs.BreadcrumbLogger());
+        }
+
+        @Override
+        public void inject(cz.garrimex.hry.user.ui.restrictions.RestrictedUserDialogFragment fragment) {
+            cz.garrimex.hry.user.ui.restrictions.RestrictedUserInjectionHelper.setInjector(fragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityCImpl.getHiltInternalFactoryFactory();
         }
@@ -1073,6 +1104,10 @@ public final class DaggerAppComponent {
             keys.put(PanicButtonZalneNiaViewModel.class, true);
             keys.put(cz.garrimex.hry.pdf.PdfReaderViewModel.class, true);
             keys.put(cz.garrimex.hry.calverio.CalverioViewModel.class, true);
+            keys.put(cz.garrimex.hry.user.ui.widget.WidgetRedirectionViewModel.class, true);
+            keys.put(cz.garrimex.hry.user.ui.widget.WidgetViewModel.class, true);
+            keys.put(cz.garrimex.hry.user.ui.widget.WidgetHostViewModel.class, true);
+            keys.put(cz.garrimex.hry.user.ui.restrictions.RestrictedUserDialogViewModel.class, true);
             return keys;
         }
 
@@ -1125,6 +1160,15 @@ public final class DaggerAppComponent {
                     new cz.garrimex.hry.calverio.CalverioRepository(
                             app.di.CalverioDaoFactory.provide(singletonCImpl.calverioDatabaseProvider.get())),
                     new chat.ChatInteractorImpl(), singletonCImpl.userRepositoryProvider.get()));
+            map.put(cz.garrimex.hry.user.ui.widget.WidgetRedirectionViewModel.class, () ->
+                    new cz.garrimex.hry.user.ui.widget.WidgetRedirectionViewModel(savedStateHandle, singletonCImpl.userRepositoryProvider.get()));
+            map.put(cz.garrimex.hry.user.ui.widget.WidgetViewModel.class, () -> new cz.garrimex.hry.user.ui.widget.WidgetViewModel(
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()),
+                    singletonCImpl.userRepositoryProvider.get(), savedStateHandle));
+            map.put(cz.garrimex.hry.user.ui.widget.WidgetHostViewModel.class, () ->
+                    new cz.garrimex.hry.user.ui.widget.WidgetHostViewModel(singletonCImpl.userRepositoryProvider.get(), savedStateHandle));
+            map.put(cz.garrimex.hry.user.ui.restrictions.RestrictedUserDialogViewModel.class,
+                    cz.garrimex.hry.user.ui.restrictions.RestrictedUserDialogViewModel::new);
             putPanicButtonViewModels(map);
             return map;
         }

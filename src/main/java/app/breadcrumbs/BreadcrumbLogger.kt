@@ -9,13 +9,13 @@ class BreadcrumbLogger {
 
     fun logGameDetail(breadcrumbData: GameDetailBreadcrumb) {
         val breadcrumb = Breadcrumb().apply {
-            r(breadcrumbData.screenName)
+            setMessage(breadcrumbData.screenName)
             setData("game", breadcrumbData.gameName)
             setData("gameId", breadcrumbData.gameId)
             // The logged value is an explicit string and stays the same even if enum constants are
             // renamed.
             setData("playMode", breadcrumbData.playMode.displayName())
-            o("hostpage")
+            setCategory("hostpage")
             setLevel(SentryLevel.INFO)
         }
 
@@ -24,9 +24,9 @@ class BreadcrumbLogger {
 
     fun logWidget(widget: String) {
         val breadcrumb = Breadcrumb().apply {
-            r("WidgetFragment")
+            setMessage("WidgetFragment")
             setData("widget", widget)
-            o("hostpage")
+            setCategory("hostpage")
             // Both log methods record breadcrumbs at INFO level only.
             setLevel(SentryLevel.INFO)
         }

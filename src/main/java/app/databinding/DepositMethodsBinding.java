@@ -9,8 +9,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.base2.ResourceIds;
-import app.clicks.ClickHandler;
+import cz.garrimex.hry.R;
+import callback.ClickHandler;
 import cz.garrimex.hry.user.ui.widget.WidgetViewModel;
 
 /**
@@ -26,8 +26,8 @@ public class DepositMethodsBinding extends WidgetBaseBinding implements ClickHan
         viewsWithIds = new SparseIntArray();
         // The title and subtitle have ids but no binding tags, so they are found by id and stored
         // at slots 4 and 5 of the mapped array.
-        viewsWithIds.put(ResourceIds.depositTitleText, 4);
-        viewsWithIds.put(ResourceIds.depositSubtitleText, 5);
+        viewsWithIds.put(R.id.depositTitleText, 4);
+        viewsWithIds.put(R.id.depositSubtitleText, 5);
     }
 
     private final ConstraintLayout rootLayout;
@@ -60,9 +60,9 @@ public class DepositMethodsBinding extends WidgetBaseBinding implements ClickHan
         this.rootLayout.setTag(null);
         setRootTag(root);
         // listeners
-        transferClickListener = new app.clicks.ClickHandler(this, 2);
-        paypalClickListener = new app.clicks.ClickHandler(this, 3);
-        cardClickListener = new app.clicks.ClickHandler(this, 1);
+        transferClickListener = new ClickHandler(this, 2);
+        paypalClickListener = new ClickHandler(this, 3);
+        cardClickListener = new ClickHandler(this, 1);
         // Sets 0x2 so the first pass attaches the listeners. The initial -1 is replaced here.
         invalidateAll();
     }
@@ -101,7 +101,7 @@ public class DepositMethodsBinding extends WidgetBaseBinding implements ClickHan
     }
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 WidgetViewModel viewModel = widgetViewModel;

@@ -11,7 +11,7 @@ import androidx.core.widget.NestedScrollView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 import callback.ClickHandler;
 import cz.garrimex.hry.user.ui.restrictions.RestrictedUserDialogViewModel;
 
@@ -29,8 +29,8 @@ public class RestrictionsBinding extends RestrictionsBaseBinding implements Clic
     static {
         INCLUDED_LAYOUTS = null;
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(ResourceIds.restrictionsBottomText, 3);
-        VIEWS_WITH_IDS.put(ResourceIds.restrictionsTopText, 4);
+        VIEWS_WITH_IDS.put(R.id.restrictionsBottomText, 3);
+        VIEWS_WITH_IDS.put(R.id.restrictionsTopText, 4);
     }
 
     @NonNull

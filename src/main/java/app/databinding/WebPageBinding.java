@@ -11,8 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 
-import app.base2.ResourceIds;
-import app.base2.StringIds;
+import cz.garrimex.hry.R;
 import cz.garrimex.hry.user.ui.widget.WidgetHostViewModel;
 
 /**
@@ -29,9 +28,9 @@ public class WebPageBinding extends UserWidgetBaseBinding {
     static {
         INCLUDED_LAYOUTS = new ViewDataBinding.IncludedLayouts(3);
         // The include sits inside root slot 0, and its binding is stored in slot 1.
-        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"layout_loading_error"}, new int[]{1}, new int[]{StringIds.layout_loading_error});
+        INCLUDED_LAYOUTS.setIncludes(0, new String[]{"layout_loading_error"}, new int[]{1}, new int[]{R.layout.layout_loading_error});
         VIEWS_WITH_IDS = new SparseIntArray();
-        VIEWS_WITH_IDS.put(ResourceIds.webView, 2);
+        VIEWS_WITH_IDS.put(R.id.webView, 2);
     }
 
     @NonNull

@@ -14,7 +14,7 @@ public abstract class WidgetBaseBinding extends androidx.databinding.ViewDataBin
     public final android.widget.TextView titleText;
     public final android.widget.TextView subtitleText;
 
-    protected cz.garrimex.hry.user.ui.widget.WidgetViewModel mWidgetViewModel;
+    protected cz.garrimex.hry.user.ui.widget.WidgetViewModel widgetViewModel;
 
     protected WidgetBaseBinding(Object _bindingComponent, View _root, int _localFieldCount,
         android.widget.Button firstButton, android.widget.Button secondButton,

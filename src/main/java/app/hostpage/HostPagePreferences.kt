@@ -1,9 +1,9 @@
 package app.hostpage
 
-import G7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 import cz.garrimex.hostpage.games.PlayMode
 import cz.garrimex.hostpage.widget.Widget
-import gamecategory.GameCategory
+import gamecategory.GameCategory2 as GameCategory
 
 /**
  * Only urlParams and gameVerticalId have no default; Builder.build fills them and leaves brand,
@@ -51,7 +51,7 @@ data class HostPagePreferences(
          * Keys already present are overwritten, so later calls win over the constructor's neodl,
          * GameID or PlayMode.
          */
-        fun addQueryParams(mapOfQueries: Map<String, String>): Builder {
+        fun addQueryParams(mapOfQueries: Map<String, String?>): Builder {
             urlParamsMap.putAll(mapOfQueries)
             return this
         }

@@ -32,9 +32,15 @@ class HostPageWebView private constructor(
 
     private var preferencesInjected = false
 
-    var nativeInterface: JsBridge? = null
-    var webViewListener: SslErrorListener? = null
-    var fileChooserCallback: FileChooserListener? = null
+    private var nativeInterface: JsBridge? = null
+    private var webViewListener: SslErrorListener? = null
+    private var fileChooserCallback: FileChooserListener? = null
+
+    fun setNativeInterface(jsBridge: JsBridge) { nativeInterface = jsBridge }
+
+    fun setWebViewListener(listener: SslErrorListener) { webViewListener = listener }
+
+    fun setFileChooserCallback(listener: FileChooserListener) { fileChooserCallback = listener }
 
     init {
         configureWebView()
@@ -57,13 +63,13 @@ class HostPageWebView private constructor(
             allowFileAccess = true
             databaseEnabled = true
             domStorageEnabled = true
-            supportMultipleWindows = true
+            setSupportMultipleWindows(true)
             cacheMode = WebSettings.LOAD_NO_CACHE
         }
         webView.clearCache(true)
     }
 
-    private fun loadWithPreferences(preferences: FrameworkPreferences) {
+    private fun loadWithPreferences(preferences: HostPagePreferences) {
         val prefsJson = gson.toJson(preferences)
 
         setupChromeClient()
@@ -98,7 +104,7 @@ class HostPageWebView private constructor(
                     settings.apply {
                         javaScriptEnabled = true
                         domStorageEnabled = true
-                        supportMultipleWindows = true
+                        setSupportMultipleWindows(true)
                         cacheMode = WebSettings.LOAD_NO_CACHE
                     }
                     attachNativeInterface(this)
@@ -189,7 +195,7 @@ class HostPageWebView private constructor(
         playerId: String?,
         sessionToken: String?
     ) {
-        val preferences = FrameworkPreferences.Builder(gameId, playMode)
+        val preferences = HostPagePreferences.Builder(gameId, playMode)
             .setPlayerSession(playerId, sessionToken)
             .applyConfiguration(configuration)
             .build()
@@ -202,7 +208,7 @@ class HostPageWebView private constructor(
         playerId: String?,
         sessionToken: String?
     ) {
-        val prefsBuilder = FrameworkPreferences.Builder(widget)
+        val prefsBuilder = HostPagePreferences.Builder(widget)
             .setPlayerSession(playerId, sessionToken)
             .applyConfiguration(configuration)
 

@@ -16,7 +16,7 @@ open class JsBridge(
 ) {
 
     private fun onIdleState(eventData: JsEventData?) {
-        if (eventData?.isIdleState == true) {
+        if (eventData?.isIdleState() == true) {
             hostPageJsCallback.onClose()
         }
     }

@@ -117,8 +117,8 @@ import app.databinding.SearchBinding;
 import app.databinding.TextPairBinding;
 ~*/
 import app.databinding.SummaryBinding;
-/*~
 import app.databinding.DepositMethodsBinding;
+/*~
 import app.databinding.SettingsFragmentBinding;
 import app.databinding.AnnouncementBinding;
 ~*/
@@ -135,19 +135,21 @@ import app.databinding.UpcomingContestBinding;
 import app.databinding.ButtonPanelBinding;
 import app.databinding.TextPairBinding2;
 import app.databinding.GameRedirectBinding;
+~*/
 import app.databinding.WebPageBinding;
+/*~
 import app.databinding.BetSummaryBinding;
 ~*/
 import app.databinding.AmountTextBinding;
 /*~
 import app.databinding.ScrollButtonsBinding;
+~*/
 import app.databinding.WidgetBinding;
+/*~
 import app.databinding.InfoBinding;
 ~*/
 import app.databinding.ValueTextBinding;
-/*~
 import app.databinding.RestrictionsBinding;
-~*/
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -197,14 +199,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.dialog_contact_support, 6);
 /*~
     layoutIdMap.put(LayoutIds.dialog_contest_games, 7);
-    layoutIdMap.put(LayoutIds.dialog_deposit_redirection, 8);
 ~*/
+    layoutIdMap.put(LayoutIds.dialog_deposit_redirection, 8);
     layoutIdMap.put(LayoutIds.dialog_error_report, 9);
 /*~
     layoutIdMap.put(LayoutIds.dialog_favourite_info, 10);
     layoutIdMap.put(LayoutIds.dialog_game_redirection, 11);
     layoutIdMap.put(LayoutIds.dialog_pin, 12);
+~*/
     layoutIdMap.put(LayoutIds.dialog_restricted_user, 13);
+/*~
     layoutIdMap.put(LayoutIds.dialog_split_screen, 14);
 ~*/
     layoutIdMap.put(LayoutIds.dialog_update, 15);
@@ -238,9 +242,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_settings, 34);
     layoutIdMap.put(LayoutIds.fragment_simple_login, 35);
     layoutIdMap.put(LayoutIds.fragment_upcoming_contest, 36);
+~*/
     layoutIdMap.put(LayoutIds.fragment_widget, 37);
     layoutIdMap.put(LayoutIds.fragment_widget_redirection, 38);
-~*/
     layoutIdMap.put(LayoutIds.item_banner, 39);
     layoutIdMap.put(LayoutIds.item_banner_calverio, 40);
     layoutIdMap.put(LayoutIds.item_banner_calverio_check, 41);
@@ -435,13 +439,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_contest_games is invalid. Received: " + tag);
       }
+~*/
       case 8: {
         if ("layout/dialog_deposit_redirection_0".equals(tag)) {
           return new DepositMethodsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_deposit_redirection is invalid. Received: " + tag);
       }
-~*/
       case 9: {
         if ("layout/dialog_error_report_0".equals(tag)) {
           return new ReportDialogBinding(component, view);
@@ -467,12 +471,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_pin is invalid. Received: " + tag);
       }
+~*/
       case 13: {
         if ("layout/dialog_restricted_user_0".equals(tag)) {
           return new RestrictionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_restricted_user is invalid. Received: " + tag);
       }
+/*~
       case 14: {
         if ("layout/dialog_split_screen_0".equals(tag)) {
           return new DialogSplitScreenBinding(component, view);
@@ -621,6 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_upcoming_contest is invalid. Received: " + tag);
       }
+~*/
       case 37: {
         if ("layout/fragment_widget_0".equals(tag)) {
           return new WebPageBinding(component, view);
@@ -633,7 +640,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_widget_redirection is invalid. Received: " + tag);
       }
-~*/
       case 39: {
         if ("layout/item_banner_0".equals(tag)) {
           return new ItemBannerBinding(component, view);

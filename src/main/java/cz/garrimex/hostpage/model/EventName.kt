@@ -1,6 +1,6 @@
 package cz.garrimex.hostpage.model
 
-import G7.c_2
+import com.google.gson.annotations.SerializedName as c_2
 
 enum class EventName {
     /**

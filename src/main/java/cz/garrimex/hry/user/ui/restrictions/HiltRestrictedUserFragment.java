@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseBindingAlertDialogFragment;
-import nc.g_2;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 import app.rx.RxViewModel;
 
 /**
@@ -20,7 +20,7 @@ import app.rx.RxViewModel;
  */
 public abstract class HiltRestrictedUserFragment <B extends ViewDataBinding, VM extends RxViewModel>
         extends BaseBindingAlertDialogFragment<B, VM>
-        implements qc.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private boolean contextIsActivity;
@@ -28,13 +28,13 @@ public abstract class HiltRestrictedUserFragment <B extends ViewDataBinding, VM 
     /**
      * Volatile so the unlocked read in getComponentManager never sees a half-built manager.
      */
-    private volatile g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
     private boolean injectionDone = false;
 
-    HiltRestrictedUserFragment(int contentLayoutId, xe.d_2<VM> viewModelClass) {
+    HiltRestrictedUserFragment(int contentLayoutId, kotlin.reflect.KClass<VM> viewModelClass) {
         super(contentLayoutId, viewModelClass);
     }
 
@@ -42,12 +42,12 @@ public abstract class HiltRestrictedUserFragment <B extends ViewDataBinding, VM 
         // Runs once per instance: both fields keep the values from the first call, even across
         // later attaches.
         if (contextWrapper == null) {
-            contextWrapper = g_2.b(super.getContext(), this);
-            contextIsActivity = jc.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextIsActivity = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -63,10 +63,10 @@ public abstract class HiltRestrictedUserFragment <B extends ViewDataBinding, VM 
      * manager than the one provided by default.
      */
 
-    protected g_2 createComponentManager() {
+    protected FragmentComponentManager createComponentManager() {
         // Called at most once, under componentLock. An override that calls getComponentManager or
         // d() recurses without end, because the lock is reentrant and the field is still null.
-        return new g_2(this);
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
@@ -74,14 +74,14 @@ public abstract class HiltRestrictedUserFragment <B extends ViewDataBinding, VM 
         // retried. d() must return a RestrictedUserInjector, or the cast throws.
         if (!injectionDone) {
             injectionDone = true; // inject only once.
-            RestrictedUserInjector injector = (RestrictedUserInjector) d();
-            injector.inject((RestrictedUserDialogFragment) qc.d_2.a(this));
+            RestrictedUserInjector injector = (RestrictedUserInjector) generatedComponent();
+            injector.inject((RestrictedUserDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Nullable
@@ -98,7 +98,7 @@ public abstract class HiltRestrictedUserFragment <B extends ViewDataBinding, VM 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -112,7 +112,7 @@ public abstract class HiltRestrictedUserFragment <B extends ViewDataBinding, VM 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater old = super.onGetLayoutInflater(savedInstanceState);
-        return old.cloneInContext(g_2.c(old, this));
+        return old.cloneInContext(FragmentComponentManager.createContextWrapper(old, this));
     }
 
     @Override
@@ -123,8 +123,8 @@ public abstract class HiltRestrictedUserFragment <B extends ViewDataBinding, VM 
         // Fragment.onAttach(Context) calls this overload for activity hosts, so injection normally
         // happens here. A wrapper left from an earlier attach must map through g_2.e to this same
         // activity.
-        qc.c_2.d(
-                wrapper == null || g_2.e(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();

@@ -3,10 +3,9 @@ package cz.garrimex.hry.user.ui.restrictions
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import app.base2.R
-import app.base2.ResourceIds
+import cz.garrimex.hry.R
 import app.databinding.RestrictionsBaseBinding
-import extensions.FragmentUtils
+import extensions.openUri
 import app.utils.UrlBuilder
 import core.extensions.ensureDestinationPopped
 import core.extensions.observeEvent
@@ -15,7 +14,7 @@ import javax.inject.Inject
 
 @AndroidEntryPoint
 class RestrictedUserDialogFragment : HiltRestrictedUserFragment<RestrictionsBaseBinding, RestrictedUserDialogViewModel>(
-    R.string.restriction_dialog_title, RestrictedUserDialogViewModel::class
+    R.layout.dialog_restricted_user, RestrictedUserDialogViewModel::class
 ) {
 
     @Inject
@@ -33,7 +32,7 @@ class RestrictedUserDialogFragment : HiltRestrictedUserFragment<RestrictionsBase
         observeEvent(viewModel.openUrlEvent) {
             // The event carries no data, so the URL is rebuilt from the resource id each time it
             // fires.
-            FragmentUtils.openUri(this, uriFormatter.buildUrl(ResourceIds.restricted_user_url))
+            openUri(uriFormatter.buildUrl(R.string.restricted_user_url))
         }
 
         observeEvent(viewModel.navigateBackEvent) {

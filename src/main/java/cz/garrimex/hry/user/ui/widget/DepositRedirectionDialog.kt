@@ -3,16 +3,16 @@ package cz.garrimex.hry.user.ui.widget
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import base.R
-import common.openPaymentUri
-import common.safeNavigate
+import cz.garrimex.hry.R
+import extensions.ExternalOpener.openUri as openPaymentUri
+import extensions.navigateSafely as safeNavigate
 import app.databinding.WidgetBaseBinding
-import extensions.ensureDestinationPopped
-import extensions.observeEvent
+import core.extensions.ensureDestinationPopped
+import core.extensions.observeEvent
 
 class DepositRedirectionDialog : HiltDepositRedirectionFragment<WidgetBaseBinding, WidgetViewModel>(
-    layoutId = R.layout.widget_base,
-    viewModelClass = WidgetViewModel::class,
+    R.layout.dialog_deposit_redirection,
+    WidgetViewModel::class,
 ) {
     override fun onViewCreated(
         view: View,

@@ -10,7 +10,7 @@ import java.util.HashMap;
  * Instances come only from fromBundle or fromSavedState. Both require the playerId and
  * sessionToken keys.
  */
-public class DepositRedirectionDialogArgs implements L2.f_2 {
+public class DepositRedirectionDialogArgs implements androidx.navigation.NavArgs {
     private final HashMap arguments = new HashMap();
 
     private DepositRedirectionDialogArgs() {

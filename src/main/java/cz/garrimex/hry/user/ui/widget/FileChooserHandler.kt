@@ -9,9 +9,9 @@ import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultLauncher
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.Fragment
-import ui.createCameraIntent
-import ui.createTempImageFile
-import ui.getUriForFile2
+import app.ui.createCameraIntent
+import app.ui.createTempImageFile
+import app.ui.getUriForFile2
 
 /**
  * Launchers are registered in the constructor, so this must be created before the fragment reaches
@@ -44,7 +44,7 @@ internal class FileChooserHandler(fragment: Fragment) : FileChooserHost {
 
                     // Without a context or a temporary image file the chooser is cancelled
                     context?.let {
-                        createTempImageFile(context)
+                        context.createTempImageFile()
                                 ?.getUriForFile2(context)
                                 ?.let { uri ->
                                     cameraImageUri = uri.toString()

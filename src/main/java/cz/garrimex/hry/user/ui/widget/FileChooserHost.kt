@@ -5,9 +5,8 @@ import android.net.Uri
 import android.webkit.ValueCallback
 import android.webkit.WebView
 import androidx.activity.result.ActivityResultLauncher
-import app.base2.ResourceIds2
-import r6.b_2
-import resources.StringRes
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import cz.garrimex.hry.R
 
 /**
  * Shared chooser dialog for web file inputs; implementers supply the view, both launchers and the
@@ -26,19 +25,19 @@ internal interface FileChooserHost {
 
     fun showChooserDialog() {
         // webView must be set first, or the !! throws. Cancel answers the callback with null.
-        b_2(webView!!.context, StringRes.string2)
-            .J(ResourceIds2.fileChooserTitle)
-            .A(ResourceIds2.fileChooserMessage)
-            .x(false)
-            .G(ResourceIds2.fileChooserCamera) { _, _ ->
+        MaterialAlertDialogBuilder(webView!!.context, R.style.fileChooserDialog)
+            .setTitle(R.string.fileChooserTitle)
+            .setMessage(R.string.fileChooserMessage)
+            .setCancelable(false)
+            .setPositiveButton(R.string.fileChooserCamera) { _, _ ->
                 cameraLauncher.launch(Manifest.permission.CAMERA)
             }
-            .C(ResourceIds2.fileChooserGallery) { _, _ ->
+            .setNegativeButton(R.string.fileChooserGallery) { _, _ ->
                 galleryLauncher.launch(acceptType)
             }
-            .E(ResourceIds2.fileChooserCancel) { _, _ ->
+            .setNeutralButton(R.string.fileChooserCancel) { _, _ ->
                 filePathCallback?.onReceiveValue(null)
             }
-            .s()
+            .show()
     }
 }

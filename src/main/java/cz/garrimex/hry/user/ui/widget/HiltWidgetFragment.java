@@ -10,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui.base.BaseBindingFragment;
 import app.rx.RxViewModel;
@@ -18,7 +19,7 @@ import app.rx.RxViewModel;
  * Package-private constructor: only this package can subclass it.
  */
 public abstract class HiltWidgetFragment <B extends ViewDataBinding, VM extends RxViewModel>
-        extends BaseBindingFragment<B, VM> implements qc.b_2 {
+        extends BaseBindingFragment<B, VM> implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private boolean contextIsActivity;
@@ -26,27 +27,27 @@ public abstract class HiltWidgetFragment <B extends ViewDataBinding, VM extends 
     /**
      * Volatile so the unlocked null check never sees a half-constructed manager.
      */
-    private volatile nc.g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
     private boolean injectionDone = false;
 
-    HiltWidgetFragment(int contentLayoutId, xe.d_2<VM> viewModelClass) {
+    HiltWidgetFragment(int contentLayoutId, kotlin.reflect.KClass<VM> viewModelClass) {
         super(contentLayoutId, viewModelClass);
     }
 
     private void initContext() {
         // Only the first call assigns; the wrapper and flag then stay fixed for this instance.
         if (contextWrapper == null) {
-            contextWrapper = nc.g_2.b(super.getContext(), this);
-            contextIsActivity = jc.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextIsActivity = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Nullable
@@ -63,7 +64,7 @@ public abstract class HiltWidgetFragment <B extends ViewDataBinding, VM extends 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -78,10 +79,10 @@ public abstract class HiltWidgetFragment <B extends ViewDataBinding, VM extends 
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater old = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a new inflater and leaves the superclass's one unchanged.
-        return old.cloneInContext(nc.g_2.c(old, this));
+        return old.cloneInContext(FragmentComponentManager.createContextWrapper(old, this));
     }
 
-    public final nc.g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -97,10 +98,10 @@ public abstract class HiltWidgetFragment <B extends ViewDataBinding, VM extends 
      * manager than the one provided by default.
      */
 
-    protected nc.g_2 createComponentManager() {
+    protected FragmentComponentManager createComponentManager() {
         // Created at most once, under componentLock. Calling getComponentManager from an override
         // recurses, because the lock is reentrant and the field is still null.
-        return new nc.g_2(this);
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
@@ -108,8 +109,8 @@ public abstract class HiltWidgetFragment <B extends ViewDataBinding, VM extends 
         // implement WidgetFragmentListener and qc.d_2.a(this) must be a WidgetFragment.
         if (!injectionDone) {
             injectionDone = true; // inject only once.
-            WidgetFragmentListener injector = (WidgetFragmentListener) d();
-            injector.onWidgetReady((WidgetFragment) qc.d_2.a(this));
+            WidgetFragmentListener injector = (WidgetFragmentListener) generatedComponent();
+            injector.onWidgetReady((WidgetFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -120,8 +121,8 @@ public abstract class HiltWidgetFragment <B extends ViewDataBinding, VM extends 
         final ContextWrapper wrapper = contextWrapper;
         // Usually reached from onAttach(Context), which then finds the work already done. A
         // wrapper from an earlier attach must map through nc.g_2.e to this activity.
-        qc.c_2.d(
-                wrapper == null || nc.g_2.e(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();

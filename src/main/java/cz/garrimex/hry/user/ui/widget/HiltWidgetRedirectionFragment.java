@@ -10,6 +10,7 @@ import androidx.annotation.CallSuper;
 import androidx.annotation.Nullable;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
 import app.ui.base.BaseBindingAlertDialogFragment;
 import app.rx.RxViewModel;
@@ -19,7 +20,7 @@ import app.rx.RxViewModel;
  */
 public abstract class HiltWidgetRedirectionFragment <B extends ViewDataBinding, VM extends RxViewModel>
         extends BaseBindingAlertDialogFragment<B, VM>
-        implements qc.b_2 {
+        implements dagger.hilt.internal.GeneratedComponentManager {
 
     private ContextWrapper contextWrapper;
     private boolean contextIsActivity;
@@ -27,25 +28,25 @@ public abstract class HiltWidgetRedirectionFragment <B extends ViewDataBinding, 
     /**
      * Volatile so threads that skip the lock never observe a partly built manager.
      */
-    private volatile nc.g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
     private boolean injectionDone = false;
 
-    HiltWidgetRedirectionFragment(int contentLayoutId, xe.d_2<VM> viewModelClass) {
+    HiltWidgetRedirectionFragment(int contentLayoutId, kotlin.reflect.KClass<VM> viewModelClass) {
         super(contentLayoutId, viewModelClass);
     }
 
     private void initContext() {
         // Assigns once; later calls and later attaches keep the first wrapper and flag.
         if (contextWrapper == null) {
-            contextWrapper = nc.g_2.b(super.getContext(), this);
-            contextIsActivity = jc.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextIsActivity = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
-    public final nc.g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -61,10 +62,10 @@ public abstract class HiltWidgetRedirectionFragment <B extends ViewDataBinding, 
      * manager than the one provided by default.
      */
 
-    protected nc.g_2 createComponentManager() {
+    protected FragmentComponentManager createComponentManager() {
         // Called at most once, under componentLock. An override that calls getComponentManager
         // recurses, since the lock is reentrant and the field is still null.
-        return new nc.g_2(this);
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
@@ -72,14 +73,14 @@ public abstract class HiltWidgetRedirectionFragment <B extends ViewDataBinding, 
         // a WidgetRedirectionInjector, and qc.d_2.a(this) must be a WidgetRedirectionFragment.
         if (!injectionDone) {
             injectionDone = true; // inject only once.
-            WidgetRedirectionInjector injector = (WidgetRedirectionInjector) d();
-            injector.injectWidgetRedirection((WidgetRedirectionFragment) qc.d_2.a(this));
+            WidgetRedirectionInjector injector = (WidgetRedirectionInjector) generatedComponent();
+            injector.injectWidgetRedirection((WidgetRedirectionFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Nullable
@@ -96,7 +97,7 @@ public abstract class HiltWidgetRedirectionFragment <B extends ViewDataBinding, 
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -110,7 +111,7 @@ public abstract class HiltWidgetRedirectionFragment <B extends ViewDataBinding, 
     @Override
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater old = super.onGetLayoutInflater(savedInstanceState);
-        return old.cloneInContext(nc.g_2.c(old, this));
+        return old.cloneInContext(FragmentComponentManager.createContextWrapper(old, this));
     }
 
     @Override
@@ -120,8 +121,8 @@ public abstract class HiltWidgetRedirectionFragment <B extends ViewDataBinding, 
         final ContextWrapper wrapper = contextWrapper;
         // For activity hosts, Fragment.onAttach(Context) calls this first, so the later calls
         // there are no-ops. An earlier wrapper must map through nc.g_2.e to this activity.
-        qc.c_2.d(
-                wrapper == null || nc.g_2.e(wrapper) == activity,
+        dagger.hilt.internal.Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();

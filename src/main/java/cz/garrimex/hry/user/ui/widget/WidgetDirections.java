@@ -2,7 +2,7 @@ package cz.garrimex.hry.user.ui.widget;
 
 import android.os.Bundle;
 
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 import java.util.HashMap;
 
@@ -22,12 +22,12 @@ public class WidgetDirections {
         return new ActionToDepositRedirection(playerId, sessionToken);
     }
 
-    public static L2.t_2 actionToDefault() {
+    public static androidx.navigation.NavDirections actionToRestrictionDialog() {
         // Built from the action id alone, with no arguments.
-        return new L2.a_2(ResourceIds.actionToDefault);
+        return new androidx.navigation.ActionOnlyNavDirections(R.id.actionToRestrictedUserDialog);
     }
 
-    public static class ActionToDepositRedirection implements L2.t_2 {
+    public static class ActionToDepositRedirection implements androidx.navigation.NavDirections {
         private final HashMap arguments = new HashMap();
 
         private ActionToDepositRedirection(String playerId, String sessionToken) {
@@ -46,12 +46,12 @@ public class WidgetDirections {
         }
 
         @Override
-        public int d() {
-            return ResourceIds.actionToDepositRedirection;
+        public int getActionId() {
+            return R.id.actionToDepositRedirection;
         }
 
         @Override
-        public Bundle c() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // Always true, because the constructor puts both keys. A null value becomes a null
             // string entry.
@@ -80,7 +80,7 @@ public class WidgetDirections {
                     if (this.arguments.containsKey("sessionToken") != that.arguments.containsKey("sessionToken")) {
                         return false;
                     } else if (this.getSessionToken() != null ? this.getSessionToken().equals(that.getSessionToken()) : that.getSessionToken() == null) {
-                        return this.d() == that.d();
+                        return this.getActionId() == that.getActionId();
                     } else {
                         return false;
                     }
@@ -99,17 +99,17 @@ public class WidgetDirections {
             // Overflow wraps silently.
             result = 31 * result + (this.getPlayerId() != null ? this.getPlayerId().hashCode() : 0);
             result = 31 * result + (this.getSessionToken() != null ? this.getSessionToken().hashCode() : 0);
-            result = 31 * result + this.d();
+            result = 31 * result + this.getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "ActionToDepositRedirection(actionId=" + this.d() + "){playerId=" + this.getPlayerId() + ", sessionToken=" + this.getSessionToken() + "}";
+            return "ActionToDepositRedirection(actionId=" + this.getActionId() + "){playerId=" + this.getPlayerId() + ", sessionToken=" + this.getSessionToken() + "}";
         }
     }
 
-    public static class RedirectToWidget implements L2.t_2 {
+    public static class RedirectToWidget implements androidx.navigation.NavDirections {
         private final HashMap arguments = new HashMap();
 
         private RedirectToWidget(String widget, String playerId, String sessionToken) {
@@ -136,12 +136,12 @@ public class WidgetDirections {
         }
 
         @Override
-        public int d() {
-            return ResourceIds.redirectToWidget;
+        public int getActionId() {
+            return R.id.redirectToWidget;
         }
 
         @Override
-        public Bundle c() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // All three keys are put in the constructor, so every branch here always runs.
             if (this.arguments.containsKey("widget")) {
@@ -176,7 +176,7 @@ public class WidgetDirections {
                         if (this.arguments.containsKey("sessionToken") != that.arguments.containsKey("sessionToken")) {
                             return false;
                         } else if (this.getSessionToken() != null ? this.getSessionToken().equals(that.getSessionToken()) : that.getSessionToken() == null) {
-                            return this.d() == that.d();
+                            return this.getActionId() == that.getActionId();
                         } else {
                             return false;
                         }
@@ -199,13 +199,13 @@ public class WidgetDirections {
             result = 31 * result + (this.getWidget() != null ? this.getWidget().hashCode() : 0);
             result = 31 * result + (this.getPlayerId() != null ? this.getPlayerId().hashCode() : 0);
             result = 31 * result + (this.getSessionToken() != null ? this.getSessionToken().hashCode() : 0);
-            result = 31 * result + this.d();
+            result = 31 * result + this.getActionId();
             return result;
         }
 
         @Override
         public String toString() {
-            return "RedirectToWidget(actionId=" + this.d() + "){widget=" + this.getWidget() + ", playerId=" + this.getPlayerId() + ", sessionToken=" + this.getSessionToken() + "}";
+            return "RedirectToWidget(actionId=" + this.getActionId() + "){widget=" + this.getWidget() + ", playerId=" + this.getPlayerId() + ", sessionToken=" + this.getSessionToken() + "}";
         }
     }
 }

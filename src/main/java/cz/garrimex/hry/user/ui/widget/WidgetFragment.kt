@@ -8,33 +8,32 @@ import android.view.ViewGroup
 import android.webkit.ValueCallback
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import base.R
+import cz.garrimex.hry.R
 import app.breadcrumbs.BreadcrumbLogger
 import common.getColorString
-import common.getMainActivity
-import common.openUri
+import extensions.getMainActivity
+import extensions.openUri
 import common.resetView
 import app.databinding.UserWidgetBaseBinding
-import extensions.clearWebViewData
-import extensions.ensureDestinationPopped
-import extensions.isContextAvailable
-import extensions.navigateSafely
-import extensions.observeEvent
-import extensions.observeNonNull
-import extensions.showErrorSnackbarRes
-import gamecategory.GameCategory
+import core.extensions.clearWebViewData
+import core.extensions.ensureDestinationPopped
+import core.extensions.isContextAvailable
+import core.extensions.navigateSafely
+import core.extensions.observeEvent
+import core.extensions.observeNonNull
+import core.extensions.showErrorSnackbarRes
+import gamecategory.GameCategory2 as GameCategory
 import app.hostpage.HostPageConfiguration
 import app.hostpage.HostPageWebView
 import app.hostpage.JsBridge
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
-import resources.ColorRes
 import app.utils.UrlBuilder
 import webview2.FileChooserListener
 
 class WidgetFragment : HiltWidgetFragment<UserWidgetBaseBinding, WidgetHostViewModel>(
-    layoutId = R.layout.user_widget_base,
-    viewModelClass = WidgetHostViewModel::class,
+    R.layout.fragment_widget,
+    WidgetHostViewModel::class,
 ) {
     @Inject lateinit var hostPageFactory: HostPageWebView.WebViewHostFactory
 
@@ -68,16 +67,16 @@ class WidgetFragment : HiltWidgetFragment<UserWidgetBaseBinding, WidgetHostViewM
         } else {
             // With no context, the error is shown, this destination is popped and no view is
             // returned, so onViewCreated does not run.
-            showErrorSnackbarRes(messageRes = R.string.contextUnavailableMessage)
+            showErrorSnackbarRes(R.string.contextUnavailableMessage)
             findNavController().ensureDestinationPopped()
             null
         }
 
     override fun onDestroyView() {
         // Guarded because onCreateView can return null without creating a binding.
-        if (hasBinding()) binding.webView.clearWebViewData()
+        if (hasBinding) binding.webView.clearWebViewData()
         // Detaching here stops the handler from keeping the destroyed web view.
-        fileCallbackHolder.setWebView(null)
+        fileCallbackHolder.webView = null
         super.onDestroyView()
     }
 
@@ -87,20 +86,20 @@ class WidgetFragment : HiltWidgetFragment<UserWidgetBaseBinding, WidgetHostViewM
     ) {
         super.onViewCreated(view, savedInstanceState)
         // Widget names outside the parser's valid arguments are never loaded or observed.
-        if (args.widget in WidgetArguments.parser.validArguments) {
+        if (args.widget in WidgetArguments.getValidArguments()) {
             loadHostPage()
             observeViewModel()
         } else {
-            getMainActivity(this)?.showMessageRes(R.string.invalidWidgetMessage)
-            findNavController().b0()
+            getMainActivity()?.showMessageRes(R.string.invalidWidgetMessage)
+            findNavController().popBackStack()
         }
         // Runs in both branches, so the file handler is attached even when the widget is rejected.
-        fileCallbackHolder.setWebView(binding.webView)
+        fileCallbackHolder.webView = binding.webView
     }
 
     private fun observeViewModel() {
         observeEvent(viewModel.gamesLobbyLiveData) {
-            findNavController().b0()
+            findNavController().popBackStack()
         }
         observeEvent(viewModel.userEventLiveData) {
             // Logged on every reopen, just as loadPage logs on the first open.
@@ -108,14 +107,13 @@ class WidgetFragment : HiltWidgetFragment<UserWidgetBaseBinding, WidgetHostViewM
             // hostPage is assigned only in loadPage. This event must not arrive before the page
             // has been loaded.
             hostPage.openWidget(
-                target = WidgetArguments.parser.parse(args.widget),
+                widget = WidgetArguments.parse(args.widget),
                 playerId = it.playerId,
-                token = it.token,
+                sessionToken = it.token,
             )
         }
         observeEvent(viewModel.resultLiveData) {
             openUri(
-                fragment = this,
                 uri = uriFormatter.buildOpenPageUrl(
                     key = it.key,
                     customInfo = it.customInfo,
@@ -129,7 +127,7 @@ class WidgetFragment : HiltWidgetFragment<UserWidgetBaseBinding, WidgetHostViewM
         binding.webView.resetView()
         // Widgets from the restricted list are opened without player credentials.
         when (args.widget) {
-            in restrictedWidgets() -> loadPage()
+            in restrictedWidgets -> loadPage()
             else -> {
                 // Every LoggedUser emission calls loadPage again and replaces hostPage. Other
                 // credential types are ignored.
@@ -166,27 +164,27 @@ class WidgetFragment : HiltWidgetFragment<UserWidgetBaseBinding, WidgetHostViewM
             setNativeInterface(widgetsJsInterfaceFactory.create(this@WidgetFragment.viewModel, false))
             setFileChooserCallback(
                 object : FileChooserListener {
-                    override fun showFileChooser(filePathCallback: ValueCallback<Array<Uri>>) {
+                    override fun showFileChooser(filePathCallback: ValueCallback<Array<Uri>>?) {
                         // The callback is stored before the chooser opens so the chosen files can
                         // be delivered to it.
                         fileCallbackHolder.filePathCallback = filePathCallback
-                        fileCallbackHolder.openFileChooser()
+                        fileCallbackHolder.showChooserDialog()
                     }
                 },
             )
             logger.logWidget(args.widget)
             openWidget(
-                target = WidgetArguments.parser.parse(args.widget),
+                widget = WidgetArguments.parse(args.widget),
                 playerId = id,
-                token = token,
+                sessionToken = token,
             )
         }
     }
 
     private fun buildConfig(playerId: String?) = HostPageConfiguration(
-        url = getString(R.string.hostPageUrl),
+        baseUrl = getString(R.string.hostPageUrl),
         spinnerUrl = getString(R.string.spinnerUrl),
-        backgroundColor = requireContext().getColorString(ColorRes.hostPageBackground),
+        backgroundColor = requireContext().getColorString(R.color.hostPageBackground),
         gameVerticalIds = listOf(GameCategory.INSTANT),
         customQueries = mapOf(
             "appid" to "com.example.games",

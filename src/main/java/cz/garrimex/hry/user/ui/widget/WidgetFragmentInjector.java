@@ -18,21 +18,21 @@ public final class WidgetFragmentInjector {
         WidgetFragment target,
         HostPageWebView.WebViewHostFactory webViewHostFactory
     ) {
-        target.webViewHostFactory = webViewHostFactory;
+        target.hostPageFactory = webViewHostFactory;
     }
 
     public static void injectNavigator(WidgetFragment target, BreadcrumbLogger navigator) {
-        target.breadcrumbLogger = navigator;
+        target.logger = navigator;
     }
 
     public static void injectAnalytics(WidgetFragment target, UrlBuilder analytics) {
-        target.urlBuilder = analytics;
+        target.uriFormatter = analytics;
     }
 
     public static void injectViewModelFactory(
         WidgetFragment target,
         JsBridge.JsBridgeFactory viewModelFactory
     ) {
-        target.jsBridgeFactory = viewModelFactory;
+        target.widgetsJsInterfaceFactory = viewModelFactory;
     }
 }

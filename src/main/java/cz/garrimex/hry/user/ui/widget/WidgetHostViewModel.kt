@@ -10,12 +10,12 @@ import app.screenstate.NamedState
 import app.screenstate.Ready
 import app.screenstate.ScreenHost
 import app.screenstate.ScreenStateHolder
-import screenstate.createState
-import user.UserRepository
+import app.screenstate.createState
+import app.user.UserRepository
 import webview2.PageEventListener
 import webview2.SslErrorListener
 
-internal class WidgetHostViewModel(
+class WidgetHostViewModel(
     private val userRepository: UserRepository,
     savedStateHandle: SavedStateHandle
 ) : RxViewModel(),
@@ -26,7 +26,7 @@ internal class WidgetHostViewModel(
     /**
      * Player id and token are read once from the arguments.
      */
-    private val loginArgs = LoginArgs.fromSavedStateHandle(savedStateHandle)
+    private val loginArgs = WidgetFragmentArgs.fromSavedStateHandle(savedStateHandle)
     private val playerId = loginArgs.playerId
     private val token = loginArgs.sessionToken
     private val navigator = ScreenStateHolder(Ready)
@@ -37,12 +37,12 @@ internal class WidgetHostViewModel(
     val gamesLobbyLiveData = MutableLiveData<Event<Unit>>()
     val userEventLiveData = MutableLiveData<Event<UserCredentials>>()
 
-    override fun getStateHolder() = navigator
+    override val stateHolder get() = navigator
 
     init {
         // Re-evaluated on every user change; distinctUntilChanged uses LoggedUser equality, so the
         // same id and token are not republished.
-        userRepository.observeUsers()
+        subscribe(userRepository.observeUsers()
             .map { users ->
                 val firstUser = users.firstOrNull()
 
@@ -54,42 +54,41 @@ internal class WidgetHostViewModel(
                     else -> AnonymousUser
                 }
             }
-            .distinctUntilChanged()
-            .subscribeObservableWithDefaults { userLiveData.o(it) }
+            .distinctUntilChanged(), { userLiveData.value = it })
     }
 
     override fun onLoadCancelled() {
-        getStateHolder().postState(NamedState())
+        stateHolder.postState(NamedState())
     }
 
     override fun retry() {
         // Before the first emission, retry sends AnonymousUser.
-        userEventLiveData.o(Event(userLiveData.value ?: AnonymousUser))
+        userEventLiveData.value = Event(userLiveData.value ?: AnonymousUser)
     }
 
-    override fun onCustomEvent(eventName: String, eventData: String) {
+    override fun onCustomEvent(eventName: String?, eventData: String?) {
         // Only "GamesLobby" goes to the lobby; every other name is forwarded with its data.
         if (eventName == "GamesLobby") {
-            gamesLobbyLiveData.m(Event(Unit))
+            gamesLobbyLiveData.postValue(Event(Unit))
         } else {
             val single = userRepository.observeUsers()
                 .firstOrError()
 
-            subscribeSingleWithDefaults(single) {
+            subscribe(single, {
                 // The argument player id wins over the first stored user; it is null when neither
                 // exists.
-                resultLiveData.m(Event(OpenPageResponse(eventName, eventData, loginArgs.playerId ?: it.firstOrNull()?.playerId)))
-            }
+                resultLiveData.postValue(Event(OpenPageResponse(eventName, eventData, loginArgs.playerId ?: it.firstOrNull()?.playerId)))
+            })
         }
     }
 
     /**
      * Closing emits the same event as the GamesLobby custom event.
      */
-    override fun onClose() = gamesLobbyLiveData.m(Event(Unit))
+    override fun onClose() = gamesLobbyLiveData.postValue(Event(Unit))
 
     override fun onHttpError(errorCode: Int) {
-        getStateHolder().postState(errorCode.createState())
+        stateHolder.postState(errorCode.createState())
     }
 
     override fun onSslError(error: SslError) {

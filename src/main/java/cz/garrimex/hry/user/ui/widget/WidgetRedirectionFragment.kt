@@ -3,17 +3,16 @@ package cz.garrimex.hry.user.ui.widget
 import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
-import base.R
-import common.safeNavigate
+import cz.garrimex.hry.R
+import extensions.navigateSafely as safeNavigate
 import app.databinding.WidgetBaseBinding2
-import extensions.observeEvent
-import resources.StringRes
+import core.extensions.observeEvent
 
 class WidgetRedirectionFragment : HiltWidgetRedirectionFragment<WidgetBaseBinding2, WidgetRedirectionViewModel>(
-    layoutId = R.layout.widget_base2,
-    viewModelClass = WidgetRedirectionViewModel::class,
+    R.layout.fragment_widget_redirection,
+    WidgetRedirectionViewModel::class,
 ) {
-    override fun getThemeResId(): Int = StringRes.redirectionTheme
+    override var themeResId: Int = R.style.redirectionTheme
 
     override fun onViewCreated(
         view: View,

@@ -8,7 +8,7 @@ import androidx.lifecycle.SavedStateHandle;
 
 import java.util.HashMap;
 
-import navigation.NavArgs;
+import androidx.navigation.NavArgs;
 
 /**
  * Same three arguments as WidgetFragmentArgs, but all optional: a missing key falls back to a

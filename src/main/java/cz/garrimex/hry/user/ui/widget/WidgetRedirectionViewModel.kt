@@ -1,11 +1,11 @@
 package cz.garrimex.hry.user.ui.widget
 
-import Cd.w_2
+import io.reactivex.rxjava3.core.Single
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
 import cz.garrimex.hry.user.ui.registration.PlayerSession
 import events.Event
-import user.UserRepository
+import app.user.UserRepository
 import app.rx.RxViewModel
 
 class WidgetRedirectionViewModel(
@@ -29,32 +29,32 @@ class WidgetRedirectionViewModel(
     init {
         // A deposit with known credentials goes on directly; without them the user state decides.
         if (args.widget == "deposit" && args.playerId != null && args.sessionToken != null) {
-            sessionResult.o(Event(session))
+            sessionResult.value = Event(session)
         } else if (args.widget == "deposit") {
             // Reached for "deposit" when the player id or session token is missing.
             routeAfterLoginCheck()
         } else {
-            widgetPayload.o(Event(WidgetSessionPayload(args.widget, session)))
+            widgetPayload.value = Event(WidgetSessionPayload(args.widget, session))
         }
     }
 
-    private fun observeLoggedOut(): w_2<Boolean> =
+    private fun observeLoggedOut(): Single<Boolean> =
         userRepository
             .observeBonusEligible()
-            .F()
-            .C(Boolean::not)
+            .firstOrError()
+            .map(Boolean::not)
 
     private fun routeAfterLoginCheck() {
-        doSubscribe(
+        subscribe(
             observeLoggedOut(),
-            onSuccess = { loggedOut ->
+            success = { loggedOut ->
                 if (loggedOut) {
                     // An empty session sends the user to the deposit redirection without
                     // credentials.
-                    sessionResult.o(Event(PlayerSession()))
+                    sessionResult.value = Event(PlayerSession())
                 } else {
                     // Any other outcome opens the restriction dialog and skips the deposit.
-                    restrictionEvent.o(Event(Unit))
+                    restrictionEvent.value = Event(Unit)
                 }
             },
         )

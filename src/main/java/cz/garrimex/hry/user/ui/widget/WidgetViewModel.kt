@@ -3,14 +3,14 @@ package cz.garrimex.hry.user.ui.widget
 import android.net.Uri
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.SavedStateHandle
-import app.base2.ResourceIds2
+import cz.garrimex.hry.R
 import deposit.depositValue
 import events.Event
 import app.rx.RxViewModel
-import user.UserRepository
+import app.user.UserRepository
 import app.utils.UrlBuilder
 
-internal class WidgetViewModel(
+class WidgetViewModel(
     private val uriFormatter: UrlBuilder,
     private val userRepository: UserRepository,
     savedStateHandle: SavedStateHandle
@@ -19,7 +19,7 @@ internal class WidgetViewModel(
     /**
      * Arguments are read once, when the view model is created.
      */
-    private val widgetArgs = DepositRedirectionDialogArgs.fromSavedStateHandle(savedStateHandle)
+    private val widgetArgs = DepositRedirectionDialogArgs.fromSavedState(savedStateHandle)
 
     val uriLiveData = MutableLiveData<Event<Uri>>()
     val depositLiveData = MutableLiveData<Event<WidgetSessionPayload>>()
@@ -32,13 +32,13 @@ internal class WidgetViewModel(
         val single = userRepository.observeUsers()
             .firstOrError()
 
-        subscribeSingleWithDefaults(single) {
+        subscribe(single, {
             // Only deposit_paypal or deposit_transfer arrive here, so parse never hits its
             // throwing branch.
             val widget = WidgetArguments.parse(widgetArgument)
             val uriWithValues = uriFormatter.buildUrl(
-                ResourceIds2.widgetUrl,
-                queryParameters = buildMap {
+                R.string.widgetUrl,
+                optionalQueryParams = buildMap {
                     put("NeoDL", widget.value)
                     // The session token is only sent when one is known
                     (widgetArgs.sessionToken ?: it.firstOrNull()?.token)?.let { token ->
@@ -49,16 +49,16 @@ internal class WidgetViewModel(
                         put("paymentid", value)
                     }
                 },
-                playerId = widgetArgs.playerId
+                externalPlayerId = widgetArgs.playerId
             )
 
-            uriLiveData.o(Event(uriWithValues))
-        }
+            uriLiveData.value = Event(uriWithValues)
+        })
     }
 
     // Card deposits are handed over as a session payload, other deposits as a widget URL
-    fun openWidget(widgetArgument: String) = when (widgetArgument) {
-        "deposit_card" -> depositLiveData.o(
+    fun onDepositMethodClick(widgetArgument: String) = when (widgetArgument) {
+        "deposit_card" -> depositLiveData.setValue(
             Event(
                 WidgetSessionPayload(
                     widgetArgument,
