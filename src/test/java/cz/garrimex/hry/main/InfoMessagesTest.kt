@@ -34,6 +34,9 @@ class InfoMessagesTest {
 
     @Test
     fun aSoftMessageIsQueuedForTheSheetUntilItsConfirmationIsStored() {
+        @Suppress("UNCHECKED_CAST")
+        (server.data("cms")["infoMessages"] as MutableMap<String, Any?>)["inAppMessage"] =
+            mutableMapOf<String, Any?>("id" to "soft-1", "text" to "Plánovaná údržba")
         val controller = Robolectric.buildActivity(MainShell::class.java).setup()
         val viewModel = controller.get().viewModel
         runUntil { polled() >= 1 }
