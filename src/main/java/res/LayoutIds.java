@@ -10,6 +10,12 @@ public final class LayoutIds {
     public static int activity_main = R.layout.activity_main;
     public static int activity_splash = R.layout.activity_splash;
     public static int dialog_update = R.layout.dialog_update;
+    public static int item_jackpot_value = R.layout.item_jackpot_value;
+    public static int item_jackpot_title = R.layout.item_jackpot_title;
+    public static int item_jackpot_games_button = R.layout.item_jackpot_games_button;
+    public static int item_jackpot_carousel_button = R.layout.item_jackpot_carousel_button;
+    public static int item_jackpot_banner_total_header = R.layout.item_jackpot_banner_total_header;
+    public static int fragment_jackpots = R.layout.fragment_jackpots;
     public static int dialog_favourite_info = R.layout.dialog_favourite_info;
     public static int fragment_favourites = R.layout.fragment_favourites;
     public static int fragment_search = R.layout.fragment_search;

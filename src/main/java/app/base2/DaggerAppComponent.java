@@ -167,6 +167,10 @@ import cz.garrimex.hry.games.favourites.FavouritesViewModel;
 import cz.garrimex.hry.games.favourites.info.FavouriteInfoDialogFragment;
 import cz.garrimex.hry.games.favourites.info.FavouriteInfoDialogInjector;
 import cz.garrimex.hry.games.favourites.info.FavouriteInfoViewModel;
+import cz.garrimex.hry.jackpots.ui.JackpotViewModel;
+import cz.garrimex.hry.jackpots.ui.JackpotsFragment;
+import cz.garrimex.hry.jackpots.ui.JackpotsFragmentInjector;
+import app.handlers.AltJackpotPoller;
 import cz.garrimex.hry.games.list.GameListRepository;
 import cz.garrimex.hry.games.list.GameListViewModel;
 import cz.garrimex.hry.games.list.GamesFragment;
@@ -856,6 +860,7 @@ public final class DaggerAppComponent {
             UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
             ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector, GamesListEntryPoint, FragmentComponent,
             FilterDialogEntryPoint, SearchFragmentInjector, FavouritesFragmentInjector, FavouriteInfoDialogInjector,
+            JackpotsFragmentInjector,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
@@ -945,6 +950,10 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(JackpotsFragment jackpotsFragment) {
+        }
+
+        @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityCImpl.getHiltInternalFactoryFactory();
         }
@@ -1011,6 +1020,7 @@ public final class DaggerAppComponent {
             keys.put(SearchViewModel.class, true);
             keys.put(FavouritesViewModel.class, true);
             keys.put(FavouriteInfoViewModel.class, true);
+            keys.put(JackpotViewModel.class, true);
             return keys;
         }
 
@@ -1057,6 +1067,8 @@ public final class DaggerAppComponent {
                     new FavouriteToggleRepository(singletonCImpl.gameDatabaseProvider.get().getProfileDao()),
                     singletonCImpl.plainLogRepository(), singletonCImpl.userRepositoryProvider.get()));
             map.put(FavouriteInfoViewModel.class, () -> new FavouriteInfoViewModel(new FavouriteInfoPrefs(singletonCImpl.context())));
+            map.put(JackpotViewModel.class, () -> new JackpotViewModel(singletonCImpl.jackpotRepositoryProvider.get(),
+                    singletonCImpl.gameListRepositoryProvider.get(), new AltJackpotPoller(singletonCImpl.jackpotRepositoryProvider.get())));
             return map;
         }
 

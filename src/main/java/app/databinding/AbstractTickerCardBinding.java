@@ -7,7 +7,7 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.robinhood.ticker.TickerView;
@@ -18,7 +18,7 @@ import app.jackpot2.JackpotValueItem;
  * Base for the jackpot ticker card, holding its seven views and a JackpotValueItem. The subclass
  * fills spacerLayout from slot 0, the outer FrameLayout, not from a registered id.
  */
-public abstract class AbstractTickerCardBinding extends n_2 {
+public abstract class AbstractTickerCardBinding extends ViewDataBinding {
 
     public final MaterialCardView cardView;
     public final ImageView iconView;

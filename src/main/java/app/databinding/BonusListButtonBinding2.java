@@ -16,7 +16,7 @@ import app.jackpot2.JackpotCarouselItem;
  * Holds a JackpotCarouselItem for its BonusListButton. No part of the model is applied to the view
  * here.
  */
-public class BonusListButtonBinding2 extends BonusListButtonBindingBase {
+public class BonusListButtonBinding2 extends BonusListButtonBinding {
 
     @Nullable
     private static final ViewDataBinding.IncludedLayouts includedLayouts = null;
@@ -61,7 +61,7 @@ public class BonusListButtonBinding2 extends BonusListButtonBindingBase {
      * Only stores the model. No dirty bit is set and no rebind is requested.
      */
     public void setModel(@Nullable JackpotCarouselItem Model) {
-        this.mModel = Model;
+        this.viewModel = Model;
     }
 
     // The model is not bound to any view, so only the dirty flags are cleared

@@ -11,7 +11,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.jackpot2.JackpotButtonItem;
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 public class ButtonContainerBinding extends ActionButtonBinding2 {
 
@@ -21,7 +21,7 @@ public class ButtonContainerBinding extends ActionButtonBinding2 {
     static {
         // actionButton is found by id into slot 1. The root is the only tagged view.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.actionButton, 1);
+        sViewsWithIds.put(R.id.actionButton, 1);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;

@@ -8,13 +8,13 @@ import android.widget.Space;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.card.MaterialCardView;
 import com.robinhood.ticker.TickerView;
 
-import base.R;
+import cz.garrimex.hry.R;
 import app.jackpot2.JackpotValueItem;
 
 /**
@@ -23,7 +23,7 @@ import app.jackpot2.JackpotValueItem;
  */
 public class TickerCardBinding extends AbstractTickerCardBinding  {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -36,10 +36,10 @@ public class TickerCardBinding extends AbstractTickerCardBinding  {
         sViewsWithIds.put(R.id.ticker_view, 6);
     }
 
-    public TickerCardBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, n_2.z(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    public TickerCardBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    private TickerCardBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private TickerCardBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not slot order. For example,
         // the icon is slot 4 and the content layout is slot 2.
         super(bindingComponent, root, 0
@@ -53,20 +53,20 @@ public class TickerCardBinding extends AbstractTickerCardBinding  {
             );
         // Only the root view's tag is cleared. The id-registered views keep theirs.
         this.spacerLayout.setTag(null);
-        M(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class TickerCardBinding extends AbstractTickerCardBinding  {
     }
 
     @Override
-    public boolean O(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             setItem((JackpotValueItem) variable);
@@ -93,12 +93,12 @@ public class TickerCardBinding extends AbstractTickerCardBinding  {
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
             // Nothing to bind, so pending flags are discarded.
             mDirtyFlags = 0;

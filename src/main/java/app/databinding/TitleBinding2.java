@@ -5,19 +5,19 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
-import base.R;
+import cz.garrimex.hry.R;
 import app.jackpot2.JackpotTitleItem;
 
 /**
- * Binding for the jackpot title row. No view is updated from the item, so l() only clears the
+ * Binding for the jackpot title row. No view is updated from the item, so executeBindings() only clears the
  * flags.
  */
 public class TitleBinding2 extends LabelBinding2  {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -27,29 +27,29 @@ public class TitleBinding2 extends LabelBinding2  {
     }
     private final ConstraintLayout root;
 
-    public TitleBinding2(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, n_2.z(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public TitleBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private TitleBinding2(e_2 bindingComponent, View root, Object[] bindings) {
+    private TitleBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (TextView) bindings[1]
             );
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
-        M(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,7 +59,7 @@ public class TitleBinding2 extends LabelBinding2  {
     }
 
     @Override
-    public boolean O(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         if (1 == variableId) {
             setItem((JackpotTitleItem) variable);
@@ -72,18 +72,18 @@ public class TitleBinding2 extends LabelBinding2  {
 
     public void setItem(JackpotTitleItem Item) {
         // No dirty bit is set here, so assigning an item never schedules a view update.
-        this.item = Item;
+        this.mItem = Item;
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
-            // Nothing is bound, so pending flags are simply discarded and v() returns false
+            // Nothing is bound, so pending flags are simply discarded and hasPendingBindings() returns false
             // afterwards.
             mDirtyFlags = 0;
         }

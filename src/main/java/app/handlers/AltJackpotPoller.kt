@@ -1,6 +1,6 @@
 package app.handlers
 
-import Dd.d_2
+import io.reactivex.rxjava3.disposables.Disposable
 import core.extensions.subscribeOnIoCompletable
 import jackpot.PelbeNoRepository
 
@@ -11,7 +11,7 @@ class AltJackpotPoller(
     private val jackpotRepository: PelbeNoRepository,
 ) : PollingControl {
 
-    private var job: d_2? = null
+    private var job: Disposable? = null
 
     override fun onHidden() {
         job?.dispose()
@@ -22,6 +22,6 @@ class AltJackpotPoller(
         job?.dispose()
         job = jackpotRepository.refreshAllJackpots()
             .subscribeOnIoCompletable()
-            .K()
+            .subscribe()
     }
 }

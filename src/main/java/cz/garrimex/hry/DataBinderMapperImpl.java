@@ -72,10 +72,8 @@ import app.databinding.TitleBindingImpl2;
 import app.databinding.ScoreBoardBindingImpl;
 import app.databinding.GameListBindingImpl;
 import app.databinding.GamesListBindingImpl;
-/*~
 import app.databinding.JackpotResultBindingImpl;
 import app.databinding.JackpotsBindingImpl;
-~*/
 import app.databinding.LoginBinding;
 /*~
 import app.databinding.UserItemBinding;
@@ -85,10 +83,14 @@ import app.databinding.MainDrawerBinding;
 /*~
 import app.databinding.MyAccountBinding2;
 import app.databinding.ActionButtonBinding;
+~*/
 import app.databinding.BonusListButtonBinding2;
+/*~
 import app.databinding.NotificationsOnboardingBinding;
 import app.databinding.TypingIndicatorBinding;
+~*/
 import app.databinding.ButtonContainerBinding;
+/*~
 import app.databinding.AgeLimitBinding;
 ~*/
 import app.databinding.AgeLimitStateBinding;
@@ -101,13 +103,15 @@ import app.databinding.ItemTickerBinding;
 import app.databinding.BonusPopupContentBinding;
 import app.databinding.PdfBinding;
 import app.databinding.ActionButtonsBinding;
+~*/
 import app.databinding.TitleBinding2;
+/*~
 import app.databinding.ConsentBinding;
 import app.databinding.ContestBinding;
 import app.databinding.RegistrationBinding;
 import app.databinding.ProgressBinding;
-import app.databinding.TickerCardBinding;
 ~*/
+import app.databinding.TickerCardBinding;
 import app.databinding.ContactSupportBinding;
 /*~
 import app.databinding.SeldaRelBinding;
@@ -221,9 +225,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_game_detail, 23);
 ~*/
     layoutIdMap.put(LayoutIds.fragment_games, 24);
-/*~
     layoutIdMap.put(LayoutIds.fragment_jackpots, 25);
-~*/
     layoutIdMap.put(LayoutIds.fragment_login, 26);
 /*~
     layoutIdMap.put(LayoutIds.fragment_my_account, 27);
@@ -283,18 +285,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_game_wide, 74);
     layoutIdMap.put(LayoutIds.item_jackpot_banner_highest, 75);
     layoutIdMap.put(LayoutIds.item_jackpot_banner_total, 76);
-/*~
     layoutIdMap.put(LayoutIds.item_jackpot_banner_total_header, 77);
-~*/
     layoutIdMap.put(LayoutIds.item_jackpot_banners, 78);
-/*~
     layoutIdMap.put(LayoutIds.item_jackpot_carousel_button, 79);
     layoutIdMap.put(LayoutIds.item_jackpot_games_button, 80);
-~*/
     layoutIdMap.put(LayoutIds.item_jackpot_in_filter, 81);
-/*~
     layoutIdMap.put(LayoutIds.item_jackpot_title, 82);
     layoutIdMap.put(LayoutIds.item_jackpot_value, 83);
+/*~
     layoutIdMap.put(LayoutIds.item_list_type_carousel, 84);
 ~*/
     layoutIdMap.put(LayoutIds.item_loading, 85);
@@ -546,14 +544,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_games is invalid. Received: " + tag);
       }
-/*~
       case 25: {
         if ("layout/fragment_jackpots_0".equals(tag)) {
           return new JackpotsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_jackpots is invalid. Received: " + tag);
       }
-~*/
       case 26: {
         if ("layout/fragment_login_0".equals(tag)) {
           return new LoginBinding(component, view);
@@ -885,21 +881,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_jackpot_banner_total is invalid. Received: " + tag);
       }
-/*~
       case 77: {
         if ("layout/item_jackpot_banner_total_header_0".equals(tag)) {
           return new JackpotResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_jackpot_banner_total_header is invalid. Received: " + tag);
       }
-~*/
       case 78: {
         if ("layout/item_jackpot_banners_0".equals(tag)) {
           return new TabsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_jackpot_banners is invalid. Received: " + tag);
       }
-/*~
       case 79: {
         if ("layout/item_jackpot_carousel_button_0".equals(tag)) {
           return new BonusListButtonBinding2(component, view);
@@ -912,14 +905,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_jackpot_games_button is invalid. Received: " + tag);
       }
-~*/
       case 81: {
         if ("layout/item_jackpot_in_filter_0".equals(tag)) {
           return new ItemTickerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_jackpot_in_filter is invalid. Received: " + tag);
       }
-/*~
       case 82: {
         if ("layout/item_jackpot_title_0".equals(tag)) {
           return new TitleBinding2(component, view);
@@ -932,6 +923,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_jackpot_value is invalid. Received: " + tag);
       }
+/*~
       case 84: {
         if ("layout/item_list_type_carousel_0".equals(tag)) {
           return new MergeListBinding(component, view);
@@ -1148,6 +1140,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_main_0", LayoutIds.activity_main);
       sKeys.put("layout/activity_splash_0", LayoutIds.activity_splash);
       sKeys.put("layout/dialog_update_0", LayoutIds.dialog_update);
+      sKeys.put("layout/item_jackpot_value_0", LayoutIds.item_jackpot_value);
+      sKeys.put("layout/item_jackpot_title_0", LayoutIds.item_jackpot_title);
+      sKeys.put("layout/item_jackpot_games_button_0", LayoutIds.item_jackpot_games_button);
+      sKeys.put("layout/item_jackpot_carousel_button_0", LayoutIds.item_jackpot_carousel_button);
+      sKeys.put("layout/item_jackpot_banner_total_header_0", LayoutIds.item_jackpot_banner_total_header);
+      sKeys.put("layout/fragment_jackpots_0", LayoutIds.fragment_jackpots);
       sKeys.put("layout/dialog_favourite_info_0", LayoutIds.dialog_favourite_info);
       sKeys.put("layout/fragment_favourites_0", LayoutIds.fragment_favourites);
       sKeys.put("layout/fragment_search_0", LayoutIds.fragment_search);

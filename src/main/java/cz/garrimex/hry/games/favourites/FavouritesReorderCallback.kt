@@ -56,10 +56,9 @@ class FavouritesReorderCallback(
     }
 
     /**
-     * A long press does not start a drag. The drag has to be started with
-     * ItemTouchHelper.startDrag.
+     * A long press on a favourite starts the drag (nothing in the app calls ItemTouchHelper.startDrag).
      */
-    override fun isLongPressDragEnabled(): Boolean = false
+    override fun isLongPressDragEnabled(): Boolean = true
 
     override fun onMove(
         recyclerView: RecyclerView,

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.LinearSmoothScroller
 
 class CenteredSmoothScroller(context: Context): LinearSmoothScroller(context) {
 
-    override fun B(): Int {
+    override fun getVerticalSnapPreference(): Int {
         return LinearSmoothScroller.SNAP_TO_START
     }
 

@@ -3,25 +3,25 @@ package cz.garrimex.hry.jackpots.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import adapter.BindingAdapter
-import adapter.BindingViewHolder
-import adapter.PayloadHandler
-import base.LayoutIds
-import app.view.binding.ImageBindings
+import recycler.BindingAdapter
+import recycler.BindingViewHolder
+import recycler.PayloadHandler
+import cz.garrimex.hry.R
+import app.view.binding.setOptionalImageResource
 import app.databinding.AbstractTickerCardBinding
 import app.databinding.ActionButtonBinding2
 import app.databinding.LabelBinding2
 import app.jackpot2.AmountChangePayload
 import app.jackpot2.GameProvider
 import app.jackpot2.JackpotButtonItem
-import jackpotmodel.JackpotItem
+import app.jackpot2.JackpotItem
 import app.jackpot2.JackpotTitleItem
 import app.jackpot2.JackpotValueItem
 import java.math.BigDecimal
 
 class JackpotListAdapter(
     private val clickListener: OnProviderClickListener
-    ) : BindingAdapter<JackpotItem>(LayoutIds.jackpotListItem, ProviderDiffCallback) {
+    ) : BindingAdapter<JackpotItem>(R.layout.item_jackpot_title, ProviderDiffCallback2) {
 
     interface OnProviderClickListener {
         fun onProviderSelected(provider: GameProvider)
@@ -42,11 +42,11 @@ class JackpotListAdapter(
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<out JackpotItem, out ViewDataBinding> {
         return when (viewType) {
-            2 -> JackpotViewHolder(inflate<AbstractTickerCardBinding>(parent, LayoutIds.tickerCard))
+            2 -> JackpotViewHolder(inflate<AbstractTickerCardBinding>(parent, R.layout.item_jackpot_value))
 
-            1 -> TextViewHolder(inflate<LabelBinding2>(parent, LayoutIds.jackpotListItem))
+            1 -> TextViewHolder(inflate<LabelBinding2>(parent, R.layout.item_jackpot_title))
 
-            3 -> ProviderViewHolder(inflate<ActionButtonBinding2>(parent, LayoutIds.providerActionButton))
+            3 -> ProviderViewHolder(inflate<ActionButtonBinding2>(parent, R.layout.item_jackpot_games_button))
             else -> error("The view type $viewType is not supported in JackpotListAdapter")
         }
     }
@@ -110,10 +110,10 @@ class JackpotListAdapter(
          * Only the first AmountChangePayload is applied. Returns false when none is present, so
          * other payload types get no handling here.
          */
-        override fun handlePayloads(payloads: MutableList<Any>): Boolean {
+        override fun bindPayloads(payloads: List<Any>): Boolean {
             val payload = payloads.filterIsInstance<AmountChangePayload>().firstOrNull()
             if (payload != null) {
-                showAmount(payload.value)
+                showAmount(payload.valueInCzk)
             }
             return payload != null
         }
@@ -125,17 +125,17 @@ class JackpotListAdapter(
                 // Passing false skips the ticker animation, so a rebound row shows its value at
                 // once instead of rolling from the previous item's amount.
                 setText(formatter.formatAmount(data.value), false)
-                setTextColor(theme.getTierColor(context, data.tier))
+                setTextColor(theme.getTierColor(context, data.jackpotType))
             }
             binding.titleView.apply {
                 // A tier without a label leaves the title empty.
-                text = theme.getTierLabelRes(data.tier)
+                text = theme.getTierLabelRes(data.jackpotType)
                     ?.let { context.getString(it) }
-                setTextColor(theme.getTierColor(context, data.tier))
+                setTextColor(theme.getTierColor(context, data.jackpotType))
             }
             // The logo is set only when the theme has one for this tier.
-            theme.getTierLogoRes(data.tier)?.let {
-                ImageBindings.setOptionalImageResource(binding.imageViewJackpotLogo, it)
+            theme.getTierLogoRes(data.jackpotType)?.let {
+                binding.iconView.setOptionalImageResource(it)
             }
         }
     }

@@ -9,12 +9,12 @@ import app.games.list.TotalJackpotItem
  */
 internal object JackpotRowDiffCallback : DiffUtil.ItemCallback<TotalJackpotItem>() {
 
-    override fun a(oldItem: TotalJackpotItem, newItem: TotalJackpotItem): Boolean =
+    override fun areContentsTheSame(oldItem: TotalJackpotItem, newItem: TotalJackpotItem): Boolean =
         oldItem.isSameItem(newItem)
 
-    override fun b(oldItem: TotalJackpotItem, newItem: TotalJackpotItem): Boolean =
+    override fun areItemsTheSame(oldItem: TotalJackpotItem, newItem: TotalJackpotItem): Boolean =
         oldItem.isContentSame(newItem)
 
-    override fun c(oldItem: TotalJackpotItem, newItem: TotalJackpotItem): TotalJackpotItem? =
+    override fun getChangePayload(oldItem: TotalJackpotItem, newItem: TotalJackpotItem): TotalJackpotItem? =
         newItem.getChangePayload(oldItem)
 }

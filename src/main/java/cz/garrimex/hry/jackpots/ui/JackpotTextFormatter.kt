@@ -1,10 +1,10 @@
 package cz.garrimex.hry.jackpots.ui
 
 import android.content.Context
-import format.formatPrice
-import format.providerName
+import app.format.formatPrice
+import app.format.providerName
+import cz.garrimex.hry.R
 import app.jackpot2.GameProvider
-import app.base2.StringIds
 import java.math.BigDecimal
 
 /**
@@ -13,16 +13,16 @@ import java.math.BigDecimal
 class JackpotTextFormatter(private val context: Context) {
 
     fun formatTitle(provider: GameProvider): String {
-        val formattedName = providerName(provider, context)
+        val formattedName = provider.providerName(context)
         // The string resource must accept one format argument, the provider name.
-        val title = context.getString(StringIds.jackpotTitle, formattedName)
+        val title = context.getString(R.string.jackpotTitle, formattedName)
         return title
     }
 
     fun formatSubtitle(provider: GameProvider): String {
-        val formattedName = providerName(provider, context)
+        val formattedName = provider.providerName(context)
         // The string resource must accept one format argument, the provider name.
-        val subtitle = context.getString(StringIds.jackpotSubtitle, formattedName)
+        val subtitle = context.getString(R.string.jackpotSubtitle, formattedName)
         return subtitle
     }
 

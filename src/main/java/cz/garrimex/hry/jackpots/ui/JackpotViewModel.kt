@@ -15,7 +15,7 @@ import io.reactivex.rxjava3.subjects.PublishSubject
 import jackpot.PelbeNoRepository
 import app.jackpot2.GameProvider
 import app.jackpot2.JackpotCarouselItem
-import jackpotmodel.JackpotItem
+import app.jackpot2.JackpotItem
 import app.games.list.TotalJackpotItem
 import app.rx.RxViewModel
 import app.screenstate.InternetError
@@ -42,7 +42,7 @@ class JackpotViewModel(
     /**
      * PublishSubjects don't replay, so both are subscribed in init before anything is published.
      */
-    private val providerIdsSubject: PublishSubject<List<GameProvider?>> = PublishSubject.create<List<GameProvider?>>()
+    private val providerIdsSubject: PublishSubject<List<GameProvider>> = PublishSubject.create<List<GameProvider>>()
     private val selectedProviderSubject: PublishSubject<GameProvider> = PublishSubject.create<GameProvider>()
 
     override val stateHolder: ScreenStateHolder = ScreenStateHolder(NamedState())
@@ -51,8 +51,7 @@ class JackpotViewModel(
         // combineLatest emits only after both a provider list and a selection have arrived, so the
         // carousel stays empty until selectProviderAt picks a provider. Repeated equal lists or
         // the same selection emit nothing new. LATEST keeps only the newest value when the
-        // consumer lags. A null provider never equals the non-null selection, so it is never
-        // marked selected.
+        // consumer lags.
         val combined = Flowable.combineLatest(
                 providerIdsSubject
                     .observeOn(Schedulers.io())
@@ -62,18 +61,18 @@ class JackpotViewModel(
                     .observeOn(Schedulers.io())
                     .distinctUntilChanged()
                     .toFlowable(BackpressureStrategy.LATEST),
-                BiFunction<List<GameProvider?>, GameProvider, List<JackpotCarouselItem>> { list, selected ->
+                BiFunction<List<GameProvider>, GameProvider, List<JackpotCarouselItem>> { list, selected ->
                     list.map { JackpotCarouselItem(it == selected, it) }
                 }
         )
         // LiveData.setValue must run on the main thread.
-        subscribeFlowableWithDefaults(combined, { items -> providerChoices.setValue(items) })
+        subscribe(combined, { items -> providerChoices.setValue(items) })
 
         // Providers are published before the subscriber below stores the items.
         val jackpotTotal = jackpotRepository.getJackpotTotals().doOnNext { items ->
             publishProviderIds(items)
         }
-        subscribeObservableWithDefaults(jackpotTotal, {
+        subscribe(jackpotTotal, {
             // An empty result shows an internet error and keeps the previous providerItems.
             if (it.isEmpty()) {
                 stateHolder.postState(InternetError())
@@ -83,7 +82,7 @@ class JackpotViewModel(
             }
         })
 
-        subscribeObservableWithDefaults(jackpotRepository.observeTotalJackpots(), { totalItems.value = it })
+        subscribe(jackpotRepository.observeTotalJackpots(), { totalItems.value = it })
     }
 
     /**
@@ -94,7 +93,6 @@ class JackpotViewModel(
 
     // Publishes each provider once, in the order of its first appearance
     private fun publishProviderIds(list: List<JackpotItem>) {
-        // A null provider is kept once, like any other.
         val added = mutableSetOf<GameProvider?>()
         val result = mutableListOf<JackpotItem>()
         list.forEach { item ->
@@ -116,7 +114,7 @@ class JackpotViewModel(
     override fun onProviderSelected(provider: GameProvider) {
         val refreshCompletable = gameListRepository.refreshVendor(provider)
         // Navigation fires only after the vendor refresh completes.
-        subscribeCompletableWithDefaults(refreshCompletable, { navigateEvents.value = Event(Unit) })
+        subscribe(refreshCompletable, { navigateEvents.value = Event(Unit) })
     }
 
     fun scrollToProvider(provider: GameProvider) {

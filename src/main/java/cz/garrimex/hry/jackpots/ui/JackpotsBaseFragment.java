@@ -16,7 +16,7 @@ import dagger.hilt.internal.GeneratedComponentManager;
 import dagger.hilt.internal.Preconditions;
 import dagger.hilt.internal.UnsafeCasts;
 
-import key.ViewModelClassKey;
+import kotlin.reflect.KClass;
 
 import app.ui.base.BaseBindingFragment;
 
@@ -26,7 +26,7 @@ import app.rx.RxViewModel;
  * Hilt base for JackpotsFragment; inject casts this to JackpotsFragment, so that must be the only
  * subclass.
  */
-public abstract class JackpotsBaseFragment<B extends ViewDataBinding, VM extends RxViewModel> extends BaseBindingFragment<B, VM> implements GeneratedComponentManager {
+public abstract class JackpotsBaseFragment<B extends ViewDataBinding, VM extends RxViewModel> extends BaseBindingFragment<B, VM> implements GeneratedComponentManager<Object> {
   private ContextWrapper componentContext;
 
   private boolean contextInjected;
@@ -37,7 +37,7 @@ public abstract class JackpotsBaseFragment<B extends ViewDataBinding, VM extends
 
   private boolean injected = false;
 
-  JackpotsBaseFragment(int layoutRes, ViewModelClassKey<VM> viewModelKey) {
+  JackpotsBaseFragment(int layoutRes, KClass<VM> viewModelKey) {
     super(layoutRes, viewModelKey);
   }
 

@@ -8,14 +8,15 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
 import databinding.JackpotsBinding
-import extensions.observeEvent
-import extensions.observeNonNull
+import core.extensions.observeEvent
+import core.extensions.observeNonNull
+import cz.garrimex.hry.R
+import eightbitlab.com.blurview.RenderScriptBlur
 import app.handlers.PollingLifecycleObserver
 import app.jackpot2.GameProvider
-import res.LayoutIds
 
 class JackpotsFragment : JackpotsBaseFragment<JackpotsBinding, JackpotViewModel>(
-    LayoutIds.fragmentJackpots,
+    R.layout.fragment_jackpots,
     JackpotViewModel::class,
 ) {
 
@@ -23,7 +24,7 @@ class JackpotsFragment : JackpotsBaseFragment<JackpotsBinding, JackpotViewModel>
         super.onCreate(savedInstanceState)
         // Registered on the fragment's own lifecycle, which outlives view recreation, rather than
         // on viewLifecycleOwner.
-        lifecycle.a(PollingLifecycleObserver(viewModel))
+        lifecycle.addObserver(PollingLifecycleObserver(viewModel))
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -61,7 +62,7 @@ class JackpotsFragment : JackpotsBaseFragment<JackpotsBinding, JackpotViewModel>
         observeNonNull(viewModel.providerItems) { jackpotAdapter.submitList(it) }
         observeNonNull(viewModel.totalItems) { topAdapter.submitList(it) }
 
-        binding.primaryList.n(
+        binding.primaryList.addOnScrollListener(
             object : RecyclerView.OnScrollListener() {
                 override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                     // Runs before the early return below, so the header keeps fading even when no
@@ -71,7 +72,7 @@ class JackpotsFragment : JackpotsBaseFragment<JackpotsBinding, JackpotViewModel>
                     // No provider is selected when the layout manager is not linear or no position
                     // is available.
                     val position = (layoutManager as? LinearLayoutManager)
-                        ?.s2()
+                        ?.findFirstVisibleItemPosition()
                         ?.takeIf { it != RecyclerView.NO_POSITION }
                         ?: return
                     // The flag is false once the list cannot scroll further down, that is, at the
@@ -88,21 +89,21 @@ class JackpotsFragment : JackpotsBaseFragment<JackpotsBinding, JackpotViewModel>
     private fun setupBlurEffect() {
         binding.run {
             blurView
-                .b(rootLayout, sc.f_2(requireContext()))
-                .c(requireActivity().window.decorView.background)
-                .f(10.0f)
-                .b(true)
+                .setupWith(rootLayout, RenderScriptBlur(requireContext()))
+                .setFrameClearDrawable(requireActivity().window.decorView.background)
+                .setBlurRadius(10.0f)
+                .setBlurAutoUpdate(true)
         }
     }
 
     private fun observeEvents() {
         observeEvent(viewModel.scrollPosition) { index ->
             val smoothScroller = CenteredSmoothScroller(requireContext())
-            smoothScroller.p(index)
+            smoothScroller.targetPosition = index
             binding.primaryList.layoutManager?.startSmoothScroll(smoothScroller)
         }
         observeEvent(viewModel.navigateEvents) {
-            findNavController().d0()
+            findNavController().popBackStack()
         }
     }
 

@@ -2,9 +2,9 @@ package cz.garrimex.hry.jackpots.ui
 
 import android.view.ViewGroup
 import android.widget.ImageView
-import adapter.BindingAdapter
-import adapter.BindingViewHolder
-import base.LayoutIds
+import recycler.BindingAdapter
+import recycler.BindingViewHolder
+import cz.garrimex.hry.R
 import app.databinding.JackpotResultBindingBase
 import app.games.list.TotalJackpotItem
 import com.robinhood.ticker.TickerView
@@ -13,10 +13,10 @@ import cz.garrimex.hry.games.adapter.BaseJackpotViewHolder
 /**
  * There is a single view type: every item gets a BannerViewHolder, whatever viewType is passed.
  */
-class PelbeNoAdapter : BindingAdapter<TotalJackpotItem>(LayoutIds.totalJackpotItem, JackpotRowDiffCallback) {
+class PelbeNoAdapter : BindingAdapter<TotalJackpotItem>(R.layout.item_jackpot_banner_total_header, JackpotRowDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<TotalJackpotItem, JackpotResultBindingBase> {
-        return BannerViewHolder(inflate<JackpotResultBindingBase>(parent))
+        return BannerViewHolder(createBinding(parent) as JackpotResultBindingBase)
     }
 
     /**

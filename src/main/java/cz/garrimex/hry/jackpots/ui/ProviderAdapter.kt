@@ -1,18 +1,18 @@
 package cz.garrimex.hry.jackpots.ui
 
-import adapters.BindingAdapter
-import adapters.BindingViewHolder
+import recycler.BindingAdapter
+import recycler.BindingViewHolder
 import android.view.ViewGroup
 import app.databinding.BonusListButtonBinding
-import format.providerName
+import app.format.providerName
+import cz.garrimex.hry.R
 import app.jackpot2.GameProvider
 import app.jackpot2.JackpotCarouselItem
-import res.LayoutIds
 
 class ProviderAdapter(
     private val clickListener: OnProviderClickListener,
 ) : BindingAdapter<JackpotCarouselItem>(
-    LayoutIds.itemJackpotProvider,
+    R.layout.item_jackpot_carousel_button,
     ProviderDiffCallback,
 ) {
 
@@ -20,7 +20,7 @@ class ProviderAdapter(
         parent: ViewGroup,
         viewType: Int,
     ): BindingViewHolder<JackpotCarouselItem, *> =
-        ProviderViewHolder(parent.createBinding())
+        ProviderViewHolder(createBinding(parent) as BonusListButtonBinding)
 
     private inner class ProviderViewHolder(viewDataBinding: BonusListButtonBinding) :
         BindingViewHolder<JackpotCarouselItem, BonusListButtonBinding>(viewDataBinding) {
@@ -31,8 +31,8 @@ class ProviderAdapter(
             binding.bonusListButton.run {
                 // The chosen state comes only from the item, so the highlight moves only when a
                 // new list is submitted.
-                setChosen(data.isSelected)
-                setText(providerName(data.provider, context))
+                chosen = data.isSelected
+                text = data.provider.providerName(context)
                 // Reset on every bind so a recycled holder reports the provider it currently
                 // shows.
                 setOnClickListener { onClick(data) }

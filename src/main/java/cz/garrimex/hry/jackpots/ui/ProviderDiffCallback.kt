@@ -8,7 +8,7 @@ internal object ProviderDiffCallback : DiffUtil.ItemCallback<JackpotCarouselItem
     /**
      * Compares whole items, including isSelected.
      */
-    override fun a(
+    override fun areContentsTheSame(
         oldItem: JackpotCarouselItem,
         newItem: JackpotCarouselItem,
     ): Boolean = oldItem == newItem
@@ -16,7 +16,7 @@ internal object ProviderDiffCallback : DiffUtil.ItemCallback<JackpotCarouselItem
     /**
      * Compares the provider only and ignores isSelected.
      */
-    override fun b(
+    override fun areItemsTheSame(
         oldItem: JackpotCarouselItem,
         newItem: JackpotCarouselItem,
     ): Boolean = oldItem.provider == newItem.provider

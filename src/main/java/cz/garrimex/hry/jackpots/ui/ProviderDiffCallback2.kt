@@ -1,9 +1,9 @@
 package cz.garrimex.hry.jackpots.ui
 
 import androidx.recyclerview.widget.DiffUtil
-import jackpotmodel.JackpotItem
+import app.jackpot2.JackpotItem
 
-internal object ProviderDiffCallback : DiffUtil.ItemCallback<JackpotItem>() {
+internal object ProviderDiffCallback2 : DiffUtil.ItemCallback<JackpotItem>() {
     override fun areItemsTheSame(oldItem: JackpotItem, newItem: JackpotItem): Boolean {
         return oldItem.isSameItem(newItem)
     }

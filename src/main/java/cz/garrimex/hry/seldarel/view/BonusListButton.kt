@@ -2,14 +2,14 @@ package cz.garrimex.hry.seldarel.view
 
 import android.content.Context
 import android.util.AttributeSet
-import attributes.AttrIds
+import com.google.android.material.R as MaterialR
 import com.google.android.material.button.MaterialButton
 import app.base2.StyleIds
 
 class BonusListButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = AttrIds.buttonStyle
+    defStyleAttr: Int = MaterialR.attr.materialButtonStyle
 ) : MaterialButton(context, attrs, defStyleAttr) {
 
     var chosen = false

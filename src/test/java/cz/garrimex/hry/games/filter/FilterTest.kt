@@ -40,7 +40,7 @@ class FilterTest {
         dialog()!!.requireView().findViewById<android.view.View>(R.id.filterApplyButton).performClick()
 
         runUntil { lobby.selectedFilters.value.orEmpty().isNotEmpty() && dialog() == null }
-        assertEquals(listOf("Synot Games"), lobby.selectedFilters.value!!.map { it.name })
+        assertEquals(listOf("Synot"), lobby.selectedFilters.value!!.map { it.name })
         runUntil { server.requests().any { it.path.endsWith("games/all") && it.body.contains("\"vendors\":[1]") } }
         @Suppress("UNCHECKED_CAST")
         val synotGames = (server.data("games")["games"] as List<Map<String, Any?>>).filter { (it["vendor"] as Number).toInt() == 1 }

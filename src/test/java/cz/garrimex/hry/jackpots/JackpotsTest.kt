@@ -1,0 +1,60 @@
+package cz.garrimex.hry.jackpots
+
+import androidx.lifecycle.ViewModelProvider
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.RecyclerView
+import app.databinding.ActionButtonBinding2
+import app.games.list.Game
+import app.games.list.TotalJackpotItem
+import app.jackpot2.GameProvider
+import app.jackpot2.JackpotButtonItem
+import app.jackpot2.JackpotItem
+import androidx.databinding.DataBindingUtil
+import cz.garrimex.hry.R
+import cz.garrimex.hry.games.list.GameListViewModel
+import cz.garrimex.hry.games.list.GamesFragment
+import cz.garrimex.hry.games.list.GamesListDirections
+import cz.garrimex.hry.jackpots.ui.JackpotListAdapter
+import cz.garrimex.hry.jackpots.ui.JackpotsFragment
+import cz.garrimex.hry.jackpots.ui.PelbeNoAdapter
+import cz.garrimex.hry.main.MainActivity
+import cz.garrimex.hry.main.runUntil
+import java.math.BigDecimal
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class JackpotsTest {
+
+    private val server = StandInServer.start().apply { reset() }
+
+    @Test
+    fun theOverviewShowsTheTotalAndEachProvidersTiersAndAProviderOpensTheLobbyFilteredToItsGames() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
+        val lobby = ViewModelProvider(activity)[GameListViewModel::class.java]
+        runUntil { lobby.gameItems.value.orEmpty().any { it is Game } }
+
+        host.navController.navigate(GamesListDirections.actionToJackpots())
+        runUntil { host.childFragmentManager.primaryNavigationFragment is JackpotsFragment }
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.jackpotsList)
+        val (totals, jackpots) = (list.adapter as ConcatAdapter).adapters
+        runUntil { (totals as PelbeNoAdapter).currentList.isNotEmpty() && (jackpots as JackpotListAdapter).currentList.size > 20 }
+        assertEquals(BigDecimal("1234567.89"), (totals as PelbeNoAdapter).currentList.single().value.let { BigDecimal(it.toPlainString()) })
+        val items: List<JackpotItem> = (jackpots as JackpotListAdapter).currentList
+        assertEquals(GameProvider.values().toSet(), items.map { it.provider }.toSet())
+
+        val synot = totals.itemCount + items.indexOf(JackpotButtonItem(GameProvider.SYNOT))
+        list.scrollToPosition(synot)
+        runUntil { list.findViewHolderForAdapterPosition(synot) != null }
+        DataBindingUtil.getBinding<ActionButtonBinding2>(list.findViewHolderForAdapterPosition(synot)!!.itemView)!!.button.performClick()
+
+        runUntil { host.childFragmentManager.primaryNavigationFragment is GamesFragment && lobby.selectedFilters.value.orEmpty().isNotEmpty() }
+        assertEquals(listOf("Synot"), lobby.selectedFilters.value!!.map { it.name })
+    }
+}
