@@ -16,6 +16,17 @@ public final class LayoutIds {
     public static int item_jackpot_carousel_button = R.layout.item_jackpot_carousel_button;
     public static int item_jackpot_banner_total_header = R.layout.item_jackpot_banner_total_header;
     public static int fragment_jackpots = R.layout.fragment_jackpots;
+    public static int dialog_error_report = R.layout.dialog_error_report;
+    public static int dialog_contact_support = R.layout.dialog_contact_support;
+    public static int fragment_settings = R.layout.fragment_settings;
+    public static int dialog_consent = R.layout.dialog_consent;
+    public static int fragment_notifications_onboarding = R.layout.fragment_notifications_onboarding;
+    public static int fragment_chat = R.layout.fragment_chat;
+    public static int item_chat_agent_message = R.layout.item_chat_agent_message;
+    public static int item_chat_button = R.layout.item_chat_button;
+    public static int item_chat_typing = R.layout.item_chat_typing;
+    public static int item_chat_user_message = R.layout.item_chat_user_message;
+    public static int item_session_expired = R.layout.item_session_expired;
     public static int dialog_favourite_info = R.layout.dialog_favourite_info;
     public static int fragment_favourites = R.layout.fragment_favourites;
     public static int fragment_search = R.layout.fragment_search;
@@ -47,6 +58,12 @@ public final class LayoutIds {
     public static int layout_loading_error = R.layout.layout_loading_error;
     public static int fragment_login = R.layout.fragment_login;
     public static int layout_progress_bar = R.layout.layout_progress_bar;
-    public static int dialog_error_report = R.layout.dialog_error_report;
-    public static int dialog_contact_support = R.layout.dialog_contact_support;
+    public static int fragment_password_reset = R.layout.fragment_password_reset;
+    public static int item_password_requirement = R.layout.item_password_requirement;
+    public static int fragment_pdf_reader = R.layout.fragment_pdf_reader;
+    public static int fragment_calverio = R.layout.fragment_calverio;
+    public static int fragment_widget = R.layout.fragment_widget;
+    public static int fragment_widget_redirection = R.layout.fragment_widget_redirection;
+    public static int dialog_deposit_redirection = R.layout.dialog_deposit_redirection;
+    public static int dialog_restricted_user = R.layout.dialog_restricted_user;
 }

@@ -33,7 +33,7 @@ import activitytracking.TrackingCallbacks;
 import api.InfoMessageApi;
 import apigateway.ApiGatewayModule;
 import app.activity.ActivityMapper;
-import app.api.ApiProvider;
+import app.playerinfo.PlayerInfoClientFactory;
 import app.bonus.mapper.BonusDetailMapper;
 import app.bonus.mapper.BonusSummaryMapper;
 import app.bonuses.BonusRepository;
@@ -126,6 +126,9 @@ import cz.garrimex.hry.user.ui.login.LoginFragment;
 import cz.garrimex.hry.user.ui.login.LoginFragmentInjector;
 import cz.garrimex.hry.user.ui.login.LoginFragmentMembersInjector;
 import cz.garrimex.hry.user.ui.login.LoginViewModel;
+import cz.garrimex.hry.user.passwordreset.PasswordResetFragmentInjector;
+import cz.garrimex.hry.user.passwordreset.ResetPasswordFragment;
+import cz.garrimex.hry.user.passwordreset.ResetPasswordViewModel;
 import cz.garrimex.hry.user.ui.myaccount.MyAccountFragment;
 import cz.garrimex.hry.user.ui.myaccount.MyAccountFragmentInjector;
 import cz.garrimex.hry.user.ui.myaccount.MyAccountFragmentMembersInjector;
@@ -273,6 +276,31 @@ import apilogs.ApiLogsConfiguration;
 import apilogs.ApiLogsModule;
 import apilogs.RxLogRepository;
 import app.about.ComposeFragment;
+import app.information.InfoViewModel;
+import app.information.InformationFragmentInjector;
+import cz.garrimex.hry.information.InformationFragment;
+import cz.garrimex.hry.settings.PreferenceSettingsViewModel;
+import cz.garrimex.hry.settings.SettingsFragment;
+import cz.garrimex.hry.settings.SettingsFragmentFields;
+import cz.garrimex.hry.settings.SettingsFragmentInjector;
+import cz.garrimex.hry.moreapps.MoreAppsFragment;
+import moreapps.MoreAppsFragmentSetters;
+import moreapps.MoreAppsInjector;
+import moreapps.MoreAppsViewModel;
+import cz.garrimex.hry.web.WebViewFragment;
+import webview.WebViewInjector;
+import webview.WebViewViewModel;
+import cz.garrimex.hry.settings.consent.ConsentDialogFragment;
+import cz.garrimex.hry.settings.consent.ConsentDialogFragmentFields;
+import cz.garrimex.hry.settings.consent.ConsentDialogFragmentInjector;
+import cz.garrimex.hry.settings.consent.ConsentViewModel;
+import cz.garrimex.hry.notificationsonboarding.NotificationsOnboardingFragment;
+import cz.garrimex.hry.notificationsonboarding.NotificationsOnboardingFragmentInjector;
+import cz.garrimex.hry.notificationsonboarding.NotificationsOnboardingViewModel;
+import cz.garrimex.hry.chat.ChatFragment;
+import cz.garrimex.hry.chat.ChatFragmentInjector;
+import cz.garrimex.hry.chat.ChatFragmentInjectors;
+import cz.garrimex.hry.chat.ChatViewModel;
 import app.di.ThemeProviderFactory;
 import cz.garrimex.hry.information.contactsupport.ContactSupportDialogFragment;
 import cz.garrimex.hry.information.contactsupport.ContactSupportFragmentInjector;
@@ -318,6 +346,17 @@ import tracking.AdformMigrator;
 import tracking.Tracker;
 import tracking.TrackingDataCreator;
 import tracking.TrackingPreferences;
+
+import app.panicbutton.intro.PanicButtonIntroViewModel;
+import app.panicbutton.permanentexclusion.PermanentExclusionViewModel;
+import app.panicbutton.zalnenia.PanicButtonZalneNiaViewModel;
+import cz.garrimex.hry.user.panicbutton.otp.PanicButtonOtpViewModel;
+import otp.OtpRequestHandlerImpl;
+import panicbutton.PanicButtonLongExclusionViewModel;
+import panicbutton.countdown.PanicButtonCountdownViewModel;
+import panicbutton.permanentlyexcluded.PanicButtonPermanentlyExcludedViewModel;
+import panicbutton.redirection.PanicButtonRedirectionViewModel;
+import panicbutton.shared.PanicButtonInjector;
 
 /**
  * The app's component, written by hand in the form Dagger generates: the builder takes the
@@ -454,6 +493,9 @@ public final class DaggerAppComponent {
 
         final Provider<ChatRepository> chatRepositoryProvider = DoubleCheck.provider(this::chatRepository);
 
+        /** The chat FAB's state, shared by the main shell and the chat screen. */
+        final Provider<LoadingState> chatFabStateProvider = DoubleCheck.provider(LoadingState::new);
+
         final Provider<UserRepository> userRepositoryProvider = DoubleCheck.provider(this::userRepository);
 
         final Provider<PanicButton> panicButtonProvider = DoubleCheck.provider(() ->
@@ -480,6 +522,11 @@ public final class DaggerAppComponent {
 
         final Provider<TrackingCallbacks> trackingCallbacksProvider = DoubleCheck.provider(DefaultTrackingCallbacks::new);
 
+        /** The info messages and the soft_info_messages database of the confirmed soft messages. */
+        final Provider<InfoMessageRepository> infoMessageRepositoryProvider = DoubleCheck.provider(() ->
+                new InfoMessageRepository(loggedScapiRetrofitProvider.get().create(InfoMessageApi.class),
+                        new SoftInfoMapper(), SoftInfoDatabaseFactory.provide(context())));
+
         final Provider<NavigationQueueControllerImpl> navigationQueueControllerProvider = DoubleCheck.provider(() ->
                 new NavigationQueueControllerImpl(userRepositoryProvider.get(), panicButtonProvider.get(),
                         new ReviewAvailability(reviewStoreProvider.get(), trackingCallbacksProvider.get(),
@@ -502,6 +549,10 @@ public final class DaggerAppComponent {
                         GameSyncFactory.provide(gameDatabaseProvider.get()), new BonusSummaryMapper(),
                         new BonusDetailMapper(new GameMapper()), new GameEntityMapper(), new UserVerificationStore(context()),
                         seldaRelDaoProvider.get()));
+
+        /** Promotions: the loyalty club's saved filter. */
+        final Provider<cz.garrimex.hry.calverio.db.CalverioDatabase> calverioDatabaseProvider =
+                DoubleCheck.provider(() -> app.di.CalverioDatabaseFactory.provide(context()));
 
         final Provider<VeldaViaRepository> veldaViaRepositoryProvider = DoubleCheck.provider(() ->
                 new VeldaViaRepository(context(), new VeldaViaConfigSerializer(
@@ -639,7 +690,8 @@ public final class DaggerAppComponent {
                     UserAccountDaoFactory.provide(database),
                     consentRepositoryProvider.get(),
                     lansaRoClientProvider.get(),
-                    new PlayerInfoRepository(new ApiProvider(LocaleFactory.provide(apiGatewayConfigurationProvider.get()), moshiProvider.get())),
+                    new PlayerInfoRepository(PlayerInfoClientFactory.providePlayerInfoClient(PlayerInfoClientFactory.provideMoshi(),
+                            LocaleFactory.provide(apiGatewayConfigurationProvider.get()))),
                     UserWalletDaoFactory.provide(database),
                     chatRepositoryProvider.get(),
                     new UserEntityMapper(),
@@ -856,12 +908,42 @@ public final class DaggerAppComponent {
      * One per fragment instance. It implements the fragment component types of BaseMultiScreen
      * that are in the build so far.
      */
-    static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
-            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector,
-            ComposeFragmentInjector, ErrorReportFragmentInjector, ContactSupportFragmentInjector, GamesListEntryPoint, FragmentComponent,
-            FilterDialogEntryPoint, SearchFragmentInjector, FavouritesFragmentInjector, FavouriteInfoDialogInjector,
+    static final class FragmentCImpl implements SplashFragmentInjector,
+            UpdateTimeoutFragmentInjector,
+            BlockedLocationInjector,
+            UpdateDialogInjector,
+            LocationCheckIntroductionInjector,
+            LocationCheckDialogInjector,
+            LoginFragmentInjector,
+            MyAccountFragmentInjector,
+            PasswordResetFragmentInjector,
+            ComposeFragmentInjector,
+            ErrorReportFragmentInjector,
+            ContactSupportFragmentInjector,
+            GamesListEntryPoint,
+            FragmentComponent,
+            app.cyvedex.CyveDexInjector,
+            ChatFragmentInjector,
+            NotificationsOnboardingFragmentInjector,
+            ConsentDialogFragmentInjector,
+            PanicButtonInjector,
+            cz.garrimex.hry.pdf.PdfReaderFragmentInjector,
+            WebViewInjector,
+            MoreAppsInjector,
+            InformationFragmentInjector,
+            SettingsFragmentInjector,
+            FilterDialogEntryPoint,
+            SearchFragmentInjector,
+            FavouritesFragmentInjector,
+            FavouriteInfoDialogInjector,
             JackpotsFragmentInjector,
-            DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+            cz.garrimex.hry.calverio.CalverioFragmentEntryPoint,
+            cz.garrimex.hry.user.ui.widget.WidgetRedirectionInjector,
+            cz.garrimex.hry.user.ui.widget.DepositRedirectionInjector,
+            cz.garrimex.hry.user.ui.widget.WidgetFragmentListener,
+            cz.garrimex.hry.user.ui.restrictions.RestrictedUserInjector,
+            DefaultViewModelFactories.FragmentEntryPoint,
+            GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
         final Fragment fragment;
@@ -913,6 +995,10 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectFragment(ResetPasswordFragment resetPasswordFragment) {
+        }
+
+        @Override
         public void injectMyAccountFragment(MyAccountFragment myAccountFragment) {
             MyAccountFragmentMembersInjector.injectDependency(myAccountFragment, singletonCImpl.trackerProvider.get());
         }
@@ -923,6 +1009,48 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectErrorReportDialogFragment(ErrorReportDialogFragment errorReportDialogFragment) {
+        }
+
+        @Override
+        public void inject(NotificationsOnboardingFragment notificationsOnboardingFragment) {
+        }
+
+        @Override
+        public void injectWebViewFragment(WebViewFragment webViewFragment) {
+        }
+
+        @Override
+        public void inject(InformationFragment informationFragment) {
+            informationFragment.tracker = singletonCImpl.trackerProvider.get();
+            informationFragment.uriFormatter =
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context());
+        }
+
+        @Override
+        public void inject(SettingsFragment settingsFragment) {
+            SettingsFragmentFields.setDispatcher(settingsFragment, singletonCImpl.trackerProvider.get());
+            SettingsFragmentFields.setPreferences(settingsFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+            SettingsFragmentFields.setNavigator(settingsFragment, new PermissionChecker(singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectFragment(MoreAppsFragment moreAppsFragment) {
+            MoreAppsFragmentSetters.setPrimaryAds(moreAppsFragment, singletonCImpl.trackerProvider.get());
+            MoreAppsFragmentSetters.setSecondaryAds(moreAppsFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
+        public void inject(ConsentDialogFragment consentDialogFragment) {
+            ConsentDialogFragmentFields.setDispatcher(consentDialogFragment, singletonCImpl.trackerProvider.get());
+            ConsentDialogFragmentFields.setPreferences(consentDialogFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectChatFragment(ChatFragment chatFragment) {
+            ChatFragmentInjectors.injectFactory(chatFragment, singletonCImpl.trackerProvider.get());
         }
 
         @Override
@@ -951,6 +1079,51 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(JackpotsFragment jackpotsFragment) {
+        }
+
+        @Override
+        public void injectCyveDex(cz.garrimex.hry.info.hard.CyveDexFragment cyveDexFragment) {
+        }
+
+        @Override
+        public void injectPanicButton(Fragment panicButtonScreen) {
+        }
+
+        @Override
+        public void inject(cz.garrimex.hry.pdf.PdfReaderFragment pdfReaderFragment) {
+        }
+
+        @Override
+        public void injectFragment(cz.garrimex.hry.calverio.CalverioFragment calverioFragment) {
+            cz.garrimex.hry.calverio.CalverioFragmentInjector.setAnalytics(calverioFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectWidgetRedirection(cz.garrimex.hry.user.ui.widget.WidgetRedirectionFragment fragment) {
+        }
+
+        @Override
+        public void injectDepositRedirection(cz.garrimex.hry.user.ui.widget.DepositRedirectionDialog fragment) {
+        }
+
+        @Override
+        public void onWidgetReady(cz.garrimex.hry.user.ui.widget.WidgetFragment widgetFragment) {
+            Gson hostPageGson = app.hostpage.GsonProvider.createGson();
+            cz.garrimex.hry.user.ui.widget.WidgetFragmentInjector.injectPaymentHandler(widgetFragment,
+                    new app.hostpage.HostPageWebView.WebViewHostFactory(hostPageGson));
+            cz.garrimex.hry.user.ui.widget.WidgetFragmentInjector.injectViewModelFactory(widgetFragment,
+                    new app.hostpage.JsBridge.JsBridgeFactory(hostPageGson));
+            cz.garrimex.hry.user.ui.widget.WidgetFragmentInjector.injectAnalytics(widgetFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+            cz.garrimex.hry.user.ui.widget.WidgetFragmentInjector.injectNavigator(widgetFragment,
+                    new app.breadcrumbs.BreadcrumbLogger());
+        }
+
+        @Override
+        public void inject(cz.garrimex.hry.user.ui.restrictions.RestrictedUserDialogFragment fragment) {
+            cz.garrimex.hry.user.ui.restrictions.RestrictedUserInjectionHelper.setInjector(fragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
         }
 
         @Override
@@ -1016,11 +1189,35 @@ public final class DaggerAppComponent {
             keys.put(ErrorReportViewModel.class, true);
             keys.put(ContactSupportViewModel.class, true);
             keys.put(PlayerSettingsViewModel.class, true);
+            keys.put(ResetPasswordViewModel.class, true);
+            keys.put(softinfo.SoftInfoViewModel.class, true);
+            keys.put(app.cyvedex.CyveDexViewModel.class, true);
+            keys.put(ChatViewModel.class, true);
+            keys.put(NotificationsOnboardingViewModel.class, true);
+            keys.put(ConsentViewModel.class, true);
+            keys.put(WebViewViewModel.class, true);
+            keys.put(MoreAppsViewModel.class, true);
+            keys.put(InfoViewModel.class, true);
+            keys.put(PreferenceSettingsViewModel.class, true);
+            keys.put(PanicButtonRedirectionViewModel.class, true);
+            keys.put(PanicButtonIntroViewModel.class, true);
+            keys.put(PanicButtonOtpViewModel.class, true);
+            keys.put(PanicButtonCountdownViewModel.class, true);
+            keys.put(PanicButtonLongExclusionViewModel.class, true);
+            keys.put(PermanentExclusionViewModel.class, true);
+            keys.put(PanicButtonPermanentlyExcludedViewModel.class, true);
+            keys.put(PanicButtonZalneNiaViewModel.class, true);
+            keys.put(cz.garrimex.hry.pdf.PdfReaderViewModel.class, true);
+            keys.put(cz.garrimex.hry.calverio.CalverioViewModel.class, true);
             keys.put(FilterViewModel.class, true);
             keys.put(SearchViewModel.class, true);
             keys.put(FavouritesViewModel.class, true);
             keys.put(FavouriteInfoViewModel.class, true);
             keys.put(JackpotViewModel.class, true);
+            keys.put(cz.garrimex.hry.user.ui.widget.WidgetRedirectionViewModel.class, true);
+            keys.put(cz.garrimex.hry.user.ui.widget.WidgetViewModel.class, true);
+            keys.put(cz.garrimex.hry.user.ui.widget.WidgetHostViewModel.class, true);
+            keys.put(cz.garrimex.hry.user.ui.restrictions.RestrictedUserDialogViewModel.class, true);
             return keys;
         }
 
@@ -1038,10 +1235,22 @@ public final class DaggerAppComponent {
                     savedStateHandle));
             map.put(LocationCheckViewModel.class, () -> new LocationCheckViewModel(singletonCImpl.locationRepositoryProvider.get()));
             map.put(UpdateViewModel.class, () -> new UpdateViewModel(singletonCImpl.updateChecker(), savedStateHandle));
+            map.put(ConsentViewModel.class, () -> new ConsentViewModel(
+                    new MarketingPromptRepository(singletonCImpl.context(), singletonCImpl.consentRepositoryProvider.get()),
+                    singletonCImpl.userRepositoryProvider.get()));
+            map.put(NotificationsOnboardingViewModel.class, () -> new NotificationsOnboardingViewModel(
+                    new OnboardingPreferences(singletonCImpl.context()), singletonCImpl.userRepositoryProvider.get()));
+            map.put(ChatViewModel.class, () -> new ChatViewModel(singletonCImpl.chatRepositoryProvider.get(),
+                    singletonCImpl.userRepositoryProvider.get(), new GeneralSharedPreferences(singletonCImpl.context()),
+                    new cz.garrimex.hry.chat.ActivityMapper(), singletonCImpl.chatFabStateProvider.get()));
             map.put(GameListViewModel.class, this::gameListViewModel);
             map.put(LoginViewModel.class, () -> new LoginViewModel(singletonCImpl.userRepositoryProvider.get(),
                     singletonCImpl.priveVikServiceProvider.get(), singletonCImpl.plainLogRepository(),
                     new DefaultOtpEntryDelegate(singletonCImpl.userRepositoryProvider.get())));
+            map.put(ResetPasswordViewModel.class, () -> new ResetPasswordViewModel(singletonCImpl.userRepositoryProvider.get(),
+                    new GeneralSharedPreferences(singletonCImpl.context()),
+                    new DefaultOtpEntryDelegate(singletonCImpl.userRepositoryProvider.get()),
+                    singletonCImpl.priveVikServiceProvider.get(), savedStateHandle));
             map.put(MyAccountFragmentViewModel.class, () -> new MyAccountFragmentViewModel(singletonCImpl.userRepositoryProvider.get(),
                     new GeneralSharedPreferences(singletonCImpl.context()),
                     new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()),
@@ -1051,8 +1260,34 @@ public final class DaggerAppComponent {
             map.put(ErrorReportViewModel.class, () -> new ErrorReportViewModel(singletonCImpl.rxLogRepository(),
                     singletonCImpl.userRepositoryProvider.get()));
             map.put(ContactSupportViewModel.class, ContactSupportViewModel::new);
+            map.put(WebViewViewModel.class, () -> new WebViewViewModel(savedStateHandle));
+            map.put(MoreAppsViewModel.class, MoreAppsViewModel::new);
+            map.put(InfoViewModel.class, InfoViewModel::new);
+            map.put(PreferenceSettingsViewModel.class, () -> new PreferenceSettingsViewModel(
+                    singletonCImpl.priveVikServiceProvider.get(), singletonCImpl.userRepositoryProvider.get(),
+                    new BiometryConsent(new FrameworkPreferences(singletonCImpl.context()), singletonCImpl.priveVikProxyProvider.get(),
+                            singletonCImpl.userRepositoryProvider.get()),
+                    singletonCImpl.priveVikProxyProvider.get()));
             map.put(PlayerSettingsViewModel.class, () -> new PlayerSettingsViewModel(
                     singletonCImpl.userRepositoryProvider.get(), new GeneralSharedPreferences(singletonCImpl.context())));
+            map.put(softinfo.SoftInfoViewModel.class, () -> new softinfo.SoftInfoViewModel(
+                    singletonCImpl.infoMessageRepositoryProvider.get(), savedStateHandle));
+            map.put(app.cyvedex.CyveDexViewModel.class, () -> new app.cyvedex.CyveDexViewModel(savedStateHandle));
+            map.put(cz.garrimex.hry.pdf.PdfReaderViewModel.class, cz.garrimex.hry.pdf.PdfReaderViewModel::new);
+            map.put(cz.garrimex.hry.calverio.CalverioViewModel.class, () -> new cz.garrimex.hry.calverio.CalverioViewModel(
+                    new cz.garrimex.hry.calverio.CalverioRepository(
+                            app.di.CalverioDaoFactory.provide(singletonCImpl.calverioDatabaseProvider.get())),
+                    new chat.ChatInteractorImpl(), singletonCImpl.userRepositoryProvider.get()));
+            map.put(cz.garrimex.hry.user.ui.widget.WidgetRedirectionViewModel.class, () ->
+                    new cz.garrimex.hry.user.ui.widget.WidgetRedirectionViewModel(savedStateHandle, singletonCImpl.userRepositoryProvider.get()));
+            map.put(cz.garrimex.hry.user.ui.widget.WidgetViewModel.class, () -> new cz.garrimex.hry.user.ui.widget.WidgetViewModel(
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()),
+                    singletonCImpl.userRepositoryProvider.get(), savedStateHandle));
+            map.put(cz.garrimex.hry.user.ui.widget.WidgetHostViewModel.class, () ->
+                    new cz.garrimex.hry.user.ui.widget.WidgetHostViewModel(singletonCImpl.userRepositoryProvider.get(), savedStateHandle));
+            map.put(cz.garrimex.hry.user.ui.restrictions.RestrictedUserDialogViewModel.class,
+                    cz.garrimex.hry.user.ui.restrictions.RestrictedUserDialogViewModel::new);
+            putPanicButtonViewModels(map);
             map.put(FilterViewModel.class, () -> new FilterViewModel(
                     new FilterRepository(singletonCImpl.gameDatabaseProvider.get().getDrawDao(), new VendorMapper())));
             map.put(SearchViewModel.class, () -> new SearchViewModel(
@@ -1090,13 +1325,30 @@ public final class DaggerAppComponent {
                     new JackpotPoller(jackpotRepository));
         }
 
+        /** The panic button screens' view models; the OTP request handler lives as long as its view model. */
+        private void putPanicButtonViewModels(Map<Class<?>, javax.inject.Provider<ViewModel>> map) {
+            Provider<PanicButton> panicButton = singletonCImpl.panicButtonProvider;
+            Provider<UserRepository> user = singletonCImpl.userRepositoryProvider;
+            map.put(PanicButtonRedirectionViewModel.class, () -> new PanicButtonRedirectionViewModel(panicButton.get(), user.get()));
+            map.put(PanicButtonIntroViewModel.class, () -> new PanicButtonIntroViewModel(panicButton.get(),
+                    new OtpRequestHandlerImpl(panicButton.get(), user.get())));
+            map.put(PanicButtonOtpViewModel.class, () -> new PanicButtonOtpViewModel(panicButton.get(), user.get(), savedStateHandle));
+            map.put(PanicButtonCountdownViewModel.class, () -> new PanicButtonCountdownViewModel(user.get(), panicButton.get()));
+            map.put(PanicButtonLongExclusionViewModel.class, () -> new PanicButtonLongExclusionViewModel(panicButton.get(),
+                    new OtpRequestHandlerImpl(panicButton.get(), user.get()), savedStateHandle));
+            map.put(PermanentExclusionViewModel.class, () -> new PermanentExclusionViewModel(panicButton.get(),
+                    new OtpRequestHandlerImpl(panicButton.get(), user.get())));
+            map.put(PanicButtonPermanentlyExcludedViewModel.class, () -> new PanicButtonPermanentlyExcludedViewModel(panicButton.get()));
+            map.put(PanicButtonZalneNiaViewModel.class, () -> new PanicButtonZalneNiaViewModel(panicButton.get(), user.get()));
+        }
+
         private MainActivityViewModel mainActivityViewModel() {
             SingletonCImpl s = singletonCImpl;
             Context context = s.context();
             UserRepository userRepository = s.userRepositoryProvider.get();
             return new MainActivityViewModel(
                     userRepository,
-                    new LoadingState(),
+                    s.chatFabStateProvider.get(),
                     new BiometryConsent(new FrameworkPreferences(context), s.priveVikProxyProvider.get(), userRepository),
                     s.updateChecker(),
                     new CalverioPointsHandler(s.calverioHubClientProvider.get()),
@@ -1115,8 +1367,7 @@ public final class DaggerAppComponent {
                     s.contestsRepositoryProvider.get(),
                     s.navigationQueueControllerProvider.get(),
                     new InfoMessagesViewModel(
-                            new InfoMessageRepository(s.loggedScapiRetrofitProvider.get().create(InfoMessageApi.class),
-                                    new SoftInfoMapper(), SoftInfoDatabaseFactory.provide(context)),
+                            s.infoMessageRepositoryProvider.get(),
                             s.navigationQueueControllerProvider.get()),
                     new ReviewLoginSync(AppModule2.INSTANCE.provideUserLoggedInProvider(userRepository), s.reviewStoreProvider.get()),
                     s.locationRepositoryProvider.get());

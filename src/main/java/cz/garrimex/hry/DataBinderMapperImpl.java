@@ -24,14 +24,12 @@ import app.databinding.CounterBinding;
 /*~
 import app.databinding.UpcomingContestItemBinding;
 import app.databinding.BonusListItemBinding;
-import app.databinding.WebBonusBinding;
 ~*/
+import app.databinding.WebBonusBinding;
 import app.databinding.BonusItemBinding;
 import app.databinding.BonusSummaryBinding;
 import app.databinding.BonusViewStateBinding;
-/*~
 import app.databinding.ChatInputBinding;
-~*/
 import app.databinding.BannerBinding;
 import app.databinding.ChipBinding;
 import app.databinding.ProductImageBinding;
@@ -75,38 +73,34 @@ import app.databinding.GamesListBindingImpl;
 import app.databinding.JackpotResultBindingImpl;
 import app.databinding.JackpotsBindingImpl;
 import app.databinding.LoginBinding;
-/*~
 import app.databinding.UserItemBinding;
-~*/
 import app.databinding.TabsBinding;
 import app.databinding.MainDrawerBinding;
 /*~
 import app.databinding.MyAccountBinding2;
-import app.databinding.ActionButtonBinding;
 ~*/
+import app.databinding.ActionButtonBinding;
 import app.databinding.BonusListButtonBinding2;
-/*~
 import app.databinding.NotificationsOnboardingBinding;
 import app.databinding.TypingIndicatorBinding;
-~*/
 import app.databinding.ButtonContainerBinding;
 /*~
 import app.databinding.AgeLimitBinding;
 ~*/
 import app.databinding.AgeLimitStateBinding;
-/*~
 import app.databinding.PasswordResetFragmentBinding;
 import app.databinding.ItemTitleBinding;
-~*/
 import app.databinding.ItemTickerBinding;
 /*~
 import app.databinding.BonusPopupContentBinding;
+~*/
 import app.databinding.PdfBinding;
+/*~
 import app.databinding.ActionButtonsBinding;
 ~*/
 import app.databinding.TitleBinding2;
-/*~
 import app.databinding.ConsentBinding;
+/*~
 import app.databinding.ContestBinding;
 import app.databinding.RegistrationBinding;
 import app.databinding.ProgressBinding;
@@ -123,12 +117,12 @@ import app.databinding.SearchBinding;
 import app.databinding.TextPairBinding;
 ~*/
 import app.databinding.SummaryBinding;
-/*~
 import app.databinding.DepositMethodsBinding;
 import app.databinding.SettingsFragmentBinding;
+/*~
 import app.databinding.AnnouncementBinding;
-import app.databinding.PasswordResetBinding2;
 ~*/
+import app.databinding.PasswordResetBinding2;
 import app.databinding.ReportDialogBinding;
 /*~
 import app.databinding.SimpleLoginBinding;
@@ -141,17 +135,21 @@ import app.databinding.UpcomingContestBinding;
 import app.databinding.ButtonPanelBinding;
 import app.databinding.TextPairBinding2;
 import app.databinding.GameRedirectBinding;
+~*/
 import app.databinding.WebPageBinding;
+/*~
 import app.databinding.BetSummaryBinding;
 ~*/
 import app.databinding.AmountTextBinding;
 /*~
 import app.databinding.ScrollButtonsBinding;
+~*/
 import app.databinding.WidgetBinding;
+/*~
 import app.databinding.InfoBinding;
+~*/
 import app.databinding.ValueTextBinding;
 import app.databinding.RestrictionsBinding;
-~*/
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -196,26 +194,30 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 /*~
     layoutIdMap.put(LayoutIds.dialog_age_confirmation, 3);
     layoutIdMap.put(LayoutIds.dialog_bonus_popup, 4);
-    layoutIdMap.put(LayoutIds.dialog_consent, 5);
 ~*/
+    layoutIdMap.put(LayoutIds.dialog_consent, 5);
     layoutIdMap.put(LayoutIds.dialog_contact_support, 6);
 /*~
     layoutIdMap.put(LayoutIds.dialog_contest_games, 7);
-    layoutIdMap.put(LayoutIds.dialog_deposit_redirection, 8);
 ~*/
+    layoutIdMap.put(LayoutIds.dialog_deposit_redirection, 8);
     layoutIdMap.put(LayoutIds.dialog_error_report, 9);
     layoutIdMap.put(LayoutIds.dialog_favourite_info, 10);
 /*~
     layoutIdMap.put(LayoutIds.dialog_game_redirection, 11);
     layoutIdMap.put(LayoutIds.dialog_pin, 12);
+~*/
     layoutIdMap.put(LayoutIds.dialog_restricted_user, 13);
+/*~
     layoutIdMap.put(LayoutIds.dialog_split_screen, 14);
 ~*/
     layoutIdMap.put(LayoutIds.dialog_update, 15);
 /*~
     layoutIdMap.put(LayoutIds.fragment_bonus_detail, 16);
+~*/
     layoutIdMap.put(LayoutIds.fragment_calverio, 17);
     layoutIdMap.put(LayoutIds.fragment_chat, 18);
+/*~
     layoutIdMap.put(LayoutIds.fragment_check_pin, 19);
     layoutIdMap.put(LayoutIds.fragment_choose_pin, 20);
 ~*/
@@ -229,20 +231,22 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_login, 26);
 /*~
     layoutIdMap.put(LayoutIds.fragment_my_account, 27);
+~*/
     layoutIdMap.put(LayoutIds.fragment_notifications_onboarding, 28);
     layoutIdMap.put(LayoutIds.fragment_password_reset, 29);
     layoutIdMap.put(LayoutIds.fragment_pdf_reader, 30);
+/*~
     layoutIdMap.put(LayoutIds.fragment_registration, 31);
     layoutIdMap.put(LayoutIds.fragment_rewards, 32);
 ~*/
     layoutIdMap.put(LayoutIds.fragment_search, 33);
-/*~
     layoutIdMap.put(LayoutIds.fragment_settings, 34);
+/*~
     layoutIdMap.put(LayoutIds.fragment_simple_login, 35);
     layoutIdMap.put(LayoutIds.fragment_upcoming_contest, 36);
+~*/
     layoutIdMap.put(LayoutIds.fragment_widget, 37);
     layoutIdMap.put(LayoutIds.fragment_widget_redirection, 38);
-~*/
     layoutIdMap.put(LayoutIds.item_banner, 39);
     layoutIdMap.put(LayoutIds.item_banner_calverio, 40);
     layoutIdMap.put(LayoutIds.item_banner_calverio_check, 41);
@@ -258,11 +262,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_bonus_detail_valid_for, 50);
 ~*/
     layoutIdMap.put(LayoutIds.item_carousel, 51);
-/*~
     layoutIdMap.put(LayoutIds.item_chat_agent_message, 52);
     layoutIdMap.put(LayoutIds.item_chat_button, 53);
     layoutIdMap.put(LayoutIds.item_chat_typing, 54);
     layoutIdMap.put(LayoutIds.item_chat_user_message, 55);
+/*~
     layoutIdMap.put(LayoutIds.item_contest_bonus_error, 56);
     layoutIdMap.put(LayoutIds.item_contest_bonus_loading, 57);
     layoutIdMap.put(LayoutIds.item_contest_description, 58);
@@ -296,16 +300,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_list_type_carousel, 84);
 ~*/
     layoutIdMap.put(LayoutIds.item_loading, 85);
-/*~
     layoutIdMap.put(LayoutIds.item_password_requirement, 86);
-~*/
     layoutIdMap.put(LayoutIds.item_primary_banners_viewpager, 87);
 /*~
     layoutIdMap.put(LayoutIds.item_report, 88);
 ~*/
     layoutIdMap.put(LayoutIds.item_section_header, 89);
-/*~
     layoutIdMap.put(LayoutIds.item_session_expired, 90);
+/*~
     layoutIdMap.put(LayoutIds.item_split_screen_empty, 91);
     layoutIdMap.put(LayoutIds.item_split_screen_game, 92);
 ~*/
@@ -415,13 +417,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_bonus_popup is invalid. Received: " + tag);
       }
+~*/
       case 5: {
         if ("layout/dialog_consent_0".equals(tag)) {
           return new ConsentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_consent is invalid. Received: " + tag);
       }
-~*/
       case 6: {
         if ("layout/dialog_contact_support_0".equals(tag)) {
           return new ContactSupportBinding(component, view);
@@ -435,13 +437,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_contest_games is invalid. Received: " + tag);
       }
+~*/
       case 8: {
         if ("layout/dialog_deposit_redirection_0".equals(tag)) {
           return new DepositMethodsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_deposit_redirection is invalid. Received: " + tag);
       }
-~*/
       case 9: {
         if ("layout/dialog_error_report_0".equals(tag)) {
           return new ReportDialogBinding(component, view);
@@ -467,12 +469,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_pin is invalid. Received: " + tag);
       }
+~*/
       case 13: {
         if ("layout/dialog_restricted_user_0".equals(tag)) {
           return new RestrictionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_restricted_user is invalid. Received: " + tag);
       }
+/*~
       case 14: {
         if ("layout/dialog_split_screen_0".equals(tag)) {
           return new DialogSplitScreenBinding(component, view);
@@ -493,6 +497,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_bonus_detail is invalid. Received: " + tag);
       }
+~*/
       case 17: {
         if ("layout/fragment_calverio_0".equals(tag)) {
           return new WebBonusBinding(component, view);
@@ -505,6 +510,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_chat is invalid. Received: " + tag);
       }
+/*~
       case 19: {
         if ("layout/fragment_check_pin_0".equals(tag)) {
           return new PinCheckerBinding(component, view);
@@ -563,6 +569,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_my_account is invalid. Received: " + tag);
       }
+~*/
       case 28: {
         if ("layout/fragment_notifications_onboarding_0".equals(tag)) {
           return new NotificationsOnboardingBinding(component, view);
@@ -581,6 +588,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_pdf_reader is invalid. Received: " + tag);
       }
+/*~
       case 31: {
         if ("layout/fragment_registration_0".equals(tag)) {
           return new RegistrationBinding(component, view);
@@ -600,13 +608,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
       }
-/*~
       case 34: {
         if ("layout/fragment_settings_0".equals(tag)) {
           return new SettingsFragmentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
       }
+/*~
       case 35: {
         if ("layout/fragment_simple_login_0".equals(tag)) {
           return new SimpleLoginBinding(component, view);
@@ -619,6 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_upcoming_contest is invalid. Received: " + tag);
       }
+~*/
       case 37: {
         if ("layout/fragment_widget_0".equals(tag)) {
           return new WebPageBinding(component, view);
@@ -631,7 +640,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_widget_redirection is invalid. Received: " + tag);
       }
-~*/
       case 39: {
         if ("layout/item_banner_0".equals(tag)) {
           return new ItemBannerBinding(component, view);
@@ -729,7 +737,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_carousel is invalid. Received: " + tag);
       }
-/*~
       case 52: {
         if ("layout/item_chat_agent_message_0".equals(tag)) {
           return new UserItemBinding(component, view);
@@ -754,6 +761,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_chat_user_message is invalid. Received: " + tag);
       }
+/*~
       case 56: {
         if ("layout/item_contest_bonus_error_0".equals(tag)) {
           return new ActionButtonsBinding(component, view);
@@ -937,14 +945,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_loading is invalid. Received: " + tag);
       }
-/*~
       case 86: {
         if ("layout/item_password_requirement_0".equals(tag)) {
           return new PasswordResetBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for item_password_requirement is invalid. Received: " + tag);
       }
-~*/
       case 87: {
         if ("layout/item_primary_banners_viewpager_0".equals(tag)) {
           return new TabPagerBinding(component, view);
@@ -965,13 +971,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_section_header is invalid. Received: " + tag);
       }
-/*~
       case 90: {
         if ("layout/item_session_expired_0".equals(tag)) {
           return new ValueTextBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_session_expired is invalid. Received: " + tag);
       }
+/*~
       case 91: {
         if ("layout/item_split_screen_empty_0".equals(tag)) {
           return new ItemSplitScreenEmptyBinding(component, view);
@@ -1177,6 +1183,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_loading_error_0", LayoutIds.layout_loading_error);
       sKeys.put("layout/fragment_login_0", LayoutIds.fragment_login);
       sKeys.put("layout/layout_progress_bar_0", LayoutIds.layout_progress_bar);
+      sKeys.put("layout/fragment_password_reset_0", LayoutIds.fragment_password_reset);
+      sKeys.put("layout/item_password_requirement_0", LayoutIds.item_password_requirement);
+      sKeys.put("layout/fragment_pdf_reader_0", LayoutIds.fragment_pdf_reader);
+      sKeys.put("layout/fragment_calverio_0", LayoutIds.fragment_calverio);
     }
   }
 }
