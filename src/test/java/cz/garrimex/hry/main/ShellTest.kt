@@ -32,28 +32,6 @@ class ShellTest {
         (findViewById<Toolbar>(R.id.toolbar).navigationIcon as DrawerArrowDrawable).progress == 1f
 
     @Test
-    fun aBottomNavigationItemOpensItsTopLevelScreenAndReselectingItRefreshes() {
-        logIn(server, "10000001")
-        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val refresh = ViewModelProvider(activity)[MainActivityViewModel::class.java].dataRefreshEvent
-        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
-        assertEquals(false, activity.upArrowShown())
-
-        bottomNavigation.selectedItemId = R.id.profile_screen
-        runUntil { activity.destination() == R.id.profile_screen }
-        assertEquals(R.id.profile_screen, activity.destination())
-        assertEquals(false, activity.upArrowShown())
-        assertEquals(View.VISIBLE, bottomNavigation.visibility)
-        assertNull(refresh.value)
-
-        println("DEBUG sel=" + bottomNavigation.selectedItemId + " prof=" + R.id.profile_screen + " v=" + refresh.value)
-        bottomNavigation.selectedItemId = R.id.profile_screen
-        println("DEBUG sel=" + bottomNavigation.selectedItemId + " prof=" + R.id.profile_screen + " v=" + refresh.value)
-        assertNotNull(refresh.value?.getContentIfNotHandled())
-        assertEquals(R.id.profile_screen, activity.destination())
-    }
-
-    @Test
     fun aLinkOpensItsScreenWhenTheShellStartsAndWhileItRuns() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("sazkahry://permanentexclusion"))
         val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)

@@ -22,6 +22,9 @@ import standin.StandInServer
 class LoginTest {
 
     private val server = StandInServer.start().apply { reset() }
+    // the notifications onboarding that the queue shows after a first login was seen before
+    private val onboardingSeen = cz.garrimex.hry.notificationsonboarding.OnboardingPreferences(
+        org.robolectric.RuntimeEnvironment.getApplication()).notShowOnboarding(false)
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val navController: NavController =
         (activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment).navController
