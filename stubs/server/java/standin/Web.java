@@ -1,6 +1,6 @@
 // Stand-in for the app's backends on this machine: the web under /web/ that the app opens in
 // WebViews or the browser. Plain HTML pages from data/cms.json (pages), the same texts as PDF
-// (/web/<page>.pdf), placeholder PNG images (/web/img/<name>.png), the game host page (/web/host)
+// (/web/<page>.pdf), placeholder PNG images (/web/img/<name>.png), the game and widget host page (/web/host)
 // and the deposit widget (/web/widget), which adds a deposit to the player's balance. Also the IP
 // geoblocking check (/geoblocking): 403 for an address listed in data/config.json (geo).
 package standin;
@@ -52,16 +52,23 @@ final class Web implements StandInServer.Handler {
         return page(404, "Stránka nenalezena", "<p>" + esc(r.path) + "</p>");
     }
 
-    /** The page that hosts a game or widget; it talks to the app through NativeAppInterface. */
+    /**
+     * The page that hosts a game or widget; it talks to the app through NativeAppInterface. The
+     * game or widget and the player come in the preferences the app injects (URLParams: neodl,
+     * playerid, sessiontoken, paymentid); the buttons send the events a game or widget sends.
+     */
     private Reply host(Req r) {
-        String script = "<script>function send(n,s){var e=JSON.stringify({eventName:n,eventData:{State:s||'',Key:'',CustomInfo:''}});"
+        String script = "<script>function send(n,s,k){var e=JSON.stringify({eventName:n,eventData:{State:s||'',Key:k||'',CustomInfo:''}});"
             + "if(window.NativeAppInterface)NativeAppInterface.sendEvent(e);document.getElementById('log').textContent+=e+'\\n';}"
             + "window.onload=function(){var p=window.getFrameworkPreferences?window.getFrameworkPreferences():'';"
             + "document.getElementById('prefs').textContent=typeof p==='string'?p:JSON.stringify(p);};</script>";
         String buttons = "";
         for (String[] b : new String[][]{{"mwc.instantGame.goToLobby", "Do lobby"}, {"mwc.instantGame.goToCashier", "Pokladna"},
-            {"mwc.instantGame.switchToMoneyMode", "Hrát o peníze"}, {"nghs.onShowChat", "Chat"}})
+            {"mwc.instantGame.switchToMoneyMode", "Hrát o peníze"}, {"nghs.onShowChat", "Chat"}, {"mwc.depositSucceeded", "Vklad proveden"},
+            {"mwc.onDepositAborted", "Vklad zrušen"}, {"mwc.depositTimeout", "Vklad vypršel"}})
             buttons += "<button onclick=\"send('" + b[0] + "')\">" + b[1] + "</button> ";
+        for (String[] b : new String[][]{{"GamesLobby", "Hry"}, {"TransactionsHistory", "Historie transakcí"}})
+            buttons += "<button onclick=\"send('mwc.openPage','','" + b[0] + "')\">" + b[1] + "</button> ";
         buttons += "<button onclick=\"send('mwc.onStateChange','idle')\">Zavřít</button>";
         return page(200, "Hra", script + "<p>Parametry: <code>" + esc(r.query) + "</code></p><pre id=\"prefs\"></pre>" + buttons + "<pre id=\"log\"></pre>");
     }
