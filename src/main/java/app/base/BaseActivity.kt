@@ -19,6 +19,7 @@ import events.Event
 import events.EventObserver
 import cz.garrimex.hry.R
 import kotlin.reflect.KClass
+import resources.BR
 
 abstract class BaseActivity<B : ViewDataBinding, VM : RxViewModel>(
     private val layoutId: Int,
@@ -86,7 +87,7 @@ abstract class BaseActivity<B : ViewDataBinding, VM : RxViewModel>(
     private fun bindLayout() {
         binding = DataBindingUtil.setContentView(this, layoutId)
         binding.lifecycleOwner = this
-        binding.setVariable(navGraphId, viewModel)
+        binding.setVariable(BR.viewModel, viewModel)
 
     }
 
