@@ -4,11 +4,15 @@ import android.widget.CompoundButton
 
 /**
  * Makes the switch jump to each new checked state instead of sliding there: states that bindings
- * set after a screen is shown appear at once.
+ * set after a screen is shown appear at once. The jump happens in the first frame after a change.
  */
 fun CompoundButton.disableAnimation() {
+    var drawnChecked = isChecked
     viewTreeObserver.addOnPreDrawListener {
-        jumpDrawablesToCurrentState()
+        if (isChecked != drawnChecked) {
+            drawnChecked = isChecked
+            jumpDrawablesToCurrentState()
+        }
         true
     }
 }

@@ -15,12 +15,20 @@ import cz.garrimex.hry.R
 import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.main.runUntil
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
-/** The main shell as the launcher opens it, without the soft info message the polling would show. */
-fun startMainShell(server: StandInServer): MainActivity {
+/**
+ * The main shell as the launcher opens it, without the soft info message the polling would show
+ * and, unless [consentPrompt], with the lobby's marketing-consent prompt shown a moment ago.
+ */
+fun startMainShell(server: StandInServer, consentPrompt: Boolean = false): MainActivity {
     @Suppress("UNCHECKED_CAST")
     (server.data("cms")["infoMessages"] as MutableMap<String, Any?>)["inAppMessage"] = null
+    if (!consentPrompt) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("gdpr_repository", 0).edit()
+            .putLong("web_marketing_last_shown", System.currentTimeMillis()).commit()
+    }
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }
 

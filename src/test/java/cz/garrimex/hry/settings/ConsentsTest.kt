@@ -1,0 +1,70 @@
+package cz.garrimex.hry.settings
+
+import android.widget.CompoundButton
+import androidx.fragment.app.DialogFragment
+import cz.garrimex.hry.R
+import cz.garrimex.hry.information.nav
+import cz.garrimex.hry.information.open
+import cz.garrimex.hry.information.screen
+import cz.garrimex.hry.information.startMainShell
+import cz.garrimex.hry.information.withText
+import cz.garrimex.hry.main.logIn
+import cz.garrimex.hry.main.runUntil
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import standin.StandInServer
+
+/** Settings, the marketing-consent prompt and the notifications onboarding, on the consent API. */
+@RunWith(RobolectricTestRunner::class)
+class ConsentsTest {
+
+    private val server = StandInServer.start().apply { reset() }
+
+    private fun consentPuts(purpose: String) =
+        server.requests().filter { it.method == "PUT" && it.path.contains("/purpose/$purpose/consent/") }
+
+    @Test
+    fun settingsShowTheConsentsAndAChangedOneAsksForARestart() {
+        logIn(server, "10000001")
+        val activity = startMainShell(server)
+        val settings = activity.open(R.id.settingsDestination).view!!
+        val division = settings.withText("Marketing of the games") as CompoundButton
+        runUntil { division.isChecked && division.isEnabled }
+        assertTrue(division.isChecked)
+
+        (settings.withText("Marketing on the web") as CompoundButton).performClick()
+        runUntil { activity.window.decorView.withText("The marketing consent was changed. Restart the app for it to take effect.") != null }
+
+        assertEquals(1, consentPuts("WEB_MARKETING").size)
+        assertNotNull(activity.window.decorView.withText("The marketing consent was changed. Restart the app for it to take effect."))
+    }
+
+    @Test
+    fun theLobbyOffersTheConsentPromptAndAgreeingConsentsToWebMarketing() {
+        logIn(server, "10000002")
+        val activity = startMainShell(server, consentPrompt = true)
+        runUntil { (activity.screen as? DialogFragment)?.dialog?.isShowing == true }
+        assertEquals(R.id.consentDialog, activity.nav.currentDestination?.id)
+
+        (activity.screen as DialogFragment).dialog!!.window!!.decorView.withText("I agree")!!.performClick()
+        runUntil { activity.nav.currentDestination?.id != R.id.consentDialog }
+
+        assertEquals(R.id.homeDestinationId, activity.nav.currentDestination?.id)
+        assertTrue(consentPuts("WEB_MARKETING").single().body.lowercase().contains("consented"))
+    }
+
+    @Test
+    fun enablingNotificationsInTheOnboardingConsentsAndLeaves() {
+        logIn(server, "10000001")
+        val activity = startMainShell(server)
+        activity.open(R.id.notificationsOnboardingDestination).view!!.withText("Turn notifications on")!!.performClick()
+        runUntil { activity.nav.currentDestination?.id == R.id.homeDestinationId }
+
+        assertEquals(R.id.homeDestinationId, activity.nav.currentDestination?.id)
+        assertEquals(1, consentPuts("NOTIFICATIONS_MARKETING").size)
+    }
+}
