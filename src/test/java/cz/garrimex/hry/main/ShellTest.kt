@@ -32,6 +32,26 @@ class ShellTest {
         (findViewById<Toolbar>(R.id.toolbar).navigationIcon as DrawerArrowDrawable).progress == 1f
 
     @Test
+    fun aBottomNavigationItemOpensItsTopLevelScreenAndReselectingItRefreshes() {
+        logIn(server, "10000001")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val refresh = ViewModelProvider(activity)[MainActivityViewModel::class.java].dataRefreshEvent
+        val bottomNavigation = activity.findViewById<BottomNavigationView>(R.id.bottomNavigation)
+        assertEquals(false, activity.upArrowShown())
+
+        bottomNavigation.selectedItemId = R.id.profile_screen
+        activity.idle()
+        assertEquals(R.id.profile_screen, activity.destination())
+        assertEquals(false, activity.upArrowShown())
+        assertEquals(View.VISIBLE, bottomNavigation.visibility)
+        assertNull(refresh.value)
+
+        bottomNavigation.selectedItemId = R.id.profile_screen
+        assertNotNull(refresh.value)
+        assertEquals(R.id.profile_screen, activity.destination())
+    }
+
+    @Test
     fun aLinkOpensItsScreenWhenTheShellStartsAndWhileItRuns() {
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("sazkahry://permanentexclusion"))
         val resolved = RuntimeEnvironment.getApplication().packageManager.resolveActivity(link, 0)
@@ -66,5 +86,15 @@ class ShellTest {
         panicButton()!!.performClick()
         runUntil { activity.destination() == R.id.panicButtonRedirectionDialog }
         assertEquals(R.id.panicButtonRedirectionDialog, activity.destination())
+    }
+
+    @Test
+    fun theToolbarLoginItemOpensTheLoginForAGuest() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val menu = activity.findViewById<Toolbar>(R.id.toolbar).menu
+        runUntil { menu.findItem(R.id.menu_login_no_h)?.isVisible == true }
+
+        menu.performIdentifierAction(R.id.menu_login_no_h, 0)
+        assertEquals(R.id.loginFragment, activity.navController.getBackStackEntry(R.id.loginFragment).destination.id)
     }
 }
