@@ -24,12 +24,16 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTest {
 
     private val server = StandInServer.start().apply { reset() }
+    // the lobby's marketing-consent prompt was shown a moment ago
+    private val consentPromptShown = RuntimeEnvironment.getApplication().getSharedPreferences("gdpr_repository", 0).edit()
+        .putLong("web_marketing_last_shown", System.currentTimeMillis()).commit()
 
     private fun games(list: RecyclerView, category: GameCategory) =
         (list.adapter as GamesAdapter).currentList.filterIsInstance<Game>().filter { it.gameCategory == category }.map { it.name }
