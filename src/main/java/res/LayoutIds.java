@@ -10,6 +10,9 @@ public final class LayoutIds {
     public static int activity_main = R.layout.activity_main;
     public static int activity_splash = R.layout.activity_splash;
     public static int dialog_update = R.layout.dialog_update;
+    public static int dialog_age_confirmation = R.layout.dialog_age_confirmation;
+    public static int dialog_game_redirection = R.layout.dialog_game_redirection;
+    public static int fragment_game_detail = R.layout.fragment_game_detail;
     public static int item_jackpot_value = R.layout.item_jackpot_value;
     public static int item_jackpot_title = R.layout.item_jackpot_title;
     public static int item_jackpot_games_button = R.layout.item_jackpot_games_button;

@@ -174,6 +174,19 @@ import cz.garrimex.hry.jackpots.ui.JackpotViewModel;
 import cz.garrimex.hry.jackpots.ui.JackpotsFragment;
 import cz.garrimex.hry.jackpots.ui.JackpotsFragmentInjector;
 import app.handlers.AltJackpotPoller;
+import cz.garrimex.hry.games.agelimit.AgeLimitConfirmationDialogFragment;
+import cz.garrimex.hry.games.agelimit.AgeLimitConfirmationDialogFragmentInjector;
+import cz.garrimex.hry.games.agelimit.AgeLimitConfirmationViewModel;
+import cz.garrimex.hry.games.detail.FlingInfoPreferences;
+import cz.garrimex.hry.games.detail.GameDetailFieldInjector;
+import cz.garrimex.hry.games.detail.GameDetailFragment;
+import cz.garrimex.hry.games.detail.GameDetailFragmentInjector;
+import cz.garrimex.hry.games.detail.GameDetailRepository;
+import cz.garrimex.hry.games.detail.GameDetailViewModel;
+import cz.garrimex.hry.games.redirection.GameRedirectionDialogFragment;
+import cz.garrimex.hry.games.redirection.GameRedirectionEntryPoint;
+import cz.garrimex.hry.games.redirection.RedirectionViewModel;
+import jsinterface.GamesJsInterface;
 import cz.garrimex.hry.games.list.GameListRepository;
 import cz.garrimex.hry.games.list.GameListViewModel;
 import cz.garrimex.hry.games.list.GamesFragment;
@@ -937,6 +950,9 @@ public final class DaggerAppComponent {
             FavouritesFragmentInjector,
             FavouriteInfoDialogInjector,
             JackpotsFragmentInjector,
+            GameRedirectionEntryPoint,
+            AgeLimitConfirmationDialogFragmentInjector,
+            GameDetailFragmentInjector,
             cz.garrimex.hry.calverio.CalverioFragmentEntryPoint,
             cz.garrimex.hry.user.ui.widget.WidgetRedirectionInjector,
             cz.garrimex.hry.user.ui.widget.DepositRedirectionInjector,
@@ -1082,6 +1098,25 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(GameRedirectionDialogFragment gameRedirectionDialogFragment) {
+        }
+
+        @Override
+        public void injectAgeLimitDialog(AgeLimitConfirmationDialogFragment ageLimitConfirmationDialogFragment) {
+        }
+
+        @Override
+        public void inject(GameDetailFragment gameDetailFragment) {
+            Gson hostPageGson = app.hostpage.GsonProvider.createGson();
+            GameDetailFieldInjector.setEventTracker(gameDetailFragment, new GamesJsInterface.GamesJsInterfaceFactory(hostPageGson));
+            GameDetailFieldInjector.setBannerLoader(gameDetailFragment, new app.hostpage.HostPageWebView.WebViewHostFactory(hostPageGson));
+            GameDetailFieldInjector.setNavigator(gameDetailFragment, new app.breadcrumbs.BreadcrumbLogger());
+            GameDetailFieldInjector.setPrefsStore(gameDetailFragment, singletonCImpl.trackerProvider.get());
+            GameDetailFieldInjector.setSessionProvider(gameDetailFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
         public void injectCyveDex(cz.garrimex.hry.info.hard.CyveDexFragment cyveDexFragment) {
         }
 
@@ -1214,6 +1249,9 @@ public final class DaggerAppComponent {
             keys.put(FavouritesViewModel.class, true);
             keys.put(FavouriteInfoViewModel.class, true);
             keys.put(JackpotViewModel.class, true);
+            keys.put(RedirectionViewModel.class, true);
+            keys.put(AgeLimitConfirmationViewModel.class, true);
+            keys.put(GameDetailViewModel.class, true);
             keys.put(cz.garrimex.hry.user.ui.widget.WidgetRedirectionViewModel.class, true);
             keys.put(cz.garrimex.hry.user.ui.widget.WidgetViewModel.class, true);
             keys.put(cz.garrimex.hry.user.ui.widget.WidgetHostViewModel.class, true);
@@ -1304,6 +1342,13 @@ public final class DaggerAppComponent {
             map.put(FavouriteInfoViewModel.class, () -> new FavouriteInfoViewModel(new FavouriteInfoPrefs(singletonCImpl.context())));
             map.put(JackpotViewModel.class, () -> new JackpotViewModel(singletonCImpl.jackpotRepositoryProvider.get(),
                     singletonCImpl.gameListRepositoryProvider.get(), new AltJackpotPoller(singletonCImpl.jackpotRepositoryProvider.get())));
+            map.put(RedirectionViewModel.class, () -> new RedirectionViewModel(singletonCImpl.userRepositoryProvider.get(),
+                    new AgeLimitPreferences(singletonCImpl.context())));
+            map.put(AgeLimitConfirmationViewModel.class, () -> new AgeLimitConfirmationViewModel(new AgeLimitPreferences(singletonCImpl.context())));
+            map.put(GameDetailViewModel.class, () -> new GameDetailViewModel(singletonCImpl.userRepositoryProvider.get(),
+                    new GameDetailRepository(singletonCImpl.gameDatabaseProvider.get().getHistoryDao(), new GameMapper(), new GameEntityMapper(),
+                            AppModule.INSTANCE.provideL9Service(singletonCImpl.loggedScapiRetrofitProvider.get())),
+                    new FlingInfoPreferences(singletonCImpl.context()), singletonCImpl.trackerProvider.get()));
             return map;
         }
 

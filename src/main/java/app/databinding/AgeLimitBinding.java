@@ -11,9 +11,9 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import click.ClickHandler;
+import callback.ClickHandler;
 import cz.garrimex.hry.games.agelimit.AgeLimitConfirmationViewModel;
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 public class AgeLimitBinding extends AgeLimitBaseBinding implements ClickHandler.ClickCallback {
 
@@ -24,7 +24,7 @@ public class AgeLimitBinding extends AgeLimitBaseBinding implements ClickHandler
         sViewsWithIds = new SparseIntArray();
         // Only the message view is found by id, at slot 3. The root and both buttons are located
         // by tags, which the constructor then clears.
-        sViewsWithIds.put(ResourceIds.ageLimitMessage, 3);
+        sViewsWithIds.put(R.id.ageLimitMessage, 3);
     }
 
     private long mDirtyFlags = 0xffffffffffffffffL;
@@ -125,7 +125,7 @@ public class AgeLimitBinding extends AgeLimitBaseBinding implements ClickHandler
     }
 
     @Override
-    public final void handleClick(int sourceId, View callbackArg_0) {
+    public final void onClick(int sourceId, View callbackArg_0) {
         switch (sourceId) {
             case 1: {
                 // viewModel
@@ -138,7 +138,7 @@ public class AgeLimitBinding extends AgeLimitBaseBinding implements ClickHandler
                 // A confirm click before any view model is set does nothing.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onConfirm();
+                    viewModel.onConfirmClicked();
                 }
                 break;
             }
@@ -153,7 +153,7 @@ public class AgeLimitBinding extends AgeLimitBaseBinding implements ClickHandler
                 // A decline click before any view model is set does nothing.
                 viewModelJavaLangObjectNull = (viewModel) != (null);
                 if (viewModelJavaLangObjectNull) {
-                    viewModel.onDecline();
+                    viewModel.onCancelClicked();
                 }
                 break;
             }

@@ -11,13 +11,11 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base2.ResourceIds;
-import app.base2.ResourceIds2;
-import app.base2.StringIds;
+import cz.garrimex.hry.R;
 import app.view.binding.TextViewBindings;
 import app.bindingadapters.ViewVisibilityKt;
 import callback.ClickHandler;
@@ -72,7 +70,7 @@ public class GameDetailBindingImpl extends GameDetailWebLayoutBinding implements
   protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0:
-        return onChangeIsLoading((z_2<Boolean>) object, fieldId);
+        return onChangeIsLoading((MutableLiveData<Boolean>) object, fieldId);
     }
     return false;
   }
@@ -80,7 +78,7 @@ public class GameDetailBindingImpl extends GameDetailWebLayoutBinding implements
   /**
    * Only field id 0, a change of the LiveData value, marks the flag bit.
    */
-  private boolean onChangeIsLoading(z_2<Boolean> isLoading, int fieldId) {
+  private boolean onChangeIsLoading(MutableLiveData<Boolean> isLoading, int fieldId) {
     if (fieldId == 0) {
       synchronized (this) {
         dirtyFlags |= 1L;
@@ -157,7 +155,7 @@ public class GameDetailBindingImpl extends GameDetailWebLayoutBinding implements
       iconInfo.setOnClickListener(onClickListener);
       MaterialTextView titleTextView = this.titleView;
       TextViewBindings.setHtmlText(titleTextView,
-          titleTextView.getResources().getString(ResourceIds2.detailTitle),
+          titleTextView.getResources().getString(R.string.detailTitle),
           false);
     }
     // Mask 6: the child receives the view model on a new model or a full rebind, not on flag
@@ -207,12 +205,12 @@ public class GameDetailBindingImpl extends GameDetailWebLayoutBinding implements
     sIncludes = new ViewDataBinding.IncludedLayouts(9);
     String[] includedLayoutNames = new String[]{"layout_loading_error"};
     int[] includedIndexes = new int[]{4};
-    int[] includedLayoutIds = new int[]{StringIds.layoutLoadingError};
+    int[] includedLayoutIds = new int[]{R.layout.layout_loading_error};
     sIncludes.setIncludes(0, includedLayoutNames, includedIndexes, includedLayoutIds);
     sViewsWithIds = new SparseIntArray();
-    sViewsWithIds.put(ResourceIds.webView, 5);
-    sViewsWithIds.put(ResourceIds.contentLayout, 6);
-    sViewsWithIds.put(ResourceIds.iconShare, 7);
-    sViewsWithIds.put(ResourceIds.iconBack, 8);
+    sViewsWithIds.put(R.id.webView, 5);
+    sViewsWithIds.put(R.id.contentLayout, 6);
+    sViewsWithIds.put(R.id.iconShare, 7);
+    sViewsWithIds.put(R.id.iconBack, 8);
   }
 }

@@ -29,4 +29,12 @@ object DrawerNavigation {
         WindowCompat.getInsetsController(activity.window, rootView)
             .show(WindowInsetsCompat.Type.systemBars())
     }
+
+    /**
+     * Hides the status and navigation bars for a full-screen destination (a game in landscape).
+     */
+    fun hideSystemBars(activity: Activity, rootView: View) {
+        WindowCompat.getInsetsController(activity.window, rootView)
+            .hide(WindowInsetsCompat.Type.systemBars())
+    }
 }

@@ -63,8 +63,8 @@ import app.databinding.FilterBinding;
 import app.databinding.GameTileLayoutBinding;
 ~*/
 import app.databinding.ScoreTickerBindingImpl;
-/*~
 import app.databinding.GameDetailBindingImpl;
+/*~
 import app.databinding.TitleBindingImpl2;
 ~*/
 import app.databinding.ScoreBoardBindingImpl;
@@ -84,9 +84,7 @@ import app.databinding.BonusListButtonBinding2;
 import app.databinding.NotificationsOnboardingBinding;
 import app.databinding.TypingIndicatorBinding;
 import app.databinding.ButtonContainerBinding;
-/*~
 import app.databinding.AgeLimitBinding;
-~*/
 import app.databinding.AgeLimitStateBinding;
 import app.databinding.PasswordResetFragmentBinding;
 import app.databinding.ItemTitleBinding;
@@ -134,8 +132,8 @@ import app.databinding.FavouriteInfoBinding;
 import app.databinding.UpcomingContestBinding;
 import app.databinding.ButtonPanelBinding;
 import app.databinding.TextPairBinding2;
-import app.databinding.GameRedirectBinding;
 ~*/
+import app.databinding.GameRedirectBinding;
 import app.databinding.WebPageBinding;
 /*~
 import app.databinding.BetSummaryBinding;
@@ -191,8 +189,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     // has no branch, so the lookup quietly returns null.
     layoutIdMap.put(LayoutIds.activity_main, 1);
     layoutIdMap.put(LayoutIds.activity_splash, 2);
-/*~
     layoutIdMap.put(LayoutIds.dialog_age_confirmation, 3);
+/*~
     layoutIdMap.put(LayoutIds.dialog_bonus_popup, 4);
 ~*/
     layoutIdMap.put(LayoutIds.dialog_consent, 5);
@@ -203,8 +201,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.dialog_deposit_redirection, 8);
     layoutIdMap.put(LayoutIds.dialog_error_report, 9);
     layoutIdMap.put(LayoutIds.dialog_favourite_info, 10);
-/*~
     layoutIdMap.put(LayoutIds.dialog_game_redirection, 11);
+/*~
     layoutIdMap.put(LayoutIds.dialog_pin, 12);
 ~*/
     layoutIdMap.put(LayoutIds.dialog_restricted_user, 13);
@@ -223,9 +221,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 ~*/
     layoutIdMap.put(LayoutIds.fragment_favourites, 21);
     layoutIdMap.put(LayoutIds.fragment_filter_dialog, 22);
-/*~
     layoutIdMap.put(LayoutIds.fragment_game_detail, 23);
-~*/
     layoutIdMap.put(LayoutIds.fragment_games, 24);
     layoutIdMap.put(LayoutIds.fragment_jackpots, 25);
     layoutIdMap.put(LayoutIds.fragment_login, 26);
@@ -404,13 +400,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for activity_splash is invalid. Received: " + tag);
       }
-/*~
       case 3: {
         if ("layout/dialog_age_confirmation_0".equals(tag)) {
           return new AgeLimitBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_age_confirmation is invalid. Received: " + tag);
       }
+/*~
       case 4: {
         if ("layout/dialog_bonus_popup_0".equals(tag)) {
           return new BonusPopupContentBinding(component, view);
@@ -456,13 +452,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_favourite_info is invalid. Received: " + tag);
       }
-/*~
       case 11: {
         if ("layout/dialog_game_redirection_0".equals(tag)) {
           return new GameRedirectBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_game_redirection is invalid. Received: " + tag);
       }
+/*~
       case 12: {
         if ("layout/dialog_pin_0".equals(tag)) {
           return new ScrollButtonsBinding(component, view);
@@ -536,14 +532,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_filter_dialog is invalid. Received: " + tag);
       }
-/*~
       case 23: {
         if ("layout/fragment_game_detail_0".equals(tag)) {
           return new GameDetailBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_game_detail is invalid. Received: " + tag);
       }
-~*/
       case 24: {
         if ("layout/fragment_games_0".equals(tag)) {
           return new GameListBindingImpl(component, view);
@@ -1146,6 +1140,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_main_0", LayoutIds.activity_main);
       sKeys.put("layout/activity_splash_0", LayoutIds.activity_splash);
       sKeys.put("layout/dialog_update_0", LayoutIds.dialog_update);
+      sKeys.put("layout/dialog_age_confirmation_0", LayoutIds.dialog_age_confirmation);
+      sKeys.put("layout/dialog_game_redirection_0", LayoutIds.dialog_game_redirection);
+      sKeys.put("layout/fragment_game_detail_0", LayoutIds.fragment_game_detail);
       sKeys.put("layout/item_jackpot_value_0", LayoutIds.item_jackpot_value);
       sKeys.put("layout/item_jackpot_title_0", LayoutIds.item_jackpot_title);
       sKeys.put("layout/item_jackpot_games_button_0", LayoutIds.item_jackpot_games_button);

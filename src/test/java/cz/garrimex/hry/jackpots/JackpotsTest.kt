@@ -44,7 +44,10 @@ class JackpotsTest {
         runUntil { host.childFragmentManager.primaryNavigationFragment is JackpotsFragment }
         val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.jackpotsList)
         val (totals, jackpots) = (list.adapter as ConcatAdapter).adapters
-        runUntil { (totals as PelbeNoAdapter).currentList.isNotEmpty() && (jackpots as JackpotListAdapter).currentList.size > 20 }
+        runUntil {
+            (totals as PelbeNoAdapter).currentList.isNotEmpty() &&
+                (jackpots as JackpotListAdapter).currentList.map { it.provider }.toSet() == GameProvider.values().toSet()
+        }
         assertEquals(BigDecimal("1234567.89"), (totals as PelbeNoAdapter).currentList.single().value.let { BigDecimal(it.toPlainString()) })
         val items: List<JackpotItem> = (jackpots as JackpotListAdapter).currentList
         assertEquals(GameProvider.values().toSet(), items.map { it.provider }.toSet())

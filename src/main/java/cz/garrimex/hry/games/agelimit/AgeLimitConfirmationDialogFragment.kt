@@ -5,13 +5,14 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.databinding.AgeLimitBaseBinding
-import app.navigation.navigateSafely
+import extensions.navigateSafely
+import cz.garrimex.hry.R
 import core.extensions.observeEvent
 import cz.garrimex.hry.games.detail.model.GameDetailArgument
 
 class AgeLimitConfirmationDialogFragment :
     HiltAgeLimitConfirmationDialogFragment<AgeLimitBaseBinding, AgeLimitConfirmationViewModel>(
-        R.layout.age_limit_base,
+        R.layout.dialog_age_confirmation,
         AgeLimitConfirmationViewModel::class
     ) {
     /**

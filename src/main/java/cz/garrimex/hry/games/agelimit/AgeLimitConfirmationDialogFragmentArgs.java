@@ -3,7 +3,7 @@ package cz.garrimex.hry.games.agelimit;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import L2.f_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -11,7 +11,7 @@ import java.util.HashMap;
 /**
  * Instances come only from fromBundle; gameArg is required.
  */
-public class AgeLimitConfirmationDialogFragmentArgs implements f_2 {
+public class AgeLimitConfirmationDialogFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private AgeLimitConfirmationDialogFragmentArgs() {

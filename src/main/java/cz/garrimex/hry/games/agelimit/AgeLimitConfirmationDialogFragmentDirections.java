@@ -1,11 +1,11 @@
 package cz.garrimex.hry.games.agelimit;
 
-import L2.t_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 import cz.garrimex.hry.games.detail.model.GameDetailArgument;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
 
 public class AgeLimitConfirmationDialogFragmentDirections {
   /**
-   * Builds the navigation action whose id is ResourceIds.actionSplitScreen, carrying an int "id"
+   * Builds the navigation action whose id is R.id.actionSplitScreen, carrying an int "id"
    * argument.
    */
   public static ActionSplitScreen actionSplitScreen(int id) {
@@ -26,18 +26,18 @@ public class AgeLimitConfirmationDialogFragmentDirections {
     return new ActionGameDetail(gameDetailArg);
   }
 
-  public static class ActionSplitScreen implements t_2 {
+  public static class ActionSplitScreen implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionSplitScreen(int id) {
-        // The constructor always stores "id", so c() always writes it and getId never unboxes
+        // The constructor always stores "id", so getArguments() always writes it and getId never unboxes
         // null.
         this.arguments.put("id", id);
     }
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle c() {
+    public Bundle getArguments() {
       Bundle result = new Bundle();
       if (arguments.containsKey("id")) {
         int id = (int) arguments.get("id");
@@ -47,10 +47,10 @@ public class AgeLimitConfirmationDialogFragmentDirections {
     }
 
     @Override
-    public int d() {
+    public int getActionId() {
       // The action id takes part in equals and hashCode, so two actions of different types with
       // the same arguments differ.
-      return ResourceIds.actionSplitScreen;
+      return R.id.actionSplitScreen;
     }
 
     @SuppressWarnings("unchecked")
@@ -73,7 +73,7 @@ public class AgeLimitConfirmationDialogFragmentDirections {
       if (getId() != that.getId()) {
         return false;
       }
-      if (d() != that.d()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -82,21 +82,21 @@ public class AgeLimitConfirmationDialogFragmentDirections {
     @Override
     public int hashCode() {
       int result = 1;
-      // Example: id = 5 gives (31 + 5) * 31 + d() = 1116 + d().
+      // Example: id = 5 gives (31 + 5) * 31 + getActionId() = 1116 + getActionId().
       result = 31 * result + getId();
-      result = 31 * result + d();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionSplitScreen(actionId=" + d() + "){"
+      return "ActionSplitScreen(actionId=" + getActionId() + "){"
           + "id=" + getId()
           + "}";
     }
   }
 
-  public static class ActionGameDetail implements t_2 {
+  public static class ActionGameDetail implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     private ActionGameDetail(GameDetailArgument gameDetailArg) {
@@ -108,7 +108,7 @@ public class AgeLimitConfirmationDialogFragmentDirections {
 
     @Override
     @SuppressWarnings("unchecked")
-    public Bundle c() {
+    public Bundle getArguments() {
       Bundle result = new Bundle();
       if (arguments.containsKey("gameDetailArg")) {
         GameDetailArgument gameDetailArg = (GameDetailArgument) arguments.get("gameDetailArg");
@@ -127,8 +127,8 @@ public class AgeLimitConfirmationDialogFragmentDirections {
     }
 
     @Override
-    public int d() {
-      return ResourceIds.actionGameDetail;
+    public int getActionId() {
+      return R.id.actionGameDetail;
     }
 
     @SuppressWarnings("unchecked")
@@ -151,7 +151,7 @@ public class AgeLimitConfirmationDialogFragmentDirections {
       if (getGameDetailArg() != null ? !getGameDetailArg().equals(that.getGameDetailArg()) : that.getGameDetailArg() != null) {
         return false;
       }
-      if (d() != that.d()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -162,13 +162,13 @@ public class AgeLimitConfirmationDialogFragmentDirections {
       int result = 1;
       // The argument is never null here, because the constructor rejects null.
       result = 31 * result + (getGameDetailArg() != null ? getGameDetailArg().hashCode() : 0);
-      result = 31 * result + d();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionGameDetail(actionId=" + d() + "){"
+      return "ActionGameDetail(actionId=" + getActionId() + "){"
           + "gameDetailArg=" + getGameDetailArg()
           + "}";
     }

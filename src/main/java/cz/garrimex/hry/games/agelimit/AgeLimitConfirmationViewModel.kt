@@ -14,7 +14,7 @@ class AgeLimitConfirmationViewModel(
 
     fun onConfirmClicked() {
         // The confirmation is stored before the navigate event is emitted.
-        ageLimitSharedPrefs.markConfirmed()
+        ageLimitSharedPrefs.hideAgeLimitDialog()
         navigateEvent.value = Event(Unit)
     }
 

@@ -15,13 +15,13 @@ import app.rx.RxViewModel;
 /**
  * Wraps the dialog context and injects members once, on the first attach.
  */
-public abstract class HiltAgeLimitConfirmationDialogFragment<B extends androidx.databinding.n_2, VM extends RxViewModel>
-    extends BaseBindingAlertDialogFragment<B, VM> implements qc.b_2 {
+public abstract class HiltAgeLimitConfirmationDialogFragment<B extends androidx.databinding.ViewDataBinding, VM extends RxViewModel>
+    extends BaseBindingAlertDialogFragment<B, VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
   private ContextWrapper contextWrapper;
 
   private boolean contextInjected;
 
-  private volatile nc.g_2 componentManager;
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -30,7 +30,7 @@ public abstract class HiltAgeLimitConfirmationDialogFragment<B extends androidx.
    */
   private boolean injectionDone = false;
 
-  HiltAgeLimitConfirmationDialogFragment(int contentLayoutId, xe.d_2<VM> viewModelClass) {
+  HiltAgeLimitConfirmationDialogFragment(int contentLayoutId, kotlin.reflect.KClass<VM> viewModelClass) {
     super(contentLayoutId, viewModelClass);
   }
 
@@ -38,12 +38,12 @@ public abstract class HiltAgeLimitConfirmationDialogFragment<B extends androidx.
     // Only the first call builds the wrapper; later calls keep it even if the base context
     // changes.
     if (contextWrapper == null) {
-      contextWrapper = nc.g_2.b(super.getContext(), this);
-      contextInjected = jc.a_2.a(super.getContext());
+      contextWrapper = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      contextInjected = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
-  public final nc.g_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking: the volatile field lets readers outside the lock see a fully built
     // manager.
     if (componentManager == null) {
@@ -57,8 +57,8 @@ public abstract class HiltAgeLimitConfirmationDialogFragment<B extends androidx.
   }
 
   /** Creates the component manager. This method can be overridden. */
-  protected nc.g_2 createComponentManager() {
-    return new nc.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   /** Hilt injected fragment uses this method to inject its members. */
@@ -66,13 +66,13 @@ public abstract class HiltAgeLimitConfirmationDialogFragment<B extends androidx.
     // The flag is set before injecting, so a reentrant call cannot inject twice.
     if (!injectionDone) {
       injectionDone = true;
-      ((AgeLimitConfirmationDialogFragmentInjector) d()).injectAgeLimitDialog((AgeLimitConfirmationDialogFragment) qc.d_2.a(this));
+      ((AgeLimitConfirmationDialogFragmentInjector) generatedComponent()).injectAgeLimitDialog((AgeLimitConfirmationDialogFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
   @Override
-  public final Object d() {
-    return componentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -87,7 +87,7 @@ public abstract class HiltAgeLimitConfirmationDialogFragment<B extends androidx.
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mc.a_2.b(
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(
     	this,
         super.getDefaultViewModelProviderFactory()
     );
@@ -103,16 +103,16 @@ public abstract class HiltAgeLimitConfirmationDialogFragment<B extends androidx.
   @Override
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater result = super.onGetLayoutInflater(savedInstanceState);
-    return result.cloneInContext(nc.g_2.c(result, this));
+    return result.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(result, this));
   }
 
   @Override
   public void onAttach(Activity activity) {
     super.onAttach(activity);
     ContextWrapper wrapper = contextWrapper;
-    // Fails when a wrapper already exists and nc.g_2.e of it is not the activity now attaching.
-    qc.c_2.d(
-        wrapper == null || nc.g_2.e(wrapper) == activity,
+    // Fails when a wrapper already exists and dagger.hilt.android.internal.managers.FragmentComponentManager.e of it is not the activity now attaching.
+    dagger.hilt.internal.Preconditions.checkState(
+        wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! " +
         "Hilt Fragments should not be retained.");
     initContext();

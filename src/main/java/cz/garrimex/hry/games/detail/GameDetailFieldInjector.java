@@ -1,6 +1,6 @@
 package cz.garrimex.hry.games.detail;
 
-import js.GamesJsInterface;
+import jsinterface.GamesJsInterface;
 
 import app.hostpage.HostPageWebView;
 import app.breadcrumbs.BreadcrumbLogger;

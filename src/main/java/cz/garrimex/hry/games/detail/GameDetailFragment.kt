@@ -18,32 +18,34 @@ import androidx.navigation.NavOptions
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import app.base2.ActionDirections
-import app.R
+import cz.garrimex.hry.R
 import app.breadcrumbs.BreadcrumbLogger
 import app.breadcrumbs.GameDetailBreadcrumb
 import app.composite.GameSettings
-import core.clearWebViewData
-import core.ensureDestinationPopped
-import core.fromHtmlString
-import core.isContextAvailable
-import core.navigateSafely
-import core.observeEvent
-import core.observeNonNull
-import core.showErrorSnackbarRes
+import app.navigation.DrawerNavigation
+import common.getColorString
+import core.extensions.clearWebViewData
+import core.extensions.configureWebSettings
+import core.extensions.ensureDestinationPopped
+import core.extensions.fromHtmlString
+import core.extensions.isContextAvailable
+import core.extensions.navigateSafely
+import core.extensions.observeEvent
+import core.extensions.observeNonNull
+import core.extensions.showErrorSnackbarRes
 import cz.garrimex.hry.games.model.enums.GameOrientation
 import cz.garrimex.hry.tracking.model.screen.ScreenType
 import cz.garrimex.hry.tracking.model.screen.VerticalCode
 import dagger.hilt.android.AndroidEntryPoint
 import app.databinding.GameDetailWebLayoutBinding
-import design.R as DesignR
 import app.ui.drawer.PlayerSettingsViewModel
 import app.hostpage.HostPageConfiguration
-import hostpage.HostWebViewHelper
+import app.hostpage.HostPageWebView
 import javax.inject.Inject
 import jsinterface.GamesJsInterface
-import screenstate.AppError
+import app.screenstate.DialogErrorState
 import app.screenstate.NamedState
-import screenstate.getMessage
+import app.screenstate.getMessage
 import mirazo.DefaultMiraZoData
 import mirazo.ErrorPageTrackingData
 import mirazo.GameDetailTrackingData
@@ -52,15 +54,10 @@ import mirazo.MiraZoListener
 import timber.log.Timber
 import app.toolbar.ToolbarMenuProvider
 import tracking.Tracker
-import ui.colorToHex
-import ui.hideSystemBars
-import ui.mainActivity
-import ui.navigateToDestination
-import ui.navigateWithOptions
-import ui.openUrl
-import ui.screenConfig
-import ui.setupDefaults
-import ui.showSystemBars
+import extensions.createScreenEvent
+import extensions.getMainActivity
+import extensions.navigateToWidget
+import extensions.openUri
 import app.utils.UrlBuilder
 import gamecategory.GameCategory2
 import webview2.SslErrorListener
@@ -71,12 +68,12 @@ import webview2.SslErrorListener
  */
 @AndroidEntryPoint
 class GameDetailFragment : GameDetailHiltFragment<GameDetailWebLayoutBinding, GameDetailViewModel>(
-    contentRes = R.layout.game_detail_web_layout,
-    viewModelKClass = GameDetailViewModel::class
+    R.layout.fragment_game_detail,
+    GameDetailViewModel::class
 ), MiraZoListener {
 
     @Inject
-    lateinit var hostPageFactory: HostWebViewHelper.WebViewHostFactory
+    lateinit var hostPageFactory: HostPageWebView.WebViewHostFactory
 
     @Inject
     lateinit var gamesJsInterfaceFactory: GamesJsInterface.GamesJsInterfaceFactory
@@ -87,7 +84,7 @@ class GameDetailFragment : GameDetailHiltFragment<GameDetailWebLayoutBinding, Ga
     @Inject
     lateinit var logger: BreadcrumbLogger
 
-    private lateinit var hostPage: HostWebViewHelper
+    private lateinit var hostPage: HostPageWebView
 
     private val navArgs by navArgs<GameDetailFragmentArgs>()
 
@@ -98,7 +95,7 @@ class GameDetailFragment : GameDetailHiltFragment<GameDetailWebLayoutBinding, Ga
      * Placeholder tracking data, used until the first content state replaces it.
      */
     override var currentScreenData: MiraZoData = DefaultMiraZoData(
-        screenConfig = screenConfig("unknown", VerticalCode.GAME),
+        config = createScreenEvent("unknown", VerticalCode.GAME),
         screenType = ScreenType.GAME_DETAIL
     )
 
@@ -141,7 +138,7 @@ class GameDetailFragment : GameDetailHiltFragment<GameDetailWebLayoutBinding, Ga
     override fun onDestroyView() {
 
         // The binding may be absent because onCreateView can return null.
-        if (hasBinding()) {
+        if (hasBinding) {
             binding.webView.clearWebViewData()
         }
 
@@ -164,7 +161,7 @@ class GameDetailFragment : GameDetailHiltFragment<GameDetailWebLayoutBinding, Ga
         observeViewModel()
         setupTouchListener()
         setupMenu()
-        binding.webView.setupDefaults()
+        binding.webView.settings.configureWebSettings()
     }
 
     /**
@@ -184,9 +181,9 @@ class GameDetailFragment : GameDetailHiltFragment<GameDetailWebLayoutBinding, Ga
     private fun createHostConfig(playerId: String?) = HostPageConfiguration(
         baseUrl = getString(R.string.host_page_url),
         customQueries = mapOf("appid" to "com.example.app", "appversion" to "1.1.42.51_WEB", "playerid" to (playerId ?: "")),
-        backgroundColor = colorToHex(requireContext(), DesignR.color.host_page_background),
-        noInternetImageUrl = getString(R.string.no_internet_image_url),
-        errorVerticals = listOf(GameCategory2.INSTANT)
+        backgroundColor = requireContext().getColorString(R.color.host_page_background),
+        spinnerUrl = getString(R.string.no_internet_image_url),
+        gameVerticalIds = listOf(GameCategory2.INSTANT)
     )
 
     private fun GameOrientation.toScreenOrientation() = when (this) {
@@ -213,8 +210,8 @@ class GameDetailFragment : GameDetailHiltFragment<GameDetailWebLayoutBinding, Ga
 
     private fun updateSystemUi(newOrientation: Int) {
         when (newOrientation) {
-            Configuration.ORIENTATION_PORTRAIT -> activity?.showSystemBars(binding.root)
-            Configuration.ORIENTATION_LANDSCAPE -> activity?.hideSystemBars(binding.root)
+            Configuration.ORIENTATION_PORTRAIT -> activity?.let { DrawerNavigation.showSystemBars(it, binding.root) }
+            Configuration.ORIENTATION_LANDSCAPE -> activity?.let { DrawerNavigation.hideSystemBars(it, binding.root) }
         }
     }
 
@@ -226,10 +223,10 @@ class GameDetailFragment : GameDetailHiltFragment<GameDetailWebLayoutBinding, Ga
             findNavController().navigateSafely(R.id.action_close_game)
         }
         observeEvent(viewModel.backEvent) {
-            findNavController().navigateToDestination("deposit")
+            findNavController().navigateToWidget("deposit")
         }
         observeEvent(viewModel.reloadEvent) {
-            findNavController().navigateToDestination("transactionshistory")
+            findNavController().navigateToWidget("transactionshistory")
         }
         observeEvent(viewModel.refreshEvent) {
             findNavController().popBackStack()
@@ -241,31 +238,28 @@ class GameDetailFragment : GameDetailHiltFragment<GameDetailWebLayoutBinding, Ga
             val navOptions = NavOptions.Builder()
                 .setPopUpTo(R.id.registerFragment, inclusive = true)
                 .build()
-            findNavController().navigateWithOptions(nextDestination, navOptions)
+            findNavController().navigate(nextDestination, navOptions)
         }
         observeEvent(viewModel.gameOpenEvent) {
             loadHostPage(it)
         }
         observeEvent(viewModel.errorEvent) {
-            mainActivity()?.showMessageRes(R.string.generic_error_message)
+            getMainActivity()?.showMessageRes(R.string.generic_error_message)
             findNavController().popBackStack()
         }
         observeEvent(viewModel.shareEvent) {
             val url = uriFormatter.buildOpenPageUrl(
                 it.key, it.customInfo, it.playerId
             )
-            openUrl(url)
+            openUri(url)
         }
         // Each content state replaces the tracking data and reports a screen switch. States that
-        // are neither AppError nor NamedState leave tracking unchanged.
+        // are neither DialogErrorState nor NamedState leave tracking unchanged.
         observeNonNull(viewModel.contentState) { gameDetailContent ->
             when (val state = gameDetailContent.state) {
-                is AppError -> {
+                is DialogErrorState -> {
                     currentScreenData = ErrorPageTrackingData(
-                        screenConfig = screenConfig(
-                            screenName = state.screenName,
-                            verticalCode = VerticalCode.GAME
-                        ),
+                        config = createScreenEvent(state.screenName, VerticalCode.GAME),
                         errorMessage = state.getMessage(requireContext()) ?: ""
                     )
                     trackFragmentSwitch()
@@ -273,15 +267,14 @@ class GameDetailFragment : GameDetailHiltFragment<GameDetailWebLayoutBinding, Ga
 
                 is NamedState -> {
                     currentScreenData = GameDetailTrackingData(
-                        screenConfig = screenConfig(
-                            screenName = state.screenName,
-                            verticalCode = VerticalCode.GAME
-                        ),
+                        config = createScreenEvent(state.screenName, VerticalCode.GAME),
                         gameMode = gameDetailContent.gameMode,
-                        name = state.screenName
+                        gameCode = state.screenName
                     )
                     trackFragmentSwitch()
                 }
+
+                else -> {}
             }
         }
     }
@@ -289,9 +282,9 @@ class GameDetailFragment : GameDetailHiltFragment<GameDetailWebLayoutBinding, Ga
     private fun setupMenu() {
         val toolbarMenuProvider = ToolbarMenuProvider(
             fragment = this,
-            viewModel = sharedViewModel,
+            toolbarViewModel = sharedViewModel,
             menuRes = R.menu.menu_game_detail,
-            onMenuItemSelected = { menuItem ->
+            onMenuItemClicked = { menuItem ->
                 when (menuItem.itemId) {
                     R.id.action_deposit -> viewModel.trackDepositWidget(currentScreenData)
                 }
@@ -315,8 +308,8 @@ class GameDetailFragment : GameDetailHiltFragment<GameDetailWebLayoutBinding, Ga
         hostPage.openGame(
             navArgs.gameDetailArg.gameId, gameSettings.playMode, gameSettings.playerId, gameSettings.token
         )
-        mainActivity()?.apply {
-            supportActionBar?.title = fromHtmlString(gameSettings.game.name)
+        getMainActivity()?.apply {
+            supportActionBar?.title = gameSettings.game.name.fromHtmlString()
             // Changing the requested orientation can trigger onConfigurationChanged, which then
             // updates the bars for the new orientation.
             requestedOrientation = gameSettings.game.orientation.toScreenOrientation()
@@ -324,7 +317,7 @@ class GameDetailFragment : GameDetailHiltFragment<GameDetailWebLayoutBinding, Ga
     }
 
     private fun updateActionBar(newOrientation: Int) {
-        val activity = mainActivity()
+        val activity = getMainActivity()
         val toolbar = activity?.supportActionBar
         when (newOrientation) {
             Configuration.ORIENTATION_PORTRAIT -> toolbar?.show()
@@ -334,9 +327,9 @@ class GameDetailFragment : GameDetailHiltFragment<GameDetailWebLayoutBinding, Ga
 
     private fun logGameStart(gameSettings: GameSettings) {
         logger.logGameDetail(
-            breadcrumb = GameDetailBreadcrumb(
-                name = gameSettings.game.name,
-                configId = navArgs.gameDetailArg.gameId,
+            breadcrumbData = GameDetailBreadcrumb(
+                gameName = gameSettings.game.name,
+                gameId = navArgs.gameDetailArg.gameId,
                 playMode = gameSettings.playMode
             )
         )

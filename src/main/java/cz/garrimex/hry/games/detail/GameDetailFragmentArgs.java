@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import cz.garrimex.hry.games.detail.model.GameDetailArgument;
 
-import L2.f_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Holds navigation arguments for the game detail screen; "gameDetailArg" is required and never
  * null.
  */
-public class GameDetailFragmentArgs implements f_2 {
+public class GameDetailFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private GameDetailFragmentArgs() {

@@ -12,8 +12,8 @@ import android.view.LayoutInflater;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
-public abstract class GameDetailHiltFragment<B extends ViewDataBinding, VM extends RxViewModel> extends BaseBindingFragment<B, VM> implements qc.b_2 {
-  private volatile nc.g_2 componentManager;
+public abstract class GameDetailHiltFragment<B extends ViewDataBinding, VM extends RxViewModel> extends BaseBindingFragment<B, VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
+  private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
 
   private final Object componentLock = new Object();
 
@@ -23,21 +23,21 @@ public abstract class GameDetailHiltFragment<B extends ViewDataBinding, VM exten
 
   private ContextWrapper componentContext;
 
-  GameDetailHiltFragment(int layoutResID, xe.d_2<VM> viewModelClass) {
+  GameDetailHiltFragment(int layoutResID, kotlin.reflect.KClass<VM> viewModelClass) {
     super(layoutResID, viewModelClass);
   }
 
   private void initializeComponentContext() {
     if (componentContext == null) {
       // Built only once; disableGetContext is read from the same base context at the same time.
-      componentContext = nc.g_2.b(super.getContext(), this);
-      disableGetContext = jc.a_2.a(super.getContext());
+      componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+      disableGetContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
   @Override
-  public final Object d() {
-    return componentManager().d();
+  public final Object generatedComponent() {
+    return componentManager().generatedComponent();
   }
 
   @Override
@@ -53,7 +53,7 @@ public abstract class GameDetailHiltFragment<B extends ViewDataBinding, VM exten
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return mc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+    return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -67,10 +67,10 @@ public abstract class GameDetailHiltFragment<B extends ViewDataBinding, VM exten
   public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
     LayoutInflater localInflater = super.onGetLayoutInflater(savedInstanceState);
     // cloneInContext returns a new inflater, so the one from the base class is left unchanged.
-    return localInflater.cloneInContext(nc.g_2.c(localInflater, this));
+    return localInflater.cloneInContext(dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(localInflater, this));
   }
 
-  public final nc.g_2 componentManager() {
+  public final dagger.hilt.android.internal.managers.FragmentComponentManager componentManager() {
     // Double-checked locking; the volatile field ensures other threads see a fully built manager.
     if (componentManager == null) {
       synchronized (componentLock) {
@@ -85,8 +85,8 @@ public abstract class GameDetailHiltFragment<B extends ViewDataBinding, VM exten
   /**
    * Creates the component manager for this Fragment. Subclasses can override it.
    */
-  protected nc.g_2 createComponentManager() {
-    return new nc.g_2(this);
+  protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+    return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
   }
 
   protected void injectOnce() {
@@ -94,7 +94,7 @@ public abstract class GameDetailHiltFragment<B extends ViewDataBinding, VM exten
       // Set before injecting, so a nested or repeated call cannot inject twice. Both onAttach
       // overloads call this.
       injected = true;
-      ((GameDetailFragmentInjector) d()).inject((GameDetailFragment) qc.d_2.a(this));
+      ((GameDetailFragmentInjector) generatedComponent()).inject((GameDetailFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
     }
   }
 
@@ -104,8 +104,8 @@ public abstract class GameDetailHiltFragment<B extends ViewDataBinding, VM exten
     ContextWrapper wrapper = componentContext;
     // The condition holds only on first attach or when reattaching to the same activity as the
     // existing wrapper.
-    qc.c_2.d(
-        wrapper == null || nc.g_2.e(wrapper) == activity,
+    dagger.hilt.internal.Preconditions.checkState(
+        wrapper == null || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(wrapper) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments"
             + " should not be retained.");
 

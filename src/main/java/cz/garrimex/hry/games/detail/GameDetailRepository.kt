@@ -5,8 +5,8 @@ import app.composite.GameDetail
 import game.convert.GameEntityMapper
 import game.convert.GameMapper
 import games.db.GameDetailPresenter
-import io.reactivex.Completable
-import io.reactivex.Single
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Single
 
 class GameDetailRepository(
     private val gameDetailDao: GameDetailPresenter,
@@ -21,12 +21,12 @@ class GameDetailRepository(
             .switchIfEmpty(
                 gameApi.fetchGame(gameId)
                     .map { listOf(it) }
-                    .map { gameEntityConverter.convert(it) }
+                    .map { gameEntityConverter.mapGameList(it) }
                     .flatMapCompletable { game ->
                         Completable.fromAction {
                             // The game is stored and then read back, so both paths produce their
                             // result through the same mapper.
-                            gameDetailDao.insertGame(game)
+                            gameDetailDao.presentComposite(game)
                         }
                     }
                     .andThen(gameDetailDao.loadGame(gameId))

@@ -15,9 +15,9 @@ import cz.garrimex.hry.tracking.model.screen.GameMode
 import cz.garrimex.hry.tracking.model.trackingpoint.EventAction
 import cz.garrimex.hry.tracking.model.trackingpoint.EventCategory
 import events.Event
-import io.reactivex.Observable
-import io.reactivex.functions.BiFunction
-import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.subjects.BehaviorSubject
 import java.net.UnknownHostException
 import app.screenstate.InternetError
 import app.screenstate.NamedState
@@ -25,11 +25,11 @@ import app.screenstate.Ready
 import app.screenstate.ScreenHost
 import app.screenstate.ScreenStateHolder
 import app.screenstate.UnknownError
-import screenstate.createState
+import app.screenstate.createState
 import mirazo.MiraZoData
 import tracking.Tracker
 import tracking.events.CustomEvent
-import user.UserRepository
+import app.user.UserRepository
 import app.userdata.UserEntity
 import app.rx.RxViewModel
 
@@ -79,7 +79,7 @@ class GameDetailViewModel(
         if (playerId == null) PlayMode.DEMO else PlayMode.MONEY
 
     private fun loadRootGame() {
-        subscribeSingleWithDefaults(
+        subscribe(
             gameDetailRepository.loadGameDetail(argument.rootGameId)
                 .doOnSubscribe {
                     // Resetting to Ready on every subscribe clears an error screen left by an
@@ -127,20 +127,20 @@ class GameDetailViewModel(
 
         // Consecutive equal settings are dropped, so observers of gameDetailState are not
         // re-notified for the same combination.
-        subscribeObservableWithDefaults(combineUserAndGame().distinctUntilChanged()) { gameDetailSettings ->
+        subscribe(combineUserAndGame().distinctUntilChanged(), { gameDetailSettings ->
             gameDetailState.value = gameDetailSettings
-        }
+        })
 
-        subscribeObservableWithDefaults(userRepository.observeDepositRequired()) { shouldShowDeposit ->
+        subscribe(userRepository.observeBonusEligible(), { shouldShowDeposit ->
             if (shouldShowDeposit) {
                 // Only true raises a deposit request; false is ignored rather than cancelling one.
                 depositRequest.value = Event(Unit)
             }
-        }
+        })
     }
 
     fun showErrorCode(errorCode: Int) {
-        stateHolder.postState(createState(errorCode, gameName))
+        stateHolder.postState(errorCode.createState(gameName))
     }
 
     override fun onRefreshClicked() {
@@ -165,10 +165,10 @@ class GameDetailViewModel(
         closeEvent.postValue(Event(Unit))
     }
 
-    override fun shareGame(key: String, customInfo: String) {
+    override fun shareGame(key: String?, customInfo: String?) {
         // firstOrError takes the user list once. With no user, the page is opened with a null
         // player id.
-        subscribeSingleWithDefaults(userRepository.observeUsers().firstOrError()) { user ->
+        subscribe(userRepository.observeUsers().firstOrError(), { user ->
             shareEvent.postValue(
                 Event(
                     OpenPageResponse(
@@ -178,7 +178,7 @@ class GameDetailViewModel(
                     )
                 )
             )
-        }
+        })
     }
 
     override fun onBackClicked() {
@@ -188,8 +188,8 @@ class GameDetailViewModel(
     fun applyLandscapeFlag(landscape: Boolean) {
         // The fling hint is shown at most once. Only a landscape call consumes it; later calls
         // yield false.
-        val needToShow = !flingInfoPreferences.wasFlingInfoShown() && landscape
-        if (needToShow) flingInfoPreferences.markFlingInfoShown()
+        val needToShow = !flingInfoPreferences.hasInfoBeenSeen() && landscape
+        if (needToShow) flingInfoPreferences.markInfoSeen()
         landscapeFlag.value = needToShow
     }
 

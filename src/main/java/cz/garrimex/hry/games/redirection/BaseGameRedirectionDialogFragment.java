@@ -11,17 +11,17 @@ import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseBindingAlertDialogFragment;
 
-import hiltfactories.HiltViewModelFactories;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
 
-import hiltmanagers.FragmentComponentManager;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
 
-import hiltinternal.GeneratedComponentManager;
-import hiltinternal.HiltFragmentHost;
-import hiltinternal.HiltPreconditions;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.UnsafeCasts;
+import dagger.hilt.internal.Preconditions;
 
-import hiltcontext.ContextUtils;
+import dagger.hilt.android.flags.FragmentGetContextFix;
 
-import keys.ViewModelClassKey;
+import kotlin.reflect.KClass;
 
 import app.rx.RxViewModel;
 
@@ -30,7 +30,7 @@ import app.rx.RxViewModel;
  * injected once, on the first onAttach that runs.
  */
 public abstract class BaseGameRedirectionDialogFragment<B extends ViewDataBinding, VM extends RxViewModel> extends
-    BaseBindingAlertDialogFragment<B, VM> implements GeneratedComponentManager {
+    BaseBindingAlertDialogFragment<B, VM> implements GeneratedComponentManager<Object> {
 
   private volatile FragmentComponentManager componentManager;
   private ContextWrapper componentContext;
@@ -38,7 +38,7 @@ public abstract class BaseGameRedirectionDialogFragment<B extends ViewDataBindin
   private boolean injected = false;
   private boolean contextChecked;
 
-  BaseGameRedirectionDialogFragment(int layoutId, ViewModelClassKey<VM> viewModelClass) {
+  BaseGameRedirectionDialogFragment(int layoutId, KClass<VM> viewModelClass) {
     super(layoutId, viewModelClass);
   }
 
@@ -47,7 +47,7 @@ public abstract class BaseGameRedirectionDialogFragment<B extends ViewDataBindin
       // Built once and kept. A later attach reuses this wrapper, which is why onAttach(Activity)
       // rejects a different activity.
       componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
-      contextChecked = ContextUtils.isInjectableContext(super.getContext());
+      contextChecked = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
     }
   }
 
@@ -73,7 +73,7 @@ public abstract class BaseGameRedirectionDialogFragment<B extends ViewDataBindin
       // The flag is set before inject runs, so a second attach never injects again, even if the
       // first inject threw.
       injected = true;
-      ((GameRedirectionEntryPoint) generatedComponent()).inject((GameRedirectionDialogFragment) HiltFragmentHost.unwrap(this));
+      ((GameRedirectionEntryPoint) generatedComponent()).inject(UnsafeCasts.<GameRedirectionDialogFragment>unsafeCast(this));
     }
   }
 
@@ -96,7 +96,7 @@ public abstract class BaseGameRedirectionDialogFragment<B extends ViewDataBindin
 
   @Override
   public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-    return HiltViewModelFactories.createDefaultFactory(this, super.getDefaultViewModelProviderFactory());
+    return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
   }
 
   @Override
@@ -111,7 +111,7 @@ public abstract class BaseGameRedirectionDialogFragment<B extends ViewDataBindin
     LayoutInflater layoutInflater = super.onGetLayoutInflater(savedInstanceState);
     // Clones the inflater so the dialog's views resolve through the component context.
     return layoutInflater.cloneInContext(
-        FragmentComponentManager.createLayoutInflater(layoutInflater, this));
+        FragmentComponentManager.createContextWrapper(layoutInflater, this));
   }
 
   @Override
@@ -119,7 +119,7 @@ public abstract class BaseGameRedirectionDialogFragment<B extends ViewDataBindin
     super.onAttach(activity);
     // The wrapper is bound to the first activity. Attaching to another one would leave injected
     // objects tied to the old activity, so this fails fast.
-    HiltPreconditions.checkState(
+    Preconditions.checkState(
         componentContext == null || FragmentComponentManager.findActivity(componentContext) == activity,
         "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
     initComponentContext();

@@ -4,26 +4,25 @@ import android.os.Bundle
 import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.R
+import cz.garrimex.hry.R
 import cz.garrimex.hry.games.agelimit.GameAgeLimitArgument
 import cz.garrimex.hry.games.agelimit.SplitScreenAgeLimitArgument
 import cz.garrimex.hry.games.detail.model.GameDetailArgument
-import databinding.GameRedirectionBaseBinding
-import extensions.observeEvent
-import resources.StyleRes
-import utils.NavigationUtils
+import app.databinding.GameRedirectBaseBinding
+import core.extensions.observeEvent
+import extensions.navigateSafely
 
 /**
  * Renders no layout of its own: on view creation it waits for the view model's one-shot decision,
  * then navigates to either the age-limit screen or the game screen.
  */
 class GameRedirectionDialogFragment :
-    BaseGameRedirectionDialogFragment<GameRedirectionBaseBinding, RedirectionViewModel>(
-        R.layout.game_redirection_fragment,
+    BaseGameRedirectionDialogFragment<GameRedirectBaseBinding, RedirectionViewModel>(
+        R.layout.dialog_game_redirection,
         RedirectionViewModel::class
     ) {
 
-    override val layoutId: Int = StyleRes.RedirectionDialogFragmentStyle
+    override var themeResId: Int = R.style.RedirectionDialogFragmentStyle
     private val args: GameRedirectionDialogFragmentArgs by navArgs()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -48,7 +47,7 @@ class GameRedirectionDialogFragment :
         } else {
             GameRedirectionDirections.actionToGameDetail(GameDetailArgument(args.id))
         }
-        NavigationUtils.navigateSafe(findNavController(), directions)
+        findNavController().navigateSafely(directions)
     }
 
     private fun navigateToAgeLimit() {
@@ -61,6 +60,6 @@ class GameRedirectionDialogFragment :
         }
         GameRedirectionDirections.actionToGameAgeLimit(
             argument
-        ).also { NavigationUtils.navigateSafe(findNavController(), it) }
+        ).also { findNavController().navigateSafely(it) }
     }
 }

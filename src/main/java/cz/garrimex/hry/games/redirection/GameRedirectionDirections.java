@@ -1,11 +1,11 @@
 package cz.garrimex.hry.games.redirection;
 
-import navigation.NavDirections;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 import cz.garrimex.hry.games.agelimit.AgeLimitConfirmationArgument;
 import cz.garrimex.hry.games.detail.model.GameDetailArgument;
@@ -83,7 +83,7 @@ public class GameRedirectionDirections {
 
     @Override
     public int getActionId() {
-      return ResourceIds.actionToGameAgeLimit;
+      return R.id.actionToGameAgeLimit;
     }
 
     @SuppressWarnings("unchecked")
@@ -168,7 +168,7 @@ public class GameRedirectionDirections {
 
     @Override
     public int getActionId() {
-      return ResourceIds.actionToGameDetail;
+      return R.id.actionToGameDetail;
     }
 
     @SuppressWarnings("unchecked")
@@ -240,7 +240,7 @@ public class GameRedirectionDirections {
 
     @Override
     public int getActionId() {
-      return ResourceIds.actionToSplitScreen;
+      return R.id.actionToSplitScreen;
     }
 
     @SuppressWarnings("unchecked")

@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import cz.garrimex.hry.games.detail.AgeLimitPreferences
 import events.Event
 import app.rx.RxViewModel
-import user.UserRepository
+import app.user.UserRepository
 
 class RedirectionViewModel(
     private val userRepository: UserRepository,
@@ -21,12 +21,12 @@ class RedirectionViewModel(
     private fun loadLoginState() {
         // firstOrError takes only the current login state and ignores later changes. A stream that
         // completes without a value ends in an error instead of a decision.
-        userRepository
-            .observeLoggedIn()
-            .firstOrError()
-            .subscribeSingleWithDefaults(
+        subscribe(
+            userRepository
+                .observeLoggedIn()
+                .firstOrError(),
                 { isUserLoggedIn ->
-                    val showAgeLimit = !isUserLoggedIn && ageLimitSharedPrefs.isConfirmed()
+                    val showAgeLimit = !isUserLoggedIn && ageLimitSharedPrefs.shouldShowAgeLimitDialog()
                     // Wrapped in Event so the navigation fires once.
                     redirectionState.value = Event(showAgeLimit)
                 }

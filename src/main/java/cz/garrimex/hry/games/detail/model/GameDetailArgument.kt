@@ -15,7 +15,6 @@ data class GameDetailArgument(
     /**
      * A split-screen id, when present, overrides the root game id.
      */
-    fun getGameId(): Int {
-        return splitScreenGameId ?: rootGameId
-    }
+    val gameId: Int
+        get() = splitScreenGameId ?: rootGameId
 }
