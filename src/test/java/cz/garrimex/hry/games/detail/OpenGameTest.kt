@@ -4,15 +4,17 @@ import android.content.pm.PackageInfo
 import android.view.View
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
-import app.base2.ActionDirections
+import androidx.recyclerview.widget.RecyclerView
+import app.games.list.Game
 import app.hostpage.JsBridge
 import cz.garrimex.hry.R
+import cz.garrimex.hry.games.adapter.GamesAdapter
 import cz.garrimex.hry.games.agelimit.AgeLimitConfirmationDialogFragment
 import cz.garrimex.hry.games.list.GamesFragment
 import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.main.logIn
 import cz.garrimex.hry.main.runUntil
-import cz.garrimex.hry.user.ui.widget.WidgetRedirectionFragment
+import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
 import standin.StandInServer
@@ -44,13 +47,24 @@ class OpenGameTest {
 
     private fun ageCheck() = host.childFragmentManager.fragments.filterIsInstance<AgeLimitConfirmationDialogFragment>().firstOrNull()
 
-    /** Opens the game as a tap in a list does and waits until its host page is loading. */
-    private fun openGame(id: Int, confirmAge: Boolean = false): WebView {
-        host.navController.navigate(ActionDirections.toGameRedirection(id))
-        if (confirmAge) {
-            runUntil { ageCheck()?.dialog?.isShowing == true }
-            ageCheck()!!.dialog!!.findViewById<View>(R.id.ageLimitConfirm).performClick()
+    /** Taps the game's tile in the lobby. */
+    private fun tapInLobby(id: Int) {
+        runUntil { host.childFragmentManager.primaryNavigationFragment is GamesFragment }
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.listView)
+        runUntil {
+            val at = (list.adapter as GamesAdapter).currentList.indexOfFirst { it is Game && it.id == id }
+            if (at >= 0) list.scrollToPosition(at)
+            list.findViewHolderForAdapterPosition(at)?.itemView?.findViewById<View>(R.id.iconRight)?.performClick() == true
         }
+    }
+
+    private fun answerAgeCheck(button: Int) {
+        runUntil { ageCheck()?.dialog?.isShowing == true }
+        ageCheck()!!.dialog!!.findViewById<View>(button).performClick()
+    }
+
+    /** Waits until the game screen's host page is loading. */
+    private fun gameScreen(): WebView {
         val web = { (host.childFragmentManager.primaryNavigationFragment as? GameDetailFragment)?.view?.findViewById<WebView>(R.id.webView) }
         runUntil { web()?.let { shadowOf(it).lastLoadedUrl } != null }
         return web()!!
@@ -63,29 +77,41 @@ class OpenGameTest {
     }
 
     @Test
-    fun aGuestConfirmsTheAgeOnceAndTheGameLoadsInDemoModeUntilThePageClosesIt() {
+    fun aGuestWhoDeclinesTheAgeCheckStaysInTheLobbyAndOnceConfirmedPlaysInDemoModeUntilThePageClosesTheGame() {
         start()
-        val web = openGame(101, confirmAge = true)
+        tapInLobby(101)
+        answerAgeCheck(R.id.ageLimitDecline)
+        runUntil { ageCheck() == null }
+        assertEquals(R.id.homeDestinationId, host.navController.currentDestination!!.id)
+
+        tapInLobby(101)
+        answerAgeCheck(R.id.ageLimitConfirm)
+        val web = gameScreen()
         assertEquals(server.url("/web/host"), shadowOf(web).lastLoadedUrl)
-        assertTrue(preferences(web), preferences(web).contains("\"URLParams\":\"neodl=Game&GameID=101&PlayMode=D\""))
+        assertTrue(preferences(web), preferences(web).contains("\"URLParams\":\"neodl=Game&GameID=101&PlayMode=D&playerid=&appid="))
 
         (shadowOf(web).getJavascriptInterface("NativeAppInterface") as JsBridge).sendEvent("""{"eventName":"mwc.instantGame.goToLobby"}""")
-        runUntil { host.childFragmentManager.primaryNavigationFragment is GamesFragment }
+        runUntil { host.navController.currentDestination!!.id == R.id.homeDestinationId }
 
-        openGame(102)
+        tapInLobby(102)
+        gameScreen()
         assertNull(ageCheck())
     }
 
     @Test
     fun aPlayerPlaysForMoneyWithoutTheAgeCheckAndThePagesCashierOpensTheDeposit() {
         val user = logIn(server, "10000001")
+        OnboardingPreferences(RuntimeEnvironment.getApplication()).notShowOnboarding(false)
         start()
-        val web = openGame(103)
+        tapInLobby(103)
+        val web = gameScreen()
         assertNull(ageCheck())
         assertTrue(preferences(web).contains("GameID=103&PlayMode=M&playerid=10000001&sessiontoken=${user.token}"))
 
+        val opened = mutableListOf<Pair<Int, String?>>()
+        host.navController.addOnDestinationChangedListener { _, destination, arguments -> opened += destination.id to arguments?.getString("widget") }
         (shadowOf(web).getJavascriptInterface("NativeAppInterface") as JsBridge).sendEvent("""{"eventName":"mwc.instantGame.goToCashier"}""")
-        runUntil { host.childFragmentManager.fragments.any { it is WidgetRedirectionFragment } }
-        assertEquals("deposit", host.navController.currentBackStackEntry!!.arguments!!.getString("widget"))
+        runUntil { (R.id.widgetRedirectionFragment to "deposit") in opened }
+        assertTrue(opened.toString(), (R.id.widgetRedirectionFragment to "deposit") in opened)
     }
 }
