@@ -114,4 +114,21 @@ class OpenGameTest {
         runUntil { (R.id.widgetRedirectionFragment to "deposit") in opened }
         assertTrue(opened.toString(), (R.id.widgetRedirectionFragment to "deposit") in opened)
     }
+
+    @Test
+    fun aRestrictedPlayersGameIsCoveredByTheRestrictedAccountNotice() {
+        @Suppress("UNCHECKED_CAST")
+        val player = (server.data("players")["players"] as List<MutableMap<String, Any?>>).first { it["playerId"] == "10000001" }
+        player["restrictions"] = listOf(mapOf("ActionID" to 1, "ReasonID" to 129))
+        logIn(server, "10000001")
+        OnboardingPreferences(RuntimeEnvironment.getApplication()).notShowOnboarding(false)
+        start()
+        val opened = mutableListOf<Int>()
+        host.navController.addOnDestinationChangedListener { _, destination, _ -> opened += destination.id }
+        tapInLobby(101)
+        // The notice comes after the game opened (the queue may put the player's other notices on top).
+        val noticeOverTheGame = { opened.dropWhile { it != R.id.gameDetailDestination }.contains(R.id.restrictedUserDialog) }
+        runUntil(noticeOverTheGame)
+        assertTrue(opened.toString(), noticeOverTheGame())
+    }
 }
