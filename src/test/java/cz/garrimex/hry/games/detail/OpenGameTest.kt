@@ -1,0 +1,134 @@
+package cz.garrimex.hry.games.detail
+
+import android.content.pm.PackageInfo
+import android.view.View
+import android.webkit.WebView
+import androidx.navigation.fragment.NavHostFragment
+import androidx.recyclerview.widget.RecyclerView
+import app.games.list.Game
+import app.hostpage.JsBridge
+import cz.garrimex.hry.R
+import cz.garrimex.hry.games.adapter.GamesAdapter
+import cz.garrimex.hry.games.agelimit.AgeLimitConfirmationDialogFragment
+import cz.garrimex.hry.games.list.GamesFragment
+import cz.garrimex.hry.main.MainActivity
+import cz.garrimex.hry.main.logIn
+import cz.garrimex.hry.main.runUntil
+import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class OpenGameTest {
+
+    private val server = StandInServer.start().apply { reset() }
+
+    private lateinit var host: NavHostFragment
+
+    @Before
+    fun webViewInstalled() {
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
+    }
+
+    private fun start() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
+    }
+
+    private fun ageCheck() = host.childFragmentManager.fragments.filterIsInstance<AgeLimitConfirmationDialogFragment>().firstOrNull()
+
+    /** Taps the game's tile in the lobby. */
+    private fun tapInLobby(id: Int) {
+        runUntil { host.childFragmentManager.primaryNavigationFragment is GamesFragment }
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.listView)
+        runUntil {
+            val at = (list.adapter as GamesAdapter).currentList.indexOfFirst { it is Game && it.id == id }
+            if (at >= 0) list.scrollToPosition(at)
+            list.findViewHolderForAdapterPosition(at)?.itemView?.findViewById<View>(R.id.iconRight)?.performClick() == true
+        }
+    }
+
+    private fun answerAgeCheck(button: Int) {
+        runUntil { ageCheck()?.dialog?.isShowing == true }
+        ageCheck()!!.dialog!!.findViewById<View>(button).performClick()
+    }
+
+    /** Waits until the game screen's host page is loading. */
+    private fun gameScreen(): WebView {
+        val web = { (host.childFragmentManager.primaryNavigationFragment as? GameDetailFragment)?.view?.findViewById<WebView>(R.id.webView) }
+        runUntil { web()?.let { shadowOf(it).lastLoadedUrl } != null }
+        return web()!!
+    }
+
+    /** The preferences the app hands the host page once the page asks for its first resource. */
+    private fun preferences(web: WebView): String {
+        shadowOf(web).webViewClient.onLoadResource(web, server.url("/web/img/loading.gif"))
+        return shadowOf(web).lastLoadedUrl
+    }
+
+    @Test
+    fun aGuestWhoDeclinesTheAgeCheckStaysInTheLobbyAndOnceConfirmedPlaysInDemoModeUntilThePageClosesTheGame() {
+        start()
+        tapInLobby(101)
+        answerAgeCheck(R.id.ageLimitDecline)
+        runUntil { ageCheck() == null }
+        assertEquals(R.id.homeDestinationId, host.navController.currentDestination!!.id)
+
+        tapInLobby(101)
+        answerAgeCheck(R.id.ageLimitConfirm)
+        val web = gameScreen()
+        assertEquals(server.url("/web/host"), shadowOf(web).lastLoadedUrl)
+        assertTrue(preferences(web), preferences(web).contains("\"URLParams\":\"neodl=Game&GameID=101&PlayMode=D&playerid=&appid="))
+
+        (shadowOf(web).getJavascriptInterface("NativeAppInterface") as JsBridge).sendEvent("""{"eventName":"mwc.instantGame.goToLobby"}""")
+        runUntil { host.navController.currentDestination!!.id == R.id.homeDestinationId }
+
+        tapInLobby(102)
+        gameScreen()
+        assertNull(ageCheck())
+    }
+
+    @Test
+    fun aPlayerPlaysForMoneyWithoutTheAgeCheckAndThePagesCashierOpensTheDeposit() {
+        val user = logIn(server, "10000001")
+        OnboardingPreferences(RuntimeEnvironment.getApplication()).notShowOnboarding(false)
+        start()
+        tapInLobby(103)
+        val web = gameScreen()
+        assertNull(ageCheck())
+        assertTrue(preferences(web).contains("GameID=103&PlayMode=M&playerid=10000001&sessiontoken=${user.token}"))
+
+        val opened = mutableListOf<Pair<Int, String?>>()
+        host.navController.addOnDestinationChangedListener { _, destination, arguments -> opened += destination.id to arguments?.getString("widget") }
+        (shadowOf(web).getJavascriptInterface("NativeAppInterface") as JsBridge).sendEvent("""{"eventName":"mwc.instantGame.goToCashier"}""")
+        runUntil { (R.id.widgetRedirectionFragment to "deposit") in opened }
+        assertTrue(opened.toString(), (R.id.widgetRedirectionFragment to "deposit") in opened)
+    }
+
+    @Test
+    fun aRestrictedPlayersGameIsCoveredByTheRestrictedAccountNotice() {
+        @Suppress("UNCHECKED_CAST")
+        val player = (server.data("players")["players"] as List<MutableMap<String, Any?>>).first { it["playerId"] == "10000001" }
+        player["restrictions"] = listOf(mapOf("ActionID" to 1, "ReasonID" to 129))
+        logIn(server, "10000001")
+        OnboardingPreferences(RuntimeEnvironment.getApplication()).notShowOnboarding(false)
+        start()
+        val opened = mutableListOf<Int>()
+        host.navController.addOnDestinationChangedListener { _, destination, _ -> opened += destination.id }
+        tapInLobby(101)
+        // The notice comes after the game opened (the queue may put the player's other notices on top).
+        val noticeOverTheGame = { opened.dropWhile { it != R.id.gameDetailDestination }.contains(R.id.restrictedUserDialog) }
+        runUntil(noticeOverTheGame)
+        assertTrue(opened.toString(), noticeOverTheGame())
+    }
+}
