@@ -1,7 +1,7 @@
 package cz.garrimex.hry.chat
 
-import android.widget.EditText
 import androidx.fragment.app.DialogFragment
+import com.google.android.material.textfield.TextInputLayout
 import cz.garrimex.hry.R
 import cz.garrimex.hry.information.screen
 import cz.garrimex.hry.information.startMainShell
@@ -29,7 +29,7 @@ class ChatTest {
         val chat = (activity.screen as DialogFragment).dialog!!.window!!.decorView
         runUntil { chat.withText("Dobrý den, jsem Hrobot. S čím vám mohu pomoci?") != null }
 
-        chat.findViewById<EditText>(R.id.message_input_layout).let { (it as com.google.android.material.textfield.TextInputLayout).editText!!.setText("Jak udělám vklad?") }
+        chat.findViewById<TextInputLayout>(R.id.message_input_layout).editText!!.setText("Jak udělám vklad?")
         chat.findViewById<android.view.View>(R.id.sendFab).performClick()
         runUntil { chat.withText("Vklad provedete v sekci Můj účet → Vklad.") != null }
 

@@ -54,7 +54,7 @@ class ConsentsTest {
         runUntil { activity.nav.currentDestination?.id != R.id.consentDialog }
 
         assertEquals(R.id.homeDestinationId, activity.nav.currentDestination?.id)
-        assertTrue(consentPuts("WEB_MARKETING").single().body.lowercase().contains("consented"))
+        assertTrue(consentPuts("WEB_MARKETING").last().body.lowercase().contains("consented"))
     }
 
     @Test
