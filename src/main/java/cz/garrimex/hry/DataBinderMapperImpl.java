@@ -24,8 +24,8 @@ import app.databinding.CounterBinding;
 /*~
 import app.databinding.UpcomingContestItemBinding;
 import app.databinding.BonusListItemBinding;
-import app.databinding.WebBonusBinding;
 ~*/
+import app.databinding.WebBonusBinding;
 import app.databinding.BonusItemBinding;
 import app.databinding.BonusSummaryBinding;
 import app.databinding.BonusViewStateBinding;
@@ -45,8 +45,8 @@ import app.databinding.TitleBindingImpl;
 ~*/
 import app.databinding.ButtonListBindingImpl;
 import app.databinding.ResultStatusBindingImpl;
-/*~
 import app.databinding.FavouritesListBindingImpl;
+/*~
 import app.databinding.LabelBinding;
 ~*/
 import app.databinding.JackpotGameItemBinding;
@@ -57,7 +57,9 @@ import app.databinding.PlayerBinding;
 import app.databinding.IconPairBinding;
 /*~
 import app.databinding.StatusBinding;
+~*/
 import app.databinding.FilterBinding;
+/*~
 import app.databinding.GameTileLayoutBinding;
 ~*/
 import app.databinding.ScoreTickerBindingImpl;
@@ -68,10 +70,8 @@ import app.databinding.TitleBindingImpl2;
 import app.databinding.ScoreBoardBindingImpl;
 import app.databinding.GameListBindingImpl;
 import app.databinding.GamesListBindingImpl;
-/*~
 import app.databinding.JackpotResultBindingImpl;
 import app.databinding.JackpotsBindingImpl;
-~*/
 import app.databinding.LoginBinding;
 import app.databinding.UserItemBinding;
 import app.databinding.TabsBinding;
@@ -80,13 +80,11 @@ import app.databinding.MainDrawerBinding;
 import app.databinding.MyAccountBinding2;
 ~*/
 import app.databinding.ActionButtonBinding;
-/*~
 import app.databinding.BonusListButtonBinding2;
-~*/
 import app.databinding.NotificationsOnboardingBinding;
 import app.databinding.TypingIndicatorBinding;
-/*~
 import app.databinding.ButtonContainerBinding;
+/*~
 import app.databinding.AgeLimitBinding;
 ~*/
 import app.databinding.AgeLimitStateBinding;
@@ -99,27 +97,27 @@ import app.databinding.BonusPopupContentBinding;
 import app.databinding.PdfBinding;
 /*~
 import app.databinding.ActionButtonsBinding;
-import app.databinding.TitleBinding2;
 ~*/
+import app.databinding.TitleBinding2;
 import app.databinding.ConsentBinding;
 /*~
 import app.databinding.ContestBinding;
 import app.databinding.RegistrationBinding;
 import app.databinding.ProgressBinding;
-import app.databinding.TickerCardBinding;
 ~*/
+import app.databinding.TickerCardBinding;
 import app.databinding.ContactSupportBinding;
 /*~
 import app.databinding.SeldaRelBinding;
 import app.databinding.ResultRowBinding;
 import app.databinding.MergeListBinding;
+~*/
 import app.databinding.SearchBinding;
+/*~
 import app.databinding.TextPairBinding;
 ~*/
 import app.databinding.SummaryBinding;
-/*~
 import app.databinding.DepositMethodsBinding;
-~*/
 import app.databinding.SettingsFragmentBinding;
 /*~
 import app.databinding.AnnouncementBinding;
@@ -131,25 +129,27 @@ import app.databinding.SimpleLoginBinding;
 import app.databinding.ContestDetailBinding;
 ~*/
 import app.databinding.TabPagerBinding;
-/*~
 import app.databinding.FavouriteInfoBinding;
+/*~
 import app.databinding.UpcomingContestBinding;
 import app.databinding.ButtonPanelBinding;
 import app.databinding.TextPairBinding2;
 import app.databinding.GameRedirectBinding;
+~*/
 import app.databinding.WebPageBinding;
+/*~
 import app.databinding.BetSummaryBinding;
 ~*/
 import app.databinding.AmountTextBinding;
 /*~
 import app.databinding.ScrollButtonsBinding;
+~*/
 import app.databinding.WidgetBinding;
+/*~
 import app.databinding.InfoBinding;
 ~*/
 import app.databinding.ValueTextBinding;
-/*~
 import app.databinding.RestrictionsBinding;
-~*/
 
 import android.util.SparseArray;
 import android.util.SparseIntArray;
@@ -199,33 +199,35 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.dialog_contact_support, 6);
 /*~
     layoutIdMap.put(LayoutIds.dialog_contest_games, 7);
-    layoutIdMap.put(LayoutIds.dialog_deposit_redirection, 8);
 ~*/
+    layoutIdMap.put(LayoutIds.dialog_deposit_redirection, 8);
     layoutIdMap.put(LayoutIds.dialog_error_report, 9);
-/*~
     layoutIdMap.put(LayoutIds.dialog_favourite_info, 10);
+/*~
     layoutIdMap.put(LayoutIds.dialog_game_redirection, 11);
     layoutIdMap.put(LayoutIds.dialog_pin, 12);
+~*/
     layoutIdMap.put(LayoutIds.dialog_restricted_user, 13);
+/*~
     layoutIdMap.put(LayoutIds.dialog_split_screen, 14);
 ~*/
     layoutIdMap.put(LayoutIds.dialog_update, 15);
 /*~
     layoutIdMap.put(LayoutIds.fragment_bonus_detail, 16);
-    layoutIdMap.put(LayoutIds.fragment_calverio, 17);
 ~*/
+    layoutIdMap.put(LayoutIds.fragment_calverio, 17);
     layoutIdMap.put(LayoutIds.fragment_chat, 18);
 /*~
     layoutIdMap.put(LayoutIds.fragment_check_pin, 19);
     layoutIdMap.put(LayoutIds.fragment_choose_pin, 20);
+~*/
     layoutIdMap.put(LayoutIds.fragment_favourites, 21);
     layoutIdMap.put(LayoutIds.fragment_filter_dialog, 22);
+/*~
     layoutIdMap.put(LayoutIds.fragment_game_detail, 23);
 ~*/
     layoutIdMap.put(LayoutIds.fragment_games, 24);
-/*~
     layoutIdMap.put(LayoutIds.fragment_jackpots, 25);
-~*/
     layoutIdMap.put(LayoutIds.fragment_login, 26);
 /*~
     layoutIdMap.put(LayoutIds.fragment_my_account, 27);
@@ -236,15 +238,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 /*~
     layoutIdMap.put(LayoutIds.fragment_registration, 31);
     layoutIdMap.put(LayoutIds.fragment_rewards, 32);
-    layoutIdMap.put(LayoutIds.fragment_search, 33);
 ~*/
+    layoutIdMap.put(LayoutIds.fragment_search, 33);
     layoutIdMap.put(LayoutIds.fragment_settings, 34);
 /*~
     layoutIdMap.put(LayoutIds.fragment_simple_login, 35);
     layoutIdMap.put(LayoutIds.fragment_upcoming_contest, 36);
+~*/
     layoutIdMap.put(LayoutIds.fragment_widget, 37);
     layoutIdMap.put(LayoutIds.fragment_widget_redirection, 38);
-~*/
     layoutIdMap.put(LayoutIds.item_banner, 39);
     layoutIdMap.put(LayoutIds.item_banner_calverio, 40);
     layoutIdMap.put(LayoutIds.item_banner_calverio_check, 41);
@@ -287,18 +289,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_game_wide, 74);
     layoutIdMap.put(LayoutIds.item_jackpot_banner_highest, 75);
     layoutIdMap.put(LayoutIds.item_jackpot_banner_total, 76);
-/*~
     layoutIdMap.put(LayoutIds.item_jackpot_banner_total_header, 77);
-~*/
     layoutIdMap.put(LayoutIds.item_jackpot_banners, 78);
-/*~
     layoutIdMap.put(LayoutIds.item_jackpot_carousel_button, 79);
     layoutIdMap.put(LayoutIds.item_jackpot_games_button, 80);
-~*/
     layoutIdMap.put(LayoutIds.item_jackpot_in_filter, 81);
-/*~
     layoutIdMap.put(LayoutIds.item_jackpot_title, 82);
     layoutIdMap.put(LayoutIds.item_jackpot_value, 83);
+/*~
     layoutIdMap.put(LayoutIds.item_list_type_carousel, 84);
 ~*/
     layoutIdMap.put(LayoutIds.item_loading, 85);
@@ -439,26 +437,26 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_contest_games is invalid. Received: " + tag);
       }
+~*/
       case 8: {
         if ("layout/dialog_deposit_redirection_0".equals(tag)) {
           return new DepositMethodsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_deposit_redirection is invalid. Received: " + tag);
       }
-~*/
       case 9: {
         if ("layout/dialog_error_report_0".equals(tag)) {
           return new ReportDialogBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_error_report is invalid. Received: " + tag);
       }
-/*~
       case 10: {
         if ("layout/dialog_favourite_info_0".equals(tag)) {
           return new FavouriteInfoBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_favourite_info is invalid. Received: " + tag);
       }
+/*~
       case 11: {
         if ("layout/dialog_game_redirection_0".equals(tag)) {
           return new GameRedirectBinding(component, view);
@@ -471,12 +469,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_pin is invalid. Received: " + tag);
       }
+~*/
       case 13: {
         if ("layout/dialog_restricted_user_0".equals(tag)) {
           return new RestrictionsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_restricted_user is invalid. Received: " + tag);
       }
+/*~
       case 14: {
         if ("layout/dialog_split_screen_0".equals(tag)) {
           return new DialogSplitScreenBinding(component, view);
@@ -497,13 +497,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_bonus_detail is invalid. Received: " + tag);
       }
+~*/
       case 17: {
         if ("layout/fragment_calverio_0".equals(tag)) {
           return new WebBonusBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_calverio is invalid. Received: " + tag);
       }
-~*/
       case 18: {
         if ("layout/fragment_chat_0".equals(tag)) {
           return new ChatInputBinding(component, view);
@@ -523,6 +523,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_choose_pin is invalid. Received: " + tag);
       }
+~*/
       case 21: {
         if ("layout/fragment_favourites_0".equals(tag)) {
           return new FavouritesListBindingImpl(component, view);
@@ -535,6 +536,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_filter_dialog is invalid. Received: " + tag);
       }
+/*~
       case 23: {
         if ("layout/fragment_game_detail_0".equals(tag)) {
           return new GameDetailBindingImpl(component, view);
@@ -548,14 +550,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_games is invalid. Received: " + tag);
       }
-/*~
       case 25: {
         if ("layout/fragment_jackpots_0".equals(tag)) {
           return new JackpotsBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_jackpots is invalid. Received: " + tag);
       }
-~*/
       case 26: {
         if ("layout/fragment_login_0".equals(tag)) {
           return new LoginBinding(component, view);
@@ -601,13 +601,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_rewards is invalid. Received: " + tag);
       }
+~*/
       case 33: {
         if ("layout/fragment_search_0".equals(tag)) {
           return new SearchBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_search is invalid. Received: " + tag);
       }
-~*/
       case 34: {
         if ("layout/fragment_settings_0".equals(tag)) {
           return new SettingsFragmentBinding(component, view);
@@ -627,6 +627,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_upcoming_contest is invalid. Received: " + tag);
       }
+~*/
       case 37: {
         if ("layout/fragment_widget_0".equals(tag)) {
           return new WebPageBinding(component, view);
@@ -639,7 +640,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_widget_redirection is invalid. Received: " + tag);
       }
-~*/
       case 39: {
         if ("layout/item_banner_0".equals(tag)) {
           return new ItemBannerBinding(component, view);
@@ -889,21 +889,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_jackpot_banner_total is invalid. Received: " + tag);
       }
-/*~
       case 77: {
         if ("layout/item_jackpot_banner_total_header_0".equals(tag)) {
           return new JackpotResultBindingImpl(component, view);
         }
         throw new IllegalArgumentException("The tag for item_jackpot_banner_total_header is invalid. Received: " + tag);
       }
-~*/
       case 78: {
         if ("layout/item_jackpot_banners_0".equals(tag)) {
           return new TabsBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_jackpot_banners is invalid. Received: " + tag);
       }
-/*~
       case 79: {
         if ("layout/item_jackpot_carousel_button_0".equals(tag)) {
           return new BonusListButtonBinding2(component, view);
@@ -916,14 +913,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_jackpot_games_button is invalid. Received: " + tag);
       }
-~*/
       case 81: {
         if ("layout/item_jackpot_in_filter_0".equals(tag)) {
           return new ItemTickerBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_jackpot_in_filter is invalid. Received: " + tag);
       }
-/*~
       case 82: {
         if ("layout/item_jackpot_title_0".equals(tag)) {
           return new TitleBinding2(component, view);
@@ -936,6 +931,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_jackpot_value is invalid. Received: " + tag);
       }
+/*~
       case 84: {
         if ("layout/item_list_type_carousel_0".equals(tag)) {
           return new MergeListBinding(component, view);
@@ -1150,6 +1146,16 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/activity_main_0", LayoutIds.activity_main);
       sKeys.put("layout/activity_splash_0", LayoutIds.activity_splash);
       sKeys.put("layout/dialog_update_0", LayoutIds.dialog_update);
+      sKeys.put("layout/item_jackpot_value_0", LayoutIds.item_jackpot_value);
+      sKeys.put("layout/item_jackpot_title_0", LayoutIds.item_jackpot_title);
+      sKeys.put("layout/item_jackpot_games_button_0", LayoutIds.item_jackpot_games_button);
+      sKeys.put("layout/item_jackpot_carousel_button_0", LayoutIds.item_jackpot_carousel_button);
+      sKeys.put("layout/item_jackpot_banner_total_header_0", LayoutIds.item_jackpot_banner_total_header);
+      sKeys.put("layout/fragment_jackpots_0", LayoutIds.fragment_jackpots);
+      sKeys.put("layout/dialog_favourite_info_0", LayoutIds.dialog_favourite_info);
+      sKeys.put("layout/fragment_favourites_0", LayoutIds.fragment_favourites);
+      sKeys.put("layout/fragment_search_0", LayoutIds.fragment_search);
+      sKeys.put("layout/fragment_filter_dialog_0", LayoutIds.fragment_filter_dialog);
       sKeys.put("layout/fragment_games_0", LayoutIds.fragment_games);
       sKeys.put("layout/item_banner_0", LayoutIds.item_banner);
       sKeys.put("layout/item_banner_calverio_0", LayoutIds.item_banner_calverio);
@@ -1180,6 +1186,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_password_reset_0", LayoutIds.fragment_password_reset);
       sKeys.put("layout/item_password_requirement_0", LayoutIds.item_password_requirement);
       sKeys.put("layout/fragment_pdf_reader_0", LayoutIds.fragment_pdf_reader);
+      sKeys.put("layout/fragment_calverio_0", LayoutIds.fragment_calverio);
     }
   }
 }
