@@ -2,6 +2,9 @@ package cz.garrimex.hry.settings
 
 import android.widget.CompoundButton
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
+import app.navigation.queue.ShowNotificationsOnboarding
+import app.ui.drawer.MainActivityViewModel
 import cz.garrimex.hry.R
 import cz.garrimex.hry.information.nav
 import cz.garrimex.hry.information.open
@@ -16,6 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
 /** Settings, the marketing-consent prompt and the notifications onboarding, on the consent API. */
@@ -30,16 +34,23 @@ class ConsentsTest {
     @Test
     fun settingsShowTheConsentsAndAChangedOneAsksForARestart() {
         logIn(server, "10000001")
+        // The notifications onboarding was dismissed before, so the queue does not open it over settings.
+        RuntimeEnvironment.getApplication().getSharedPreferences("NOTFICATIONS_ONBOARDING", 0).edit()
+            .putBoolean("ONBOARDING_DISABLED", false).commit()
         val activity = startMainShell(server)
         val settings = activity.open(R.id.settingsDestination).view!!
         val division = settings.withText("Marketing of the games") as CompoundButton
         runUntil { division.isChecked && division.isEnabled }
         assertTrue(division.isChecked)
 
-        (settings.withText("Marketing on the web") as CompoundButton).performClick()
+        val web = settings.withText("Marketing on the web") as CompoundButton
+        runUntil { web.isEnabled }
+        web.performClick()
         runUntil { activity.window.decorView.withText("The marketing consent was changed. Restart the app for it to take effect.") != null }
 
-        assertEquals(1, consentPuts("WEB_MARKETING").size)
+        // The app pushes its web-marketing status whenever its own is newer, so the last PUT counts.
+        assertTrue(web.isChecked)
+        assertTrue(consentPuts("WEB_MARKETING").last().body.contains("\"CONSENTED\""))
         assertNotNull(activity.window.decorView.withText("The marketing consent was changed. Restart the app for it to take effect."))
     }
 
@@ -58,13 +69,18 @@ class ConsentsTest {
     }
 
     @Test
-    fun enablingNotificationsInTheOnboardingConsentsAndLeaves() {
+    fun theQueuedNotificationsOnboardingConsentsAndLeaves() {
         logIn(server, "10000001")
         val activity = startMainShell(server)
-        activity.open(R.id.notificationsOnboardingDestination).view!!.withText("Turn notifications on")!!.performClick()
-        runUntil { activity.nav.currentDestination?.id == R.id.homeDestinationId }
+        val queue = ViewModelProvider(activity)[MainActivityViewModel::class.java].navigationQueue
+        runUntil { ShowNotificationsOnboarding in queue }
+        // The queue opens the onboarding on the next screen change.
+        activity.nav.navigate(R.id.settingsDestination)
+        runUntil { activity.nav.currentDestination?.id == R.id.notificationsOnboardingDestination && activity.screen?.view != null }
+        activity.screen!!.view!!.withText("Turn notifications on")!!.performClick()
+        runUntil { activity.nav.currentDestination?.id != R.id.notificationsOnboardingDestination }
 
-        assertEquals(R.id.homeDestinationId, activity.nav.currentDestination?.id)
+        assertEquals(R.id.settingsDestination, activity.nav.currentDestination?.id)
         assertEquals(1, consentPuts("NOTIFICATIONS_MARKETING").size)
     }
 }
