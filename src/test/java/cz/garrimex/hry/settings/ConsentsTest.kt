@@ -31,12 +31,15 @@ class ConsentsTest {
     private fun consentPuts(purpose: String) =
         server.requests().filter { it.method == "PUT" && it.path.contains("/purpose/$purpose/consent/") }
 
+    /** Else the queue opens the onboarding at the next screen change for a player without the consent. */
+    private fun dismissedTheNotificationsOnboardingBefore() =
+        RuntimeEnvironment.getApplication().getSharedPreferences("NOTFICATIONS_ONBOARDING", 0).edit()
+            .putBoolean("ONBOARDING_DISABLED", false).commit()
+
     @Test
     fun settingsShowTheConsentsAndAChangedOneAsksForARestart() {
         logIn(server, "10000001")
-        // The notifications onboarding was dismissed before, so the queue does not open it over settings.
-        RuntimeEnvironment.getApplication().getSharedPreferences("NOTFICATIONS_ONBOARDING", 0).edit()
-            .putBoolean("ONBOARDING_DISABLED", false).commit()
+        dismissedTheNotificationsOnboardingBefore()
         val activity = startMainShell(server)
         val settings = activity.open(R.id.settingsDestination).view!!
         val division = settings.withText("Marketing of the games") as CompoundButton
@@ -57,6 +60,7 @@ class ConsentsTest {
     @Test
     fun theLobbyOffersTheConsentPromptAndAgreeingConsentsToWebMarketing() {
         logIn(server, "10000002")
+        dismissedTheNotificationsOnboardingBefore()
         val activity = startMainShell(server, consentPrompt = true)
         runUntil { (activity.screen as? DialogFragment)?.dialog?.isShowing == true }
         assertEquals(R.id.consentDialog, activity.nav.currentDestination?.id)
