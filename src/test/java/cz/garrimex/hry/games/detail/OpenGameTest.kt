@@ -41,6 +41,9 @@ class OpenGameTest {
     }
 
     private fun start() {
+        // the lobby's marketing-consent prompt was shown a moment ago
+        RuntimeEnvironment.getApplication().getSharedPreferences("gdpr_repository", 0).edit()
+            .putLong("web_marketing_last_shown", System.currentTimeMillis()).commit()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
     }
