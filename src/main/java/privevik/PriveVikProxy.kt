@@ -3,14 +3,19 @@ package privevik
 import android.content.Context
 import auth.pin.BiometricType
 import io.getlime.security.privevik.biometry.BiometricAuthentication
+import io.getlime.security.privevik.core.ActivationStatus
+import io.getlime.security.privevik.networking.response.IActivationStatusListener
+import io.getlime.security.privevik.sdk.PriveVikSDK
 import io.reactivex.rxjava3.core.Maybe
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.core.Single
 
 /**
  * Biometry facts of the device for the login and settings screens, and the device activation and
  * tokens of the PriveVik (PowerAuth-like) sign-in. Both live in one private preferences file:
  * activation entries under the "activation_" prefix, tokens under "token_".
  */
-class PriveVikProxy(private val context: Context) {
+class PriveVikProxy(private val context: Context, private val priveVikSdk: PriveVikSDK) {
 
     private val preferences = context.getSharedPreferences(PREFERENCES_NAME, Context.MODE_PRIVATE)
 
@@ -35,6 +40,33 @@ class PriveVikProxy(private val context: Context) {
     }
 
     fun isAvailable(biometryType: BiometricType): Boolean = biometryType != BiometricType.NONE
+
+    /**
+     * True when this device's activation has a biometry factor to log in with.
+     */
+    fun isBiometryEnabled(): Boolean = priveVikSdk.hasBiometryFactor(context)
+
+    /**
+     * Whether the PIN screen opens the biometric prompt by itself: only with a biometry factor and
+     * while the server still allows more than two attempts (the PIN screen shows the biometry key
+     * under the same rule).
+     */
+    fun shouldPromptBiometry(remainingAttempts: Int): Boolean = remainingAttempts > 2 && isBiometryEnabled()
+
+    /**
+     * How many more wrong PINs the server accepts for this device's activation.
+     */
+    fun observeRemainingAttempts(): Observable<Int> = Single.create<Int> { emitter ->
+        priveVikSdk.fetchActivationStatusWithCallback(context, object : IActivationStatusListener {
+            override fun onActivationStatusSucceed(status: ActivationStatus) {
+                emitter.onSuccess(status.maxFailCount - status.failCount)
+            }
+
+            override fun onActivationStatusFailed(t: Throwable) {
+                emitter.onError(t)
+            }
+        })
+    }.toObservable()
 
     /**
      * Forgets this device's activation, so the next biometric or PIN login needs a new enrollment.

@@ -124,6 +124,19 @@ import cz.garrimex.hry.user.ui.login.LoginFragment;
 import cz.garrimex.hry.user.ui.login.LoginFragmentInjector;
 import cz.garrimex.hry.user.ui.login.LoginFragmentMembersInjector;
 import cz.garrimex.hry.user.ui.login.LoginViewModel;
+import app.onboarding.OnboardingLoginViewModel;
+import cz.garrimex.hry.user.ui.onboardinglogin.OnboardingLoginFragment;
+import cz.garrimex.hry.user.ui.onboardinglogin.OnboardingLoginFragmentInjector;
+import cz.garrimex.hry.user.ui.pinchecker.CheckPinFragment;
+import cz.garrimex.hry.user.ui.pinchecker.CheckPinFragmentInjector;
+import cz.garrimex.hry.user.ui.pinchecker.CheckPinViewModel;
+import cz.garrimex.hry.user.ui.pinchooser.ChoosePinFragment;
+import cz.garrimex.hry.user.ui.pinchooser.ChoosePinFragmentInjector;
+import cz.garrimex.hry.user.ui.pinchooser.ChoosePinFragmentMembersInjector;
+import cz.garrimex.hry.user.ui.pinchooser.PinChooserViewModel;
+import cz.garrimex.hry.user.ui.simplelogin.SimpleLoginFragment;
+import cz.garrimex.hry.user.ui.simplelogin.SimpleLoginFragmentInjection;
+import cz.garrimex.hry.user.ui.simplelogin.SimpleLoginInjector;
 import cz.garrimex.hry.user.passwordreset.PasswordResetFragmentInjector;
 import cz.garrimex.hry.user.passwordreset.ResetPasswordFragment;
 import cz.garrimex.hry.user.passwordreset.ResetPasswordViewModel;
@@ -380,7 +393,7 @@ public final class DaggerAppComponent {
         final Provider<PriveVikSDK> priveVikSdkProvider = DoubleCheck.provider(() ->
                 PriveVikFactory.createPriveVikSdk(context(), StorageFactory.provide(context(), apiSecretsProvider.get())));
 
-        final Provider<PriveVikProxy> priveVikProxyProvider = DoubleCheck.provider(() -> new PriveVikProxy(context()));
+        final Provider<PriveVikProxy> priveVikProxyProvider = DoubleCheck.provider(() -> new PriveVikProxy(context(), priveVikSdkProvider.get()));
 
         final Provider<PriveVikService> priveVikServiceProvider = DoubleCheck.provider(() -> new PriveVikService(context(),
                 priveVikSdkProvider.get(), new PriveVikActivationComposer(),
@@ -742,7 +755,8 @@ public final class DaggerAppComponent {
      * that are in the build so far.
      */
     static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
-            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector, PasswordResetFragmentInjector,
+            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector, PasswordResetFragmentInjector, SimpleLoginInjector,
+            OnboardingLoginFragmentInjector, ChoosePinFragmentInjector, CheckPinFragmentInjector,
             FragmentComponent,
             DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
         final ActivityCImpl activityCImpl;
@@ -790,6 +804,27 @@ public final class DaggerAppComponent {
 
         @Override
         public void injectFragment(ResetPasswordFragment resetPasswordFragment) {
+        }
+
+        @Override
+        public void injectSimpleLogin(SimpleLoginFragment fragment) {
+            SimpleLoginFragmentInjection.setBiometryDialogComposer(fragment,
+                    new BiometricPrompter(singletonCImpl.priveVikSdkProvider.get(), singletonCImpl.priveVikProxyProvider.get()));
+            SimpleLoginFragmentInjection.setPriveVikProxy(fragment, singletonCImpl.priveVikProxyProvider.get());
+            SimpleLoginFragmentInjection.setTracker(fragment, singletonCImpl.trackerProvider.get());
+        }
+
+        @Override
+        public void injectOnboardingLogin(OnboardingLoginFragment fragment) {
+        }
+
+        @Override
+        public void injectChoosePinFragment(ChoosePinFragment fragment) {
+            ChoosePinFragmentMembersInjector.injectDependency(fragment, singletonCImpl.trackerProvider.get());
+        }
+
+        @Override
+        public void injectCheckPinFragment(CheckPinFragment checkPinFragment) {
         }
 
         @Override
@@ -856,6 +891,10 @@ public final class DaggerAppComponent {
             keys.put(LoginViewModel.class, true);
             keys.put(MyAccountFragmentViewModel.class, true);
             keys.put(ResetPasswordViewModel.class, true);
+            keys.put(OnboardingLoginViewModel.class, true);
+            keys.put(PinChooserViewModel.class, true);
+            keys.put(CheckPinViewModel.class, true);
+            keys.put(cz.garrimex.hry.user.ui.simplelogin.LoginViewModel.class, true);
             return keys;
         }
 
@@ -876,6 +915,14 @@ public final class DaggerAppComponent {
             map.put(LoginViewModel.class, () -> new LoginViewModel(singletonCImpl.userRepositoryProvider.get(),
                     singletonCImpl.priveVikServiceProvider.get(), singletonCImpl.plainLogRepository(),
                     new DefaultOtpEntryDelegate(singletonCImpl.userRepositoryProvider.get())));
+            map.put(cz.garrimex.hry.user.ui.simplelogin.LoginViewModel.class, () -> new cz.garrimex.hry.user.ui.simplelogin.LoginViewModel(
+                    singletonCImpl.priveVikProxyProvider.get(), singletonCImpl.userRepositoryProvider.get(),
+                    singletonCImpl.plainLogRepository()));
+            map.put(OnboardingLoginViewModel.class, () -> new OnboardingLoginViewModel(singletonCImpl.priveVikServiceProvider.get(),
+                    singletonCImpl.userRepositoryProvider.get()));
+            map.put(PinChooserViewModel.class, () -> new PinChooserViewModel(singletonCImpl.priveVikServiceProvider.get()));
+            map.put(CheckPinViewModel.class, () -> new CheckPinViewModel(singletonCImpl.priveVikServiceProvider.get(),
+                    singletonCImpl.userRepositoryProvider.get()));
             map.put(ResetPasswordViewModel.class, () -> new ResetPasswordViewModel(singletonCImpl.userRepositoryProvider.get(),
                     new GeneralSharedPreferences(singletonCImpl.context()),
                     new DefaultOtpEntryDelegate(singletonCImpl.userRepositoryProvider.get()),

@@ -10,21 +10,20 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 
-import app.base2.DrawableIds
-
-import auth.pin.BiometryType
+import auth.pin.BiometricType
+import cz.garrimex.hry.R
 
 @Composable
-fun BiometryImage(biometryType: BiometryType, modifier: Modifier = Modifier) {
+fun BiometryImage(biometryType: BiometricType, modifier: Modifier = Modifier) {
     when (biometryType) {
         // IRIS has no image of its own and reuses the face drawing.
-        BiometryType.IRIS, BiometryType.FACE -> {
+        BiometricType.IRIS, BiometricType.FACE -> {
             FaceBiometryImage(modifier)
         }
 
         // NONE also shows the fingerprint image, so a picture still appears when there is no
         // biometry.
-        BiometryType.GENERIC, BiometryType.FINGERPRINT, BiometryType.NONE -> {
+        BiometricType.GENERIC, BiometricType.FINGERPRINT, BiometricType.NONE -> {
             FingerPrintImage(modifier)
         }
 
@@ -39,7 +38,7 @@ private fun BiometryImageBackground(
     modifier: Modifier = Modifier
 ) {
     Image(
-        painter = painterResource(id = DrawableIds.imgBiometryBackground),
+        painter = painterResource(id = R.drawable.imgBiometryBackground),
         contentDescription = null,
         modifier = modifier
     )
@@ -66,7 +65,7 @@ fun FaceBiometryImage(
         modifier = modifier,
         content = {
             BiometryImageBackground(Modifier.fillMaxWidth())
-            BiometryImageForeground(DrawableIds.imgFacialRecognition)
+            BiometryImageForeground(R.drawable.imgFacialRecognition)
         }
     )
 }
@@ -79,7 +78,7 @@ fun FingerPrintImage(
         modifier = modifier,
         content = {
             BiometryImageBackground(Modifier.fillMaxWidth())
-            BiometryImageForeground(DrawableIds.imgFingerprintEmpty)
+            BiometryImageForeground(R.drawable.imgFingerprintEmpty)
         }
     )
 }

@@ -18,9 +18,7 @@ import com.google.android.material.textview.MaterialTextView;
 import cz.garrimex.hry.user.ui.pinchecker.CheckPinViewModel;
 import cz.garrimex.privevik.view.PriveVikKeyboardView;
 import cz.garrimex.privevik.view.PriveVikPinView;
-import app.base2.StringIds;
-import app.base2.ResourceIds;
-import app.view.binding.TextViewBindings;
+import cz.garrimex.hry.R;
 import callback.ClickHandler;
 
 /**
@@ -38,17 +36,17 @@ public class PinCheckerBinding extends AbstractPinCheckerBinding implements Clic
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(8);
         // The progress bar layout fills binding slot 3 under root slot 0.
-        sIncludes.setIncludes(0, new String[]{"layout_progress_bar"}, new int[]{3}, new int[]{StringIds.layout_progress_bar});
+        sIncludes.setIncludes(0, new String[]{"layout_progress_bar"}, new int[]{3}, new int[]{R.layout.layout_progress_bar});
         sViewsWithIds = new SparseIntArray();
         // Values are slots in the mapBindings array, and the constructor reads the same indices.
-        sViewsWithIds.put(ResourceIds.titleView, 4);
-        sViewsWithIds.put(ResourceIds.pinView, 5);
-        sViewsWithIds.put(ResourceIds.keyboardView, 6);
-        sViewsWithIds.put(ResourceIds.negativeButton, 7);
+        sViewsWithIds.put(R.id.titleView, 4);
+        sViewsWithIds.put(R.id.pinView, 5);
+        sViewsWithIds.put(R.id.keyboardView, 6);
+        sViewsWithIds.put(R.id.negativeButton, 7);
     }
 
     @Nullable
-    private final ProgressBarLayoutBinding progressBarBinding;
+    private final ToggleBinding progressBarBinding;
 
     @NonNull
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -77,7 +75,7 @@ public class PinCheckerBinding extends AbstractPinCheckerBinding implements Clic
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         // Registering the included binding lets its changes reach this one.
-        this.progressBarBinding = (ProgressBarLayoutBinding) bindings[3];
+        this.progressBarBinding = (ToggleBinding) bindings[3];
         setContainedBinding(this.progressBarBinding);
         this.subtitleView.setTag(null);
 
@@ -187,7 +185,7 @@ public class PinCheckerBinding extends AbstractPinCheckerBinding implements Clic
         }
         if ((dirtyFlags & 0x7L) != 0) {
             // A missing count unboxes to 0.
-            TextViewBindings.setRemainingAttemptsText(this.subtitleView, ViewDataBinding.safeUnbox(viewModelProgress));
+            setRemainingAttemptsText(this.subtitleView, ViewDataBinding.safeUnbox(viewModelProgress));
         }
         // Always runs the child's pending work, even when none of this binding's bits were set.
         ViewDataBinding.executeBindingsOn(progressBarBinding);
@@ -216,4 +214,13 @@ public class PinCheckerBinding extends AbstractPinCheckerBinding implements Clic
         requestRebind();
     }
 
+
+    /**
+     * Counts of zero or below show nothing; the count picks the plural form and fills it.
+     */
+    private static void setRemainingAttemptsText(android.widget.TextView view, int remainingAttempts) {
+        view.setText(remainingAttempts > 0
+                ? view.getResources().getQuantityString(R.plurals.remainingAttempts, remainingAttempts, remainingAttempts)
+                : "");
+    }
 }

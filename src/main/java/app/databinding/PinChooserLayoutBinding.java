@@ -9,7 +9,7 @@ import cz.garrimex.privevik.view.PriveVikPinView;
 /**
  * Base for the PIN chooser layout. It holds the layout's views and the model for subclasses.
  */
-public abstract class PinChooserLayoutBinding extends androidx.databinding.n_2 {
+public abstract class PinChooserLayoutBinding extends androidx.databinding.ViewDataBinding {
 
     public final com.google.android.material.button.MaterialButton confirmButton;
     public final com.google.android.material.button.MaterialButton clearButton;

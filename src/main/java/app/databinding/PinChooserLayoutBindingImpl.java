@@ -2,8 +2,8 @@ package app.databinding;
 
 import android.view.View;
 
-import app.base2.ResourceIds;
-import app.click.ClickHandler;
+import cz.garrimex.hry.R;
+import callback.ClickHandler;
 
 /**
  * Binds one observable, the model's pinErrorState in slot 0, to errorText and routes confirm
@@ -12,18 +12,18 @@ import app.click.ClickHandler;
  */
 public class PinChooserLayoutBindingImpl extends PinChooserLayoutBinding implements ClickHandler.ClickCallback {
 
-    private static final androidx.databinding.n_2.i_2 includes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     private static final android.util.SparseIntArray viewsWithIds;
     static {
         viewsWithIds = new android.util.SparseIntArray();
         // Views at indices 3 to 8 are looked up by id. Only the views bound below (0, 1, 2) have
         // their tags cleared.
-        viewsWithIds.put(ResourceIds.keyboard_layout, 3);
-        viewsWithIds.put(ResourceIds.title_text, 4);
-        viewsWithIds.put(ResourceIds.subtitle_text, 5);
-        viewsWithIds.put(ResourceIds.pin_view, 6);
-        viewsWithIds.put(ResourceIds.keyboard_view, 7);
-        viewsWithIds.put(ResourceIds.clear_button, 8);
+        viewsWithIds.put(R.id.keyboard_layout, 3);
+        viewsWithIds.put(R.id.title_text, 4);
+        viewsWithIds.put(R.id.subtitle_text, 5);
+        viewsWithIds.put(R.id.pin_view, 6);
+        viewsWithIds.put(R.id.keyboard_view, 7);
+        viewsWithIds.put(R.id.clear_button, 8);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
@@ -31,10 +31,10 @@ public class PinChooserLayoutBindingImpl extends PinChooserLayoutBinding impleme
     private final android.view.View.OnClickListener clickListener;
 
     private long dirtyFlags = -1L;
-    public PinChooserLayoutBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.n_2.z(bindingComponent, root, 9, includes, viewsWithIds));
+    public PinChooserLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
-    private PinChooserLayoutBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private PinChooserLayoutBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
             , (com.google.android.material.button.MaterialButton) bindings[1]
             , (com.google.android.material.button.MaterialButton) bindings[8]
@@ -49,15 +49,15 @@ public class PinChooserLayoutBindingImpl extends PinChooserLayoutBinding impleme
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.errorText.setTag(null);
-        M(root);// listeners
+        setRootTag(root);// listeners
         // Source id 1. onClick ignores the id, so every click goes to emitNavigate. Created before
         // w() so the listener exists for the first pass.
-        clickListener = new app.click.ClickHandler(this, 1);
-        w();
+        clickListener = new callback.ClickHandler(this, 1);
+        invalidateAll();
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (2 == variableId) {
             setViewModel((cz.garrimex.hry.user.ui.pinchooser.PinChooserViewModel) variable);
@@ -69,14 +69,14 @@ public class PinChooserLayoutBindingImpl extends PinChooserLayoutBinding impleme
     }
 
     @Override
-    protected boolean B(int indexFlag, Object observable, int PropertyId) {
+    protected boolean onFieldChange(int indexFlag, Object observable, int PropertyId) {
         switch (indexFlag) {
             case 0:
-                return onPinEnabledChanged(((androidx.lifecycle.z_2<Boolean>) observable), (PropertyId));
+                return onPinEnabledChanged(((androidx.lifecycle.MutableLiveData<Boolean>) observable), (PropertyId));
         }
         return false;
     }
-    private boolean onPinEnabledChanged(androidx.lifecycle.z_2<Boolean> PinEnabled, int fieldId) {
+    private boolean onPinEnabledChanged(androidx.lifecycle.MutableLiveData<Boolean> PinEnabled, int fieldId) {
         switch (fieldId) {
             case 0: {
                 synchronized(this) {
@@ -93,19 +93,19 @@ public class PinChooserLayoutBindingImpl extends PinChooserLayoutBinding impleme
         synchronized(this) {
             dirtyFlags |= (1 << 1);
         }
-        d(2);
-        super.F();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0;
         }
         cz.garrimex.hry.user.ui.pinchooser.PinChooserViewModel viewModel = this.viewModel;
-        androidx.lifecycle.w_2 viewModelPinEnabled = null;
+        androidx.lifecycle.LiveData viewModelPinEnabled = null;
         boolean viewModelPinErrorStateGet = false;
 
         // 7 covers bits 0 to 2, so the error source is re-read on any change, model swap or first
@@ -120,9 +120,9 @@ public class PinChooserLayoutBindingImpl extends PinChooserLayoutBinding impleme
                 }
                 // Slot 0 holds pinErrorState whatever the local is called. A null model gives it
                 // null.
-                Q(0, viewModelPinEnabled);
+                updateLiveDataRegistration(0, viewModelPinEnabled);
                 // read viewModel.pinErrorState.get()
-                viewModelPinErrorStateGet = androidx.databinding.n_2.J(viewModelPinEnabled != null ? (Boolean) viewModelPinEnabled.e() : null);
+                viewModelPinErrorStateGet = androidx.databinding.ViewDataBinding.safeUnbox(viewModelPinEnabled != null ? (Boolean) viewModelPinEnabled.getValue() : null);
         }
         // Only w() sets bit 2 (0x4). The listener is attached once and not re-attached on a model
         // swap.
@@ -159,7 +159,7 @@ public class PinChooserLayoutBindingImpl extends PinChooserLayoutBinding impleme
     }
     // dirty flag
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -168,12 +168,12 @@ public class PinChooserLayoutBindingImpl extends PinChooserLayoutBinding impleme
         return false;
     }
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces pending bits with 0x4, which is inside mask 7, so the first pass does
             // everything.
             dirtyFlags = 0x4L;
         }
-        F();
+        requestRebind();
     }
 }

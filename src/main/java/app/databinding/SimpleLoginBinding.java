@@ -13,10 +13,8 @@ import androidx.lifecycle.MutableLiveData;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base2.LayoutIds;
-import app.base2.ResourceIds;
-import app.clicks.ClickHandler;
-import app.view.binding.TextViewBindings;
+import callback.ClickHandler;
+import cz.garrimex.hry.R;
 import cz.garrimex.hry.user.ui.simplelogin.LoginViewModel;
 import cz.garrimex.privevik.view.PriveVikKeyboardView;
 import cz.garrimex.privevik.view.PriveVikPinView;
@@ -35,15 +33,15 @@ public class SimpleLoginBinding extends PinEntryBindingBase implements ClickHand
         // Eight slots. The root at slot 0 includes layout_progress_bar, whose binding is placed at
         // slot 4.
         includes = new ViewDataBinding.IncludedLayouts(8);
-        includes.setIncludes(0, new String[]{"layout_progress_bar"}, new int[]{4}, new int[]{LayoutIds.layoutProgressBar});
+        includes.setIncludes(0, new String[]{"layout_progress_bar"}, new int[]{4}, new int[]{R.layout.layout_progress_bar});
         viewsWithIds = new SparseIntArray();
         // The id-only views go to slots 5-7.
-        viewsWithIds.put(ResourceIds.loginTitleText, 5);
-        viewsWithIds.put(ResourceIds.loginPinView, 6);
-        viewsWithIds.put(ResourceIds.loginKeyboardView, 7);
+        viewsWithIds.put(R.id.loginTitleText, 5);
+        viewsWithIds.put(R.id.loginPinView, 6);
+        viewsWithIds.put(R.id.loginKeyboardView, 7);
     }
 
-    private final ProgressBarLayoutBinding progressBarLayout;
+    private final ToggleBinding progressBarLayout;
 
     private final View.OnClickListener firstClickListener;
     private final View.OnClickListener secondClickListener;
@@ -69,7 +67,7 @@ public class SimpleLoginBinding extends PinEntryBindingBase implements ClickHand
         this.secondButton.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.progressBarLayout = (ProgressBarLayoutBinding) bindings[4];
+        this.progressBarLayout = (ToggleBinding) bindings[4];
         // The child is driven from here: it receives the model, lifecycle owner, invalidation and
         // executeBindings through this binding.
         setContainedBinding(this.progressBarLayout);
@@ -78,8 +76,8 @@ public class SimpleLoginBinding extends PinEntryBindingBase implements ClickHand
         this.subtitleText.setTag(null);
         setRootTag(root);
         // listeners
-        this.firstClickListener = new app.clicks.ClickHandler(this, 1);
-        this.secondClickListener = new app.clicks.ClickHandler(this, 2);
+        this.firstClickListener = new ClickHandler(this, 1);
+        this.secondClickListener = new ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -130,19 +128,19 @@ public class SimpleLoginBinding extends PinEntryBindingBase implements ClickHand
 
 
     @Override
-    public final void onCallbackClick(int sourceId, View view) {
+    public final void onClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 LoginViewModel loginModel = this.loginModel;
                 if (loginModel != null) {
-                    loginModel.onFirstButtonClick();
+                    loginModel.onLoginCancelled();
                 }
                 break;
             }
             case 2: {
                 LoginViewModel loginModel = this.loginModel;
                 if (loginModel != null) {
-                    loginModel.onSecondButtonClick();
+                    loginModel.onHomeRequested();
                 }
                 break;
             }
@@ -191,7 +189,7 @@ public class SimpleLoginBinding extends PinEntryBindingBase implements ClickHand
         }
         if ((dirtyFlags_ & 0x7L) != 0) {
             // A null model or value shows as 0 attempts, because safeUnbox turns null into 0.
-            TextViewBindings.setRemainingAttemptsText(this.subtitleText, androidxDatabindingViewDataBindingSafeUnboxLoginModelRemainingAttemptsInt);
+            setRemainingAttemptsText(this.subtitleText, androidxDatabindingViewDataBindingSafeUnboxLoginModelRemainingAttemptsInt);
         }
         // Runs on every pass, whatever the flags, so the child's pending changes are applied
         // together with this binding's.
@@ -234,4 +232,12 @@ public class SimpleLoginBinding extends PinEntryBindingBase implements ClickHand
     }
 
 
+    /**
+     * Counts of zero or below show nothing; the count picks the plural form and fills it.
+     */
+    private static void setRemainingAttemptsText(android.widget.TextView view, int remainingAttempts) {
+        view.setText(remainingAttempts > 0
+                ? view.getResources().getQuantityString(R.plurals.remainingAttempts, remainingAttempts, remainingAttempts)
+                : "");
+    }
 }

@@ -18,16 +18,16 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
+import app.biometry.BiometryImage
+import app.theme.ButtonStyles.OutlinedActionButton
+import app.theme.PrimaryButton
+import app.theme.illustrationMaxSize
+import app.theme.paddingMedium
+import app.theme.spaceMd
+import app.theme.spaceXs
 import auth.pin.BiometricType
-import biometric.BiometricIllustration
-import biometric.illustrationMaxSize
-import common.R
-import design.PrimaryButton
-import design.SecondaryButton
-import design.contentPadding
-import design.iconPadding
-import design.screenPadding
-import labels.biometricNameRes
+import common.BiometricStrings
+import cz.garrimex.hry.R
 import loading.LoadingOverlay
 
 /**
@@ -35,7 +35,7 @@ import loading.LoadingOverlay
  * overlay are layered over it inside the Box.
  */
 @Composable
-private fun OnboardingLoginContent(
+fun OnboardingLoginContent(
     state: LoginOnboardingState,
     modifier: Modifier = Modifier,
     onArrow: () -> Unit = {},
@@ -46,18 +46,18 @@ private fun OnboardingLoginContent(
     // corner.
     Box(modifier = modifier) {
         Column(
-            horizontalAlignment = Alignment.c(),
+            horizontalAlignment = Alignment.CenterHorizontally,
             modifier = Modifier
-                .padding(horizontal = screenPadding, vertical = contentPadding)
+                .padding(horizontal = spaceMd, vertical = spaceXs)
                 .fillMaxSize()
         ) {
             // weight(1f) gives the illustration whatever height the text and buttons leave free.
             // sizeIn caps it at illustrationMaxSize so it stops growing on tall screens.
-            BiometricIllustration(
-                type = state.type,
+            BiometryImage(
+                biometryType = state.type,
                 modifier = Modifier
                     .weight(1f)
-                    .padding(contentPadding)
+                    .padding(spaceXs)
                     .sizeIn(
                         maxWidth = illustrationMaxSize,
                         maxHeight = illustrationMaxSize
@@ -67,8 +67,8 @@ private fun OnboardingLoginContent(
                 text = stringResource(id = R.string.onboarding_login_title),
                 modifier = Modifier
                     .fillMaxWidth(),
-                color = MaterialTheme.colors.l(),
-                style = MaterialTheme.typography.e(),
+                color = MaterialTheme.colors.onSurface,
+                style = MaterialTheme.typography.h6,
                 textAlign = TextAlign.Center
             )
             Text(
@@ -77,13 +77,13 @@ private fun OnboardingLoginContent(
                     // its biometric name into the description.
                     BiometricType.NONE -> stringResource(id = R.string.onboarding_login_description)
                     else -> {
-                        stringResource(id = R.string.onboarding_login_description_biometric, stringResource(id = biometricNameRes(state.type)))
+                        stringResource(id = R.string.onboarding_login_description_biometric, stringResource(id = BiometricStrings.nameRes(state.type)))
                     }
                 },
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = screenPadding),
-                style = MaterialTheme.typography.a(),
+                    .padding(top = spaceMd),
+                style = MaterialTheme.typography.body1,
                 textAlign = TextAlign.Center
             )
             // Tapping the primary button is reported through onClose. Labels are uppercased here,
@@ -93,28 +93,28 @@ private fun OnboardingLoginContent(
                 stringResource(id = R.string.onboarding_login_primary_button).uppercase(),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = screenPadding),
+                    .padding(top = spaceMd),
                 paddingValues = PaddingValues(
-                    horizontal = contentPadding,
-                    vertical = contentPadding,
+                    horizontal = spaceXs,
+                    vertical = spaceXs,
                 )
             )
-            SecondaryButton(
+            OutlinedActionButton(
                 onClick = onSecondaryClick,
                 text = stringResource(id = R.string.onboarding_login_secondary_button).uppercase(),
                 modifier = Modifier
                     .fillMaxWidth()
-                    .padding(top = contentPadding)
+                    .padding(top = spaceXs)
             )
         }
         IconButton(
             onClick = onArrow,
-            modifier = Modifier.padding(iconPadding),
+            modifier = Modifier.padding(paddingMedium),
         ) {
             Icon(
                 painter = painterResource(id = R.drawable.ic_arrow),
                 contentDescription = null,
-                tint = Color.e()
+                tint = Color.Gray
             )
         }
         // The overlay is the Box's last child, so while loading it draws above the buttons and the

@@ -37,3 +37,5 @@ internal val paddingSmall = 4.dp
 internal val paddingMedium = 8.dp
 
 internal val paddingLarge = 16.dp
+
+internal val illustrationMaxSize = 240.dp

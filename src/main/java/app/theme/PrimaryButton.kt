@@ -1,6 +1,8 @@
 package app.theme
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,8 +12,13 @@ import androidx.compose.ui.Modifier
  * a single line of text.
  */
 @Composable
-fun PrimaryButton(onClick: () -> Unit, text: String, modifier: Modifier = Modifier) {
-    Button(onClick = onClick, modifier = modifier) {
+fun PrimaryButton(
+    onClick: () -> Unit,
+    text: String,
+    modifier: Modifier = Modifier,
+    paddingValues: PaddingValues = ButtonDefaults.ContentPadding
+) {
+    Button(onClick = onClick, modifier = modifier, contentPadding = paddingValues) {
         Text(text = text)
     }
 }

@@ -26,11 +26,15 @@ import app.databinding.ChatInputBinding;
 import app.databinding.BannerBinding;
 import app.databinding.ChipBinding;
 import app.databinding.ProductImageBinding;
+~*/
 import app.databinding.PinCheckerBinding;
+/*~
 import app.databinding.InfoItemBinding;
 import app.databinding.ChipBadgeBinding;
 import app.databinding.PinChooserStatusBindingImpl;
+~*/
 import app.databinding.PinChooserLayoutBindingImpl;
+/*~
 import app.databinding.TitleBindingImpl;
 import app.databinding.ButtonListBindingImpl;
 import app.databinding.ResultStatusBindingImpl;
@@ -97,7 +101,9 @@ import app.databinding.AnnouncementBinding;
 import app.databinding.PasswordResetBinding2;
 /*~
 import app.databinding.ReportDialogBinding;
+~*/
 import app.databinding.SimpleLoginBinding;
+/*~
 import app.databinding.ContestDetailBinding;
 import app.databinding.TabPagerBinding;
 import app.databinding.FavouriteInfoBinding;
@@ -174,8 +180,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_bonus_detail, 16);
     layoutIdMap.put(LayoutIds.fragment_calverio, 17);
     layoutIdMap.put(LayoutIds.fragment_chat, 18);
+~*/
     layoutIdMap.put(LayoutIds.fragment_check_pin, 19);
     layoutIdMap.put(LayoutIds.fragment_choose_pin, 20);
+/*~
     layoutIdMap.put(LayoutIds.fragment_favourites, 21);
     layoutIdMap.put(LayoutIds.fragment_filter_dialog, 22);
     layoutIdMap.put(LayoutIds.fragment_game_detail, 23);
@@ -194,7 +202,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_rewards, 32);
     layoutIdMap.put(LayoutIds.fragment_search, 33);
     layoutIdMap.put(LayoutIds.fragment_settings, 34);
+~*/
     layoutIdMap.put(LayoutIds.fragment_simple_login, 35);
+/*~
     layoutIdMap.put(LayoutIds.fragment_upcoming_contest, 36);
     layoutIdMap.put(LayoutIds.fragment_widget, 37);
     layoutIdMap.put(LayoutIds.fragment_widget_redirection, 38);
@@ -443,6 +453,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_chat is invalid. Received: " + tag);
       }
+~*/
       case 19: {
         if ("layout/fragment_check_pin_0".equals(tag)) {
           return new PinCheckerBinding(component, view);
@@ -455,6 +466,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_choose_pin is invalid. Received: " + tag);
       }
+/*~
       case 21: {
         if ("layout/fragment_favourites_0".equals(tag)) {
           return new FavouritesListBindingImpl(component, view);
@@ -543,12 +555,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_settings is invalid. Received: " + tag);
       }
+~*/
       case 35: {
         if ("layout/fragment_simple_login_0".equals(tag)) {
           return new SimpleLoginBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_simple_login is invalid. Received: " + tag);
       }
+/*~
       case 36: {
         if ("layout/fragment_upcoming_contest_0".equals(tag)) {
           return new UpcomingContestBinding(component, view);
@@ -1068,6 +1082,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/layout_progress_bar_0", LayoutIds.layout_progress_bar);
       sKeys.put("layout/fragment_password_reset_0", LayoutIds.fragment_password_reset);
       sKeys.put("layout/item_password_requirement_0", LayoutIds.item_password_requirement);
+      sKeys.put("layout/fragment_simple_login_0", LayoutIds.fragment_simple_login);
+      sKeys.put("layout/fragment_check_pin_0", LayoutIds.fragment_check_pin);
+      sKeys.put("layout/fragment_choose_pin_0", LayoutIds.fragment_choose_pin);
     }
   }
 }

@@ -10,7 +10,7 @@ import androidx.annotation.DrawableRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.TextViewCompat
-import cz.garrimex.privevik.R
+import cz.garrimex.hry.R
 
 /**
  * Custom keyboard view that handles numeric key input and provides optional biometric authentication UI/logic.
@@ -160,7 +160,7 @@ class PriveVikKeyboardView @JvmOverloads constructor(
     /**
      * Interface for biometry button click events.
      */
-    interface OnBiometryClickListener {
+    fun interface OnBiometryClickListener {
         fun onBiometryClick()
     }
     //endregion

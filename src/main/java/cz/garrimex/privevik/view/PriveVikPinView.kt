@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.widget.LinearLayoutCompat
-import cz.garrimex.privevik.R
+import cz.garrimex.hry.R
 
 /**
  * Custom PIN input view that manages the PIN input and displays dots.
@@ -147,14 +147,14 @@ class PriveVikPinView @JvmOverloads constructor(
     /**
      * Interface for observing PIN changes.
      */
-    interface OnPinChangedListener {
+    fun interface OnPinChangedListener {
         fun onPinChanged(pin: String)
     }
 
     /**
      * Interface for observing PIN entry completion.
      */
-    interface OnPinEnteredListener {
+    fun interface OnPinEnteredListener {
         fun onPinEntered(pin: String)
     }
 }

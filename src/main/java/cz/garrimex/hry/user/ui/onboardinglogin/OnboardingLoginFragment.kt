@@ -9,16 +9,15 @@ import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.compose.collectAsStateWithLifecycle
 import androidx.navigation.fragment.findNavController
-import app.onboarding.BaseComposeFragment
 import app.onboarding.OnboardingLoginContent
 import app.onboarding.OnboardingLoginViewModel
 import core.extensions.observeEvent
 import cz.garrimex.hry.R
+import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.user.model.PinFlowType
-import utils.FragmentUtils
-import utils.navigateTo
+import extensions.navigateSafely
 
-class OnboardingLoginFragment : BaseComposeFragment() {
+class OnboardingLoginFragment : HiltOnboardingLoginFragment() {
     private val viewModel: OnboardingLoginViewModel by viewModels()
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -39,10 +38,10 @@ class OnboardingLoginFragment : BaseComposeFragment() {
         // The event's value is ignored; the same fixed message is shown whatever count is
         // reported.
         observeEvent(viewModel.remainingAttempts()) {
-            FragmentUtils.getMainActivity(this)?.showMessageRes(R.string.onboarding_login_message)
+            (activity as? MainActivity)?.showMessageRes(R.string.onboarding_login_message)
         }
         observeEvent(viewModel.navigateToChoosePin()) {
-            findNavController().navigateTo(
+            findNavController().navigateSafely(
                 OnboardingLoginFragmentDirections.actionToChoosePin(
                     PinFlowType.ONBOARDING,
                     ""
@@ -60,9 +59,9 @@ class OnboardingLoginFragment : BaseComposeFragment() {
         OnboardingLoginContent(
             state = state,
             modifier = Modifier.fillMaxSize(),
-            onBackPressed = viewModel::onBackButtonPressed,
-            onNextPressed = viewModel::onNextButtonClicked,
-            onCancelPressed = viewModel::onCancelButtonClicked,
+            onArrow = viewModel::onBackButtonPressed,
+            onClose = viewModel::onNextButtonClicked,
+            onSecondaryClick = viewModel::onCancelButtonClicked,
         )
     }
 }

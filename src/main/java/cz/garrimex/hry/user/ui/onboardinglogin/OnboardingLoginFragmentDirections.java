@@ -1,11 +1,11 @@
 package cz.garrimex.hry.user.ui.onboardinglogin;
 
-import L2.t_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 import cz.garrimex.hry.user.model.PinFlowType;
 
@@ -20,7 +20,7 @@ public class OnboardingLoginFragmentDirections {
         return new ActionToChoosePin(flowType, oldPassword);
     }
 
-    public static class ActionToChoosePin implements t_2 {
+    public static class ActionToChoosePin implements NavDirections {
         private final HashMap arguments;
 
         /**
@@ -41,8 +41,8 @@ public class OnboardingLoginFragmentDirections {
         }
 
         @Override
-        public int d() {
-            return ResourceIds.action_toChoosePin;
+        public int getActionId() {
+            return R.id.action_toChoosePin;
         }
 
         public PinFlowType getFlowType() {
@@ -54,7 +54,7 @@ public class OnboardingLoginFragmentDirections {
         }
 
         @Override
-        public Bundle c() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // Bundle keys are the same strings as the map keys.
             if (this.arguments.containsKey("flowType")) {
@@ -109,7 +109,7 @@ public class OnboardingLoginFragmentDirections {
             }
             // The action id is compared as well, so equal arguments under a different id are not
             // equal.
-            if (d() != that.d()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -118,14 +118,14 @@ public class OnboardingLoginFragmentDirections {
         @Override
         public int hashCode() {
             // Example: flowType hash 1 and oldPassword hash 2 give (1 + 31) * 31 + 2 = 994, then
-            // 31 * 994 + d() = 30814 + d().
+            // 31 * 994 + getActionId() = 30814 + getActionId().
             int result = (((getFlowType() != null ? getFlowType().hashCode() : 0) + 31) * 31) + (getOldPassword() != null ? getOldPassword().hashCode() : 0);
-            return (31 * result) + d();
+            return (31 * result) + getActionId();
         }
 
         @Override
         public String toString() {
-            return "ActionToChoosePin(actionId=" + d() + "){flowType=" + getFlowType() + ", oldPassword=" + getOldPassword() + "}";
+            return "ActionToChoosePin(actionId=" + getActionId() + "){flowType=" + getFlowType() + ", oldPassword=" + getOldPassword() + "}";
         }
     }
 }

@@ -10,8 +10,8 @@ import core.extensions.ensureDestinationPopped
 import core.extensions.observeEvent
 import cz.garrimex.hry.R
 import cz.garrimex.hry.user.model.PinFlowType
-import utils.FragmentUtils
-import utils.navigateTo
+import cz.garrimex.hry.main.MainActivity
+import extensions.navigateSafely
 
 /**
  * Asks for the current PIN and, once it verifies, forwards that PIN to the next step chosen by the
@@ -41,18 +41,18 @@ class CheckPinFragment : HiltCheckPinFragment<AbstractPinCheckerBinding, CheckPi
         }
         observeEvent(viewModel.errorEvent) {
             // when PIN check was wrong, wobble and reset pin
-            binding.pinView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.pin_shake_animation))
+            binding.pinView.startAnimation(AnimationUtils.loadAnimation(context, R.anim.shake))
             // Clearing the field does not re-enable submitting; the view model allows another
             // submit only after the PIN is edited back to three digits.
-            binding.pinView.reset()
+            binding.pinView.clearPin()
         }
         observeEvent(viewModel.blockedEvent) {
             // when no attempts remain, show the blocked message
-            FragmentUtils.getMainActivity(this)?.showMessageRes(R.string.pin_blocked_message)
+            (activity as? MainActivity)?.showMessageRes(R.string.pin_blocked_message)
         }
         observeEvent(viewModel.genericErrorEvent) {
             // show the generic error message
-            FragmentUtils.getMainActivity(this)?.showMessageRes(R.string.generic_error_message)
+            (activity as? MainActivity)?.showMessageRes(R.string.generic_error_message)
         }
         observeEvent(viewModel.pinEvent) { pin ->
             val action = when(navArgs.flowType) {
@@ -64,7 +64,7 @@ class CheckPinFragment : HiltCheckPinFragment<AbstractPinCheckerBinding, CheckPi
                     throw IllegalStateException("Not defined navigation destination")
                 }
             }
-            findNavController().navigateTo(action)
+            findNavController().navigateSafely(action)
         }
     }
 

@@ -1,6 +1,6 @@
 package cz.garrimex.hry.user.ui.pinchecker;
 
-import L2.f_2;
+import androidx.navigation.NavArgs;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Arguments for the PIN check. The constructor is private, so fromBundle is the only way to build
  * one.
  */
-public class CheckPinFragmentArgs implements f_2 {
+public class CheckPinFragmentArgs implements NavArgs {
     private final HashMap arguments = new HashMap();
 
     private CheckPinFragmentArgs() {

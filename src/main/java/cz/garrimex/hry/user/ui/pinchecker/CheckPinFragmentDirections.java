@@ -1,11 +1,11 @@
 package cz.garrimex.hry.user.ui.pinchecker;
 
-import L2.t_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 import cz.garrimex.hry.user.model.PinFlowType;
 
@@ -28,7 +28,7 @@ public class CheckPinFragmentDirections {
         return new ActionCheckPinToOnboardingBiometry(password, flowType);
     }
 
-    public static class ActionCheckPinToChoosePin implements t_2 {
+    public static class ActionCheckPinToChoosePin implements NavDirections {
         private final HashMap arguments;
 
         /**
@@ -49,10 +49,10 @@ public class CheckPinFragmentDirections {
         }
 
         @Override
-        public int d() {
+        public int getActionId() {
             // This class and id are separate from the onboarding-login action of the same purpose,
             // so the two never compare equal.
-            return ResourceIds.action_checkPin_to_choosePin;
+            return R.id.action_checkPin_to_choosePin;
         }
 
         public PinFlowType getFlowType() {
@@ -64,7 +64,7 @@ public class CheckPinFragmentDirections {
         }
 
         @Override
-        public Bundle c() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             if (this.arguments.containsKey("flowType")) {
                 PinFlowType flowType = (PinFlowType) this.arguments.get("flowType");
@@ -118,7 +118,7 @@ public class CheckPinFragmentDirections {
             }
             // The action id is compared last, so equal arguments under a different id are not
             // equal.
-            if (d() != that.d()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -127,18 +127,18 @@ public class CheckPinFragmentDirections {
         @Override
         public int hashCode() {
             // Example: flowType hash 1 and oldPassword hash 2 give (1 + 31) * 31 + 2 = 994, then
-            // 31 * 994 + d() = 30814 + d().
+            // 31 * 994 + getActionId() = 30814 + getActionId().
             int result = (((getFlowType() != null ? getFlowType().hashCode() : 0) + 31) * 31) + (getOldPassword() != null ? getOldPassword().hashCode() : 0);
-            return (31 * result) + d();
+            return (31 * result) + getActionId();
         }
 
         @Override
         public String toString() {
-            return "ActionNavigationSettingsCheckPinToNavigationChoosePin(actionId=" + d() + "){flowType=" + getFlowType() + ", oldPassword=" + getOldPassword() + "}";
+            return "ActionNavigationSettingsCheckPinToNavigationChoosePin(actionId=" + getActionId() + "){flowType=" + getFlowType() + ", oldPassword=" + getOldPassword() + "}";
         }
     }
 
-    public static class ActionCheckPinToOnboardingBiometry implements t_2 {
+    public static class ActionCheckPinToOnboardingBiometry implements NavDirections {
         private final HashMap arguments;
 
         private ActionCheckPinToOnboardingBiometry(String password, PinFlowType flowType) {
@@ -157,8 +157,8 @@ public class CheckPinFragmentDirections {
         }
 
         @Override
-        public int d() {
-            return ResourceIds.action_checkPin_to_onboardingBiometry;
+        public int getActionId() {
+            return R.id.action_checkPin_to_onboardingBiometry;
         }
 
         public String getPassword() {
@@ -170,7 +170,7 @@ public class CheckPinFragmentDirections {
         }
 
         @Override
-        public Bundle c() {
+        public Bundle getArguments() {
             Bundle __result = new Bundle();
             // password is written before flowType. A Bundle is keyed, so this order has no effect
             // on what the destination reads.
@@ -220,7 +220,7 @@ public class CheckPinFragmentDirections {
             } else if (that.getFlowType() != null) {
                 return false;
             }
-            if (d() != that.d()) {
+            if (getActionId() != that.getActionId()) {
                 return false;
             }
             return true;
@@ -229,14 +229,14 @@ public class CheckPinFragmentDirections {
         @Override
         public int hashCode() {
             // Example: password hash 2 and flowType hash 1 give (2 + 31) * 31 + 1 = 1024, then 31
-            // * 1024 + d() = 31744 + d().
+            // * 1024 + getActionId() = 31744 + getActionId().
             int result = (((getPassword() != null ? getPassword().hashCode() : 0) + 31) * 31) + (getFlowType() != null ? getFlowType().hashCode() : 0);
-            return (31 * result) + d();
+            return (31 * result) + getActionId();
         }
 
         @Override
         public String toString() {
-            return "ActionNavigationSettingsCheckPinToNavigationOnboardingBiometry(actionId=" + d() + "){password=" + getPassword() + ", flowType=" + getFlowType() + "}";
+            return "ActionNavigationSettingsCheckPinToNavigationOnboardingBiometry(actionId=" + getActionId() + "){password=" + getPassword() + ", flowType=" + getFlowType() + "}";
         }
     }
 }

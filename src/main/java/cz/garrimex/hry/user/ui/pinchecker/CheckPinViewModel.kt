@@ -4,10 +4,10 @@ import androidx.lifecycle.MutableLiveData
 import app.rx.LoadingStateOwner
 import app.rx.RxViewModel
 import events.Event
-import errors.PowerAuthException
+import io.getlime.security.privevik.exception.PriveVikErrorException
 import java.util.concurrent.atomic.AtomicBoolean
 import privevik.client.PriveVikService
-import user.UserRepository
+import app.user.UserRepository
 
 class CheckPinViewModel(
     private val priveVik: PriveVikService,
@@ -30,7 +30,7 @@ class CheckPinViewModel(
      * current; other failures only show the generic message.
      */
     private fun handleError(throwable: Throwable) {
-        if (throwable is PowerAuthException) {
+        if (throwable is PriveVikErrorException) {
             checkStatus()
         } else {
             genericErrorEvent.postValue(Event(Unit))
@@ -51,11 +51,11 @@ class CheckPinViewModel(
     fun submitPin(pin: String) {
         // allow submit if some other change was detected. Otherwise, prevent submit
         if (canSubmit.getAndSet(false)) {
-            subscribeCompletable(
+            subscribe(
                 priveVik
                     .unlockWithPassword(pin)
                     .ignoreElement()
-                    .doOnSubscribe { loadingState.value = true }
+                    .doOnSubscribe { loadingState.postValue(true) }
                     .doOnError{ e -> handleError(e) }
                     .doOnEvent { loadingState.value = false },
                 {
@@ -71,13 +71,13 @@ class CheckPinViewModel(
     }
 
     fun checkStatus() {
-        subscribeSingleWithDefaults(
+        subscribe(
             priveVik.getActivationStatus(),
-            onSuccess = { status ->
+            success = { status ->
                 if (status.remainingAttempts == 0) {
-                    userRepository.clearUserData()
-                    priveVik.removeActivation()
-                    priveVik.clearStoredData()
+                    userRepository.refreshStoredUser()
+                    priveVik.removeBiometry()
+                    priveVik.showOnboarding()
                     completedEvent.postValue(Event(Unit))
                     blockedEvent.postValue(Event(Unit))
                 } else if (status.remainingAttempts in 1..4) {

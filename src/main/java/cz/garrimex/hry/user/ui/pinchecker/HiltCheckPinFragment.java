@@ -1,5 +1,13 @@
 package cz.garrimex.hry.user.ui.pinchecker;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.reflect.KClass;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,22 +20,22 @@ import androidx.lifecycle.ViewModelProvider;
 import app.ui.base.BaseBindingFragment;
 import app.rx.RxViewModel;
 
-public abstract class HiltCheckPinFragment<B extends ViewDataBinding, VM extends RxViewModel> extends BaseBindingFragment<B, VM> implements qc.b_2 {
+public abstract class HiltCheckPinFragment<B extends ViewDataBinding, VM extends RxViewModel> extends BaseBindingFragment<B, VM> implements GeneratedComponentManager<Object> {
     /**
      * Volatile so that the unlocked first check in componentManager() sees a fully built manager
      * that another thread published.
      */
-    private volatile nc.g_2 cachedComponentManager;
+    private volatile FragmentComponentManager cachedComponentManager;
     private final Object componentLock = new Object();
     private ContextWrapper contextWrapper;
     private boolean fallbackContextEnabled;
     private boolean injected = false;
 
-    protected nc.g_2 createComponentManager() {
-        return new nc.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
-    HiltCheckPinFragment(int contentLayoutId, xe.d_2<VM> viewModelClassKey) {
+    HiltCheckPinFragment(int contentLayoutId, KClass<VM> viewModelClassKey) {
         super(contentLayoutId, viewModelClassKey);
     }
 
@@ -37,14 +45,14 @@ public abstract class HiltCheckPinFragment<B extends ViewDataBinding, VM extends
      */
     private void initContextWrapper() {
         if (this.contextWrapper == null) {
-            this.contextWrapper = nc.g_2.b(super.getContext(), this);
-            this.fallbackContextEnabled = jc.a_2.a(super.getContext());
+            this.contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            this.fallbackContextEnabled = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
-        return componentManager().d();
+    public final Object generatedComponent() {
+        return componentManager().generatedComponent();
     }
 
     // Before attach the fragment has no context unless the fallback is enabled.
@@ -59,7 +67,7 @@ public abstract class HiltCheckPinFragment<B extends ViewDataBinding, VM extends
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -75,7 +83,7 @@ public abstract class HiltCheckPinFragment<B extends ViewDataBinding, VM extends
             // The flag is set before injecting, so if injection throws it is not retried on a
             // later attach.
             this.injected = true;
-            ((CheckPinFragmentInjector) d()).injectCheckPinFragment((CheckPinFragment) qc.d_2.a(this));
+            ((CheckPinFragmentInjector) generatedComponent()).injectCheckPinFragment(UnsafeCasts.<CheckPinFragment>unsafeCast(this));
         }
     }
 
@@ -84,10 +92,10 @@ public abstract class HiltCheckPinFragment<B extends ViewDataBinding, VM extends
         LayoutInflater baseInflater = super.onGetLayoutInflater(savedInstanceState);
         // The inflater is cloned rather than changed, so the inflater returned by super stays as
         // it was.
-        return baseInflater.cloneInContext(nc.g_2.c(baseInflater, this));
+        return baseInflater.cloneInContext(FragmentComponentManager.createContextWrapper(baseInflater, this));
     }
 
-    public final nc.g_2 componentManager() {
+    public final FragmentComponentManager componentManager() {
         // Double-checked locking: the lock is taken only while no manager exists, and the second
         // check stops two threads from each creating one.
         if (this.cachedComponentManager == null) {
@@ -104,9 +112,9 @@ public abstract class HiltCheckPinFragment<B extends ViewDataBinding, VM extends
     public void onAttach(Activity activity) {
         super.onAttach(activity);
         // This is read before initContextWrapper sets the wrapper, so a first attach passes. Any
-        // later attach must match what nc.g_2.e gives for the existing wrapper.
+        // later attach must match what FragmentComponentManager.e gives for the existing wrapper.
         ContextWrapper attachedWrapper = this.contextWrapper;
-        qc.c_2.d(attachedWrapper == null || nc.g_2.e(attachedWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
+        Preconditions.checkState(attachedWrapper == null || FragmentComponentManager.findActivity(attachedWrapper) == activity, "onAttach called multiple times with different Context! Hilt Fragments should not be retained.");
         initContextWrapper();
         injectOnce();
     }

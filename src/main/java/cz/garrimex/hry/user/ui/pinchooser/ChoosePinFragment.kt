@@ -7,7 +7,7 @@ import android.widget.Toast
 import androidx.fragment.app.activityViewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import app.base2.R
+import cz.garrimex.hry.R
 import app.databinding.PinChooserLayoutBinding
 import core.extensions.observeEvent
 import core.extensions.observeNonNull
@@ -21,12 +21,12 @@ import mirazo.DefaultMiraZoData
 import mirazo.MiraZoData
 import mirazo.MiraZoListener
 import tracking.Tracker
-import utils.createConfig
-import utils.navigate
+import extensions.navigateSafely
+import utils.screenName
 
 class ChoosePinFragment :
     HiltChoosePinBaseFragment<PinChooserLayoutBinding, PinChooserViewModel>(
-        R.layout.pin_chooser_layout,
+        R.layout.fragment_choose_pin,
         PinChooserViewModel::class,
     ),
     MiraZoListener {
@@ -68,7 +68,7 @@ class ChoosePinFragment :
                 binding.pinView.startAnimation(
                     AnimationUtils.loadAnimation(
                         context,
-                        R.anim.error_shake,
+                        R.anim.shake,
                     ),
                 )
             }
@@ -77,8 +77,8 @@ class ChoosePinFragment :
             binding.pinView.clearPin()
         }
         observeEvent(viewModel.onboardingPinEvent) { pin ->
-            val action = ChoosePinFragmentDirections.actionNavigationChoosePinToNavigationOnboardingBiometry(pin, navArgs.flowType)
-            navigate(findNavController(), action)
+            val action = ChoosePinFragmentDirections.actionToOnboardingBiometry(pin, navArgs.flowType)
+            findNavController().navigateSafely(action)
         }
         observeEvent(viewModel.showBiometryDialogEvent) {
             BiometryDialog().show(childFragmentManager, BiometryDialog::class.java.simpleName)
@@ -115,8 +115,7 @@ class ChoosePinFragment :
         super.onCreate(savedInstanceState)
         currentScreenData =
             DefaultMiraZoData(
-                createConfig(
-                    this,
+                screenName(
                     "pin",
                     VerticalCode.NO_VERTICAL,
                 ),

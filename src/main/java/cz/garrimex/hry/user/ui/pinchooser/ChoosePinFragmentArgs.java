@@ -3,7 +3,7 @@ package cz.garrimex.hry.user.ui.pinchooser;
 import android.os.Bundle;
 import android.os.Parcelable;
 
-import L2.f_2;
+import androidx.navigation.NavArgs;
 
 import cz.garrimex.hry.user.model.PinFlowType;
 
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Typed view of the two required navigation arguments. The constructor is private and fromBundle
  * is the only factory, so both keys are always present and never null.
  */
-public class ChoosePinFragmentArgs implements f_2 {
+public class ChoosePinFragmentArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private ChoosePinFragmentArgs() {

@@ -1,6 +1,6 @@
 package cz.garrimex.hry.user.ui.pinchooser;
 
-import L2.t_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -12,7 +12,7 @@ import cz.garrimex.hry.user.model.PinFlowType;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 /**
  * Factory for the action from the choose-PIN screen to onboarding biometry.
@@ -24,7 +24,7 @@ public class ChoosePinFragmentDirections {
     return new ActionChoosePinToOnboardingBiometry(password, flowType);
   }
 
-  public static class ActionChoosePinToOnboardingBiometry implements t_2 {
+  public static class ActionChoosePinToOnboardingBiometry implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -44,14 +44,14 @@ public class ChoosePinFragmentDirections {
     }
 
     @Override
-    public int d() {
-      return ResourceIds.action_choosePin_to_onboardingBiometry;
+    public int getActionId() {
+      return R.id.action_choosePin_to_onboardingBiometry;
     }
 
     @Override
     @NonNull
     @SuppressWarnings("unchecked")
-    public Bundle c() {
+    public Bundle getArguments() {
       // These keys must match the names the destination reads. Both containsKey checks always pass
       // because the constructor stores both arguments.
       Bundle __result = new Bundle();
@@ -108,7 +108,7 @@ public class ChoosePinFragmentDirections {
         return false;
       }
       // Comparing the action id keeps actions with equal arguments but different ids unequal.
-      if (d() != that.d()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -119,14 +119,14 @@ public class ChoosePinFragmentDirections {
       int result = 1;
       result = 31 * result + (getPassword() != null ? getPassword().hashCode() : 0);
       result = 31 * result + (getFlowType() != null ? getFlowType().hashCode() : 0);
-      // With both arguments hashing to 0: 31 * (31 * (31 * 1 + 0) + 0) + d() = 29791 + d().
-      result = 31 * result + d();
+      // With both arguments hashing to 0: 31 * (31 * (31 * 1 + 0) + 0) + getActionId() = 29791 + getActionId().
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionNavigationChoosePinToNavigationOnboardingBiometry(actionId=" + d() + "){"
+      return "ActionNavigationChoosePinToNavigationOnboardingBiometry(actionId=" + getActionId() + "){"
           + "password=" + getPassword()
           + ", flowType=" + getFlowType()
           + "}";

@@ -1,5 +1,13 @@
 package cz.garrimex.hry.user.ui.pinchooser;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.reflect.KClass;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -19,13 +27,13 @@ import app.rx.RxViewModel;
  * Base for ChoosePinFragment. It wraps the context once, injects at most once on attach, and
  * routes the view-model factory and layout inflater through component-aware helpers.
  */
-public abstract class HiltChoosePinBaseFragment<B extends ViewDataBinding, VM extends RxViewModel> extends BaseBindingFragment<B, VM> implements qc.b_2 {
+public abstract class HiltChoosePinBaseFragment<B extends ViewDataBinding, VM extends RxViewModel> extends BaseBindingFragment<B, VM> implements GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     /**
      * Volatile so the unlocked first read in getComponentManager sees a fully assigned reference
      * written by another thread.
      */
-    private volatile nc.g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Set only together with componentContext; it stays false until the wrapper is first built.
@@ -37,12 +45,12 @@ public abstract class HiltChoosePinBaseFragment<B extends ViewDataBinding, VM ex
     /**
      * Package-private, so only classes in this package can subclass it.
      */
-    HiltChoosePinBaseFragment(int contentLayoutId, xe.d_2<VM> viewModelClass) {
+    HiltChoosePinBaseFragment(int contentLayoutId, KClass<VM> viewModelClass) {
         super(contentLayoutId, viewModelClass);
     }
 
     /** Returns the component manager, creating it on first use. */
-    public final nc.g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         // Double-checked locking. The outer check skips the lock once the manager exists. The
         // inner check stops two threads from both creating one.
         if (componentManager == null) {
@@ -56,8 +64,8 @@ public abstract class HiltChoosePinBaseFragment<B extends ViewDataBinding, VM ex
     }
 
     /** Creates the component manager for this fragment. */
-    protected nc.g_2 createComponentManager() {
-        return new nc.g_2(this);
+    protected FragmentComponentManager createComponentManager() {
+        return new FragmentComponentManager(this);
     }
 
     // Creates the wrapped component context once.
@@ -65,15 +73,15 @@ public abstract class HiltChoosePinBaseFragment<B extends ViewDataBinding, VM ex
         // The first call wins. Later calls keep this wrapper even if super.getContext() has
         // changed since.
         if (componentContext == null) {
-            componentContext = nc.g_2.b(super.getContext(), this);
-            hasHiltContext = jc.a_2.a(super.getContext());
+            componentContext = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /** Returns the generated component. */
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /** Injects this fragment through the generated component, only once. */
@@ -82,7 +90,7 @@ public abstract class HiltChoosePinBaseFragment<B extends ViewDataBinding, VM ex
             // The flag is set before the injector call, so a repeat or re-entrant call does
             // nothing. If the call throws, the flag stays set and injection is not retried.
             injected = true;
-            ((ChoosePinFragmentInjector) d()).injectChoosePinFragment((ChoosePinFragment) qc.d_2.a(this));
+            ((ChoosePinFragmentInjector) generatedComponent()).injectChoosePinFragment(UnsafeCasts.<ChoosePinFragment>unsafeCast(this));
         }
     }
 
@@ -103,7 +111,7 @@ public abstract class HiltChoosePinBaseFragment<B extends ViewDataBinding, VM ex
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Built from the superclass factory on every call; nothing is cached here.
-        return mc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -121,8 +129,8 @@ public abstract class HiltChoosePinBaseFragment<B extends ViewDataBinding, VM ex
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
         // The fragment must not be attached again to a different activity.
-        qc.c_2.d(componentContext == null
-                        || nc.g_2.e(componentContext) == activity,
+        Preconditions.checkState(componentContext == null
+                        || FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         // This runs after the check, so the check sees only a wrapper from an earlier attach. On
@@ -136,6 +144,6 @@ public abstract class HiltChoosePinBaseFragment<B extends ViewDataBinding, VM ex
         LayoutInflater superContextLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a new inflater; the superclass inflater is left unchanged.
         return superContextLayoutInflater.cloneInContext(
-                nc.g_2.c(superContextLayoutInflater, this));
+                FragmentComponentManager.createContextWrapper(superContextLayoutInflater, this));
     }
 }

@@ -1,6 +1,6 @@
 package cz.garrimex.hry.user.ui.pinchooser
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import app.rx.RxViewModel
 import auth.pin.PinStrength
 import cz.garrimex.hry.user.model.PinChooserTitle
@@ -12,14 +12,14 @@ import privevik.client.PriveVikService
 class PinChooserViewModel(private val priveVik: PriveVikService) : RxViewModel() {
     private var firstPin: String? = null
     private lateinit var oldPassword: String
-    val navigateEvent = z_2<Event<Unit>>()
-    val onboardingPinEvent = z_2<Event<String>>()
-    val toastEvent = z_2<Event<Unit>>()
-    val passwordChangedEvent = z_2<Event<Unit>>()
-    val showBiometryDialogEvent = z_2<Event<Unit>>()
-    val errorAnimationEvent = z_2<Event<Boolean>>()
-    val titleState = z_2(PinChooserTitle.CHOOSE)
-    val pinErrorState = z_2(false)
+    val navigateEvent = MutableLiveData<Event<Unit>>()
+    val onboardingPinEvent = MutableLiveData<Event<String>>()
+    val toastEvent = MutableLiveData<Event<Unit>>()
+    val passwordChangedEvent = MutableLiveData<Event<Unit>>()
+    val showBiometryDialogEvent = MutableLiveData<Event<Unit>>()
+    val errorAnimationEvent = MutableLiveData<Event<Boolean>>()
+    val titleState = MutableLiveData(PinChooserTitle.CHOOSE)
+    val pinErrorState = MutableLiveData(false)
 
     /**
      * Lets one entered PIN through, then closes. onPinChanged reopens it once the field holds 3
@@ -35,10 +35,10 @@ class PinChooserViewModel(private val priveVik: PriveVikService) : RxViewModel()
         // confirmation, and a no answer clears it.
         when (priveVik.checkPinStrength(pin)) {
             PinStrength.STRONG_PIN -> {
-                errorAnimationEvent.o(Event(false))
-                titleState.o(PinChooserTitle.VALIDATE)
+                errorAnimationEvent.value = Event(false)
+                titleState.value = PinChooserTitle.VALIDATE
             }
-            PinStrength.WEAK_PIN -> showBiometryDialogEvent.o(Event(Unit))
+            PinStrength.WEAK_PIN -> showBiometryDialogEvent.value = Event(Unit)
             else -> {
                 // Do nothing
             }
@@ -51,9 +51,9 @@ class PinChooserViewModel(private val priveVik: PriveVikService) : RxViewModel()
         } else {
             // On a mismatch the flow restarts at the first-PIN step.
             firstPin = null
-            pinErrorState.o(true)
-            errorAnimationEvent.o(Event(true))
-            titleState.o(PinChooserTitle.CHOOSE)
+            pinErrorState.value = true
+            errorAnimationEvent.value = Event(true)
+            titleState.value = PinChooserTitle.CHOOSE
         }
     }
 
@@ -62,19 +62,19 @@ class PinChooserViewModel(private val priveVik: PriveVikService) : RxViewModel()
             PinFlowType.ONBOARDING -> {
                 // Only 0 counts as success. Any other result emits nothing, and the screen stays.
                 if (priveVik.validatePassword(pin) == 0) {
-                    if (priveVik.hasBiometry) {
-                        onboardingPinEvent.o(Event(pin))
+                    if (priveVik.hasBiometry()) {
+                        onboardingPinEvent.value = Event(pin)
                     } else {
-                        toastEvent.o(Event(Unit))
-                        navigateEvent.o(Event(Unit))
+                        toastEvent.value = Event(Unit)
+                        navigateEvent.value = Event(Unit)
                     }
                 }
             }
             PinFlowType.CHANGE_PASSWORD -> {
                 // A false result emits nothing, and the user stays on this screen.
                 if (priveVik.changePassword(oldPassword, pin)) {
-                    passwordChangedEvent.o(Event(Unit))
-                    navigateEvent.o(Event(Unit))
+                    passwordChangedEvent.value = Event(Unit)
+                    navigateEvent.value = Event(Unit)
                 }
             }
             PinFlowType.BIOMETRY -> {
@@ -88,9 +88,9 @@ class PinChooserViewModel(private val priveVik: PriveVikService) : RxViewModel()
     }
 
     fun onBiometryAnswer(isYesAnswer: Boolean) {
-        errorAnimationEvent.o(Event(false))
+        errorAnimationEvent.value = Event(false)
         if (isYesAnswer) {
-            titleState.o(PinChooserTitle.VALIDATE)
+            titleState.value = PinChooserTitle.VALIDATE
         } else {
             firstPin = null
         }
@@ -101,7 +101,7 @@ class PinChooserViewModel(private val priveVik: PriveVikService) : RxViewModel()
         // example after the view was cleared.
         when (pin.length) {
             1 -> {
-                pinErrorState.o(false)
+                pinErrorState.value = false
             }
             3 -> {
                 pinAllowed.set(true)
@@ -126,10 +126,10 @@ class PinChooserViewModel(private val priveVik: PriveVikService) : RxViewModel()
         this.flowType = flowType
         this.oldPassword = oldPassword
         // Resets the title so a reused view model starts at the choose step.
-        titleState.o(PinChooserTitle.CHOOSE)
+        titleState.value = PinChooserTitle.CHOOSE
     }
 
     fun emitNavigate() {
-        navigateEvent.o(Event(Unit))
+        navigateEvent.value = Event(Unit)
     }
 }

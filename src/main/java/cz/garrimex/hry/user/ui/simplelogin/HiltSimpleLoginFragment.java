@@ -1,5 +1,13 @@
 package cz.garrimex.hry.user.ui.simplelogin;
 
+import dagger.hilt.android.flags.FragmentGetContextFix;
+import dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories;
+import dagger.hilt.android.internal.managers.FragmentComponentManager;
+import dagger.hilt.internal.GeneratedComponentManager;
+import dagger.hilt.internal.Preconditions;
+import dagger.hilt.internal.UnsafeCasts;
+import kotlin.reflect.KClass;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
@@ -12,14 +20,13 @@ import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProvider;
 
 import app.ui.base.BaseBindingFragment;
-import qc.b_2;
 import app.rx.RxViewModel;
 
 /**
  * The constructor is package-private, so subclasses must live in this package.
  */
 public abstract class HiltSimpleLoginFragment <B extends ViewDataBinding, VM extends RxViewModel>
-        extends BaseBindingFragment<B, VM> implements b_2 {
+        extends BaseBindingFragment<B, VM> implements GeneratedComponentManager<Object> {
 
     private ContextWrapper contextWrapper;
     private boolean contextIsActivity;
@@ -27,27 +34,27 @@ public abstract class HiltSimpleLoginFragment <B extends ViewDataBinding, VM ext
     /**
      * Volatile so a thread that skips the lock never reads a partly built manager.
      */
-    private volatile nc.g_2 componentManager;
+    private volatile FragmentComponentManager componentManager;
 
     private final Object componentLock = new Object();
 
     private boolean injectionDone = false;
 
-    HiltSimpleLoginFragment(int contentLayoutId, xe.d_2<VM> viewModelClass) {
+    HiltSimpleLoginFragment(int contentLayoutId, KClass<VM> viewModelClass) {
         super(contentLayoutId, viewModelClass);
     }
 
     private void initContext() {
         // Only the first call sets the wrapper and the flag; later attaches reuse them.
         if (contextWrapper == null) {
-            contextWrapper = nc.g_2.b(super.getContext(), this);
-            contextIsActivity = jc.a_2.a(super.getContext());
+            contextWrapper = FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            contextIsActivity = FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     @Nullable
@@ -64,7 +71,7 @@ public abstract class HiltSimpleLoginFragment <B extends ViewDataBinding, VM ext
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -79,10 +86,10 @@ public abstract class HiltSimpleLoginFragment <B extends ViewDataBinding, VM ext
     public LayoutInflater onGetLayoutInflater(Bundle savedInstanceState) {
         LayoutInflater old = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext gives a new inflater; the one from the superclass is left unchanged.
-        return old.cloneInContext(nc.g_2.c(old, this));
+        return old.cloneInContext(FragmentComponentManager.createContextWrapper(old, this));
     }
 
-    public final nc.g_2 getComponentManager() {
+    public final FragmentComponentManager getComponentManager() {
         if (componentManager == null) {
             synchronized (componentLock) {
                 if (componentManager == null) {
@@ -98,19 +105,19 @@ public abstract class HiltSimpleLoginFragment <B extends ViewDataBinding, VM ext
      * manager than the one provided by default.
      */
 
-    protected nc.g_2 createComponentManager() {
+    protected FragmentComponentManager createComponentManager() {
         // Runs at most once, under componentLock. Calling getComponentManager from an override
         // recurses, since the lock is reentrant and the field is still null.
-        return new nc.g_2(this);
+        return new FragmentComponentManager(this);
     }
 
     protected void injectFragment() {
-        // The flag is set before the call, so injection happens once even if it throws. d() must
-        // implement SimpleLoginInjector and qc.d_2.a(this) must be a SimpleLoginFragment.
+        // The flag is set before the call, so injection happens once even if it throws. generatedComponent() must
+        // implement SimpleLoginInjector and this must be a SimpleLoginFragment.
         if (!injectionDone) {
             injectionDone = true; // inject only once.
-            ((SimpleLoginInjector) this.d()).injectSimpleLogin(
-                    (SimpleLoginFragment) qc.d_2.a(this));
+            ((SimpleLoginInjector) this.generatedComponent()).injectSimpleLogin(
+                    UnsafeCasts.<SimpleLoginFragment>unsafeCast(this));
         }
     }
 
@@ -120,10 +127,10 @@ public abstract class HiltSimpleLoginFragment <B extends ViewDataBinding, VM ext
         super.onAttach(activity);
         final ContextWrapper wrapper = contextWrapper;
         // Normally reached from onAttach(Context), which makes its own initContext and
-        // injectFragment calls no-ops. An earlier wrapper must map through nc.g_2.e to this
+        // injectFragment calls no-ops. An earlier wrapper must map through FragmentComponentManager.findActivity to this
         // activity.
-        qc.c_2.d(
-                wrapper == null || nc.g_2.e(wrapper) == activity,
+        Preconditions.checkState(
+                wrapper == null || FragmentComponentManager.findActivity(wrapper) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments"
                         + " should not be retained.");
         initContext();

@@ -16,7 +16,7 @@ import playerapi.PlayerSessionException
 import privevik.PriveVikProxy
 import reports.ErrorReporter
 import reports.ThrottledErrorReporter
-import user.UserRepository
+import app.user.UserRepository
 import java.util.concurrent.atomic.AtomicBoolean
 
 class LoginViewModel(
@@ -154,14 +154,13 @@ class LoginViewModel(
         // handling precedes the failure event. doOnEvent clears loading on both completion and
         // error.
         if (firstAttempt.getAndSet(false) || signature != null) {
-            userRepository.loginWithBiometry(pin, signature)
-                .doOnSubscribe { loadingState().postValue(true) }
+            subscribe(userRepository.loginWithBiometry(pin, signature)
+                .doOnSubscribe { loadingState.postValue(true) }
                 .doOnError { handleLoginThrowable(it) }
-                .doOnEvent { loadingState().postValue(false) }
-                .subscribeWithCallbacks(
-                    onComplete = { postSucceededLoginType(signature != null) },
-                    onError = { postFailedLoginType(signature != null) },
-                )
+                .doOnEvent { loadingState.postValue(false) },
+                complete = { postSucceededLoginType(signature != null) },
+                error = { postFailedLoginType(signature != null) },
+            )
         }
     }
 
@@ -176,22 +175,22 @@ class LoginViewModel(
         }
     }
 
-    override fun loadingState(): MutableLiveData<Boolean> = loading
+    override val loadingState: MutableLiveData<Boolean> get() = loading
 
     fun onLoginCancelled() {
         // The session is cleared and removed before leaving, so navigating up leaves no session
         // behind.
-        priveVikProxy.clearSession()
-        priveVikProxy.removeSession()
+        priveVikProxy.removeActivation()
+        priveVikProxy.clearTokens()
         navigateUpEvent.postValue(Event(Unit))
     }
 
-    override fun getEvents(): MutableLiveData<Event<Reason>> = errorReporter.getEvents()
+    override val events: MutableLiveData<Event<Reason>> get() = errorReporter.events
 
     fun observeAttempts() {
-        subscribeWithDefaults(
+        subscribe(
             priveVikProxy.observeRemainingAttempts(),
-            onNext = { remainingAttempts ->
+            next = { remainingAttempts ->
                 handleRemainingAttempts(remainingAttempts)
                 checkBiometryPrompt(remainingAttempts)
             },
@@ -206,8 +205,8 @@ class LoginViewModel(
 
     fun getBiometryDialogEvent(): MutableLiveData<Event<Unit>> = biometryDialogEvent
 
-    override fun onApiError(reason: Reason) {
-        errorReporter.onApiError(reason)
+    override fun onGenericError(reason: Reason) {
+        errorReporter.onGenericError(reason)
     }
 
     fun getErrorEvent(): MutableLiveData<Event<Throwable>> = errorEvent

@@ -7,16 +7,18 @@ import androidx.activity.addCallback
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.Lifecycle
 import androidx.navigation.fragment.findNavController
-import app.R
+import cz.garrimex.hry.R
 import app.mapper.BiometricPrompter
 import com.google.android.material.snackbar.Snackbar
 import cz.garrimex.hry.tracking.model.screen.ScreenType
 import cz.garrimex.hry.tracking.model.screen.VerticalCode
-import databinding.BindingPinEntry
-import extensions.enableMultiLine
-import extensions.ensureDestinationPopped
-import extensions.observeEvent
-import extensions.observeNonNull
+import app.databinding.PinEntryBindingBase
+import common.ErrorTextProvider
+import core.extensions.enableMultiLine
+import core.extensions.ensureDestinationPopped
+import core.extensions.observeEvent
+import core.extensions.observeNonNull
+import extensions.navigateSafely
 import app.ui.drawer.MainActivityViewModel
 import privevik.PriveVikProxy
 import reports.showErrorDialog
@@ -27,13 +29,11 @@ import mirazo.MiraZoData
 import mirazo.MiraZoListener
 import tracking.Tracker
 import utils.getIcon
-import utils.getMessage
-import utils.navigateSafely
-import utils.screenConfig
+import utils.screenName
 import javax.inject.Inject
 
 class SimpleLoginFragment :
-    HiltSimpleLoginFragment<BindingPinEntry, LoginViewModel>(R.layout.fragment_simple_login, LoginViewModel::class),
+    HiltSimpleLoginFragment<PinEntryBindingBase, LoginViewModel>(R.layout.fragment_simple_login, LoginViewModel::class),
     MiraZoListener {
 
     @Inject
@@ -53,7 +53,7 @@ class SimpleLoginFragment :
         super.onCreate(savedInstanceState)
         // Screen data must exist before any tracking call below and before the view-model events
         // that track with it.
-        currentScreenData = DefaultMiraZoData(screenData = createScreenData(), screenType = ScreenType.LOGIN)
+        currentScreenData = DefaultMiraZoData(config = createScreenData(), screenType = ScreenType.LOGIN)
         // Attempt emissions drive biometry visibility, the auto-prompt and cancelling at zero
         // attempts, so the subscription starts before the view is built.
         viewModel.observeAttempts()
@@ -94,12 +94,12 @@ class SimpleLoginFragment :
         }
         observeEvent(viewModel.getRegistrationRedirectEvent()) { playerSession ->
             findNavController().navigateSafely(
-                SimpleLoginNavDirections.actionToRegistrationRedirection(playerSession),
+                SimpleLoginNavDirections.buildLoginNavigation(playerSession),
             )
         }
         observeEvent(viewModel.getLoginFailedEvent()) { loginType ->
             tracker.trackLoginFailed(currentScreenData, loginType)
-            with(binding.viewPin) {
+            with(binding.pinView) {
                 startAnimation(AnimationUtils.loadAnimation(context, R.anim.shake))
                 // Clearing the PIN lets the next entry be typed from scratch; the view model
                 // reopens PIN login once that entry reaches 3 characters.
@@ -107,13 +107,13 @@ class SimpleLoginFragment :
             }
         }
         observeEvent(viewModel.getErrorEvent()) { error ->
-            val errorMessage = error.getMessage(requireContext())
+            val errorMessage = ErrorTextProvider.textFor(error, requireContext())
             // Errors are tracked as an error page carrying the shown message, not as the default
             // login screen data.
             trackFragmentSwitch(
                 ErrorPageTrackingData(
-                    screenData = createScreenData(),
-                    errorText = errorMessage,
+                    config = createScreenData(),
+                    errorMessage = errorMessage,
                 ),
             )
             Snackbar.make(requireView(), errorMessage, Snackbar.LENGTH_LONG).enableMultiLine().show()
@@ -123,9 +123,9 @@ class SimpleLoginFragment :
 
     private fun setupPinViews() {
         binding.apply {
-            viewPin.let {
-                keyboardView.setupWithPinView(pinView = it)
-                keyboardView.biometryIcon = priveVikProxy.biometryType.getIcon()
+            pinView.let {
+                keyboardView.setupWithPinView(priveVikPinView = it)
+                keyboardView.setBiometryIcon(priveVikProxy.biometryType.getIcon())
                 keyboardView.setOnBiometryClickListener {
                     showBiometryDialog()
                 }
@@ -150,30 +150,27 @@ class SimpleLoginFragment :
         }
 
     private fun createScreenData(): ScreenConfig {
-        return screenConfig(
-            screenName = "login",
-            verticalCode = VerticalCode.NO_VERTICAL,
-        )
+        return screenName("login", VerticalCode.NO_VERTICAL)
     }
 
     private fun showBiometryDialog() {
         // Disabled while the prompt is open so a second tap cannot open another prompt. It is
         // enabled again only if a callback arrives while the view is still active.
-        binding.keyboardView.isBiometryEnabled = false
+        binding.keyboardView.setBiometryEnabled(false)
         biometryDialogComposer.authenticate(
-            activity = requireActivity(),
+            fragmentActivity = requireActivity(),
             onSuccess = { signature ->
                 if (isViewActive) {
                     viewModel.login(pin = null, signature = signature)
-                    binding.keyboardView.isBiometryEnabled = true
+                    binding.keyboardView.setBiometryEnabled(true)
                 }
             },
-            onFail = {
+            onDismiss = {
                 if (isViewActive) {
                     // Reports the current destination id, which may be null, to the activity view
                     // model.
                     mainViewModel.onDestinationChanged(findNavController().currentDestination?.id)
-                    binding.keyboardView.isBiometryEnabled = true
+                    binding.keyboardView.setBiometryEnabled(true)
                 }
             },
         )

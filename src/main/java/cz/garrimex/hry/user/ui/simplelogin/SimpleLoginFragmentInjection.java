@@ -1,7 +1,7 @@
 package cz.garrimex.hry.user.ui.simplelogin;
 
-import auth.PowerAuthProxy;
 import app.mapper.BiometricPrompter;
+import privevik.PriveVikProxy;
 import tracking.Tracker;
 
 /**
@@ -14,7 +14,7 @@ public final class SimpleLoginFragmentInjection {
         fragment.biometryDialogComposer = dc;
     }
 
-    public static void setPriveVikProxy(SimpleLoginFragment fragment, PowerAuthProxy pap) {
+    public static void setPriveVikProxy(SimpleLoginFragment fragment, PriveVikProxy pap) {
         fragment.priveVikProxy = pap;
     }
 

@@ -1,0 +1,168 @@
+package cz.garrimex.hry.user
+
+import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.navigation.NavController
+import androidx.navigation.fragment.NavHostFragment
+import app.base2.ActionDirections
+import cz.garrimex.hry.R
+import cz.garrimex.hry.main.MainActivity
+import cz.garrimex.hry.user.model.PinFlowType
+import java.time.Duration
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
+import standin.StandInServer
+
+@RunWith(RobolectricTestRunner::class)
+class PinLoginTest {
+
+    private val server = StandInServer.start().apply { reset() }
+    private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+    private val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
+    private val navController: NavController = host.navController
+
+    private fun runUntil(done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 15_000
+        while (!done() && System.currentTimeMillis() < deadline) {
+            Thread.sleep(100)
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
+        }
+    }
+
+    private fun screen(): View? = host.childFragmentManager.primaryNavigationFragment?.view
+
+    private fun <T : View> find(id: Int): T? = screen()?.findViewById(id)
+
+    private fun typePin(pin: String) {
+        val keys = listOf(R.id.buttonKeyboard0, R.id.buttonKeyboard1, R.id.buttonKeyboard2, R.id.buttonKeyboard3,
+            R.id.buttonKeyboard4, R.id.buttonKeyboard5, R.id.buttonKeyboard6, R.id.buttonKeyboard7,
+            R.id.buttonKeyboard8, R.id.buttonKeyboard9)
+        pin.forEach { find<View>(keys[it - '0'])!!.performClick() }
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the Compose button whose text is LABEL on the current screen. */
+    private fun tapText(label: String): Boolean {
+        fun roots(view: View): List<View> = listOf(view) + ((view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } } ?: emptyList())
+        fun nodes(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { nodes(it) }
+        val all = roots(activity.window.decorView).filterIsInstance<ViewRootForTest>()
+            .flatMap { nodes(it.semanticsOwner.unmergedRootSemanticsNode) }
+        var node = all.firstOrNull { n -> n.config.getOrNull(SemanticsProperties.Text)?.any { it.text == label } == true } ?: return false
+        while (node.config.getOrNull(SemanticsActions.OnClick) == null) node = node.parent ?: return false
+        node.config[SemanticsActions.OnClick].action?.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+        return true
+    }
+
+    private fun logIn(email: String, password: String) {
+        navController.navigate(ActionDirections.toLogin())
+        runUntil { find<EditText>(R.id.emailInput) != null }
+        find<EditText>(R.id.emailInput)!!.setText(email)
+        find<EditText>(R.id.passwordInput)!!.setText(password)
+        runUntil { find<TextView>(R.id.loginButton)!!.isEnabled }
+        find<TextView>(R.id.loginButton)!!.performClick()
+    }
+
+    /** Logs in with e-mail and password, accepts the PIN offer and chooses PIN twice. */
+    private fun setUpPin(pin: String) {
+        logIn("jan.novak@example.cz", "Heslo123")
+        runUntil { navController.currentDestination?.id == R.id.onboardingScreenFragment && tapText("NASTAVIT PIN") }
+        runUntil { find<View>(R.id.keyboard_view) != null }
+        typePin(pin)
+        runUntil { find<TextView>(R.id.subtitle_text)?.alpha == 1f }
+        typePin(pin)
+        runUntil { navController.currentDestination?.id == R.id.homeDestinationId }
+    }
+
+    private fun openPinLogin() {
+        navController.navigate(ActionDirections.toLogin())
+        runUntil { find<View>(R.id.loginKeyboardView) != null }
+    }
+
+    @Test
+    fun afterTheFirstLoginTheChosenPinActivatesTheDevice() {
+        setUpPin("2580")
+
+        assertEquals(R.id.homeDestinationId, navController.currentDestination?.id)
+        assertEquals("Přihlašování PINem je zapnuté.", ShadowToast.getTextOfLatestToast())
+        assertTrue(server.requests().any { it.path == "/privevik/pa/activation/create" && it.body.contains("\"PlayerId\":\"10000001\"") })
+    }
+
+    @Test
+    fun theActivatedDeviceLogsInWithItsPin() {
+        setUpPin("2580")
+        openPinLogin()
+        typePin("2580")
+        runUntil { navController.currentDestination?.id == R.id.homeDestinationId }
+
+        assertEquals(R.id.homeDestinationId, navController.currentDestination?.id)
+        val signed = server.requests().last { it.path == "/sso/pa/login" }
+        assertTrue(signed.header("X-PriveVik-Authorization")!!.contains("signature_type=\"possession_knowledge\""))
+    }
+
+    @Test
+    fun aWrongPinIsCountedByTheServerAndShowsTheAttemptsLeft() {
+        setUpPin("2580")
+        openPinLogin()
+        typePin("1111")
+        val attempts = { find<TextView>(R.id.remainingAttempts)?.text?.toString() }
+        runUntil { attempts() == "Zbývají 4 pokusy." }
+
+        assertEquals("Zbývají 4 pokusy.", attempts())
+        assertEquals(R.id.simpleLoginFragment, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun theCurrentPinUnlocksChoosingANewOneThatThenLogsIn() {
+        setUpPin("2580")
+        navController.navigate(R.id.checkPinFragment, Bundle().apply { putSerializable("flowType", PinFlowType.CHANGE_PASSWORD) })
+        runUntil { find<View>(R.id.keyboardView) != null }
+        typePin("2580")
+        runUntil { find<View>(R.id.keyboard_view) != null }
+        typePin("1357")
+        runUntil { find<TextView>(R.id.subtitle_text)?.alpha == 1f }
+        typePin("1357")
+        runUntil { ShadowToast.getTextOfLatestToast() == "PIN byl změněn." }
+        assertEquals("PIN byl změněn.", ShadowToast.getTextOfLatestToast())
+
+        openPinLogin()
+        typePin("1357")
+        runUntil { navController.currentDestination?.id == R.id.homeDestinationId }
+        assertEquals(R.id.homeDestinationId, navController.currentDestination?.id)
+    }
+
+    @Test
+    fun fiveWrongPinsOnTheCheckBlockTheActivationAndLogOut() {
+        setUpPin("2580")
+        navController.navigate(R.id.checkPinFragment, Bundle().apply { putSerializable("flowType", PinFlowType.CHANGE_PASSWORD) })
+        runUntil { find<View>(R.id.keyboardView) != null }
+        repeat(5) { attempt ->
+            typePin("1111")
+            runUntil { server.requests().count { it.path == "/privevik/pa/activation/status" } > attempt + 1 }
+            find<View>(R.id.buttonKeyboardBack)?.performClick()
+        }
+        val snackbar = { activity.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        runUntil { snackbar() == "PIN byl zablokován. Přihlaste se e-mailem a heslem." }
+
+        assertEquals("PIN byl zablokován. Přihlaste se e-mailem a heslem.", snackbar())
+        assertTrue(server.requests().any { it.path == "/sso/session/close" })
+        navController.navigate(ActionDirections.toLogin())
+        runUntil { find<EditText>(R.id.emailInput) != null }
+        assertEquals(R.id.loginFragment, navController.currentDestination?.id)
+    }
+}
