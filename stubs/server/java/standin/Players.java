@@ -1,4 +1,10 @@
 // Stand-in for the app's backends on this machine: the player-account backends. SSO login
+// (password, one-time password, forced password reset, PIN-signed), sessions, balance, bonus
+// banners and restrictions under /sso/ (a player's dailyLimitMinutes ends his session with the
+// daily login limit error when it is refreshed that long after the login, his balanceErrorCode
+// answers his balance calls); player details (gateway TempAccount); player info, active
+// bonuses and the week's top wins (gateway BIGeneral); self-exclusions (gateway ElroRo). Players come from
+// data/players.json; sessions, password changes and exclusions live until reset().
 // (password, one-time password, forced password reset, signed with an activated device's PIN or
 // biometry), sessions, balance, bonus banners and restrictions under /sso/; device activations
 // for PIN and biometric login under /privevik/ (created for a live session, each with its
@@ -29,7 +35,7 @@ import static standin.Json.*;
 
 final class Players implements StandInServer.Handler {
     private final StandInServer s;
-    private final Map<String, String[]> sessions = new HashMap<>(); // token -> {playerId, last use millis}
+    private final Map<String, String[]> sessions = new HashMap<>(); // token -> {playerId, last use millis, login millis}
     private final Map<String, Long> otpSent = new HashMap<>();       // "login:"/"elroro:" + playerId -> millis
     private final Map<String, Map<String, Object>> activations = new HashMap<>(); // activation id -> keys, player, failures, state
 
@@ -64,6 +70,14 @@ final class Players implements StandInServer.Handler {
         return byId(x[0]);
     }
 
+    /** Opens a session of PLAYER_ID as a login does and returns its token. */
+    String open(String playerId) {
+        String token = UUID.randomUUID().toString();
+        String now = Long.toString(System.currentTimeMillis());
+        sessions.put(token, new String[]{playerId, now, now});
+        return token;
+    }
+
     /** The consent service's uid of a player: division code + md5(full system code + player id). */
     static String uid(String division, String fullSystemCode, String playerId) {
         try {
@@ -86,6 +100,13 @@ final class Players implements StandInServer.Handler {
             String token = r.h("X-Session-Token");
             Map<String, Object> p = session(token, r.q("playerID"));
             if (p == null) return noSession();
+            Object limit = p.get("dailyLimitMinutes");
+            if (limit != null && r.path.equals("session/refresh") && System.currentTimeMillis() - Long.parseLong(sessions.get(token)[2]) >= num(limit) * 60_000) {
+                sessions.remove(token);
+                return loginError(150052, "Daily login limit reached", null, null);
+            }
+            if (r.path.equals("balance") && p.get("balanceErrorCode") != null)
+                return Reply.json(503, obj("ErrorCode", (int) num(p.get("balanceErrorCode")), "ErrorMessage", "Balance unavailable"));
             if (r.path.equals("balance"))
                 return Reply.json(obj("ErrorCode", 0, "Balance", num(p.get("balance")), "CurrencyCode", p.get("currency")));
             if (r.path.equals("session/close")) sessions.remove(token);
@@ -247,8 +268,7 @@ final class Players implements StandInServer.Handler {
                 otpSent.remove("login:" + id);
             }
         }
-        String token = UUID.randomUUID().toString();
-        sessions.put(token, new String[]{id, Long.toString(System.currentTimeMillis())});
+        String token = open(id);
         Object last = p.get("lastLogin");
         p.put("lastLogin", StandInServer.pragueNow().truncatedTo(ChronoUnit.SECONDS).toString());
         Map<String, Object> details = obj("FirstName", p.get("firstName"), "LastName", p.get("lastName"), "PlayerID", id,
@@ -300,6 +320,8 @@ final class Players implements StandInServer.Handler {
             }
         } else if (r.is("GET", "NGBonuses") && "active_bonuses".equals(part)) {
             if (p != null) out.add(obj("data", obj("bonuses", p.getOrDefault("activeBonuses", List.of()), "player_id", p.get("playerId"))));
+        } else if (r.is("GET", "TOPWINS") && "weekly".equals(part)) {
+            out.add(obj("rowKey", "top", "data", obj("data", s.data("promotions").get("weeklyTopWins"))));
         } else return Reply.error(404, "Resource not found");
         return Reply.json(out);
     }

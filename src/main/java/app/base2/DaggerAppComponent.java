@@ -85,6 +85,8 @@ import app.settings.SettingsStorage;
 import app.softinfo.SoftInfoMapper;
 import app.ui.drawer.MainActivityInjector;
 import app.ui.drawer.MainActivityViewModel;
+import app.ui.drawer.PlayerSettingsViewModel;
+import app.utils.UrlBuilder;
 import app.user.GeneralSharedPreferences;
 import app.user.UserRepository;
 import bonus.updates.BonusUpdatesChecker;
@@ -153,6 +155,57 @@ import signalr.auth.SignalrHubClient;
 import signalr.auth.SignalrJwtApiProvider;
 import telvalio.ActiveBonusRepository;
 import telvalio.RetrofitModule;
+import app.handlers.JackpotPoller;
+import app.jackpot.EGamingApi;
+import app.jackpot.EGamingAuthenticator;
+import app.jackpot.JackpotApi;
+import app.jackpot3.JackpotCache;
+import app.jackpot3.JackpotRefresher;
+import app.di.FeatureFlagsFactory;
+import app.di.JackpotDaoFactory;
+import app.di.JackpotDatabaseFactory;
+import apilogs.PlainLogRepository;
+import cz.garrimex.hry.games.filter.FilterRepository;
+import cz.garrimex.hry.games.filter.FilterDialogEntryPoint;
+import cz.garrimex.hry.games.filter.FilterDialogFragment;
+import cz.garrimex.hry.games.filter.FilterViewModel;
+import cz.garrimex.hry.games.search.GameSearchRepository;
+import cz.garrimex.hry.games.search.SearchFragment;
+import cz.garrimex.hry.games.search.SearchFragmentInjector;
+import cz.garrimex.hry.games.search.SearchViewModel;
+import feature.home.SuggestionRepository;
+import cz.garrimex.hry.games.favourites.FavouriteInfoPrefs;
+import cz.garrimex.hry.games.favourites.FavouritesFieldInjector;
+import cz.garrimex.hry.games.favourites.FavouritesFragment;
+import cz.garrimex.hry.games.favourites.FavouritesFragmentInjector;
+import cz.garrimex.hry.games.favourites.FavouritesRepository;
+import cz.garrimex.hry.games.favourites.FavouritesViewModel;
+import cz.garrimex.hry.games.favourites.info.FavouriteInfoDialogFragment;
+import cz.garrimex.hry.games.favourites.info.FavouriteInfoDialogInjector;
+import cz.garrimex.hry.games.favourites.info.FavouriteInfoViewModel;
+import cz.garrimex.hry.games.list.GameListRepository;
+import cz.garrimex.hry.games.list.GameListViewModel;
+import cz.garrimex.hry.games.list.GamesFragment;
+import cz.garrimex.hry.games.list.GamesListEntryPoint;
+import cz.garrimex.hry.games.list.GamesListInjector;
+import cz.garrimex.hry.games.list.PositionTicker;
+import cz.garrimex.hry.settings.MarketingPromptRepository;
+import dao.JackpotDao;
+import feature.home.FavouriteToggleRepository;
+import game.convert.VendorMapper;
+import jackpot.JackpotAggregator;
+import jackpot.JackpotModule;
+import jackpot.JackpotPrefs;
+import jackpot.provider.AdellProvider;
+import jackpot.provider.ApolloProvider;
+import jackpot.provider.EgamingProvider;
+import jackpot.provider.EgtProvider;
+import jackpot.provider.JackpotProvider;
+import jackpot.provider.KajotProvider;
+import jackpot.provider.SynotProvider;
+import jackpot.provider.Tech4BetProvider;
+import logs.LogsRepository;
+import shared.Configurations;
 import user.FrameworkPreferences;
 import veldavia.VeldaViaConfigSerializer;
 import veldavia.VeldaViaRepository;
@@ -231,6 +284,41 @@ import api.ConsentApi;
 import apilogs.ApiLogsConfiguration;
 import apilogs.ApiLogsModule;
 import apilogs.RxLogRepository;
+import app.about.ComposeFragment;
+import app.information.InfoViewModel;
+import app.information.InformationFragmentInjector;
+import cz.garrimex.hry.information.InformationFragment;
+import cz.garrimex.hry.settings.PreferenceSettingsViewModel;
+import cz.garrimex.hry.settings.SettingsFragment;
+import cz.garrimex.hry.settings.SettingsFragmentFields;
+import cz.garrimex.hry.settings.SettingsFragmentInjector;
+import cz.garrimex.hry.moreapps.MoreAppsFragment;
+import moreapps.MoreAppsFragmentSetters;
+import moreapps.MoreAppsInjector;
+import moreapps.MoreAppsViewModel;
+import cz.garrimex.hry.web.WebViewFragment;
+import webview.WebViewInjector;
+import webview.WebViewViewModel;
+import cz.garrimex.hry.settings.consent.ConsentDialogFragment;
+import cz.garrimex.hry.settings.consent.ConsentDialogFragmentFields;
+import cz.garrimex.hry.settings.consent.ConsentDialogFragmentInjector;
+import cz.garrimex.hry.settings.consent.ConsentViewModel;
+import cz.garrimex.hry.notificationsonboarding.NotificationsOnboardingFragment;
+import cz.garrimex.hry.notificationsonboarding.NotificationsOnboardingFragmentInjector;
+import cz.garrimex.hry.notificationsonboarding.NotificationsOnboardingViewModel;
+import cz.garrimex.hry.chat.ChatFragment;
+import cz.garrimex.hry.chat.ChatFragmentInjector;
+import cz.garrimex.hry.chat.ChatFragmentInjectors;
+import cz.garrimex.hry.chat.ChatViewModel;
+import app.di.ThemeProviderFactory;
+import cz.garrimex.hry.information.contactsupport.ContactSupportDialogFragment;
+import cz.garrimex.hry.information.contactsupport.ContactSupportFragmentInjector;
+import cz.garrimex.hry.information.contactsupport.ContactSupportViewModel;
+import app.about.ComposeFragmentInjector;
+import cz.garrimex.hry.information.report.dialog.ErrorReportDialogFragment;
+import cz.garrimex.hry.information.report.dialog.ErrorReportFragmentInjector;
+import cz.garrimex.hry.information.report.dialog.ErrorReportViewModel;
+import reports.ReportsViewModel;
 import apilogs.database.ReportRepository;
 import apilogs2.AsyncLogsRepository;
 
@@ -267,6 +355,17 @@ import tracking.AdformMigrator;
 import tracking.Tracker;
 import tracking.TrackingDataCreator;
 import tracking.TrackingPreferences;
+
+import app.panicbutton.intro.PanicButtonIntroViewModel;
+import app.panicbutton.permanentexclusion.PermanentExclusionViewModel;
+import app.panicbutton.zalnenia.PanicButtonZalneNiaViewModel;
+import cz.garrimex.hry.user.panicbutton.otp.PanicButtonOtpViewModel;
+import otp.OtpRequestHandlerImpl;
+import panicbutton.PanicButtonLongExclusionViewModel;
+import panicbutton.countdown.PanicButtonCountdownViewModel;
+import panicbutton.permanentlyexcluded.PanicButtonPermanentlyExcludedViewModel;
+import panicbutton.redirection.PanicButtonRedirectionViewModel;
+import panicbutton.shared.PanicButtonInjector;
 
 /**
  * The app's component, written by hand in the form Dagger generates: the builder takes the
@@ -403,6 +502,9 @@ public final class DaggerAppComponent {
 
         final Provider<ChatRepository> chatRepositoryProvider = DoubleCheck.provider(this::chatRepository);
 
+        /** The chat FAB's state, shared by the main shell and the chat screen. */
+        final Provider<LoadingState> chatFabStateProvider = DoubleCheck.provider(LoadingState::new);
+
         final Provider<UserRepository> userRepositoryProvider = DoubleCheck.provider(this::userRepository);
 
         final Provider<PanicButton> panicButtonProvider = DoubleCheck.provider(() ->
@@ -429,6 +531,11 @@ public final class DaggerAppComponent {
 
         final Provider<TrackingCallbacks> trackingCallbacksProvider = DoubleCheck.provider(DefaultTrackingCallbacks::new);
 
+        /** The info messages and the soft_info_messages database of the confirmed soft messages. */
+        final Provider<InfoMessageRepository> infoMessageRepositoryProvider = DoubleCheck.provider(() ->
+                new InfoMessageRepository(loggedScapiRetrofitProvider.get().create(InfoMessageApi.class),
+                        new SoftInfoMapper(), SoftInfoDatabaseFactory.provide(context())));
+
         final Provider<NavigationQueueControllerImpl> navigationQueueControllerProvider = DoubleCheck.provider(() ->
                 new NavigationQueueControllerImpl(userRepositoryProvider.get(), panicButtonProvider.get(),
                         new ReviewAvailability(reviewStoreProvider.get(), trackingCallbacksProvider.get(),
@@ -452,9 +559,25 @@ public final class DaggerAppComponent {
                         new BonusDetailMapper(new GameMapper()), new GameEntityMapper(), new UserVerificationStore(context()),
                         seldaRelDaoProvider.get()));
 
+        /** Promotions: the loyalty club's saved filter. */
+        final Provider<cz.garrimex.hry.calverio.db.CalverioDatabase> calverioDatabaseProvider =
+                DoubleCheck.provider(() -> app.di.CalverioDatabaseFactory.provide(context()));
+
         final Provider<VeldaViaRepository> veldaViaRepositoryProvider = DoubleCheck.provider(() ->
                 new VeldaViaRepository(context(), new VeldaViaConfigSerializer(
                         DispatchersProvider.INSTANCE.createDispatchers(), moshiProvider.get())));
+
+        /** The games lobby's games, banners and vendors: the scapi gateway over the games database. */
+        final Provider<GameListRepository> gameListRepositoryProvider = DoubleCheck.provider(() -> {
+            GameDatabase database = gameDatabaseProvider.get();
+            return new GameListRepository(AppModule.INSTANCE.provideL9Service(loggedScapiRetrofitProvider.get()),
+                    database.getFavoriteDao(), database.getGameRecordDao(), database.getDrawDao(),
+                    userRepositoryProvider.get(), new GameEntityMapper(), new game.convert.BannerMapper(),
+                    new GameMapper(), new VendorMapper());
+        });
+
+        /** The jackpot banners and values: the seven providers' feeds, the total and the remote banner config. */
+        final Provider<jackpot.PelbeNoRepository> jackpotRepositoryProvider = DoubleCheck.provider(this::jackpotRepository);
 
         SingletonCImpl(ApplicationContextModule applicationContextModule) {
             this.applicationContextModule = applicationContextModule;
@@ -490,6 +613,54 @@ public final class DaggerAppComponent {
 
         UpdateChecker updateChecker() {
             return new UpdateChecker(updateApiProvider.get(), new PlayServicesChecker(context()));
+        }
+
+        private jackpot.PelbeNoRepository jackpotRepository() {
+            Context context = context();
+            Moshi moshi = JackpotModule.INSTANCE.provideMoshi(moshiProvider.get());
+            JackpotApi jackpotApi = JackpotModule.INSTANCE.provideTicketService(JackpotModule.INSTANCE.providePlainRetrofit(moshi));
+            JackpotPrefs prefs = new JackpotPrefs(context);
+            EGamingApi eGamingApi = JackpotModule.INSTANCE.provideJackpotService(JackpotModule.INSTANCE.provideRetrofit(moshi,
+                    new EGamingAuthenticator(jackpotApi, prefs, FeatureFlagsFactory.provide(context, apiSecretsProvider.get())),
+                    sentryHttpClientProvider.get()));
+            ApolloProvider apollo = new ApolloProvider(jackpotApi);
+            KajotProvider kajot = new KajotProvider(jackpotApi);
+            SynotProvider synot = new SynotProvider(jackpotApi);
+            Tech4BetProvider tech4Bet = new Tech4BetProvider(jackpotApi);
+            AdellProvider adell = new AdellProvider(jackpotApi);
+            EgtProvider egt = new EgtProvider(jackpotApi);
+            EgamingProvider eGaming = new EgamingProvider(eGamingApi, prefs);
+            app.jackpot.Configuration configuration = JackpotModule.INSTANCE.provideGameList(context);
+            JackpotDao dao = JackpotDaoFactory.provide(JackpotDatabaseFactory.provide(context));
+            for (JackpotProvider provider : new JackpotProvider[]{apollo, kajot, synot, tech4Bet, adell, egt, eGaming}) {
+                provider.dao = dao;
+                provider.configuration = configuration;
+            }
+            return new jackpot.PelbeNoRepository(new JackpotAggregator(apollo, kajot, synot, tech4Bet, adell, egt, eGaming),
+                    new JackpotRefresher(new JackpotCache(), JackpotModule.INSTANCE.provideGatewayService(
+                            JackpotModule.INSTANCE.provideGatewayRetrofit(apiGatewayConfigurationProvider.get(),
+                                    loggedGatewayHttpClient(), moshi))),
+                    pelbeNoRepositoryProvider.get());
+        }
+
+        PlainLogRepository plainLogRepository() {
+            ApiLogsConfiguration configuration = apiLogsConfigurationProvider.get();
+            LogsDatabase database = logsDatabaseProvider.get();
+            return new PlainLogRepository(
+                    ApiLogsModule.INSTANCE.provideApiClient(ApiLogsModule.INSTANCE.provideMoshi(), configuration),
+                    new LogsRepository(database, configuration),
+                    new AsyncLogsRepository(database, ApiLogsModule.INSTANCE.provideExecutor()),
+                    new FlagPreferences(ApiLogsModule.INSTANCE.provideSharedPreferences(context())),
+                    new ApiLogMapper(),
+                    configuration);
+        }
+
+        ActiveBonusRepository activeBonusRepository() {
+            return new ActiveBonusRepository(
+                    RetrofitModule.INSTANCE.provideConfigApi(loggedScapiRetrofitProvider.get()),
+                    RetrofitModule.INSTANCE.provideBannerApi(biGeneralRetrofitProvider.get()),
+                    AppModule2.INSTANCE.provideUserIdProvider(userRepositoryProvider.get()),
+                    veldaViaRepositoryProvider.get());
         }
 
         private OkHttpClient loggedGatewayHttpClient() {
@@ -559,24 +730,16 @@ public final class DaggerAppComponent {
         }
 
         private ApiLogFlusher apiLogFlusher() {
-            ApiLogsConfiguration configuration = apiLogsConfigurationProvider.get();
-            LogsDatabase database = logsDatabaseProvider.get();
-            RxLogRepository repository = new RxLogRepository(
-                    ApiLogsModule.INSTANCE.provideApiClient(ApiLogsModule.INSTANCE.provideMoshi(), configuration),
-                    new ReportRepository(database, configuration),
-                    new AsyncLogsRepository(database, ApiLogsModule.INSTANCE.provideExecutor()),
-                    new FlagPreferences(ApiLogsModule.INSTANCE.provideSharedPreferences(context())),
-                    new ApiLogMapper(),
-                    configuration);
-            return new ApiLogFlusher(repository);
+            return new ApiLogFlusher(rxLogRepository());
         }
 
-        PlainLogRepository plainLogRepository() {
+        /** The API logs: the encrypted log store, the sent reports and the report upload. */
+        RxLogRepository rxLogRepository() {
             ApiLogsConfiguration configuration = apiLogsConfigurationProvider.get();
             LogsDatabase database = logsDatabaseProvider.get();
-            return new PlainLogRepository(
+            return new RxLogRepository(
                     ApiLogsModule.INSTANCE.provideApiClient(ApiLogsModule.INSTANCE.provideMoshi(), configuration),
-                    new logs.LogsRepository(database, configuration),
+                    new ReportRepository(database, configuration),
                     new AsyncLogsRepository(database, ApiLogsModule.INSTANCE.provideExecutor()),
                     new FlagPreferences(ApiLogsModule.INSTANCE.provideSharedPreferences(context())),
                     new ApiLogMapper(),
@@ -754,11 +917,45 @@ public final class DaggerAppComponent {
      * One per fragment instance. It implements the fragment component types of BaseMultiScreen
      * that are in the build so far.
      */
-    static final class FragmentCImpl implements SplashFragmentInjector, UpdateTimeoutFragmentInjector, BlockedLocationInjector,
-            UpdateDialogInjector, LocationCheckIntroductionInjector, LocationCheckDialogInjector, LoginFragmentInjector, MyAccountFragmentInjector, PasswordResetFragmentInjector, SimpleLoginInjector,
-            OnboardingLoginFragmentInjector, ChoosePinFragmentInjector, CheckPinFragmentInjector,
+    static final class FragmentCImpl implements SplashFragmentInjector,
+            UpdateTimeoutFragmentInjector,
+            BlockedLocationInjector,
+            UpdateDialogInjector,
+            LocationCheckIntroductionInjector,
+            LocationCheckDialogInjector,
+            LoginFragmentInjector,
+            MyAccountFragmentInjector,
+            PasswordResetFragmentInjector,
+            ComposeFragmentInjector,
+            ErrorReportFragmentInjector,
+            ContactSupportFragmentInjector,
+            GamesListEntryPoint,
+            SimpleLoginInjector,
+            OnboardingLoginFragmentInjector,
+            ChoosePinFragmentInjector,
+            CheckPinFragmentInjector,
             FragmentComponent,
-            DefaultViewModelFactories.FragmentEntryPoint, GeneratedComponent {
+            app.cyvedex.CyveDexInjector,
+            ChatFragmentInjector,
+            NotificationsOnboardingFragmentInjector,
+            ConsentDialogFragmentInjector,
+            PanicButtonInjector,
+            cz.garrimex.hry.pdf.PdfReaderFragmentInjector,
+            WebViewInjector,
+            MoreAppsInjector,
+            InformationFragmentInjector,
+            SettingsFragmentInjector,
+            FilterDialogEntryPoint,
+            SearchFragmentInjector,
+            FavouritesFragmentInjector,
+            FavouriteInfoDialogInjector,
+            cz.garrimex.hry.calverio.CalverioFragmentEntryPoint,
+            cz.garrimex.hry.user.ui.widget.WidgetRedirectionInjector,
+            cz.garrimex.hry.user.ui.widget.DepositRedirectionInjector,
+            cz.garrimex.hry.user.ui.widget.WidgetFragmentListener,
+            cz.garrimex.hry.user.ui.restrictions.RestrictedUserInjector,
+            DefaultViewModelFactories.FragmentEntryPoint,
+            GeneratedComponent {
         final ActivityCImpl activityCImpl;
         final SingletonCImpl singletonCImpl;
         final Fragment fragment;
@@ -803,6 +1000,13 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(GamesFragment gamesFragment) {
+            GamesListInjector.injectTracker(gamesFragment, singletonCImpl.trackerProvider.get());
+            GamesListInjector.injectUriFormatter(gamesFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
         public void injectFragment(ResetPasswordFragment resetPasswordFragment) {
         }
 
@@ -830,6 +1034,125 @@ public final class DaggerAppComponent {
         @Override
         public void injectMyAccountFragment(MyAccountFragment myAccountFragment) {
             MyAccountFragmentMembersInjector.injectDependency(myAccountFragment, singletonCImpl.trackerProvider.get());
+        }
+
+        @Override
+        public void inject(ComposeFragment composeFragment) {
+        }
+
+        @Override
+        public void injectErrorReportDialogFragment(ErrorReportDialogFragment errorReportDialogFragment) {
+        }
+
+        @Override
+        public void inject(NotificationsOnboardingFragment notificationsOnboardingFragment) {
+        }
+
+        @Override
+        public void injectWebViewFragment(WebViewFragment webViewFragment) {
+        }
+
+        @Override
+        public void inject(InformationFragment informationFragment) {
+            informationFragment.tracker = singletonCImpl.trackerProvider.get();
+            informationFragment.uriFormatter =
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context());
+        }
+
+        @Override
+        public void inject(SettingsFragment settingsFragment) {
+            SettingsFragmentFields.setDispatcher(settingsFragment, singletonCImpl.trackerProvider.get());
+            SettingsFragmentFields.setPreferences(settingsFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+            SettingsFragmentFields.setNavigator(settingsFragment, new PermissionChecker(singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectFragment(MoreAppsFragment moreAppsFragment) {
+            MoreAppsFragmentSetters.setPrimaryAds(moreAppsFragment, singletonCImpl.trackerProvider.get());
+            MoreAppsFragmentSetters.setSecondaryAds(moreAppsFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
+        public void inject(ConsentDialogFragment consentDialogFragment) {
+            ConsentDialogFragmentFields.setDispatcher(consentDialogFragment, singletonCImpl.trackerProvider.get());
+            ConsentDialogFragmentFields.setPreferences(consentDialogFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectChatFragment(ChatFragment chatFragment) {
+            ChatFragmentInjectors.injectFactory(chatFragment, singletonCImpl.trackerProvider.get());
+        }
+
+        @Override
+        public void injectContactSupportDialogFragment(ContactSupportDialogFragment contactSupportDialogFragment) {
+            contactSupportDialogFragment.supportEmailIntent = ThemeProviderFactory.provide();
+        }
+
+        // The games screens: vendor filter, search, favourites, opening a game, tournament games, jackpots.
+        @Override
+        public void inject(FilterDialogFragment filterDialogFragment) {
+        }
+
+        @Override
+        public void injectSearchFragment(SearchFragment searchFragment) {
+            searchFragment.setTracker(singletonCImpl.trackerProvider.get());
+        }
+
+        @Override
+        public void inject(FavouritesFragment favouritesFragment) {
+            FavouritesFieldInjector.setFavouritesRepository(favouritesFragment, singletonCImpl.trackerProvider.get());
+        }
+
+        @Override
+        public void inject(FavouriteInfoDialogFragment favouriteInfoDialogFragment) {
+        }
+
+        @Override
+        public void injectCyveDex(cz.garrimex.hry.info.hard.CyveDexFragment cyveDexFragment) {
+        }
+
+        @Override
+        public void injectPanicButton(Fragment panicButtonScreen) {
+        }
+
+        @Override
+        public void inject(cz.garrimex.hry.pdf.PdfReaderFragment pdfReaderFragment) {
+        }
+
+        @Override
+        public void injectFragment(cz.garrimex.hry.calverio.CalverioFragment calverioFragment) {
+            cz.garrimex.hry.calverio.CalverioFragmentInjector.setAnalytics(calverioFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectWidgetRedirection(cz.garrimex.hry.user.ui.widget.WidgetRedirectionFragment fragment) {
+        }
+
+        @Override
+        public void injectDepositRedirection(cz.garrimex.hry.user.ui.widget.DepositRedirectionDialog fragment) {
+        }
+
+        @Override
+        public void onWidgetReady(cz.garrimex.hry.user.ui.widget.WidgetFragment widgetFragment) {
+            Gson hostPageGson = app.hostpage.GsonProvider.createGson();
+            cz.garrimex.hry.user.ui.widget.WidgetFragmentInjector.injectPaymentHandler(widgetFragment,
+                    new app.hostpage.HostPageWebView.WebViewHostFactory(hostPageGson));
+            cz.garrimex.hry.user.ui.widget.WidgetFragmentInjector.injectViewModelFactory(widgetFragment,
+                    new app.hostpage.JsBridge.JsBridgeFactory(hostPageGson));
+            cz.garrimex.hry.user.ui.widget.WidgetFragmentInjector.injectAnalytics(widgetFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+            cz.garrimex.hry.user.ui.widget.WidgetFragmentInjector.injectNavigator(widgetFragment,
+                    new app.breadcrumbs.BreadcrumbLogger());
+        }
+
+        @Override
+        public void inject(cz.garrimex.hry.user.ui.restrictions.RestrictedUserDialogFragment fragment) {
+            cz.garrimex.hry.user.ui.restrictions.RestrictedUserInjectionHelper.setInjector(fragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
         }
 
         @Override
@@ -888,13 +1211,45 @@ public final class DaggerAppComponent {
             keys.put(LocationCheckViewModel.class, true);
             keys.put(UpdateDialogViewModel.class, true);
             keys.put(LocationCheckViewModel2.class, true);
+            keys.put(GameListViewModel.class, true);
             keys.put(LoginViewModel.class, true);
             keys.put(MyAccountFragmentViewModel.class, true);
+            keys.put(ReportsViewModel.class, true);
+            keys.put(ErrorReportViewModel.class, true);
+            keys.put(ContactSupportViewModel.class, true);
+            keys.put(PlayerSettingsViewModel.class, true);
             keys.put(ResetPasswordViewModel.class, true);
             keys.put(OnboardingLoginViewModel.class, true);
             keys.put(PinChooserViewModel.class, true);
             keys.put(CheckPinViewModel.class, true);
             keys.put(cz.garrimex.hry.user.ui.simplelogin.LoginViewModel.class, true);
+            keys.put(softinfo.SoftInfoViewModel.class, true);
+            keys.put(app.cyvedex.CyveDexViewModel.class, true);
+            keys.put(ChatViewModel.class, true);
+            keys.put(NotificationsOnboardingViewModel.class, true);
+            keys.put(ConsentViewModel.class, true);
+            keys.put(WebViewViewModel.class, true);
+            keys.put(MoreAppsViewModel.class, true);
+            keys.put(InfoViewModel.class, true);
+            keys.put(PreferenceSettingsViewModel.class, true);
+            keys.put(PanicButtonRedirectionViewModel.class, true);
+            keys.put(PanicButtonIntroViewModel.class, true);
+            keys.put(PanicButtonOtpViewModel.class, true);
+            keys.put(PanicButtonCountdownViewModel.class, true);
+            keys.put(PanicButtonLongExclusionViewModel.class, true);
+            keys.put(PermanentExclusionViewModel.class, true);
+            keys.put(PanicButtonPermanentlyExcludedViewModel.class, true);
+            keys.put(PanicButtonZalneNiaViewModel.class, true);
+            keys.put(cz.garrimex.hry.pdf.PdfReaderViewModel.class, true);
+            keys.put(cz.garrimex.hry.calverio.CalverioViewModel.class, true);
+            keys.put(FilterViewModel.class, true);
+            keys.put(SearchViewModel.class, true);
+            keys.put(FavouritesViewModel.class, true);
+            keys.put(FavouriteInfoViewModel.class, true);
+            keys.put(cz.garrimex.hry.user.ui.widget.WidgetRedirectionViewModel.class, true);
+            keys.put(cz.garrimex.hry.user.ui.widget.WidgetViewModel.class, true);
+            keys.put(cz.garrimex.hry.user.ui.widget.WidgetHostViewModel.class, true);
+            keys.put(cz.garrimex.hry.user.ui.restrictions.RestrictedUserDialogViewModel.class, true);
             return keys;
         }
 
@@ -912,6 +1267,15 @@ public final class DaggerAppComponent {
                     savedStateHandle));
             map.put(LocationCheckViewModel.class, () -> new LocationCheckViewModel(singletonCImpl.locationRepositoryProvider.get()));
             map.put(UpdateViewModel.class, () -> new UpdateViewModel(singletonCImpl.updateChecker(), savedStateHandle));
+            map.put(ConsentViewModel.class, () -> new ConsentViewModel(
+                    new MarketingPromptRepository(singletonCImpl.context(), singletonCImpl.consentRepositoryProvider.get()),
+                    singletonCImpl.userRepositoryProvider.get()));
+            map.put(NotificationsOnboardingViewModel.class, () -> new NotificationsOnboardingViewModel(
+                    new OnboardingPreferences(singletonCImpl.context()), singletonCImpl.userRepositoryProvider.get()));
+            map.put(ChatViewModel.class, () -> new ChatViewModel(singletonCImpl.chatRepositoryProvider.get(),
+                    singletonCImpl.userRepositoryProvider.get(), new GeneralSharedPreferences(singletonCImpl.context()),
+                    new cz.garrimex.hry.chat.ActivityMapper(), singletonCImpl.chatFabStateProvider.get()));
+            map.put(GameListViewModel.class, this::gameListViewModel);
             map.put(LoginViewModel.class, () -> new LoginViewModel(singletonCImpl.userRepositoryProvider.get(),
                     singletonCImpl.priveVikServiceProvider.get(), singletonCImpl.plainLogRepository(),
                     new DefaultOtpEntryDelegate(singletonCImpl.userRepositoryProvider.get())));
@@ -932,7 +1296,88 @@ public final class DaggerAppComponent {
                     new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()),
                     singletonCImpl.panicButtonProvider.get(),
                     new MyAccountRepository(singletonCImpl.appConfigRetrofitProvider.get().create(MyAccountApi.class))));
+            map.put(ReportsViewModel.class, () -> new ReportsViewModel(singletonCImpl.rxLogRepository()));
+            map.put(ErrorReportViewModel.class, () -> new ErrorReportViewModel(singletonCImpl.rxLogRepository(),
+                    singletonCImpl.userRepositoryProvider.get()));
+            map.put(ContactSupportViewModel.class, ContactSupportViewModel::new);
+            map.put(WebViewViewModel.class, () -> new WebViewViewModel(savedStateHandle));
+            map.put(MoreAppsViewModel.class, MoreAppsViewModel::new);
+            map.put(InfoViewModel.class, InfoViewModel::new);
+            map.put(PreferenceSettingsViewModel.class, () -> new PreferenceSettingsViewModel(
+                    singletonCImpl.priveVikServiceProvider.get(), singletonCImpl.userRepositoryProvider.get(),
+                    new BiometryConsent(new FrameworkPreferences(singletonCImpl.context()), singletonCImpl.priveVikProxyProvider.get(),
+                            singletonCImpl.userRepositoryProvider.get()),
+                    singletonCImpl.priveVikProxyProvider.get()));
+            map.put(PlayerSettingsViewModel.class, () -> new PlayerSettingsViewModel(
+                    singletonCImpl.userRepositoryProvider.get(), new GeneralSharedPreferences(singletonCImpl.context())));
+            map.put(softinfo.SoftInfoViewModel.class, () -> new softinfo.SoftInfoViewModel(
+                    singletonCImpl.infoMessageRepositoryProvider.get(), savedStateHandle));
+            map.put(app.cyvedex.CyveDexViewModel.class, () -> new app.cyvedex.CyveDexViewModel(savedStateHandle));
+            map.put(cz.garrimex.hry.pdf.PdfReaderViewModel.class, cz.garrimex.hry.pdf.PdfReaderViewModel::new);
+            map.put(cz.garrimex.hry.calverio.CalverioViewModel.class, () -> new cz.garrimex.hry.calverio.CalverioViewModel(
+                    new cz.garrimex.hry.calverio.CalverioRepository(
+                            app.di.CalverioDaoFactory.provide(singletonCImpl.calverioDatabaseProvider.get())),
+                    new chat.ChatInteractorImpl(), singletonCImpl.userRepositoryProvider.get()));
+            map.put(cz.garrimex.hry.user.ui.widget.WidgetRedirectionViewModel.class, () ->
+                    new cz.garrimex.hry.user.ui.widget.WidgetRedirectionViewModel(savedStateHandle, singletonCImpl.userRepositoryProvider.get()));
+            map.put(cz.garrimex.hry.user.ui.widget.WidgetViewModel.class, () -> new cz.garrimex.hry.user.ui.widget.WidgetViewModel(
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()),
+                    singletonCImpl.userRepositoryProvider.get(), savedStateHandle));
+            map.put(cz.garrimex.hry.user.ui.widget.WidgetHostViewModel.class, () ->
+                    new cz.garrimex.hry.user.ui.widget.WidgetHostViewModel(singletonCImpl.userRepositoryProvider.get(), savedStateHandle));
+            map.put(cz.garrimex.hry.user.ui.restrictions.RestrictedUserDialogViewModel.class,
+                    cz.garrimex.hry.user.ui.restrictions.RestrictedUserDialogViewModel::new);
+            putPanicButtonViewModels(map);
+            map.put(FilterViewModel.class, () -> new FilterViewModel(
+                    new FilterRepository(singletonCImpl.gameDatabaseProvider.get().getDrawDao(), new VendorMapper())));
+            map.put(SearchViewModel.class, () -> new SearchViewModel(
+                    new GameSearchRepository(AppModule.INSTANCE.provideL9Service(singletonCImpl.loggedScapiRetrofitProvider.get()),
+                            singletonCImpl.gameDatabaseProvider.get().getSettingsDao(), new GameEntityMapper(), new GameMapper()),
+                    new FavouriteToggleRepository(singletonCImpl.gameDatabaseProvider.get().getProfileDao()),
+                    new SuggestionRepository(singletonCImpl.gameDatabaseProvider.get().getNotificationDao())));
+            map.put(FavouritesViewModel.class, () -> new FavouritesViewModel(
+                    new FavouritesRepository(AppModule.INSTANCE.provideL9Service(singletonCImpl.loggedScapiRetrofitProvider.get()),
+                            new FavouriteInfoPrefs(singletonCImpl.context()), singletonCImpl.gameDatabaseProvider.get().getBettingDao(),
+                            new GameEntityMapper(), new GameMapper(), singletonCImpl.userRepositoryProvider.get()),
+                    new FavouriteToggleRepository(singletonCImpl.gameDatabaseProvider.get().getProfileDao()),
+                    singletonCImpl.plainLogRepository(), singletonCImpl.userRepositoryProvider.get()));
+            map.put(FavouriteInfoViewModel.class, () -> new FavouriteInfoViewModel(new FavouriteInfoPrefs(singletonCImpl.context())));
             return map;
+        }
+
+        private GameListViewModel gameListViewModel() {
+            SingletonCImpl s = singletonCImpl;
+            GameDatabase database = s.gameDatabaseProvider.get();
+            jackpot.PelbeNoRepository jackpotRepository = s.jackpotRepositoryProvider.get();
+            return new GameListViewModel(
+                    s.gameListRepositoryProvider.get(),
+                    new FavouriteToggleRepository(database.getProfileDao()),
+                    new FilterRepository(database.getDrawDao(), new VendorMapper()),
+                    jackpotRepository,
+                    s.userRepositoryProvider.get(),
+                    new Configurations(),
+                    new MarketingPromptRepository(s.context(), s.consentRepositoryProvider.get()),
+                    s.plainLogRepository(),
+                    new PositionTicker(),
+                    s.activeBonusRepository(),
+                    new JackpotPoller(jackpotRepository));
+        }
+
+        /** The panic button screens' view models; the OTP request handler lives as long as its view model. */
+        private void putPanicButtonViewModels(Map<Class<?>, javax.inject.Provider<ViewModel>> map) {
+            Provider<PanicButton> panicButton = singletonCImpl.panicButtonProvider;
+            Provider<UserRepository> user = singletonCImpl.userRepositoryProvider;
+            map.put(PanicButtonRedirectionViewModel.class, () -> new PanicButtonRedirectionViewModel(panicButton.get(), user.get()));
+            map.put(PanicButtonIntroViewModel.class, () -> new PanicButtonIntroViewModel(panicButton.get(),
+                    new OtpRequestHandlerImpl(panicButton.get(), user.get())));
+            map.put(PanicButtonOtpViewModel.class, () -> new PanicButtonOtpViewModel(panicButton.get(), user.get(), savedStateHandle));
+            map.put(PanicButtonCountdownViewModel.class, () -> new PanicButtonCountdownViewModel(user.get(), panicButton.get()));
+            map.put(PanicButtonLongExclusionViewModel.class, () -> new PanicButtonLongExclusionViewModel(panicButton.get(),
+                    new OtpRequestHandlerImpl(panicButton.get(), user.get()), savedStateHandle));
+            map.put(PermanentExclusionViewModel.class, () -> new PermanentExclusionViewModel(panicButton.get(),
+                    new OtpRequestHandlerImpl(panicButton.get(), user.get())));
+            map.put(PanicButtonPermanentlyExcludedViewModel.class, () -> new PanicButtonPermanentlyExcludedViewModel(panicButton.get()));
+            map.put(PanicButtonZalneNiaViewModel.class, () -> new PanicButtonZalneNiaViewModel(panicButton.get(), user.get()));
         }
 
         private MainActivityViewModel mainActivityViewModel() {
@@ -941,7 +1386,7 @@ public final class DaggerAppComponent {
             UserRepository userRepository = s.userRepositoryProvider.get();
             return new MainActivityViewModel(
                     userRepository,
-                    new LoadingState(),
+                    s.chatFabStateProvider.get(),
                     new BiometryConsent(new FrameworkPreferences(context), s.priveVikProxyProvider.get(), userRepository),
                     s.updateChecker(),
                     new CalverioPointsHandler(s.calverioHubClientProvider.get()),
@@ -960,8 +1405,7 @@ public final class DaggerAppComponent {
                     s.contestsRepositoryProvider.get(),
                     s.navigationQueueControllerProvider.get(),
                     new InfoMessagesViewModel(
-                            new InfoMessageRepository(s.loggedScapiRetrofitProvider.get().create(InfoMessageApi.class),
-                                    new SoftInfoMapper(), SoftInfoDatabaseFactory.provide(context)),
+                            s.infoMessageRepositoryProvider.get(),
                             s.navigationQueueControllerProvider.get()),
                     new ReviewLoginSync(AppModule2.INSTANCE.provideUserLoggedInProvider(userRepository), s.reviewStoreProvider.get()),
                     s.locationRepositoryProvider.get());

@@ -18,8 +18,8 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
-import adapters.TextBindingAdapter;
-import app.base2.ResourceIds;
+import androidx.databinding.adapters.TextViewBindingAdapter;
+import cz.garrimex.hry.R;
 import callback.ClickHandler;
 import cz.garrimex.hry.chat.ChatViewModel;
 
@@ -37,11 +37,11 @@ public class ChatInputBinding extends ChatBindingBase implements ClickHandler.Cl
     static {
         // Each value is the slot this view takes in the array returned by mapBindings. The
         // constructor reads the same indices, so the two must stay in step.
-        sViewsWithIds.put(ResourceIds.messages_recycler, 4);
-        sViewsWithIds.put(ResourceIds.layout_chat_bottom, 5);
-        sViewsWithIds.put(ResourceIds.buttonClose, 6);
-        sViewsWithIds.put(ResourceIds.viewpositionholder, 7);
-        sViewsWithIds.put(ResourceIds.message_input_layout, 8);
+        sViewsWithIds.put(R.id.messages_recycler, 4);
+        sViewsWithIds.put(R.id.layout_chat_bottom, 5);
+        sViewsWithIds.put(R.id.buttonClose, 6);
+        sViewsWithIds.put(R.id.viewpositionholder, 7);
+        sViewsWithIds.put(R.id.message_input_layout, 8);
     }
     // Two-way binding: writes the edited text back into the view model.
     private InverseBindingListener textWatcher = new InverseBindingListener() {
@@ -49,11 +49,11 @@ public class ChatInputBinding extends ChatBindingBase implements ClickHandler.Cl
         public void onChange() {
             // Reads the field's current text. If no view model is bound, or it has no message
             // LiveData, the edit is not written anywhere.
-            String MessageInput = TextBindingAdapter.getTextString(messageInput);
+            String MessageInput = TextViewBindingAdapter.getTextString(messageInput);
             if (chatState != null) {
                 MutableLiveData<java.lang.String> getMessageInput = chatState.getMessageInput();
                 if (getMessageInput != null) {
-                    getMessageInput.o(MessageInput);
+                    getMessageInput.setValue(MessageInput);
                 }
             }
         }
@@ -89,7 +89,7 @@ public class ChatInputBinding extends ChatBindingBase implements ClickHandler.Cl
         this.hideButton.setTag(null);
         this.fab.setTag(null);
         this.messageInput.setTag(null);
-        this.rootLayout.setTag(null);
+        this.inputContainer.setTag(null);
         setRootTag(root);
         // Source ids 1 and 2 must match the cases in onClick. 1 closes the chat and 2 sends the
         // pending message.
@@ -233,7 +233,7 @@ public class ChatInputBinding extends ChatBindingBase implements ClickHandler.Cl
         if ((dirtyFlags & 0x8L) != 0) {
             this.hideButton.setOnClickListener(mCallback5);
             this.fab.setOnClickListener(mCallback6);
-            TextBindingAdapter.setTextWatcher(this.messageInput, null, null, null, textWatcher);
+            TextViewBindingAdapter.setTextWatcher(this.messageInput, null, null, null, textWatcher);
         }
         if ((dirtyFlags & 0xdL) != 0) {
             // A missing value unboxes to false, so the send button stays disabled until the
@@ -241,7 +241,7 @@ public class ChatInputBinding extends ChatBindingBase implements ClickHandler.Cl
             this.fab.setEnabled(ViewDataBinding.safeUnbox(viewModelEnabled));
         }
         if ((dirtyFlags & 0xeL) != 0) {
-            TextBindingAdapter.setText(this.messageInput, viewModelText);
+            TextViewBindingAdapter.setText(this.messageInput, viewModelText);
         }
     }
 
