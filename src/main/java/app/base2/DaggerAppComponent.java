@@ -183,6 +183,10 @@ import cz.garrimex.hry.games.favourites.FavouritesViewModel;
 import cz.garrimex.hry.games.favourites.info.FavouriteInfoDialogFragment;
 import cz.garrimex.hry.games.favourites.info.FavouriteInfoDialogInjector;
 import cz.garrimex.hry.games.favourites.info.FavouriteInfoViewModel;
+import cz.garrimex.hry.jackpots.ui.JackpotViewModel;
+import cz.garrimex.hry.jackpots.ui.JackpotsFragment;
+import cz.garrimex.hry.jackpots.ui.JackpotsFragmentInjector;
+import app.handlers.AltJackpotPoller;
 import cz.garrimex.hry.games.list.GameListRepository;
 import cz.garrimex.hry.games.list.GameListViewModel;
 import cz.garrimex.hry.games.list.GamesFragment;
@@ -949,6 +953,7 @@ public final class DaggerAppComponent {
             SearchFragmentInjector,
             FavouritesFragmentInjector,
             FavouriteInfoDialogInjector,
+            JackpotsFragmentInjector,
             cz.garrimex.hry.calverio.CalverioFragmentEntryPoint,
             cz.garrimex.hry.user.ui.widget.WidgetRedirectionInjector,
             cz.garrimex.hry.user.ui.widget.DepositRedirectionInjector,
@@ -1111,6 +1116,10 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void inject(JackpotsFragment jackpotsFragment) {
+        }
+
+        @Override
         public void injectCyveDex(cz.garrimex.hry.info.hard.CyveDexFragment cyveDexFragment) {
         }
 
@@ -1246,6 +1255,7 @@ public final class DaggerAppComponent {
             keys.put(SearchViewModel.class, true);
             keys.put(FavouritesViewModel.class, true);
             keys.put(FavouriteInfoViewModel.class, true);
+            keys.put(JackpotViewModel.class, true);
             keys.put(cz.garrimex.hry.user.ui.widget.WidgetRedirectionViewModel.class, true);
             keys.put(cz.garrimex.hry.user.ui.widget.WidgetViewModel.class, true);
             keys.put(cz.garrimex.hry.user.ui.widget.WidgetHostViewModel.class, true);
@@ -1342,6 +1352,8 @@ public final class DaggerAppComponent {
                     new FavouriteToggleRepository(singletonCImpl.gameDatabaseProvider.get().getProfileDao()),
                     singletonCImpl.plainLogRepository(), singletonCImpl.userRepositoryProvider.get()));
             map.put(FavouriteInfoViewModel.class, () -> new FavouriteInfoViewModel(new FavouriteInfoPrefs(singletonCImpl.context())));
+            map.put(JackpotViewModel.class, () -> new JackpotViewModel(singletonCImpl.jackpotRepositoryProvider.get(),
+                    singletonCImpl.gameListRepositoryProvider.get(), new AltJackpotPoller(singletonCImpl.jackpotRepositoryProvider.get())));
             return map;
         }
 
