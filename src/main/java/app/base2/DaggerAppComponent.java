@@ -132,6 +132,8 @@ import cz.garrimex.hry.user.ui.onboardinglogin.OnboardingLoginFragmentInjector;
 import cz.garrimex.hry.user.ui.pinchecker.CheckPinFragment;
 import cz.garrimex.hry.user.ui.pinchecker.CheckPinFragmentInjector;
 import cz.garrimex.hry.user.ui.pinchecker.CheckPinViewModel;
+import app.biometry.PinFlowViewModel;
+import cz.garrimex.hry.user.ui.biometry.BiometryFragment;
 import cz.garrimex.hry.user.ui.pinchooser.ChoosePinFragment;
 import cz.garrimex.hry.user.ui.pinchooser.ChoosePinFragmentInjector;
 import cz.garrimex.hry.user.ui.pinchooser.ChoosePinFragmentMembersInjector;
@@ -1043,6 +1045,12 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(ComposeFragment composeFragment) {
+            if (composeFragment instanceof BiometryFragment) {
+                BiometryFragment fragment = (BiometryFragment) composeFragment;
+                fragment.setTracker(singletonCImpl.trackerProvider.get());
+                fragment.setPriveVikProxy(singletonCImpl.priveVikProxyProvider.get());
+                fragment.setPriveVikSDK(singletonCImpl.priveVikSdkProvider.get());
+            }
         }
 
         @Override
@@ -1231,6 +1239,7 @@ public final class DaggerAppComponent {
             keys.put(OnboardingLoginViewModel.class, true);
             keys.put(PinChooserViewModel.class, true);
             keys.put(CheckPinViewModel.class, true);
+            keys.put(PinFlowViewModel.class, true);
             keys.put(cz.garrimex.hry.user.ui.simplelogin.LoginViewModel.class, true);
             keys.put(softinfo.SoftInfoViewModel.class, true);
             keys.put(app.cyvedex.CyveDexViewModel.class, true);
@@ -1297,6 +1306,7 @@ public final class DaggerAppComponent {
             map.put(PinChooserViewModel.class, () -> new PinChooserViewModel(singletonCImpl.priveVikServiceProvider.get()));
             map.put(CheckPinViewModel.class, () -> new CheckPinViewModel(singletonCImpl.priveVikServiceProvider.get(),
                     singletonCImpl.userRepositoryProvider.get()));
+            map.put(PinFlowViewModel.class, PinFlowViewModel::new);
             map.put(ResetPasswordViewModel.class, () -> new ResetPasswordViewModel(singletonCImpl.userRepositoryProvider.get(),
                     new GeneralSharedPreferences(singletonCImpl.context()),
                     new DefaultOtpEntryDelegate(singletonCImpl.userRepositoryProvider.get()),

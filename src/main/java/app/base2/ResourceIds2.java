@@ -336,4 +336,10 @@ public final class ResourceIds2 {
     public static int resourceIdc4 = 2131952284;
     public static int resourceIdd4 = 2131952285;
     public static int resourceIde4 = 2131952286;
+
+    /** The biometry screen's texts. */
+    public static int biometryTitle = cz.garrimex.hry.R.string.biometry_title;
+    public static int biometryDescription = cz.garrimex.hry.R.string.biometry_description;
+    public static int biometryPrimaryButton = cz.garrimex.hry.R.string.biometry_primary_button;
+    public static int biometrySecondaryButton = cz.garrimex.hry.R.string.biometry_secondary_button;
 }

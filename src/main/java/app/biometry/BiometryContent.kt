@@ -21,10 +21,10 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import auth.biometric.actionResId
-import auth.biometric.stringResId
 import auth.pin.BiometricType
 import app.theme.PrimaryButton
-import app.theme.SecondaryButton
+import app.theme.ButtonStyles.OutlinedActionButton
+import common.BiometricStrings
 import app.theme.spaceMd
 import app.theme.spaceXl
 import app.theme.paddingXxs
@@ -58,7 +58,7 @@ fun Content(
                     .weight(1f)
                     .padding(spaceMd)
                     .sizeIn(maxWidth = contentHeight, maxHeight = contentHeight),
-                biometricType = biometricType
+                biometryType = biometricType
             )
 
             // The name of the biometric type is formatted into the title, and the description
@@ -66,7 +66,7 @@ fun Content(
             Text(
                 modifier = Modifier
                     .fillMaxWidth(),
-                text = stringResource(ResourceIds2.biometryTitle, stringResource(biometricType.stringResId())),
+                text = stringResource(ResourceIds2.biometryTitle, stringResource(BiometricStrings.nameRes(biometricType))),
                 color = MaterialTheme.colors.primary,
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.h5
@@ -76,7 +76,7 @@ fun Content(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = spaceXl),
-                text = stringResource(ResourceIds2.biometryDescription, stringResource(biometricType.stringResId())),
+                text = stringResource(ResourceIds2.biometryDescription, stringResource(BiometricStrings.nameRes(biometricType))),
                 textAlign = TextAlign.Center,
                 style = MaterialTheme.typography.body1
             )
@@ -90,10 +90,10 @@ fun Content(
                 onClick = onContinue,
                 text = stringResource(ResourceIds2.biometryPrimaryButton, stringResource(biometricType.actionResId()))
                     .uppercase(),
-                contentPadding = PaddingValues(spaceMd, spaceMd)
+                paddingValues = PaddingValues(spaceMd, spaceMd)
             )
 
-            SecondaryButton(
+            OutlinedActionButton(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(top = spaceMd),

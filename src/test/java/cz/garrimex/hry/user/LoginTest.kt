@@ -54,7 +54,7 @@ class LoginTest {
         logIn("jan.novak@example.cz", "Heslo123")
         runUntil { navController.currentDestination?.id != R.id.loginFragment }
 
-        assertEquals(R.id.homeDestinationId, navController.currentDestination?.id)
+        assertEquals(R.id.onboardingScreenFragment, navController.currentDestination?.id) // a first login offers PIN login
         assertTrue(server.requests().any { it.path == "/sso/login" })
         assertTrue(server.requests().any { it.path.endsWith("GetPlayerDetails") })
         assertTrue(server.requests().any { it.path == "/sso/restrictions" })
@@ -82,7 +82,7 @@ class LoginTest {
         activity.findViewById<TextView>(R.id.loginButton).performClick()
         runUntil { navController.currentDestination?.id != R.id.loginFragment }
 
-        assertEquals(R.id.homeDestinationId, navController.currentDestination?.id)
+        assertEquals(R.id.onboardingScreenFragment, navController.currentDestination?.id) // a first login offers PIN login
         assertTrue(server.requests().last { it.path == "/sso/login" }.body.contains("654321"))
     }
 }

@@ -1,6 +1,7 @@
 package cz.garrimex.hry.user
 
-import android.os.Bundle
+import android.content.pm.PackageManager
+import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -16,6 +17,8 @@ import androidx.navigation.fragment.NavHostFragment
 import app.base2.ActionDirections
 import cz.garrimex.hry.R
 import cz.garrimex.hry.main.MainActivity
+import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
+import cz.garrimex.hry.settings.SettingsFragmentDirections
 import cz.garrimex.hry.user.model.PinFlowType
 import java.time.Duration
 import org.junit.Assert.assertEquals
@@ -24,7 +27,11 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadow.api.Shadow
+import org.robolectric.shadows.ShadowBiometricManager
+import org.robolectric.shadows.ShadowBiometricPrompt
 import org.robolectric.shadows.ShadowToast
 import standin.StandInServer
 
@@ -32,6 +39,8 @@ import standin.StandInServer
 class PinLoginTest {
 
     private val server = StandInServer.start().apply { reset() }
+    // the notifications onboarding that the queue shows after a first login was seen before
+    private val onboardingSeen = OnboardingPreferences(RuntimeEnvironment.getApplication()).notShowOnboarding(false)
     private val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
     private val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
     private val navController: NavController = host.navController
@@ -79,13 +88,17 @@ class PinLoginTest {
     }
 
     /** Logs in with e-mail and password, accepts the PIN offer and chooses PIN twice. */
-    private fun setUpPin(pin: String) {
+    private fun choosePin(pin: String) {
         logIn("jan.novak@example.cz", "Heslo123")
         runUntil { navController.currentDestination?.id == R.id.onboardingScreenFragment && tapText("NASTAVIT PIN") }
         runUntil { find<View>(R.id.keyboard_view) != null }
         typePin(pin)
         runUntil { find<TextView>(R.id.subtitle_text)?.alpha == 1f }
         typePin(pin)
+    }
+
+    private fun setUpPin(pin: String) {
+        choosePin(pin)
         runUntil { navController.currentDestination?.id == R.id.homeDestinationId }
     }
 
@@ -116,6 +129,29 @@ class PinLoginTest {
     }
 
     @Test
+    fun aDeviceWithAFingerprintAddsItAfterThePinAndThenLogsInWithIt() {
+        val application = RuntimeEnvironment.getApplication()
+        shadowOf(application.packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        Shadow.extract<ShadowBiometricManager>(application.getSystemService(BiometricManager::class.java)).apply {
+            setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+            setCanAuthenticate(true)
+        }
+        choosePin("2580")
+        runUntil { navController.currentDestination?.id == R.id.biometryFragment && tapText("ZAPNOUT OTISK PRSTU") }
+        runUntil { navController.currentDestination?.id == R.id.homeDestinationId }
+        assertTrue(server.requests().any { it.path == "/privevik/pa/vault/unlock" })
+
+        openPinLogin()
+        runUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        runUntil { navController.currentDestination?.id == R.id.homeDestinationId }
+
+        assertEquals(R.id.homeDestinationId, navController.currentDestination?.id)
+        val signed = server.requests().last { it.path == "/sso/pa/login" }
+        assertTrue(signed.header("X-PriveVik-Authorization")!!.contains("signature_type=\"possession_biometry\""))
+    }
+
+    @Test
     fun aWrongPinIsCountedByTheServerAndShowsTheAttemptsLeft() {
         setUpPin("2580")
         openPinLogin()
@@ -130,7 +166,7 @@ class PinLoginTest {
     @Test
     fun theCurrentPinUnlocksChoosingANewOneThatThenLogsIn() {
         setUpPin("2580")
-        navController.navigate(R.id.checkPinFragment, Bundle().apply { putSerializable("flowType", PinFlowType.CHANGE_PASSWORD) })
+        navController.navigate(SettingsFragmentDirections.actionToCheckPin(PinFlowType.CHANGE_PASSWORD))
         runUntil { find<View>(R.id.keyboardView) != null }
         typePin("2580")
         runUntil { find<View>(R.id.keyboard_view) != null }
@@ -149,7 +185,7 @@ class PinLoginTest {
     @Test
     fun fiveWrongPinsOnTheCheckBlockTheActivationAndLogOut() {
         setUpPin("2580")
-        navController.navigate(R.id.checkPinFragment, Bundle().apply { putSerializable("flowType", PinFlowType.CHANGE_PASSWORD) })
+        navController.navigate(SettingsFragmentDirections.actionToCheckPin(PinFlowType.CHANGE_PASSWORD))
         runUntil { find<View>(R.id.keyboardView) != null }
         repeat(5) { attempt ->
             typePin("1111")

@@ -60,9 +60,9 @@ class ResetPasswordTest {
     @Test
     fun theTextedCodeAndANewPasswordLogThePlayerIn() {
         openResetAndFill("111222", "NoveHeslo1!")
-        runUntil { navController.currentDestination?.id == R.id.homeDestinationId }
+        runUntil { navController.currentDestination?.id == R.id.onboardingScreenFragment }
 
-        assertEquals(R.id.homeDestinationId, navController.currentDestination?.id)
+        assertEquals(R.id.onboardingScreenFragment, navController.currentDestination?.id) // a first login offers PIN login
         val reset = server.requests().last { it.path == "/sso/login" }.body
         assertTrue(reset.contains("\"oneTimePassword\":\"111222\"") && reset.contains("\"newPassword\":\"NoveHeslo1!\""))
     }

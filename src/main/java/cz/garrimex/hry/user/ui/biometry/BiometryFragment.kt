@@ -1,35 +1,35 @@
 package cz.garrimex.hry.user.ui.biometry
 
-import Nc.g_2
-import W.h_2
 import android.os.Build
 import android.os.Bundle
 import auth.pin.BiometricType
 import android.view.View
 import android.widget.Toast
-import androidx.compose.foundation.layout.e
+import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
-import biometry.BiometryFragmentArgs
-import biometry.BiometryScreen
-import biometry.BiometryViewModel
-import biometry.ComposeFragment
-import core.R
+import app.about.ComposeFragment
+import app.biometry.Content
+import app.biometry.PinFlowViewModel
+import common.BiometricStrings
+import core.extensions.observeEvent
+import cz.garrimex.hry.R
 import cz.garrimex.hry.tracking.model.screen.ScreenType
 import cz.garrimex.hry.tracking.model.screen.VerticalCode
 import dagger.hilt.android.AndroidEntryPoint
-import events.observeEvent
-import extensions.getScreenName
-import extensions.toStringRes
+import io.getlime.security.privevik.biometry.IAddBiometryFactorListener
+import io.getlime.security.privevik.exception.PriveVikErrorException
+import io.getlime.security.privevik.sdk.PriveVikSDK
 import javax.inject.Inject
 import privevik.PriveVikProxy
 import mirazo.DefaultMiraZoData
 import mirazo.MiraZoData
 import mirazo.MiraZoListener
 import tracking.Tracker
-import wc.e_2
+import utils.screenName
 
 @AndroidEntryPoint
 class BiometryFragment : ComposeFragment(), MiraZoListener {
@@ -41,11 +41,11 @@ class BiometryFragment : ComposeFragment(), MiraZoListener {
     lateinit var priveVikProxy: PriveVikProxy
 
     @Inject
-    lateinit var priveVikSDK: g_2
+    lateinit var priveVikSDK: PriveVikSDK
 
     override lateinit var currentScreenData: MiraZoData
 
-    private val viewModel: BiometryViewModel by viewModels()
+    private val viewModel: PinFlowViewModel by viewModels()
 
     private val args: BiometryFragmentArgs by navArgs()
 
@@ -54,11 +54,11 @@ class BiometryFragment : ComposeFragment(), MiraZoListener {
         // Must be set before onStart, because trackFragmentSwitch reads this lateinit property
         // there.
         currentScreenData = DefaultMiraZoData(
-            screenId = getScreenName("fingerprint", VerticalCode.NO_VERTICAL),
+            config = screenName("fingerprint", VerticalCode.NO_VERTICAL),
             screenType = ScreenType.ACCOUNT
         )
         // Runs after super.onCreate so that the navigation arguments are available.
-        viewModel.initialize(args.flowType)
+        viewModel.setFlowType(args.flowType)
     }
 
     override fun onStart() {
@@ -72,12 +72,12 @@ class BiometryFragment : ComposeFragment(), MiraZoListener {
 
     @Composable
     override fun ComposeScreen() {
-        BiometryScreen(
-            priveVikProxy.getBiometryType(),
-            h_2.e(),
-            viewModel::onEnableBiometryButtonClicked,
-            viewModel::onCancelButtonClicked,
-            viewModel::onBackButtonPressed
+        Content(
+            priveVikProxy.biometryType,
+            Modifier.fillMaxSize(),
+            viewModel::onRetry,
+            viewModel::onContinue,
+            viewModel::onPinSuccess
         )
     }
 
@@ -94,7 +94,7 @@ class BiometryFragment : ComposeFragment(), MiraZoListener {
         }
         observeEvent(viewModel.biometryEvent) {
             // NONE gets the fingerprint wording, the same as in the prompt title below.
-            val text = when (priveVikProxy.getBiometryType()) {
+            val text = when (priveVikProxy.biometryType) {
                 BiometricType.GENERIC -> R.string.digitalBiometricsToastGeneric
                 BiometricType.NONE,
                 BiometricType.FINGERPRINT -> R.string.digitalBiometricsToastFingerprint
@@ -107,8 +107,8 @@ class BiometryFragment : ComposeFragment(), MiraZoListener {
 
     private fun navigateForward() {
         // Falls back to the other destination when the first one is not on the back stack
-        if (!findNavController().popBackStack(R.id.flowStartDestination, true)) {
-            findNavController().popBackStack(R.id.fallbackDestination, false)
+        if (!findNavController().popBackStack(R.id.keyboardDialogFragment, true)) {
+            findNavController().popBackStack(R.id.settingsDestination, false)
         }
     }
 
@@ -118,7 +118,7 @@ class BiometryFragment : ComposeFragment(), MiraZoListener {
             return
         }
 
-        val biometricType = priveVikProxy.getBiometryType()
+        val biometricType = priveVikProxy.biometryType
 
         val title = getString(
             when (biometricType) {
@@ -134,20 +134,20 @@ class BiometryFragment : ComposeFragment(), MiraZoListener {
         // The name of the detected biometry type is inserted into the authentication description.
         val biometricPromptDescription = getString(
             R.string.digitalBiometricsDescriptionAuth,
-            getString(biometricType.toStringRes())
+            getString(BiometricStrings.nameRes(biometricType))
         )
 
         // Adds the biometry factor with the PIN passed in the navigation arguments; the view model
         // is told only through a().
-        priveVikSDK.l(
+        priveVikSDK.addBiometryFactor(
             requireContext(),
             this,
             biometricPromptDescription,
             title,
-            args.pin,
-            object : e_2 {
-                override fun a() = viewModel.onBiometryFactorAdded()
-                override fun b(t: Ac.a_2) {
+            args.password,
+            object : IAddBiometryFactorListener {
+                override fun onAddBiometryFactorSucceed() = viewModel.onBiometryFinished()
+                override fun onAddBiometryFactorFailed(error: PriveVikErrorException) {
                 }
             }
         )
