@@ -126,6 +126,21 @@ import cz.garrimex.hry.user.ui.login.LoginFragment;
 import cz.garrimex.hry.user.ui.login.LoginFragmentInjector;
 import cz.garrimex.hry.user.ui.login.LoginFragmentMembersInjector;
 import cz.garrimex.hry.user.ui.login.LoginViewModel;
+import app.onboarding.OnboardingLoginViewModel;
+import cz.garrimex.hry.user.ui.onboardinglogin.OnboardingLoginFragment;
+import cz.garrimex.hry.user.ui.onboardinglogin.OnboardingLoginFragmentInjector;
+import cz.garrimex.hry.user.ui.pinchecker.CheckPinFragment;
+import cz.garrimex.hry.user.ui.pinchecker.CheckPinFragmentInjector;
+import cz.garrimex.hry.user.ui.pinchecker.CheckPinViewModel;
+import app.biometry.PinFlowViewModel;
+import cz.garrimex.hry.user.ui.biometry.BiometryFragment;
+import cz.garrimex.hry.user.ui.pinchooser.ChoosePinFragment;
+import cz.garrimex.hry.user.ui.pinchooser.ChoosePinFragmentInjector;
+import cz.garrimex.hry.user.ui.pinchooser.ChoosePinFragmentMembersInjector;
+import cz.garrimex.hry.user.ui.pinchooser.PinChooserViewModel;
+import cz.garrimex.hry.user.ui.simplelogin.SimpleLoginFragment;
+import cz.garrimex.hry.user.ui.simplelogin.SimpleLoginFragmentInjection;
+import cz.garrimex.hry.user.ui.simplelogin.SimpleLoginInjector;
 import cz.garrimex.hry.user.passwordreset.PasswordResetFragmentInjector;
 import cz.garrimex.hry.user.passwordreset.ResetPasswordFragment;
 import cz.garrimex.hry.user.passwordreset.ResetPasswordViewModel;
@@ -496,7 +511,7 @@ public final class DaggerAppComponent {
         final Provider<PriveVikSDK> priveVikSdkProvider = DoubleCheck.provider(() ->
                 PriveVikFactory.createPriveVikSdk(context(), StorageFactory.provide(context(), apiSecretsProvider.get())));
 
-        final Provider<PriveVikProxy> priveVikProxyProvider = DoubleCheck.provider(() -> new PriveVikProxy(context()));
+        final Provider<PriveVikProxy> priveVikProxyProvider = DoubleCheck.provider(() -> new PriveVikProxy(context(), priveVikSdkProvider.get()));
 
         final Provider<PriveVikService> priveVikServiceProvider = DoubleCheck.provider(() -> new PriveVikService(context(),
                 priveVikSdkProvider.get(), new PriveVikActivationComposer(),
@@ -934,6 +949,10 @@ public final class DaggerAppComponent {
             ErrorReportFragmentInjector,
             ContactSupportFragmentInjector,
             GamesListEntryPoint,
+            SimpleLoginInjector,
+            OnboardingLoginFragmentInjector,
+            ChoosePinFragmentInjector,
+            CheckPinFragmentInjector,
             FragmentComponent,
             app.cyvedex.CyveDexInjector,
             ChatFragmentInjector,
@@ -1015,12 +1034,39 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectSimpleLogin(SimpleLoginFragment fragment) {
+            SimpleLoginFragmentInjection.setBiometryDialogComposer(fragment,
+                    new BiometricPrompter(singletonCImpl.priveVikSdkProvider.get(), singletonCImpl.priveVikProxyProvider.get()));
+            SimpleLoginFragmentInjection.setPriveVikProxy(fragment, singletonCImpl.priveVikProxyProvider.get());
+            SimpleLoginFragmentInjection.setTracker(fragment, singletonCImpl.trackerProvider.get());
+        }
+
+        @Override
+        public void injectOnboardingLogin(OnboardingLoginFragment fragment) {
+        }
+
+        @Override
+        public void injectChoosePinFragment(ChoosePinFragment fragment) {
+            ChoosePinFragmentMembersInjector.injectDependency(fragment, singletonCImpl.trackerProvider.get());
+        }
+
+        @Override
+        public void injectCheckPinFragment(CheckPinFragment checkPinFragment) {
+        }
+
+        @Override
         public void injectMyAccountFragment(MyAccountFragment myAccountFragment) {
             MyAccountFragmentMembersInjector.injectDependency(myAccountFragment, singletonCImpl.trackerProvider.get());
         }
 
         @Override
         public void inject(ComposeFragment composeFragment) {
+            if (composeFragment instanceof BiometryFragment) {
+                BiometryFragment fragment = (BiometryFragment) composeFragment;
+                fragment.setTracker(singletonCImpl.trackerProvider.get());
+                fragment.setPriveVikProxy(singletonCImpl.priveVikProxyProvider.get());
+                fragment.setPriveVikSDK(singletonCImpl.priveVikSdkProvider.get());
+            }
         }
 
         @Override
@@ -1225,6 +1271,11 @@ public final class DaggerAppComponent {
             keys.put(ContactSupportViewModel.class, true);
             keys.put(PlayerSettingsViewModel.class, true);
             keys.put(ResetPasswordViewModel.class, true);
+            keys.put(OnboardingLoginViewModel.class, true);
+            keys.put(PinChooserViewModel.class, true);
+            keys.put(CheckPinViewModel.class, true);
+            keys.put(PinFlowViewModel.class, true);
+            keys.put(cz.garrimex.hry.user.ui.simplelogin.LoginViewModel.class, true);
             keys.put(softinfo.SoftInfoViewModel.class, true);
             keys.put(app.cyvedex.CyveDexViewModel.class, true);
             keys.put(ChatViewModel.class, true);
@@ -1285,6 +1336,15 @@ public final class DaggerAppComponent {
             map.put(LoginViewModel.class, () -> new LoginViewModel(singletonCImpl.userRepositoryProvider.get(),
                     singletonCImpl.priveVikServiceProvider.get(), singletonCImpl.plainLogRepository(),
                     new DefaultOtpEntryDelegate(singletonCImpl.userRepositoryProvider.get())));
+            map.put(cz.garrimex.hry.user.ui.simplelogin.LoginViewModel.class, () -> new cz.garrimex.hry.user.ui.simplelogin.LoginViewModel(
+                    singletonCImpl.priveVikProxyProvider.get(), singletonCImpl.userRepositoryProvider.get(),
+                    singletonCImpl.plainLogRepository()));
+            map.put(OnboardingLoginViewModel.class, () -> new OnboardingLoginViewModel(singletonCImpl.priveVikServiceProvider.get(),
+                    singletonCImpl.userRepositoryProvider.get()));
+            map.put(PinChooserViewModel.class, () -> new PinChooserViewModel(singletonCImpl.priveVikServiceProvider.get()));
+            map.put(CheckPinViewModel.class, () -> new CheckPinViewModel(singletonCImpl.priveVikServiceProvider.get(),
+                    singletonCImpl.userRepositoryProvider.get()));
+            map.put(PinFlowViewModel.class, PinFlowViewModel::new);
             map.put(ResetPasswordViewModel.class, () -> new ResetPasswordViewModel(singletonCImpl.userRepositoryProvider.get(),
                     new GeneralSharedPreferences(singletonCImpl.context()),
                     new DefaultOtpEntryDelegate(singletonCImpl.userRepositoryProvider.get()),

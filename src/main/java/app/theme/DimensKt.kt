@@ -38,5 +38,7 @@ internal val paddingMedium = 8.dp
 
 internal val paddingLarge = 16.dp
 
+internal val illustrationMaxSize = 240.dp
+
 internal val cornerRadius = 8.dp
 internal val dialogCornerRadius = 16.dp

@@ -1,6 +1,8 @@
 package app.theme
 
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.material.Button
+import androidx.compose.material.ButtonDefaults
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
@@ -10,8 +12,14 @@ import androidx.compose.ui.Modifier
  * a single line of text. A disabled button ignores clicks.
  */
 @Composable
-fun PrimaryButton(onClick: () -> Unit, text: String, modifier: Modifier = Modifier, enabled: Boolean = true) {
-    Button(onClick = onClick, modifier = modifier, enabled = enabled) {
+fun PrimaryButton(
+    onClick: () -> Unit,
+    text: String,
+    modifier: Modifier = Modifier,
+    enabled: Boolean = true,
+    paddingValues: PaddingValues = ButtonDefaults.ContentPadding
+) {
+    Button(onClick = onClick, modifier = modifier, enabled = enabled, contentPadding = paddingValues) {
         Text(text = text)
     }
 }
