@@ -388,7 +388,7 @@ public final class DaggerAppComponent {
 
         final Provider<PelbeNoRepository> pelbeNoRepositoryProvider = DoubleCheck.provider(() ->
                 new PelbeNoRepository(AppModule.INSTANCE.provideRemoteConfig(), context(),
-                        () -> moshiProvider.get().adapter(Types.newParameterizedType(List.class, PelbeNoConfig.class))));
+                        jackpot.JackpotModule.INSTANCE::provideBannerConfigAdapter));
 
         final Provider<GeoLocationRepository> geoLocationRepositoryProvider = DoubleCheck.provider(() ->
                 new GeoLocationRepository(CrashReporterFactory.provide(pelbeNoRepositoryProvider.get()),

@@ -15,15 +15,15 @@ class ActiveBonusTest {
 
     private fun asked(path: String) = server.requests().any { it.toString().contains(path) }
 
-    /** Starts the shell, lets it store the banner configuration, then logs PLAYER in. */
+    /** Starts the main, lets it store the banner configuration, then logs PLAYER in. */
     private fun logInAfterStart(player: String) {
-        val shell = Robolectric.buildActivity(MainShell::class.java).setup().get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         runUntil { asked("appconfig/active-bonus-notification-sazkahry") }
         Thread.sleep(500)
         logIn(server, player)
         runUntil { asked("getplayerselfexclusion") }
         Thread.sleep(1000)
-        shell.idle()
+        idle()
     }
 
     @Test

@@ -22,7 +22,7 @@ class BalancePollingTest {
     @Test
     fun comingToTheForegroundStoresThePlayersBalance() {
         logIn(server, "10000001")
-        Robolectric.buildActivity(MainShell::class.java).setup()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         runUntil { storedUser()?.balance == 1500.0 }
 
         assertEquals(1500.0, storedUser()?.balance)
@@ -32,18 +32,18 @@ class BalancePollingTest {
     fun aGeneralErrorRefreshesTheSessionAndOtherErrorsLogOut() {
         player(0)["balanceErrorCode"] = 100000
         val token = logIn(server, "10000001").token
-        var shell = Robolectric.buildActivity(MainShell::class.java).setup().get()
+        var main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val refreshes = { server.requests().count { it.path == "/sso/session/refresh" && it.header("X-Session-Token") == token } }
         runUntil { refreshes() > 0 }
 
         assertEquals(1, refreshes())
         assertNotNull(storedUser())
-        assertNull(shell.viewModel.logoutEvent.value)
+        assertNull(main.model.logoutEvent.value)
 
         player(1)["balanceErrorCode"] = 151000
         logIn(server, "10000002")
-        shell = Robolectric.buildActivity(MainShell::class.java).setup().get()
-        runUntil { shell.viewModel.logoutEvent.value != null }
+        main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runUntil { main.model.logoutEvent.value != null }
 
         assertNull(storedUser())
     }

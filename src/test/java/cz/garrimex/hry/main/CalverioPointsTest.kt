@@ -19,7 +19,7 @@ class CalverioPointsTest {
     fun pointsChangesPushedByTheHubAreStored() {
         logIn(server, "10000001")
         users().pinDao().savePromoBanner(UserFlagsEntity(showCalverio = true, calverioPoints = 120)).blockingAwait()
-        Robolectric.buildActivity(MainShell::class.java).setup()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         runUntil { server.requests().any { it.method == "POST" && it.path == "/signalr/hub" } }
 
         server.addCalverioPoints("10000001", 30)

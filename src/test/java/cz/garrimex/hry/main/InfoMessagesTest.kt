@@ -1,18 +1,17 @@
 package cz.garrimex.hry.main
 
-import app.di.SoftInfoDatabaseFactory
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.navigation.fragment.NavHostFragment
 import app.navigation.queue.SoftInfo
-import app.softinfo.SoftInfoMessageEntity
 import cz.garrimex.hry.R
-import io.reactivex.rxjava3.schedulers.Schedulers
+import cz.garrimex.hry.info.soft.SoftInfoFragment
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -22,42 +21,58 @@ class InfoMessagesTest {
 
     private fun polled() = server.requests().count { it.path.endsWith("/info-messages") }
 
-    /** Lets the queue hand out its entries as MainActivity's destination changes do. */
-    private fun visitScreens(shell: MainShell) {
+    private fun destination(main: MainActivity) = main.navController.currentDestination?.id
+
+    /** Moves between two screens, so the pop-up queue hands out its entries, until [done]. */
+    private fun moveAround(main: MainActivity, done: () -> Boolean) {
         repeat(4) {
-            Thread.sleep(300)
-            shell.idle()
-            shell.viewModel.onDestinationChanged(R.id.main)
+            main.navController.navigate(R.id.reportsDestination)
+            runUntil { done() }
+            if (done()) return
+            main.navController.popBackStack(R.id.homeDestinationId, false)
+            runUntil { done() }
+            if (done()) return
         }
-        shell.idle()
     }
 
     @Test
-    fun aSoftMessageIsQueuedForTheSheetUntilItsConfirmationIsStored() {
-        val controller = Robolectric.buildActivity(MainShell::class.java).setup()
-        val viewModel = controller.get().viewModel
+    fun theSoftMessageSheetIsShownUntilTheUserConfirmsIt() {
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
         runUntil { polled() >= 1 }
-        visitScreens(controller.get())
-        assertEquals("soft-1", viewModel.softInfoMessages.value?.getContentIfNotHandled()?.id)
+        moveAround(main) { destination(main) == R.id.dialog_soft_info }
+        assertEquals(R.id.dialog_soft_info, destination(main))
+        idle()
 
-        SoftInfoDatabaseFactory.provide(RuntimeEnvironment.getApplication()).softInfoMessageDao()
-            .insertAll(SoftInfoMessageEntity("soft-1", "confirmed")).subscribeOn(Schedulers.io()).blockingAwait()
+        val sheet = (main.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<SoftInfoFragment>().single()
+        val view = sheet.requireDialog().window!!.decorView
+        assertTrue(composeTexts(view).any { it.startsWith("Plánovaná údržba") })
+        composeNodes(view).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
+        runUntil { destination(main) != R.id.dialog_soft_info }
+        assertNotEquals(R.id.dialog_soft_info, destination(main))
+
         controller.pause().stop().start().resume()
         runUntil { polled() >= 2 }
-        visitScreens(controller.get())
-        assertNull(viewModel.softInfoMessages.value?.getContentIfNotHandled())
-        assertTrue(viewModel.navigationQueue.none { it is SoftInfo })
+        moveAround(main) { destination(main) == R.id.dialog_soft_info }
+        assertNotEquals(R.id.dialog_soft_info, destination(main))
+        assertTrue(main.model.navigationQueue.none { it is SoftInfo })
     }
 
     @Test
-    fun anOverlayGoesToTheFrontOfTheQueueAtOnce() {
+    fun theOverlayCoversTheAppUntilAPollNoLongerBringsIt() {
         @Suppress("UNCHECKED_CAST")
-        (server.data("cms")["infoMessages"] as MutableMap<String, Any?>)["overlay"] = mutableMapOf<String, Any?>("text" to "Odstávka")
-        val shell = Robolectric.buildActivity(MainShell::class.java).setup().get()
-        runUntil { shell.viewModel.enqueuedEvents.value != null }
+        val messages = server.data("cms")["infoMessages"] as MutableMap<String, Any?>
+        messages["overlay"] = mutableMapOf<String, Any?>("text" to "Probíhá <b>odstávka</b>")
+        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        val main = controller.get()
+        runUntil { destination(main) == R.id.dialog_hard_info }
+        idle()
+        assertTrue(composeTexts(main.window.decorView).contains("Probíhá odstávka"))
 
-        shell.viewModel.onDestinationChanged(R.id.main)
-        shell.idle()
-        assertEquals("Odstávka", shell.viewModel.cyveDexMessages.value?.getContentIfNotHandled()?.text)
+        messages["overlay"] = null
+        controller.pause().stop().start().resume()
+        runUntil { destination(main) != R.id.dialog_hard_info }
+        assertEquals(R.id.homeDestinationId, destination(main))
     }
 }

@@ -1,10 +1,9 @@
 package cz.garrimex.hry.main
 
-import app.navigation.queue.ChangeGamingLimits
-import app.navigation.queue.PermanentExclusion
 import cz.garrimex.hry.R
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,23 +16,17 @@ class NavigationQueueTest {
     private val server = StandInServer.start().apply { reset() }
 
     @Test
-    fun afterLoginTheExclusionComesFirstAndWaitsForAScreenWhereItMayShow() {
+    fun afterLoginTheExclusionShowsFirstAndTheNextPopUpWaitsForTheNextScreen() {
         logIn(server, "10000006")
-        val shell = Robolectric.buildActivity(MainShell::class.java).setup().get()
-        val viewModel = shell.viewModel
-        runUntil { viewModel.navigationQueue.containsAll(listOf(PermanentExclusion, ChangeGamingLimits)) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runUntil { main.navController.currentDestination?.id == R.id.panicButtonPermanentlyExcludedDialog }
+        val noLimits = main.getString(R.string.snackbar_no_play_limits)
 
-        viewModel.onDestinationChanged(R.id.startScreen)
-        shell.idle()
-        assertNull(viewModel.permanentExclusionEvents.value)
+        assertEquals(R.id.panicButtonPermanentlyExcludedDialog, main.navController.currentDestination?.id)
+        assertFalse(noLimits in main.shownTexts())
 
-        viewModel.onDestinationChanged(R.id.main)
-        shell.idle()
-        assertNotNull(viewModel.permanentExclusionEvents.value)
-        assertNull(viewModel.gamingLimitsEvents.value)
-
-        viewModel.onDestinationChanged(R.id.main)
-        shell.idle()
-        assertNotNull(viewModel.gamingLimitsEvents.value)
+        main.navController.popBackStack()
+        runUntil { noLimits in main.shownTexts() }
+        assertTrue(noLimits in main.shownTexts())
     }
 }

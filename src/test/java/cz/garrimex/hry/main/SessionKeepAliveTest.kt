@@ -1,9 +1,10 @@
 package cz.garrimex.hry.main
 
 import android.os.SystemClock
+import cz.garrimex.hry.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -22,23 +23,23 @@ class SessionKeepAliveTest {
     private fun storedUser() = users().sessionDao().getUserState().blockingGet()
 
     /** Created, not started: the balance poll of onStart stays out of these tests. */
-    private fun shell() = Robolectric.buildActivity(MainShell::class.java).create().get()
+    private fun created() = Robolectric.buildActivity(MainActivity::class.java).create().get()
 
     @Test
     fun aTouchRefreshesTheSessionOnlyWhenTheLastKeepAliveIsOlderThan240Seconds() {
         val user = logIn(server, "10000001", keepAliveAgeMs = 200_000)
-        val shell = shell()
-        shell.onUserInteraction()
-        shell.idle()
+        val main = created()
+        main.onUserInteraction()
+        idle()
         Thread.sleep(500)
         assertEquals(0, refreshes(user.token))
 
         users().sessionDao().updateTimestamp(SystemClock.elapsedRealtime() - 241_000).blockingAwait()
-        shell.onUserInteraction()
+        main.onUserInteraction()
         runUntil { SystemClock.elapsedRealtime() - storedUser()!!.lastKeepAliveTimestamp < 60_000 }
 
         assertEquals(1, refreshes(user.token))
-        assertNull(shell.viewModel.logoutEvent.value)
+        assertNull(main.model.logoutEvent.value)
     }
 
     @Test
@@ -46,19 +47,20 @@ class SessionKeepAliveTest {
         @Suppress("UNCHECKED_CAST")
         ((server.data("players")["players"] as List<MutableMap<String, Any?>>)[0])["dailyLimitMinutes"] = 0
         logIn(server, "10000001", keepAliveAgeMs = 300_000)
-        var shell = shell()
-        shell.onUserInteraction()
-        runUntil { shell.viewModel.logoutEvent.value != null }
+        var main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        main.onUserInteraction()
+        val message = main.getString(R.string.login_limit_daily_session_expired_message)
+        runUntil { message in main.shownTexts() }
 
         assertNull(storedUser())
-        assertNotNull(shell.viewModel.dailyLimitEvent.value)
+        assertTrue(message in main.shownTexts())
 
         logIn(server, "10000002", keepAliveAgeMs = 300_000, token = "ended-session")
-        shell = shell()
-        shell.onUserInteraction()
-        runUntil { shell.viewModel.logoutEvent.value != null }
+        main = created()
+        main.onUserInteraction()
+        runUntil { main.model.logoutEvent.value != null }
 
         assertNull(storedUser())
-        assertNull(shell.viewModel.dailyLimitEvent.value)
+        assertNull(main.model.dailyLimitEvent.value)
     }
 }

@@ -1,0 +1,70 @@
+package cz.garrimex.hry.main
+
+import android.os.Looper
+import android.os.SystemClock
+import androidx.lifecycle.ViewModelProvider
+import app.ui.drawer.MainActivityViewModel
+import app.userdata.UserEntity
+import dagger.hilt.internal.GeneratedComponentManager
+import lansaro.LansaRoContentProviderEntryPoint
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import standin.StandInServer
+import java.time.Duration
+
+/** MainActivity's view model, from the activity's own store and Hilt factory. */
+val MainActivity.model: MainActivityViewModel get() = ViewModelProvider(this)[MainActivityViewModel::class.java]
+
+/** The app's user database, where a login stores the player. */
+fun users() = ((RuntimeEnvironment.getApplication() as GeneratedComponentManager<*>).generatedComponent()
+    as LansaRoContentProviderEntryPoint).userDatabase()
+
+/**
+ * Stores PLAYER of the stand-in as the logged-in user with a live stand-in session, as a login
+ * does; the last keep-alive was KEEP_ALIVE_AGE_MS ago.
+ */
+fun logIn(server: StandInServer, player: String, keepAliveAgeMs: Long = 0, token: String = server.openSession(player)): UserEntity {
+    val now = SystemClock.elapsedRealtime()
+    val user = UserEntity("Jan", "Novák", "CZK", "cs", player, 0.0, now, token, now - keepAliveAgeMs, false)
+    users().sessionDao().saveUser(user).blockingAwait()
+    return user
+}
+
+/** Lets the main looper and the app's background work run until [done] holds or 15 s pass. */
+fun runUntil(done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + 15_000
+    while (!done() && System.currentTimeMillis() < deadline) {
+        Thread.sleep(100)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+}
+
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+/** The texts of the activity's shown text views (snackbars included). */
+fun android.app.Activity.shownTexts(): List<String> {
+    fun texts(v: android.view.View): List<String> = when {
+        !v.isShown -> emptyList()
+        v is android.widget.TextView -> listOf(v.text.toString())
+        v is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
+        else -> emptyList()
+    }
+    return texts(window.decorView)
+}
+
+/** The semantics nodes of the first Compose view under [root]. */
+fun composeNodes(root: android.view.View): List<androidx.compose.ui.semantics.SemanticsNode> {
+    fun find(v: android.view.View): androidx.compose.ui.platform.ComposeView? = when (v) {
+        is androidx.compose.ui.platform.ComposeView -> v
+        is android.view.ViewGroup -> (0 until v.childCount).firstNotNullOfOrNull { find(v.getChildAt(it)) }
+        else -> null
+    }
+    val owner = (find(root)!!.getChildAt(0) as androidx.compose.ui.platform.ViewRootForTest).semanticsOwner
+    fun all(n: androidx.compose.ui.semantics.SemanticsNode): List<androidx.compose.ui.semantics.SemanticsNode> =
+        listOf(n) + n.children.flatMap { all(it) }
+    return all(owner.unmergedRootSemanticsNode)
+}
+
+fun composeTexts(root: android.view.View) = composeNodes(root).flatMap {
+    it.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.map { text -> text.text }
+}
