@@ -10,8 +10,15 @@ public final class LayoutIds {
     public static int activity_main = R.layout.activity_main;
     public static int activity_splash = R.layout.activity_splash;
     public static int dialog_update = R.layout.dialog_update;
+    public static int item_jackpot_value = R.layout.item_jackpot_value;
+    public static int item_jackpot_title = R.layout.item_jackpot_title;
+    public static int item_jackpot_games_button = R.layout.item_jackpot_games_button;
+    public static int item_jackpot_carousel_button = R.layout.item_jackpot_carousel_button;
+    public static int item_jackpot_banner_total_header = R.layout.item_jackpot_banner_total_header;
+    public static int fragment_jackpots = R.layout.fragment_jackpots;
     public static int dialog_error_report = R.layout.dialog_error_report;
     public static int dialog_contact_support = R.layout.dialog_contact_support;
+    public static int fragment_settings = R.layout.fragment_settings;
     public static int dialog_consent = R.layout.dialog_consent;
     public static int fragment_notifications_onboarding = R.layout.fragment_notifications_onboarding;
     public static int fragment_chat = R.layout.fragment_chat;
@@ -20,6 +27,10 @@ public final class LayoutIds {
     public static int item_chat_typing = R.layout.item_chat_typing;
     public static int item_chat_user_message = R.layout.item_chat_user_message;
     public static int item_session_expired = R.layout.item_session_expired;
+    public static int dialog_favourite_info = R.layout.dialog_favourite_info;
+    public static int fragment_favourites = R.layout.fragment_favourites;
+    public static int fragment_search = R.layout.fragment_search;
+    public static int fragment_filter_dialog = R.layout.fragment_filter_dialog;
     public static int fragment_games = R.layout.fragment_games;
     public static int item_banner = R.layout.item_banner;
     public static int item_banner_calverio = R.layout.item_banner_calverio;
@@ -50,4 +61,9 @@ public final class LayoutIds {
     public static int fragment_password_reset = R.layout.fragment_password_reset;
     public static int item_password_requirement = R.layout.item_password_requirement;
     public static int fragment_pdf_reader = R.layout.fragment_pdf_reader;
+    public static int fragment_calverio = R.layout.fragment_calverio;
+    public static int fragment_widget = R.layout.fragment_widget;
+    public static int fragment_widget_redirection = R.layout.fragment_widget_redirection;
+    public static int dialog_deposit_redirection = R.layout.dialog_deposit_redirection;
+    public static int dialog_restricted_user = R.layout.dialog_restricted_user;
 }

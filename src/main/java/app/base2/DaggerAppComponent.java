@@ -33,7 +33,7 @@ import activitytracking.TrackingCallbacks;
 import api.InfoMessageApi;
 import apigateway.ApiGatewayModule;
 import app.activity.ActivityMapper;
-import app.api.ApiProvider;
+import app.playerinfo.PlayerInfoClientFactory;
 import app.bonus.mapper.BonusDetailMapper;
 import app.bonus.mapper.BonusSummaryMapper;
 import app.bonuses.BonusRepository;
@@ -153,6 +153,27 @@ import app.di.JackpotDaoFactory;
 import app.di.JackpotDatabaseFactory;
 import apilogs.PlainLogRepository;
 import cz.garrimex.hry.games.filter.FilterRepository;
+import cz.garrimex.hry.games.filter.FilterDialogEntryPoint;
+import cz.garrimex.hry.games.filter.FilterDialogFragment;
+import cz.garrimex.hry.games.filter.FilterViewModel;
+import cz.garrimex.hry.games.search.GameSearchRepository;
+import cz.garrimex.hry.games.search.SearchFragment;
+import cz.garrimex.hry.games.search.SearchFragmentInjector;
+import cz.garrimex.hry.games.search.SearchViewModel;
+import feature.home.SuggestionRepository;
+import cz.garrimex.hry.games.favourites.FavouriteInfoPrefs;
+import cz.garrimex.hry.games.favourites.FavouritesFieldInjector;
+import cz.garrimex.hry.games.favourites.FavouritesFragment;
+import cz.garrimex.hry.games.favourites.FavouritesFragmentInjector;
+import cz.garrimex.hry.games.favourites.FavouritesRepository;
+import cz.garrimex.hry.games.favourites.FavouritesViewModel;
+import cz.garrimex.hry.games.favourites.info.FavouriteInfoDialogFragment;
+import cz.garrimex.hry.games.favourites.info.FavouriteInfoDialogInjector;
+import cz.garrimex.hry.games.favourites.info.FavouriteInfoViewModel;
+import cz.garrimex.hry.jackpots.ui.JackpotViewModel;
+import cz.garrimex.hry.jackpots.ui.JackpotsFragment;
+import cz.garrimex.hry.jackpots.ui.JackpotsFragmentInjector;
+import app.handlers.AltJackpotPoller;
 import cz.garrimex.hry.games.list.GameListRepository;
 import cz.garrimex.hry.games.list.GameListViewModel;
 import cz.garrimex.hry.games.list.GamesFragment;
@@ -255,6 +276,20 @@ import apilogs.ApiLogsConfiguration;
 import apilogs.ApiLogsModule;
 import apilogs.RxLogRepository;
 import app.about.ComposeFragment;
+import app.information.InfoViewModel;
+import app.information.InformationFragmentInjector;
+import cz.garrimex.hry.information.InformationFragment;
+import cz.garrimex.hry.settings.PreferenceSettingsViewModel;
+import cz.garrimex.hry.settings.SettingsFragment;
+import cz.garrimex.hry.settings.SettingsFragmentFields;
+import cz.garrimex.hry.settings.SettingsFragmentInjector;
+import cz.garrimex.hry.moreapps.MoreAppsFragment;
+import moreapps.MoreAppsFragmentSetters;
+import moreapps.MoreAppsInjector;
+import moreapps.MoreAppsViewModel;
+import cz.garrimex.hry.web.WebViewFragment;
+import webview.WebViewInjector;
+import webview.WebViewViewModel;
 import cz.garrimex.hry.settings.consent.ConsentDialogFragment;
 import cz.garrimex.hry.settings.consent.ConsentDialogFragmentFields;
 import cz.garrimex.hry.settings.consent.ConsentDialogFragmentInjector;
@@ -655,7 +690,8 @@ public final class DaggerAppComponent {
                     UserAccountDaoFactory.provide(database),
                     consentRepositoryProvider.get(),
                     lansaRoClientProvider.get(),
-                    new PlayerInfoRepository(new ApiProvider(LocaleFactory.provide(apiGatewayConfigurationProvider.get()), moshiProvider.get())),
+                    new PlayerInfoRepository(PlayerInfoClientFactory.providePlayerInfoClient(PlayerInfoClientFactory.provideMoshi(),
+                            LocaleFactory.provide(apiGatewayConfigurationProvider.get()))),
                     UserWalletDaoFactory.provide(database),
                     chatRepositoryProvider.get(),
                     new UserEntityMapper(),
@@ -892,6 +928,20 @@ public final class DaggerAppComponent {
             ConsentDialogFragmentInjector,
             PanicButtonInjector,
             cz.garrimex.hry.pdf.PdfReaderFragmentInjector,
+            WebViewInjector,
+            MoreAppsInjector,
+            InformationFragmentInjector,
+            SettingsFragmentInjector,
+            FilterDialogEntryPoint,
+            SearchFragmentInjector,
+            FavouritesFragmentInjector,
+            FavouriteInfoDialogInjector,
+            JackpotsFragmentInjector,
+            cz.garrimex.hry.calverio.CalverioFragmentEntryPoint,
+            cz.garrimex.hry.user.ui.widget.WidgetRedirectionInjector,
+            cz.garrimex.hry.user.ui.widget.DepositRedirectionInjector,
+            cz.garrimex.hry.user.ui.widget.WidgetFragmentListener,
+            cz.garrimex.hry.user.ui.restrictions.RestrictedUserInjector,
             DefaultViewModelFactories.FragmentEntryPoint,
             GeneratedComponent {
         final ActivityCImpl activityCImpl;
@@ -966,6 +1016,32 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectWebViewFragment(WebViewFragment webViewFragment) {
+        }
+
+        @Override
+        public void inject(InformationFragment informationFragment) {
+            informationFragment.tracker = singletonCImpl.trackerProvider.get();
+            informationFragment.uriFormatter =
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context());
+        }
+
+        @Override
+        public void inject(SettingsFragment settingsFragment) {
+            SettingsFragmentFields.setDispatcher(settingsFragment, singletonCImpl.trackerProvider.get());
+            SettingsFragmentFields.setPreferences(settingsFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+            SettingsFragmentFields.setNavigator(settingsFragment, new PermissionChecker(singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectFragment(MoreAppsFragment moreAppsFragment) {
+            MoreAppsFragmentSetters.setPrimaryAds(moreAppsFragment, singletonCImpl.trackerProvider.get());
+            MoreAppsFragmentSetters.setSecondaryAds(moreAppsFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
         public void inject(ConsentDialogFragment consentDialogFragment) {
             ConsentDialogFragmentFields.setDispatcher(consentDialogFragment, singletonCImpl.trackerProvider.get());
             ConsentDialogFragmentFields.setPreferences(consentDialogFragment,
@@ -982,6 +1058,29 @@ public final class DaggerAppComponent {
             contactSupportDialogFragment.supportEmailIntent = ThemeProviderFactory.provide();
         }
 
+        // The games screens: vendor filter, search, favourites, opening a game, tournament games, jackpots.
+        @Override
+        public void inject(FilterDialogFragment filterDialogFragment) {
+        }
+
+        @Override
+        public void injectSearchFragment(SearchFragment searchFragment) {
+            searchFragment.setTracker(singletonCImpl.trackerProvider.get());
+        }
+
+        @Override
+        public void inject(FavouritesFragment favouritesFragment) {
+            FavouritesFieldInjector.setFavouritesRepository(favouritesFragment, singletonCImpl.trackerProvider.get());
+        }
+
+        @Override
+        public void inject(FavouriteInfoDialogFragment favouriteInfoDialogFragment) {
+        }
+
+        @Override
+        public void inject(JackpotsFragment jackpotsFragment) {
+        }
+
         @Override
         public void injectCyveDex(cz.garrimex.hry.info.hard.CyveDexFragment cyveDexFragment) {
         }
@@ -992,6 +1091,39 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(cz.garrimex.hry.pdf.PdfReaderFragment pdfReaderFragment) {
+        }
+
+        @Override
+        public void injectFragment(cz.garrimex.hry.calverio.CalverioFragment calverioFragment) {
+            cz.garrimex.hry.calverio.CalverioFragmentInjector.setAnalytics(calverioFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectWidgetRedirection(cz.garrimex.hry.user.ui.widget.WidgetRedirectionFragment fragment) {
+        }
+
+        @Override
+        public void injectDepositRedirection(cz.garrimex.hry.user.ui.widget.DepositRedirectionDialog fragment) {
+        }
+
+        @Override
+        public void onWidgetReady(cz.garrimex.hry.user.ui.widget.WidgetFragment widgetFragment) {
+            Gson hostPageGson = app.hostpage.GsonProvider.createGson();
+            cz.garrimex.hry.user.ui.widget.WidgetFragmentInjector.injectPaymentHandler(widgetFragment,
+                    new app.hostpage.HostPageWebView.WebViewHostFactory(hostPageGson));
+            cz.garrimex.hry.user.ui.widget.WidgetFragmentInjector.injectViewModelFactory(widgetFragment,
+                    new app.hostpage.JsBridge.JsBridgeFactory(hostPageGson));
+            cz.garrimex.hry.user.ui.widget.WidgetFragmentInjector.injectAnalytics(widgetFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+            cz.garrimex.hry.user.ui.widget.WidgetFragmentInjector.injectNavigator(widgetFragment,
+                    new app.breadcrumbs.BreadcrumbLogger());
+        }
+
+        @Override
+        public void inject(cz.garrimex.hry.user.ui.restrictions.RestrictedUserDialogFragment fragment) {
+            cz.garrimex.hry.user.ui.restrictions.RestrictedUserInjectionHelper.setInjector(fragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
         }
 
         @Override
@@ -1063,6 +1195,10 @@ public final class DaggerAppComponent {
             keys.put(ChatViewModel.class, true);
             keys.put(NotificationsOnboardingViewModel.class, true);
             keys.put(ConsentViewModel.class, true);
+            keys.put(WebViewViewModel.class, true);
+            keys.put(MoreAppsViewModel.class, true);
+            keys.put(InfoViewModel.class, true);
+            keys.put(PreferenceSettingsViewModel.class, true);
             keys.put(PanicButtonRedirectionViewModel.class, true);
             keys.put(PanicButtonIntroViewModel.class, true);
             keys.put(PanicButtonOtpViewModel.class, true);
@@ -1073,6 +1209,15 @@ public final class DaggerAppComponent {
             keys.put(PanicButtonZalneNiaViewModel.class, true);
             keys.put(cz.garrimex.hry.pdf.PdfReaderViewModel.class, true);
             keys.put(cz.garrimex.hry.calverio.CalverioViewModel.class, true);
+            keys.put(FilterViewModel.class, true);
+            keys.put(SearchViewModel.class, true);
+            keys.put(FavouritesViewModel.class, true);
+            keys.put(FavouriteInfoViewModel.class, true);
+            keys.put(JackpotViewModel.class, true);
+            keys.put(cz.garrimex.hry.user.ui.widget.WidgetRedirectionViewModel.class, true);
+            keys.put(cz.garrimex.hry.user.ui.widget.WidgetViewModel.class, true);
+            keys.put(cz.garrimex.hry.user.ui.widget.WidgetHostViewModel.class, true);
+            keys.put(cz.garrimex.hry.user.ui.restrictions.RestrictedUserDialogViewModel.class, true);
             return keys;
         }
 
@@ -1115,6 +1260,14 @@ public final class DaggerAppComponent {
             map.put(ErrorReportViewModel.class, () -> new ErrorReportViewModel(singletonCImpl.rxLogRepository(),
                     singletonCImpl.userRepositoryProvider.get()));
             map.put(ContactSupportViewModel.class, ContactSupportViewModel::new);
+            map.put(WebViewViewModel.class, () -> new WebViewViewModel(savedStateHandle));
+            map.put(MoreAppsViewModel.class, MoreAppsViewModel::new);
+            map.put(InfoViewModel.class, InfoViewModel::new);
+            map.put(PreferenceSettingsViewModel.class, () -> new PreferenceSettingsViewModel(
+                    singletonCImpl.priveVikServiceProvider.get(), singletonCImpl.userRepositoryProvider.get(),
+                    new BiometryConsent(new FrameworkPreferences(singletonCImpl.context()), singletonCImpl.priveVikProxyProvider.get(),
+                            singletonCImpl.userRepositoryProvider.get()),
+                    singletonCImpl.priveVikProxyProvider.get()));
             map.put(PlayerSettingsViewModel.class, () -> new PlayerSettingsViewModel(
                     singletonCImpl.userRepositoryProvider.get(), new GeneralSharedPreferences(singletonCImpl.context())));
             map.put(softinfo.SoftInfoViewModel.class, () -> new softinfo.SoftInfoViewModel(
@@ -1125,7 +1278,32 @@ public final class DaggerAppComponent {
                     new cz.garrimex.hry.calverio.CalverioRepository(
                             app.di.CalverioDaoFactory.provide(singletonCImpl.calverioDatabaseProvider.get())),
                     new chat.ChatInteractorImpl(), singletonCImpl.userRepositoryProvider.get()));
+            map.put(cz.garrimex.hry.user.ui.widget.WidgetRedirectionViewModel.class, () ->
+                    new cz.garrimex.hry.user.ui.widget.WidgetRedirectionViewModel(savedStateHandle, singletonCImpl.userRepositoryProvider.get()));
+            map.put(cz.garrimex.hry.user.ui.widget.WidgetViewModel.class, () -> new cz.garrimex.hry.user.ui.widget.WidgetViewModel(
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()),
+                    singletonCImpl.userRepositoryProvider.get(), savedStateHandle));
+            map.put(cz.garrimex.hry.user.ui.widget.WidgetHostViewModel.class, () ->
+                    new cz.garrimex.hry.user.ui.widget.WidgetHostViewModel(singletonCImpl.userRepositoryProvider.get(), savedStateHandle));
+            map.put(cz.garrimex.hry.user.ui.restrictions.RestrictedUserDialogViewModel.class,
+                    cz.garrimex.hry.user.ui.restrictions.RestrictedUserDialogViewModel::new);
             putPanicButtonViewModels(map);
+            map.put(FilterViewModel.class, () -> new FilterViewModel(
+                    new FilterRepository(singletonCImpl.gameDatabaseProvider.get().getDrawDao(), new VendorMapper())));
+            map.put(SearchViewModel.class, () -> new SearchViewModel(
+                    new GameSearchRepository(AppModule.INSTANCE.provideL9Service(singletonCImpl.loggedScapiRetrofitProvider.get()),
+                            singletonCImpl.gameDatabaseProvider.get().getSettingsDao(), new GameEntityMapper(), new GameMapper()),
+                    new FavouriteToggleRepository(singletonCImpl.gameDatabaseProvider.get().getProfileDao()),
+                    new SuggestionRepository(singletonCImpl.gameDatabaseProvider.get().getNotificationDao())));
+            map.put(FavouritesViewModel.class, () -> new FavouritesViewModel(
+                    new FavouritesRepository(AppModule.INSTANCE.provideL9Service(singletonCImpl.loggedScapiRetrofitProvider.get()),
+                            new FavouriteInfoPrefs(singletonCImpl.context()), singletonCImpl.gameDatabaseProvider.get().getBettingDao(),
+                            new GameEntityMapper(), new GameMapper(), singletonCImpl.userRepositoryProvider.get()),
+                    new FavouriteToggleRepository(singletonCImpl.gameDatabaseProvider.get().getProfileDao()),
+                    singletonCImpl.plainLogRepository(), singletonCImpl.userRepositoryProvider.get()));
+            map.put(FavouriteInfoViewModel.class, () -> new FavouriteInfoViewModel(new FavouriteInfoPrefs(singletonCImpl.context())));
+            map.put(JackpotViewModel.class, () -> new JackpotViewModel(singletonCImpl.jackpotRepositoryProvider.get(),
+                    singletonCImpl.gameListRepositoryProvider.get(), new AltJackpotPoller(singletonCImpl.jackpotRepositoryProvider.get())));
             return map;
         }
 

@@ -37,6 +37,9 @@ class InfoMessagesTest {
 
     @Test
     fun theSoftMessageSheetIsShownUntilTheUserConfirmsIt() {
+        @Suppress("UNCHECKED_CAST")
+        (server.data("cms")["infoMessages"] as MutableMap<String, Any?>)["inAppMessage"] =
+            mutableMapOf<String, Any?>("id" to "soft-1", "text" to "Plánovaná údržba")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         runUntil { polled() >= 1 }
