@@ -15,9 +15,9 @@ class ActiveBonusTest {
 
     private fun asked(path: String) = server.requests().any { it.toString().contains(path) }
 
-    /** Starts the main, lets it store the banner configuration, then logs PLAYER in. */
+    /** Starts MainActivity, lets it store the banner configuration, then logs PLAYER in. */
     private fun logInAfterStart(player: String) {
-        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        Robolectric.buildActivity(MainActivity::class.java).setup()
         runUntil { asked("appconfig/active-bonus-notification-sazkahry") }
         Thread.sleep(500)
         logIn(server, player)

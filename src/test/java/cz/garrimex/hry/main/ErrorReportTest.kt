@@ -3,9 +3,9 @@ package cz.garrimex.hry.main
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
-import androidx.fragment.app.DialogFragment
 import androidx.navigation.fragment.NavHostFragment
 import cz.garrimex.hry.R
+import cz.garrimex.hry.information.report.dialog.ErrorReportDialogFragment
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -32,7 +32,7 @@ class ErrorReportTest {
         idle()
 
         val dialog = (main.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment)
-            .childFragmentManager.fragments.filterIsInstance<DialogFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<ErrorReportDialogFragment>().single()
         buttons(dialog.requireDialog().window!!.decorView).single { it.text == main.getString(R.string.reportsSend) }.performClick()
         runUntil { server.requests().any { it.method == "POST" && it.path == "/apilogs/logs/hry" } }
 

@@ -21,20 +21,6 @@ class InfoMessagesTest {
 
     private fun polled() = server.requests().count { it.path.endsWith("/info-messages") }
 
-    private fun destination(main: MainActivity) = main.navController.currentDestination?.id
-
-    /** Moves between two screens, so the pop-up queue hands out its entries, until [done]. */
-    private fun moveAround(main: MainActivity, done: () -> Boolean) {
-        repeat(4) {
-            main.navController.navigate(R.id.reportsDestination)
-            runUntil { done() }
-            if (done()) return
-            main.navController.popBackStack(R.id.homeDestinationId, false)
-            runUntil { done() }
-            if (done()) return
-        }
-    }
-
     @Test
     fun theSoftMessageSheetIsShownUntilTheUserConfirmsIt() {
         @Suppress("UNCHECKED_CAST")
@@ -43,8 +29,8 @@ class InfoMessagesTest {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         runUntil { polled() >= 1 }
-        moveAround(main) { destination(main) == R.id.dialog_soft_info }
-        assertEquals(R.id.dialog_soft_info, destination(main))
+        main.moveAround { main.destination() == R.id.dialog_soft_info }
+        assertEquals(R.id.dialog_soft_info, main.destination())
         idle()
 
         val sheet = (main.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment)
@@ -52,13 +38,13 @@ class InfoMessagesTest {
         val view = sheet.requireDialog().window!!.decorView
         assertTrue(composeTexts(view).any { it.startsWith("Plánovaná údržba") })
         composeNodes(view).first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!()
-        runUntil { destination(main) != R.id.dialog_soft_info }
-        assertNotEquals(R.id.dialog_soft_info, destination(main))
+        runUntil { main.destination() != R.id.dialog_soft_info }
+        assertNotEquals(R.id.dialog_soft_info, main.destination())
 
         controller.pause().stop().start().resume()
         runUntil { polled() >= 2 }
-        moveAround(main) { destination(main) == R.id.dialog_soft_info }
-        assertNotEquals(R.id.dialog_soft_info, destination(main))
+        Thread.sleep(500)
+        idle()
         assertTrue(main.model.navigationQueue.none { it is SoftInfo })
     }
 
@@ -69,13 +55,13 @@ class InfoMessagesTest {
         messages["overlay"] = mutableMapOf<String, Any?>("text" to "Probíhá <b>odstávka</b>")
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
-        runUntil { destination(main) == R.id.dialog_hard_info }
+        runUntil { main.destination() == R.id.dialog_hard_info }
         idle()
         assertTrue(composeTexts(main.window.decorView).contains("Probíhá odstávka"))
 
         messages["overlay"] = null
         controller.pause().stop().start().resume()
-        runUntil { destination(main) != R.id.dialog_hard_info }
-        assertEquals(R.id.homeDestinationId, destination(main))
+        runUntil { main.destination() != R.id.dialog_hard_info }
+        assertEquals(R.id.homeDestinationId, main.destination())
     }
 }

@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import androidx.lifecycle.ViewModelProvider
 import app.ui.drawer.MainActivityViewModel
+import cz.garrimex.hry.R
 import app.userdata.UserEntity
 import dagger.hilt.internal.GeneratedComponentManager
 import lansaro.LansaRoContentProviderEntryPoint
@@ -30,9 +31,9 @@ fun logIn(server: StandInServer, player: String, keepAliveAgeMs: Long = 0, token
     return user
 }
 
-/** Lets the main looper and the app's background work run until [done] holds or 15 s pass. */
-fun runUntil(done: () -> Boolean) {
-    val deadline = System.currentTimeMillis() + 15_000
+/** Lets the main looper and the app's background work run until [done] holds or [timeoutMs] pass. */
+fun runUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
+    val deadline = System.currentTimeMillis() + timeoutMs
     while (!done() && System.currentTimeMillis() < deadline) {
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
@@ -41,15 +42,21 @@ fun runUntil(done: () -> Boolean) {
 
 fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
-/** The texts of the activity's shown text views (snackbars included). */
-fun android.app.Activity.shownTexts(): List<String> {
-    fun texts(v: android.view.View): List<String> = when {
-        !v.isShown -> emptyList()
-        v is android.widget.TextView -> listOf(v.text.toString())
-        v is android.view.ViewGroup -> (0 until v.childCount).flatMap { texts(v.getChildAt(it)) }
-        else -> emptyList()
+fun MainActivity.destination() = navController.currentDestination?.id
+
+fun MainActivity.snackbarText(): String? =
+    window.decorView.findViewById<android.widget.TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString()
+
+/** Moves to another screen and back, as a user does, until [done]: each screen change hands out the pop-up queue's next entry. */
+fun MainActivity.moveAround(done: () -> Boolean) {
+    repeat(3) {
+        if (done()) return
+        navController.navigate(R.id.reportsDestination)
+        runUntil(2_000, done)
+        if (done()) return
+        navController.popBackStack(R.id.homeDestinationId, false)
+        runUntil(2_000, done)
     }
-    return texts(window.decorView)
 }
 
 /** The semantics nodes of the first Compose view under [root]. */

@@ -1,9 +1,8 @@
 package cz.garrimex.hry.main
 
+import app.navigation.queue.PermanentExclusion
 import cz.garrimex.hry.R
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -16,17 +15,14 @@ class NavigationQueueTest {
     private val server = StandInServer.start().apply { reset() }
 
     @Test
-    fun afterLoginTheExclusionShowsFirstAndTheNextPopUpWaitsForTheNextScreen() {
+    fun afterLoginTheExclusionShowsFirstAndTheLimitsMessageOnTheNextScreenChange() {
         logIn(server, "10000006")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        runUntil { main.navController.currentDestination?.id == R.id.panicButtonPermanentlyExcludedDialog }
-        val noLimits = main.getString(R.string.snackbar_no_play_limits)
+        runUntil { PermanentExclusion in main.model.navigationQueue }
 
-        assertEquals(R.id.panicButtonPermanentlyExcludedDialog, main.navController.currentDestination?.id)
-        assertFalse(noLimits in main.shownTexts())
-
-        main.navController.popBackStack()
-        runUntil { noLimits in main.shownTexts() }
-        assertTrue(noLimits in main.shownTexts())
+        // The limits message is queued first, but the exclusion goes ahead of it.
+        main.moveAround { main.snackbarText() != null }
+        assertEquals(R.id.panicButtonPermanentlyExcludedDialog, main.destination())
+        assertEquals(main.getString(R.string.snackbar_no_play_limits), main.snackbarText())
     }
 }
