@@ -1,10 +1,9 @@
 package cz.garrimex.hry.main
 
 import android.os.SystemClock
-import cz.garrimex.hry.R
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
-import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -47,13 +46,12 @@ class SessionKeepAliveTest {
         @Suppress("UNCHECKED_CAST")
         ((server.data("players")["players"] as List<MutableMap<String, Any?>>)[0])["dailyLimitMinutes"] = 0
         logIn(server, "10000001", keepAliveAgeMs = 300_000)
-        var main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        var main = created()
         main.onUserInteraction()
-        val message = main.getString(R.string.login_limit_daily_session_expired_message)
-        runUntil { message in main.shownTexts() }
+        runUntil { main.model.logoutEvent.value != null }
 
         assertNull(storedUser())
-        assertTrue(message in main.shownTexts())
+        assertNotNull(main.model.dailyLimitEvent.value)
 
         logIn(server, "10000002", keepAliveAgeMs = 300_000, token = "ended-session")
         main = created()
