@@ -1,10 +1,8 @@
 package cz.garrimex.hry.main
 
-import app.navigation.queue.ChangeGamingLimits
 import app.navigation.queue.PermanentExclusion
 import cz.garrimex.hry.R
-import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
+import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,23 +15,14 @@ class NavigationQueueTest {
     private val server = StandInServer.start().apply { reset() }
 
     @Test
-    fun afterLoginTheExclusionComesFirstAndWaitsForAScreenWhereItMayShow() {
+    fun afterLoginTheExclusionShowsFirstAndTheLimitsMessageOnTheNextScreenChange() {
         logIn(server, "10000006")
-        val shell = Robolectric.buildActivity(MainShell::class.java).setup().get()
-        val viewModel = shell.viewModel
-        runUntil { viewModel.navigationQueue.containsAll(listOf(PermanentExclusion, ChangeGamingLimits)) }
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runUntil { PermanentExclusion in main.model.navigationQueue }
 
-        viewModel.onDestinationChanged(R.id.startScreen)
-        shell.idle()
-        assertNull(viewModel.permanentExclusionEvents.value)
-
-        viewModel.onDestinationChanged(R.id.main)
-        shell.idle()
-        assertNotNull(viewModel.permanentExclusionEvents.value)
-        assertNull(viewModel.gamingLimitsEvents.value)
-
-        viewModel.onDestinationChanged(R.id.main)
-        shell.idle()
-        assertNotNull(viewModel.gamingLimitsEvents.value)
+        // The limits message is queued first, but the exclusion goes ahead of it.
+        main.moveAround { main.snackbarText() != null }
+        assertEquals(R.id.panicButtonPermanentlyExcludedDialog, main.destination())
+        assertEquals(main.getString(R.string.snackbar_no_play_limits), main.snackbarText())
     }
 }

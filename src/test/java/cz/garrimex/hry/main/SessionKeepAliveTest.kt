@@ -22,23 +22,23 @@ class SessionKeepAliveTest {
     private fun storedUser() = users().sessionDao().getUserState().blockingGet()
 
     /** Created, not started: the balance poll of onStart stays out of these tests. */
-    private fun shell() = Robolectric.buildActivity(MainShell::class.java).create().get()
+    private fun created() = Robolectric.buildActivity(MainActivity::class.java).create().get()
 
     @Test
     fun aTouchRefreshesTheSessionOnlyWhenTheLastKeepAliveIsOlderThan240Seconds() {
         val user = logIn(server, "10000001", keepAliveAgeMs = 200_000)
-        val shell = shell()
-        shell.onUserInteraction()
-        shell.idle()
+        val main = created()
+        main.onUserInteraction()
+        idle()
         Thread.sleep(500)
         assertEquals(0, refreshes(user.token))
 
         users().sessionDao().updateTimestamp(SystemClock.elapsedRealtime() - 241_000).blockingAwait()
-        shell.onUserInteraction()
+        main.onUserInteraction()
         runUntil { SystemClock.elapsedRealtime() - storedUser()!!.lastKeepAliveTimestamp < 60_000 }
 
         assertEquals(1, refreshes(user.token))
-        assertNull(shell.viewModel.logoutEvent.value)
+        assertNull(main.model.logoutEvent.value)
     }
 
     @Test
@@ -46,19 +46,19 @@ class SessionKeepAliveTest {
         @Suppress("UNCHECKED_CAST")
         ((server.data("players")["players"] as List<MutableMap<String, Any?>>)[0])["dailyLimitMinutes"] = 0
         logIn(server, "10000001", keepAliveAgeMs = 300_000)
-        var shell = shell()
-        shell.onUserInteraction()
-        runUntil { shell.viewModel.logoutEvent.value != null }
+        var main = created()
+        main.onUserInteraction()
+        runUntil { main.model.logoutEvent.value != null }
 
         assertNull(storedUser())
-        assertNotNull(shell.viewModel.dailyLimitEvent.value)
+        assertNotNull(main.model.dailyLimitEvent.value)
 
         logIn(server, "10000002", keepAliveAgeMs = 300_000, token = "ended-session")
-        shell = shell()
-        shell.onUserInteraction()
-        runUntil { shell.viewModel.logoutEvent.value != null }
+        main = created()
+        main.onUserInteraction()
+        runUntil { main.model.logoutEvent.value != null }
 
         assertNull(storedUser())
-        assertNull(shell.viewModel.dailyLimitEvent.value)
+        assertNull(main.model.dailyLimitEvent.value)
     }
 }
