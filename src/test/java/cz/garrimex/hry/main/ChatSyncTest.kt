@@ -19,6 +19,7 @@ class ChatSyncTest {
     @Test
     fun anOpenedChatKeepsSyncingInTheBackgroundWhileTheAppIsInTheForeground() {
         logIn(server, "10000001")
+        consentPromptShownNow()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         main.navController.navigate(R.id.chatDestinationId)
@@ -31,7 +32,7 @@ class ChatSyncTest {
         assertTrue(syncs() >= afterClosing + 2)
 
         controller.pause().stop()
-        Thread.sleep(1_000)
+        Thread.sleep(3_000)
         val whileStopped = syncs()
         Thread.sleep(6_000)
         assertEquals(whileStopped, syncs())

@@ -75,3 +75,9 @@ fun composeNodes(root: android.view.View): List<androidx.compose.ui.semantics.Se
 fun composeTexts(root: android.view.View) = composeNodes(root).flatMap {
     it.config.getOrElse(androidx.compose.ui.semantics.SemanticsProperties.Text) { emptyList() }.map { text -> text.text }
 }
+
+/** The lobby's marketing-consent prompt was shown a moment ago, so it does not open over a test's screens. */
+fun consentPromptShownNow() {
+    RuntimeEnvironment.getApplication().getSharedPreferences("gdpr_repository", 0).edit()
+        .putLong("web_marketing_last_shown", System.currentTimeMillis()).commit()
+}

@@ -40,7 +40,7 @@ class ShellTest {
         assertEquals(false, activity.upArrowShown())
 
         bottomNavigation.selectedItemId = R.id.profile_screen
-        activity.idle()
+        idle()
         assertEquals(R.id.profile_screen, activity.destination())
         assertEquals(false, activity.upArrowShown())
         assertEquals(View.VISIBLE, bottomNavigation.visibility)

@@ -21,6 +21,7 @@ class UpdateCheckTest {
         val android = ((server.data("config")["appconfig"] as Map<String, Any?>)["update-sazkahry"]
             as Map<String, Any?>)["android"] as MutableMap<String, Any?>
         android["soft_version"] = 4000
+        consentPromptShownNow()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         val main = controller.get()
         runUntil { checks() >= 1 }

@@ -131,7 +131,7 @@ class OpenGameTest {
         tapInLobby(101)
         // The notice comes after the game opened (the queue may put the player's other notices on top).
         val noticeOverTheGame = { opened.dropWhile { it != R.id.gameDetailDestination }.contains(R.id.restrictedUserDialog) }
-        runUntil(noticeOverTheGame)
+        runUntil(done = noticeOverTheGame)
         assertTrue(opened.toString(), noticeOverTheGame())
     }
 }
