@@ -115,12 +115,15 @@ class PanicButtonTest {
 
     /**
      * The post-login queue holds the exclusion [notice] back until the player moves to another
-     * screen after the check came in: the player opens the profile tab.
+     * screen after the check came in: unless it is already shown, the player opens the profile tab.
+     * Returns the screen under the notice.
      */
-    private fun MainActivity.moveOnOnceQueued(notice: QueueItem) {
+    private fun MainActivity.letThrough(notice: QueueItem, dialog: Int): Int? {
         val queue = ViewModelProvider(this)[MainActivityViewModel::class.java].navigationQueue
-        runUntil { notice in queue }
-        findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.profile_screen
+        runUntil { notice in queue || at(dialog) }
+        if (notice in queue) findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.profile_screen
+        runUntil { at(dialog) }
+        return nav.previousBackStackEntry?.destination?.id
     }
 
     /** The notice of a running break, which opens after the login, is closed. */
@@ -137,16 +140,6 @@ class PanicButtonTest {
     }
 
     @Test
-    fun theRedButtonOpensTheIntroForAPlayerWhoIsNotExcluded() {
-        logIn(server, "10000001")
-        val main = start()
-        main.tapPanicButton()
-        runUntil { main.at(R.id.panicButtonIntroFragment) && main.shows("ZABLOKOVAT") }
-
-        assertTrue(main.shows("Stiskem tlačítka si na 48 hodin zablokujete hraní."))
-    }
-
-    @Test
     fun withTheRemoteFlagOffTheRedButtonStaysHidden() {
         @Suppress("UNCHECKED_CAST")
         (server.data("config")["appconfig"] as MutableMap<String, Any?>)["panicbutton-cta-sazkahry"] = mapOf("isPanicButtonShown" to false)
@@ -160,11 +153,12 @@ class PanicButtonTest {
     }
 
     @Test
-    fun aShortBreakIsConfirmedWithTheSmsCodeAndCountsDownFromServerTime() {
+    fun theRedButtonOffersAShortBreakConfirmedWithTheSmsCodeThatCountsDownFromServerTime() {
         logIn(server, "10000001")
         val main = start()
         main.tapPanicButton()
-        runUntil { main.shows("ZABLOKOVAT") }
+        runUntil { main.at(R.id.panicButtonIntroFragment) && main.shows("ZABLOKOVAT") }
+        assertTrue(main.shows("Stiskem tlačítka si na 48 hodin zablokujete hraní."))
         main.tap("ZABLOKOVAT")
         main.confirmOtp("123456")
         runUntil { main.at(R.id.panicButtonCountdownFragment) && main.shows("PRODLOUŽIT") }
@@ -199,13 +193,13 @@ class PanicButtonTest {
         logIn(server, "10000005")
         excluded("10000005", 72)
         val main = start()
-        main.moveOnOnceQueued(TemporaryExclusion)
-        runUntil { main.at(R.id.panicButtonZalneNiaDialog) && main.shows("ROZUMÍM") }
+        val screen = main.letThrough(TemporaryExclusion, R.id.panicButtonZalneNiaDialog)
+        runUntil { main.shows("ROZUMÍM") }
         assertTrue(main.shows("2") && main.shows(main.resources.getQuantityString(R.plurals.days, 2)) && main.shows("23") && main.shows("hodin"))
         main.tap("VÍCE INFORMACÍ")
         assertEquals(server.url("/web/zodpovedne-hrani"), shadowOf(main).nextStartedActivity?.dataString)
         main.closeExclusionNotice()
-        assertEquals(R.id.profile_screen, main.nav.currentDestination?.id)
+        assertEquals(screen, main.nav.currentDestination?.id)
 
         main.tapPanicButton()
         runUntil { main.at(R.id.panicButtonCountdownFragment) && main.shows("PRODLOUŽIT") }
@@ -226,7 +220,7 @@ class PanicButtonTest {
         logIn(server, "10000005")
         excluded("10000005", 40)
         val main = start()
-        main.moveOnOnceQueued(TemporaryExclusion)
+        main.letThrough(TemporaryExclusion, R.id.panicButtonZalneNiaDialog)
         main.closeExclusionNotice()
         main.tapPanicButton()
         runUntil { main.shows("PRODLOUŽIT") }
@@ -260,11 +254,11 @@ class PanicButtonTest {
     fun aPermanentlyExcludedPlayerIsToldSoAfterLoginAndClosesTheNotice() {
         logIn(server, "10000006")
         val main = start()
-        main.moveOnOnceQueued(PermanentExclusion)
-        runUntil { main.at(R.id.panicButtonPermanentlyExcludedDialog) && main.shows("Váš účet je trvale vyloučen ze hry.") }
+        val screen = main.letThrough(PermanentExclusion, R.id.panicButtonPermanentlyExcludedDialog)
+        runUntil { main.shows("Váš účet je trvale vyloučen ze hry.") }
         main.tap("OK")
         runUntil { !main.at(R.id.panicButtonPermanentlyExcludedDialog) }
 
-        assertEquals(R.id.profile_screen, main.nav.currentDestination?.id)
+        assertEquals(screen, main.nav.currentDestination?.id)
     }
 }
