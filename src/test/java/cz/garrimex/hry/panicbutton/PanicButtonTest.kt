@@ -48,7 +48,8 @@ class PanicButtonTest {
     /** Ends the activity, so no countdown keeps the next test's compositions waiting for a frame. */
     @After
     fun finish() {
-        controller.pause().stop().destroy().get().idle()
+        controller.pause().stop().destroy()
+        idle()
     }
 
     /**
@@ -146,7 +147,7 @@ class PanicButtonTest {
         logIn(server, "10000001")
         val main = start()
         runUntil { server.requests().any { it.path.endsWith("appconfig/panicbutton-cta-sazkahry") } }
-        main.idle()
+        idle()
 
         val button = main.findViewById<View>(android.R.id.content).tree().filterIsInstance<Button>().first { it.text == main.getString(R.string.panic_button) }
         assertEquals(View.INVISIBLE, button.visibility)
