@@ -9,11 +9,11 @@ internal object DiffCallback : DiffUtil.ItemCallback<BonusItem>() {
     /**
      * Both checks delegate to BonusItem, which defines identity and content equality.
      */
-    override fun a(oldItem: BonusItem, newItem: BonusItem): Boolean =
+    override fun areItemsTheSame(oldItem: BonusItem, newItem: BonusItem): Boolean =
         oldItem.areItemsTheSame(newItem)
 
 
-    override fun b(oldItem: BonusItem, newItem: BonusItem): Boolean =
+    override fun areContentsTheSame(oldItem: BonusItem, newItem: BonusItem): Boolean =
         oldItem.areContentsTheSame(newItem)
 
 }

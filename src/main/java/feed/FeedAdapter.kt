@@ -1,28 +1,27 @@
 package feed
 
-import adapter.BindingAdapter
-import adapter.BindingViewHolder
+import androidx.media3.common.MediaItem
+import androidx.media3.common.PlaybackException
+import androidx.media3.common.Player
+import androidx.media3.exoplayer.ExoPlayer
+import recycler.BindingAdapter
+import recycler.BindingViewHolder
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.ViewDataBinding
-import app.base2.DrawableIds
-import app.base2.StringIds
+import cz.garrimex.hry.R
 import app.databinding.AbstractIconPairBinding
 import app.databinding.AbstractPlayerBinding
 import app.games.list.GameInfo
 import bonus2.BonusGameItem
 import bonus2.BonusItem
 import bonus2.MainHeaderItem
-import C1.E_2
-import C1.G_2
-import C1.x_2
-import L1.w_2
 import com.bumptech.glide.Glide
 
 class FeedAdapter(
     private val clickListener: ClickListener,
-    private val playerProvider: () -> w_2
-) : BindingAdapter<BonusItem>(StringIds.bonusGameItem, DiffCallback) {
+    private val playerProvider: () -> ExoPlayer
+) : BindingAdapter<BonusItem>(R.layout.item_game_wide, DiffCallback) {
 
     interface ClickListener {
         fun onLinkClicked(link: String)
@@ -35,18 +34,18 @@ class FeedAdapter(
      * The item's view type selects the layout below; types outside 1..6 make creation throw.
      */
     override fun getItemViewType(position: Int): Int =
-        getItem(position).getViewType()
+        getItem(position).viewType
 
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<out BonusItem, out ViewDataBinding> =
         when (viewType) {
             // Layouts for types 1 and 6 must inflate these binding classes, or the cast throws.
-            1 -> VideoViewHolder(inflate(parent, StringIds.mainHeaderItem) as AbstractPlayerBinding)
-            2 -> BindingViewHolder(inflate(parent, StringIds.itemViewType2))
-            3 -> BindingViewHolder(inflate(parent, StringIds.itemViewType3))
-            4 -> BindingViewHolder(inflate(parent, StringIds.itemViewType4))
-            5 -> BindingViewHolder(inflate(parent, StringIds.itemViewType5))
-            6 -> ItemViewHolder(inflate(parent, StringIds.bonusGameItem) as AbstractIconPairBinding)
+            1 -> VideoViewHolder(inflate(parent, R.layout.item_bonus_detail_main_header) as AbstractPlayerBinding)
+            2 -> BindingViewHolder(inflate(parent, R.layout.item_bonus_detail_header))
+            3 -> BindingViewHolder(inflate(parent, R.layout.item_bonus_detail_step))
+            4 -> BindingViewHolder(inflate(parent, R.layout.item_bonus_detail_condition))
+            5 -> BindingViewHolder(inflate(parent, R.layout.item_bonus_detail_valid_for))
+            6 -> ItemViewHolder(inflate(parent, R.layout.item_game_wide) as AbstractIconPairBinding)
             else -> throw Throwable("Unsupported view type!")
         }
 
@@ -66,14 +65,14 @@ class FeedAdapter(
 
     private inner class VideoViewHolder(viewDataBinding: AbstractPlayerBinding) : BindingViewHolder<MainHeaderItem, AbstractPlayerBinding>(viewDataBinding) {
 
-        private val playerListener = object : G_2.d_2 {
-            override fun S(playbackState: Int) {
+        private val playerListener = object : Player.Listener {
+            override fun onPlaybackStateChanged(playbackState: Int) {
                 // Only playback state 2 shows the progress indicator; every other state hides it.
                 binding.mProgress.visibility =
                         if (playbackState == 2) View.VISIBLE
                         else View.GONE
             }
-            override fun V(error: E_2) {
+            override fun onPlayerError(error: PlaybackException) {
                 // On a playback error the same URL is shown as an image instead.
                 showImage(binding.item?.videoOrImageUrl)
                 binding.mTexture.visibility = View.GONE
@@ -100,7 +99,7 @@ class FeedAdapter(
                 imageView.visibility = View.VISIBLE
                 Glide.with(imageView)
                     .load(imageUrl)
-                    .c0(DrawableIds.headerImageDefault)
+                    .placeholder(R.drawable.placeholder)
                     .into(imageView)
             }
         }
@@ -116,12 +115,12 @@ class FeedAdapter(
                 textureView.visibility = View.VISIBLE
                 this.mIcon.visibility = View.GONE
                 val player = playerProvider.invoke()
-                player.E(this.mTexture)
-                player.r(x_2.b(videoUrl))
-                player.y(1)
-                player.k(this@VideoViewHolder.playerListener)
-                player.b()
-                player.f()
+                player.setVideoTextureView(this.mTexture)
+                player.setMediaItem(MediaItem.fromUri(videoUrl))
+                player.setRepeatMode(Player.REPEAT_MODE_ONE)
+                player.addListener(this@VideoViewHolder.playerListener)
+                player.play()
+                player.prepare()
             }
         }
 

@@ -51,4 +51,11 @@ public final class LayoutIds {
     public static int item_password_requirement = R.layout.item_password_requirement;
     public static int fragment_pdf_reader = R.layout.fragment_pdf_reader;
     public static int fragment_calverio = R.layout.fragment_calverio;
+    public static int dialog_bonus_popup = R.layout.dialog_bonus_popup;
+    public static int fragment_bonus_detail = R.layout.fragment_bonus_detail;
+    public static int item_bonus_detail_header = R.layout.item_bonus_detail_header;
+    public static int item_bonus_detail_main_header = R.layout.item_bonus_detail_main_header;
+    public static int item_bonus_detail_step = R.layout.item_bonus_detail_step;
+    public static int item_bonus_detail_condition = R.layout.item_bonus_detail_condition;
+    public static int item_bonus_detail_valid_for = R.layout.item_bonus_detail_valid_for;
 }

@@ -519,6 +519,10 @@ public final class DaggerAppComponent {
         final Provider<cz.garrimex.hry.calverio.db.CalverioDatabase> calverioDatabaseProvider =
                 DoubleCheck.provider(() -> app.di.CalverioDatabaseFactory.provide(context()));
 
+        /** Promotions: bonus videos through one disk cache. */
+        final Provider<androidx.media3.exoplayer.source.DefaultMediaSourceFactory> mediaSourceFactoryProvider =
+                DoubleCheck.provider(() -> app.di.WorkManagerFactory.provide(context()));
+
         final Provider<VeldaViaRepository> veldaViaRepositoryProvider = DoubleCheck.provider(() ->
                 new VeldaViaRepository(context(), new VeldaViaConfigSerializer(
                         DispatchersProvider.INSTANCE.createDispatchers(), moshiProvider.get())));
@@ -893,6 +897,8 @@ public final class DaggerAppComponent {
             PanicButtonInjector,
             cz.garrimex.hry.pdf.PdfReaderFragmentInjector,
             cz.garrimex.hry.calverio.CalverioFragmentEntryPoint,
+            cz.garrimex.hry.bonuses.popup.BonusPopupDialogFragmentEntryPoint,
+            cz.garrimex.hry.bonuses.detail.BonusDetailFragmentEntryPoint,
             DefaultViewModelFactories.FragmentEntryPoint,
             GeneratedComponent {
         final ActivityCImpl activityCImpl;
@@ -996,6 +1002,21 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectFragment(cz.garrimex.hry.bonuses.detail.BonusDetailFragment bonusDetailFragment) {
+            cz.garrimex.hry.bonuses.detail.BonusDetailFragmentInjector.setSettings(bonusDetailFragment,
+                    singletonCImpl.mediaSourceFactoryProvider.get());
+            cz.garrimex.hry.bonuses.detail.BonusDetailFragmentInjector.setFactory(bonusDetailFragment, singletonCImpl.trackerProvider.get());
+            cz.garrimex.hry.bonuses.detail.BonusDetailFragmentInjector.setAnalytics(bonusDetailFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectFragment(cz.garrimex.hry.bonuses.popup.BonusPopupDialogFragment bonusPopupDialogFragment) {
+            cz.garrimex.hry.bonuses.popup.BonusPopupDialogFragmentInjector.setFactory(bonusPopupDialogFragment,
+                    singletonCImpl.trackerProvider.get());
+        }
+
+        @Override
         public void injectFragment(cz.garrimex.hry.calverio.CalverioFragment calverioFragment) {
             cz.garrimex.hry.calverio.CalverioFragmentInjector.setAnalytics(calverioFragment,
                     new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
@@ -1080,6 +1101,8 @@ public final class DaggerAppComponent {
             keys.put(PanicButtonZalneNiaViewModel.class, true);
             keys.put(cz.garrimex.hry.pdf.PdfReaderViewModel.class, true);
             keys.put(cz.garrimex.hry.calverio.CalverioViewModel.class, true);
+            keys.put(cz.garrimex.hry.bonuses.popup.BonusPopupViewModel.class, true);
+            keys.put(cz.garrimex.hry.bonuses.detail.BonusDetailViewModel.class, true);
             return keys;
         }
 
@@ -1128,6 +1151,12 @@ public final class DaggerAppComponent {
                     singletonCImpl.infoMessageRepositoryProvider.get(), savedStateHandle));
             map.put(app.cyvedex.CyveDexViewModel.class, () -> new app.cyvedex.CyveDexViewModel(savedStateHandle));
             map.put(cz.garrimex.hry.pdf.PdfReaderViewModel.class, cz.garrimex.hry.pdf.PdfReaderViewModel::new);
+            map.put(cz.garrimex.hry.bonuses.detail.BonusDetailViewModel.class, () -> new cz.garrimex.hry.bonuses.detail.BonusDetailViewModel(
+                    singletonCImpl.bonusRepositoryProvider.get(),
+                    new FavouriteToggleRepository(singletonCImpl.gameDatabaseProvider.get().getProfileDao()),
+                    singletonCImpl.plainLogRepository()));
+            map.put(cz.garrimex.hry.bonuses.popup.BonusPopupViewModel.class, () ->
+                    new cz.garrimex.hry.bonuses.popup.BonusPopupViewModel(singletonCImpl.userRepositoryProvider.get()));
             map.put(cz.garrimex.hry.calverio.CalverioViewModel.class, () -> new cz.garrimex.hry.calverio.CalverioViewModel(
                     new cz.garrimex.hry.calverio.CalverioRepository(
                             app.di.CalverioDaoFactory.provide(singletonCImpl.calverioDatabaseProvider.get())),

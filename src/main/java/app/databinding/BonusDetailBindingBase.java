@@ -10,7 +10,7 @@ import cz.garrimex.hry.bonuses.detail.BonusDetailViewModel;
  * Base for the bonus detail screen; the subclass sets bonusDetail and reads the list view from
  * bindings index 2.
  */
-public abstract class BonusDetailBindingBase extends androidx.databinding.n_2 {
+public abstract class BonusDetailBindingBase extends androidx.databinding.ViewDataBinding {
 
     protected BonusDetailBindingBase(Object obj, View view, int localFieldCount, RecyclerView recyclerView) {
         super(obj, view, localFieldCount);

@@ -8,7 +8,7 @@ import androidx.annotation.Nullable;
 /**
  * Its only bindings are two click handlers. These read mViewModel when clicked, not when bound.
  */
-public class BonusPopupContentBinding extends BonusPopupBinding implements app.click.ClickHandler.ClickCallback {
+public class BonusPopupContentBinding extends BonusPopupBinding implements callback.ClickHandler.ClickCallback {
 
     @Nullable
     private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes;
@@ -17,7 +17,7 @@ public class BonusPopupContentBinding extends BonusPopupBinding implements app.c
     static {
         sIncludes = null;
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(app.base2.ResourceIds.iconImage, 3);
+        sViewsWithIds.put(cz.garrimex.hry.R.id.iconImage, 3);
     }
     @NonNull
     private final androidx.core.widget.NestedScrollView scrollView;
@@ -39,8 +39,8 @@ public class BonusPopupContentBinding extends BonusPopupBinding implements app.c
         this.scrollView.setTag(null);
         setRootTag(root);
         // listeners
-        mCallback1 = new app.click.ClickHandler(this, 1);
-        mCallback2 = new app.click.ClickHandler(this, 2);
+        mCallback1 = new callback.ClickHandler(this, 1);
+        mCallback2 = new callback.ClickHandler(this, 2);
         invalidateAll();
     }
 
@@ -99,7 +99,7 @@ public class BonusPopupContentBinding extends BonusPopupBinding implements app.c
      * With no view model the click does nothing.
      */
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         switch(sourceId) {
             case 1: {
                 // localize variables for thread safety

@@ -7,10 +7,10 @@ import bonus2.BonusHeaderItem;
 /**
  * Has no view fields. It holds only the BonusHeaderItem model.
  */
-public abstract class EmptyStateBinding extends androidx.databinding.n_2 {
+public abstract class EmptyStateBinding extends androidx.databinding.ViewDataBinding {
 
 
-    protected BonusHeaderItem viewModel;
+    protected BonusHeaderItem mItem;
 
     protected EmptyStateBinding(Object _bindingComponent, View _root, int _localFieldCount
     ) {

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import adapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.view.binding.ImageBindings;
 import app.view.binding.TextViewBindings;
 import bonus2.GetBonusStepItem;
@@ -96,7 +96,7 @@ public class GameTileLayoutBinding extends AbstractLabelPairBinding {
         if ((dirtyFlags & 3L) != 0L) {
             ImageBindings.loadImageOrHide(this.mIcon, mItemImageUrl);
             TextViewBindings.setHtmlText(this.mTitle, mItemText, true);
-            TextBindingAdapter.setText(this.mSubtitle, mItemStepNumberStepNumber);
+            TextViewBindingAdapter.setText(this.mSubtitle, mItemStepNumberStepNumber);
         }
 
     }

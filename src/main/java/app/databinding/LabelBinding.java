@@ -35,21 +35,21 @@ public class LabelBinding extends EmptyStateBinding  {
         setRootTag(root);
         // This is called last, after every view field is assigned, so the first l() pass never
         // sees an unset view.
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This replaces the flags rather than OR-ing them, leaving only the full-rebind
                 // bit pending.
                 mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -78,7 +78,7 @@ public class LabelBinding extends EmptyStateBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -87,7 +87,7 @@ public class LabelBinding extends EmptyStateBinding  {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;

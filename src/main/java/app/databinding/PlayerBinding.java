@@ -6,8 +6,8 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.base2.ResourceIds;
-import app.text.TextBindingAdapter;
+import cz.garrimex.hry.R;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.view.binding.TextViewBindings;
 import bonus2.MainHeaderItem;
 
@@ -24,11 +24,11 @@ public class PlayerBinding extends AbstractPlayerBinding  {
         // These views carry ids but no binding expressions, so mapBindings places them by id in
         // slots 4 to 8 instead of by tag.
         sViewsWithIds = new SparseIntArray();
-        sViewsWithIds.put(ResourceIds.divider, 4);
-        sViewsWithIds.put(ResourceIds.icon, 5);
-        sViewsWithIds.put(ResourceIds.texture, 6);
-        sViewsWithIds.put(ResourceIds.progress, 7);
-        sViewsWithIds.put(ResourceIds.barrier, 8);
+        sViewsWithIds.put(R.id.divider, 4);
+        sViewsWithIds.put(R.id.icon, 5);
+        sViewsWithIds.put(R.id.texture, 6);
+        sViewsWithIds.put(R.id.progress, 7);
+        sViewsWithIds.put(R.id.barrier, 8);
     }
     // views
     @NonNull
@@ -58,19 +58,19 @@ public class PlayerBinding extends AbstractPlayerBinding  {
         this.mSubtitle.setTag(null);
         setRootTag(root);
         // Called after every field is set, so the first pass cannot touch an unassigned view.
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -98,7 +98,7 @@ public class PlayerBinding extends AbstractPlayerBinding  {
             mDirtyFlags |= 0x1L;
         }
         notifyPropertyChanged(1);
-        super.F();
+        super.requestRebind();
     }
 
     @Override
@@ -107,7 +107,7 @@ public class PlayerBinding extends AbstractPlayerBinding  {
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -133,7 +133,7 @@ public class PlayerBinding extends AbstractPlayerBinding  {
 
             // Only the button and the two text views are ever written; the icon, progress,
             // texture, barrier and divider are left untouched.
-            TextBindingAdapter.setText(this.mActionButton, itemButtonText);
+            TextViewBindingAdapter.setText(this.mActionButton, itemButtonText);
             TextViewBindings.setHtmlText(this.mTitle, itemDescription, true);
             TextViewBindings.setHtmlText(this.mSubtitle, itemTitle, false);
         }

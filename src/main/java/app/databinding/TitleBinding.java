@@ -7,7 +7,7 @@ import bonus2.ConditionItem;
 /**
  * Base holding the title text view and the ConditionItem model it displays.
  */
-public abstract class TitleBinding extends androidx.databinding.n_2 {
+public abstract class TitleBinding extends androidx.databinding.ViewDataBinding {
 
     public final android.widget.TextView titleView;
 

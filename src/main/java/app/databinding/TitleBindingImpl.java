@@ -8,7 +8,7 @@ import android.view.View;
  */
 public class TitleBindingImpl extends TitleBinding  {
 
-    private static final androidx.databinding.n_2.i_2 includes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Null means no view is looked up by id. The two binding entries are the root and titleView.
      */
@@ -17,22 +17,22 @@ public class TitleBindingImpl extends TitleBinding  {
     private final androidx.constraintlayout.widget.ConstraintLayout rootLayout;
 
     private long dirtyFlags = -1L;
-    public TitleBindingImpl(androidx.databinding.e_2 bindingComponent, View root) {
-        this(bindingComponent, root, androidx.databinding.n_2.z(bindingComponent, root, 2, includes, viewsWithIds));
+    public TitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
-    private TitleBindingImpl(androidx.databinding.e_2 bindingComponent, View root, Object[] bindings) {
+    private TitleBindingImpl(androidx.databinding.DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (android.widget.TextView) bindings[1]
             );
         this.rootLayout = (androidx.constraintlayout.widget.ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.titleView.setTag(null);
-        M(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean O(int variableId, Object variable) {
+    public boolean setVariable(int variableId, Object variable) {
         boolean variableSet = true;
         if (1 == variableId) {
             setViewModel((bonus2.ConditionItem) variable);
@@ -44,7 +44,7 @@ public class TitleBindingImpl extends TitleBinding  {
     }
 
     @Override
-    protected boolean B(int indexFlag, Object observable, int PropertyId) {
+    protected boolean onFieldChange(int indexFlag, Object observable, int PropertyId) {
         return false;
     }
 
@@ -53,12 +53,12 @@ public class TitleBindingImpl extends TitleBinding  {
         synchronized(this) {
             dirtyFlags |= (1 << 0);
         }
-        d(1);
-        super.F();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = this.dirtyFlags;
@@ -84,7 +84,7 @@ public class TitleBindingImpl extends TitleBinding  {
     }
     // dirty flag
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -93,12 +93,12 @@ public class TitleBindingImpl extends TitleBinding  {
         return false;
     }
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
             // Replaces any pending bits. 0x2 is inside the 0x3 mask, so the first pass sets the
             // text.
             dirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 }

@@ -36,6 +36,14 @@ abstract class BaseBindingAlertDialogFragment<B : ViewDataBinding, VM : RxViewMo
 
     protected open val viewModel: VM get() = viewModelLazy.value
 
+    /**
+     * With false the dialog spans the window's width instead of keeping the alert dialog's side
+     * margins.
+     */
+    protected fun setMarginHorizontal(value: Boolean) {
+        if (!value) dialog?.window?.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
+    }
+
     // The binding is already inflated in onCreateDialog
     override fun onCreateView(
         inflater: LayoutInflater,

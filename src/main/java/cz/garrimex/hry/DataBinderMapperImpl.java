@@ -17,9 +17,7 @@ import databinding.ItemBannerBonusomatCheckBinding;
 import databinding.ItemContestUpcomingCarouselBinding;
 ~*/
 import databinding.ItemSuggestionsChipBinding;
-/*~
 import app.databinding.BonusDetailBinding;
-~*/
 import app.databinding.CounterBinding;
 /*~
 import app.databinding.UpcomingContestItemBinding;
@@ -41,30 +39,28 @@ import app.databinding.ChipBadgeBinding;
 /*~
 import app.databinding.PinChooserStatusBindingImpl;
 import app.databinding.PinChooserLayoutBindingImpl;
-import app.databinding.TitleBindingImpl;
 ~*/
+import app.databinding.TitleBindingImpl;
 import app.databinding.ButtonListBindingImpl;
 import app.databinding.ResultStatusBindingImpl;
 /*~
 import app.databinding.FavouritesListBindingImpl;
-import app.databinding.LabelBinding;
 ~*/
+import app.databinding.LabelBinding;
 import app.databinding.JackpotGameItemBinding;
 import app.databinding.ToggleBinding;
-/*~
 import app.databinding.PlayerBinding;
-~*/
 import app.databinding.IconPairBinding;
 /*~
 import app.databinding.StatusBinding;
 import app.databinding.FilterBinding;
-import app.databinding.GameTileLayoutBinding;
 ~*/
+import app.databinding.GameTileLayoutBinding;
 import app.databinding.ScoreTickerBindingImpl;
 /*~
 import app.databinding.GameDetailBindingImpl;
-import app.databinding.TitleBindingImpl2;
 ~*/
+import app.databinding.TitleBindingImpl2;
 import app.databinding.ScoreBoardBindingImpl;
 import app.databinding.GameListBindingImpl;
 import app.databinding.GamesListBindingImpl;
@@ -93,9 +89,7 @@ import app.databinding.AgeLimitStateBinding;
 import app.databinding.PasswordResetFragmentBinding;
 import app.databinding.ItemTitleBinding;
 import app.databinding.ItemTickerBinding;
-/*~
 import app.databinding.BonusPopupContentBinding;
-~*/
 import app.databinding.PdfBinding;
 /*~
 import app.databinding.ActionButtonsBinding;
@@ -191,8 +185,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.activity_splash, 2);
 /*~
     layoutIdMap.put(LayoutIds.dialog_age_confirmation, 3);
-    layoutIdMap.put(LayoutIds.dialog_bonus_popup, 4);
 ~*/
+    layoutIdMap.put(LayoutIds.dialog_bonus_popup, 4);
     layoutIdMap.put(LayoutIds.dialog_consent, 5);
     layoutIdMap.put(LayoutIds.dialog_contact_support, 6);
 /*~
@@ -208,9 +202,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.dialog_split_screen, 14);
 ~*/
     layoutIdMap.put(LayoutIds.dialog_update, 15);
-/*~
     layoutIdMap.put(LayoutIds.fragment_bonus_detail, 16);
-~*/
     layoutIdMap.put(LayoutIds.fragment_calverio, 17);
     layoutIdMap.put(LayoutIds.fragment_chat, 18);
 /*~
@@ -249,12 +241,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_banner_viewpager, 44);
 /*~
     layoutIdMap.put(LayoutIds.item_bonus, 45);
+~*/
     layoutIdMap.put(LayoutIds.item_bonus_detail_condition, 46);
     layoutIdMap.put(LayoutIds.item_bonus_detail_header, 47);
     layoutIdMap.put(LayoutIds.item_bonus_detail_main_header, 48);
     layoutIdMap.put(LayoutIds.item_bonus_detail_step, 49);
     layoutIdMap.put(LayoutIds.item_bonus_detail_valid_for, 50);
-~*/
     layoutIdMap.put(LayoutIds.item_carousel, 51);
     layoutIdMap.put(LayoutIds.item_chat_agent_message, 52);
     layoutIdMap.put(LayoutIds.item_chat_button, 53);
@@ -409,13 +401,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_age_confirmation is invalid. Received: " + tag);
       }
+~*/
       case 4: {
         if ("layout/dialog_bonus_popup_0".equals(tag)) {
           return new BonusPopupContentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bonus_popup is invalid. Received: " + tag);
       }
-~*/
       case 5: {
         if ("layout/dialog_consent_0".equals(tag)) {
           return new ConsentBinding(component, view);
@@ -486,14 +478,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_update is invalid. Received: " + tag);
       }
-/*~
       case 16: {
         if ("layout/fragment_bonus_detail_0".equals(tag)) {
           return new BonusDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bonus_detail is invalid. Received: " + tag);
       }
-~*/
       case 17: {
         if ("layout/fragment_calverio_0".equals(tag)) {
           return new WebBonusBinding(component, view);
@@ -680,6 +670,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_bonus is invalid. Received: " + tag);
       }
+~*/
       case 46: {
         if ("layout/item_bonus_detail_condition_0".equals(tag)) {
           return new TitleBindingImpl(component, view);
@@ -710,7 +701,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_bonus_detail_valid_for is invalid. Received: " + tag);
       }
-~*/
     }
     // Reached only for an id in 1 to 50 that has no case. With the map as filled above, every id
     // in that range has one.
@@ -1175,6 +1165,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_password_requirement_0", LayoutIds.item_password_requirement);
       sKeys.put("layout/fragment_pdf_reader_0", LayoutIds.fragment_pdf_reader);
       sKeys.put("layout/fragment_calverio_0", LayoutIds.fragment_calverio);
+      sKeys.put("layout/dialog_bonus_popup_0", LayoutIds.dialog_bonus_popup);
+      sKeys.put("layout/fragment_bonus_detail_0", LayoutIds.fragment_bonus_detail);
+      sKeys.put("layout/item_bonus_detail_header_0", LayoutIds.item_bonus_detail_header);
+      sKeys.put("layout/item_bonus_detail_main_header_0", LayoutIds.item_bonus_detail_main_header);
+      sKeys.put("layout/item_bonus_detail_step_0", LayoutIds.item_bonus_detail_step);
+      sKeys.put("layout/item_bonus_detail_condition_0", LayoutIds.item_bonus_detail_condition);
+      sKeys.put("layout/item_bonus_detail_valid_for_0", LayoutIds.item_bonus_detail_valid_for);
     }
   }
 }

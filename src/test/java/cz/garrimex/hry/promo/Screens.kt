@@ -1,5 +1,8 @@
 package cz.garrimex.hry.promo
 
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import cz.garrimex.hry.main.MainActivity
 import org.robolectric.Robolectric
@@ -10,3 +13,7 @@ fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.ja
 /** The destination the main nav host shows now. */
 fun MainActivity.shown(): Fragment? =
     supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
+
+/** The views of type V in this view's tree, in drawing order. */
+inline fun <reified V : View> View.all(): List<V> =
+    listOfNotNull(this as? V) + ((this as? ViewGroup)?.children?.flatMap { it.all<V>() }?.toList() ?: emptyList())

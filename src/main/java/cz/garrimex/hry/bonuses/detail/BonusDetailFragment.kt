@@ -9,7 +9,17 @@ import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.SimpleItemAnimator
-import cz.garrimex.hry.bonuses.adapter.BonusDetailAdapter
+import androidx.media3.exoplayer.ExoPlayer
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory
+import core.extensions.ensureDestinationPopped
+import core.extensions.observeEvent
+import core.extensions.observeNonNull
+import cz.garrimex.hry.R
+import extensions.createScreenEvent
+import extensions.getMainActivity
+import extensions.navigateOrOpenExternal
+import extensions.navigateToGame
+import feed.FeedAdapter
 import cz.garrimex.hry.tracking.model.screen.ScreenType
 import cz.garrimex.hry.tracking.model.screen.VerticalCode
 import app.databinding.BonusDetailBindingBase
@@ -18,22 +28,11 @@ import app.ui.decoration.ItemSpacingDecoration
 import app.ui.drawer.MainActivityViewModel
 import app.ui.drawer.PlayerSettingsViewModel
 import app.ui.drawer.SmoothScrollable
-import extensions.ensureDestinationPopped
-import extensions.observeEvent
-import extensions.observeNonNull
-import helpers.FragmentUtils
-import helpers.NavigationUtils
-import app.base2.ColorIds
-import app.base2.ResourceIds2
-import app.base2.StringIds
 import javax.inject.Inject
-import media.MediaSourceFactory
-import player.VideoPlayer
 import reports.showErrorDialog
-import resources.DimenRes
 import app.screenstate.DialogErrorState
 import app.screenstate.Ready
-import screenstate.getMessage
+import app.screenstate.getMessage
 import mirazo.DefaultMiraZoData
 import mirazo.MiraZoData
 import mirazo.MiraZoListener
@@ -41,8 +40,8 @@ import app.toolbar.ToolbarMenuProvider
 import tracking.Tracker
 import app.utils.UrlBuilder
 
-class BonusDetailFragment : BaseBindingFragment<BonusDetailBindingBase, BonusDetailViewModel>(
-    StringIds.stringId,
+class BonusDetailFragment : HiltBonusDetailBaseFragment<BonusDetailBindingBase, BonusDetailViewModel>(
+    R.layout.fragment_bonus_detail,
     BonusDetailViewModel::class
 ), MiraZoListener, SmoothScrollable {
 
@@ -50,7 +49,7 @@ class BonusDetailFragment : BaseBindingFragment<BonusDetailBindingBase, BonusDet
     override lateinit var tracker: Tracker
 
     @Inject
-    lateinit var mediaSourceFactory: MediaSourceFactory
+    lateinit var mediaSourceFactory: DefaultMediaSourceFactory
 
     @Inject
     lateinit var uriFormatter: UrlBuilder
@@ -64,29 +63,29 @@ class BonusDetailFragment : BaseBindingFragment<BonusDetailBindingBase, BonusDet
 
     // Kept as a separate delegate so onDestroy can tell whether the player was ever created.
     private val exoplayerLazy = lazy {
-        VideoPlayer.Builder(requireContext(), mediaSourceFactory).build()
+        ExoPlayer.Builder(requireContext(), mediaSourceFactory).build()
     }
-    private val exoplayer: VideoPlayer by exoplayerLazy
+    private val exoplayer: ExoPlayer by exoplayerLazy
 
     /**
      * The same screen config feeds both currentScreenData and each trackScreen call.
      */
-    private fun getScreenData() = FragmentUtils.createScreenConfig(this, "bonusDetail", VerticalCode.NO_VERTICAL)
+    private fun getScreenData() = createScreenEvent("bonusDetail", VerticalCode.NO_VERTICAL)
 
     private fun observeViewModel() {
         observeEvent(viewModel.itemIdEvents) {
-            NavigationUtils.navigateTo(findNavController(), it)
+            findNavController().navigateToGame(it)
         }
 
         observeEvent(viewModel.linkEvents) {
-            NavigationUtils.openUrl(findNavController(), requireActivity(), it, uriFormatter)
+            findNavController().navigateOrOpenExternal(requireActivity(), it, uriFormatter)
         }
 
         // An error shows a message on the main activity, if one is attached, and then leaves this
         // screen.
         observeEvent(viewModel.errorEvents) {
-            FragmentUtils.getMainActivity(this)?.showMessageRes(ResourceIds2.resourceId)
-            ensureDestinationPopped(findNavController())
+            getMainActivity()?.showMessageRes(R.string.bonusNotFound)
+            findNavController().ensureDestinationPopped()
         }
 
         observeNonNull(viewModel.uiState) {
@@ -104,11 +103,11 @@ class BonusDetailFragment : BaseBindingFragment<BonusDetailBindingBase, BonusDet
 
         observeEvent(sharedViewModel.dataRefreshEvent) {
             // A shared data refresh returns the list to the top.
-            scrollToPosition(0)
+            smoothScrollToPosition(0)
         }
 
         observeEvent(viewModel.favouriteEvents) {
-            trackItem(it)
+            trackItemSelection(it)
         }
 
         showErrorDialog(viewModel)
@@ -126,7 +125,7 @@ class BonusDetailFragment : BaseBindingFragment<BonusDetailBindingBase, BonusDet
         // Bound to the view lifecycle at RESUMED, so the menu goes away with the view and shows
         // only while resumed.
         requireActivity().addMenuProvider(
-            ToolbarMenuProvider(this, mainViewModel, ColorIds.colorId),
+            ToolbarMenuProvider(this, mainViewModel, R.menu.toolbar_menu),
             viewLifecycleOwner,
             Lifecycle.State.RESUMED
         )
@@ -142,10 +141,10 @@ class BonusDetailFragment : BaseBindingFragment<BonusDetailBindingBase, BonusDet
     }
 
     private fun setupRecyclerView() {
-        binding.mainRecyclerView.apply {
+        binding.recyclerView.apply {
             // The adapter gets a lambda, so the player is built only if the adapter invokes it;
             // onDestroy then releases it.
-            adapter = BonusDetailAdapter(viewModel) { exoplayer }
+            adapter = FeedAdapter(viewModel) { exoplayer }
             // Two columns; the lookup below decides which items take only one.
             layoutManager = GridLayoutManager(context, 2).apply {
                 setSpanSizeLookup(object : GridLayoutManager.SpanSizeLookup() {
@@ -161,21 +160,21 @@ class BonusDetailFragment : BaseBindingFragment<BonusDetailBindingBase, BonusDet
 
             addItemDecoration(
                 GridSpacingDecoration(
-                    resources.getDimension(DimenRes.itemSpacing).toInt(),
-                    resources.getDimension(DimenRes.topSpacing).toInt(),
+                    resources.getDimension(R.dimen.bonusItemSpacing).toInt(),
+                    resources.getDimension(R.dimen.bonusTopSpacing).toInt(),
                 )
             )
             addItemDecoration(
                 ItemSpacingDecoration(
-                    spacing = resources.getDimension(DimenRes.itemSpacing).toInt(),
-                    topSpacing = resources.getDimension(DimenRes.topSpacing).toInt(),
-                    specialFullItemSpacing = resources.getDimension(DimenRes.fullItemSpacing).toInt()
+                    resources.getDimension(R.dimen.bonusItemSpacing).toInt(),
+                    resources.getDimension(R.dimen.bonusTopSpacing).toInt(),
+                    resources.getDimension(R.dimen.bonusFullItemSpacing).toInt()
                 )
             )
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
             observeNonNull(viewModel.itemsLiveData) {
-                (adapter as BonusDetailAdapter).submitList(it)
+                (adapter as FeedAdapter).submitList(it)
             }
         }
     }
@@ -188,6 +187,6 @@ class BonusDetailFragment : BaseBindingFragment<BonusDetailBindingBase, BonusDet
     }
 
     override fun getRecyclerView(): RecyclerView {
-        return binding.mainRecyclerView
+        return binding.recyclerView
     }
 }

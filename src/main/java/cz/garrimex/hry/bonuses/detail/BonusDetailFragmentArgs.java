@@ -7,7 +7,7 @@ import java.util.HashMap;
 /**
  * Instances come only from fromBundle, which always stores bonusId.
  */
-public class BonusDetailFragmentArgs implements L2.f_2 {
+public class BonusDetailFragmentArgs implements androidx.navigation.NavArgs {
     private final HashMap arguments = new HashMap();
 
     private BonusDetailFragmentArgs() {

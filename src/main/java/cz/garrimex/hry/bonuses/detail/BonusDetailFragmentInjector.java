@@ -1,6 +1,6 @@
 package cz.garrimex.hry.bonuses.detail;
 
-import V1.q_2;
+import androidx.media3.exoplayer.source.DefaultMediaSourceFactory;
 
 import app.utils.UrlBuilder;
 
@@ -11,7 +11,7 @@ import tracking.Tracker;
  */
 public final class BonusDetailFragmentInjector {
 
-    public static void setSettings(BonusDetailFragment fragment, q_2 mediaSourceFactory) {
+    public static void setSettings(BonusDetailFragment fragment, DefaultMediaSourceFactory mediaSourceFactory) {
         fragment.mediaSourceFactory = mediaSourceFactory;
     }
 

@@ -1,19 +1,19 @@
 package cz.garrimex.hry.bonuses.detail
 
-import Cd.p_2
-import Fd.c_2
-import Fd.f_2
-import Dd.d_2
-import Ug.u_2
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.T_2
+import androidx.lifecycle.distinctUntilChanged
+import io.reactivex.rxjava3.core.Observable
+import io.reactivex.rxjava3.disposables.Disposable
+import io.reactivex.rxjava3.functions.BiFunction
+import io.reactivex.rxjava3.functions.Consumer
+import retrofit2.HttpException
 import apilogs.PlainLogRepository
 import bonus2.BonusItem
 import app.bonuses.BonusRepository
 import cz.garrimex.apilogs.api.model.Reason
 import events.Event
-import extensions.subscribeOnIoObservable
+import core.extensions.subscribeOnIoObservable
 import feature.home.FavouriteToggleRepository
 import feed.FeedAdapter
 import app.games.list.GameInfo
@@ -25,7 +25,7 @@ import app.screenstate.Ready
 import app.screenstate.ScreenHost
 import app.screenstate.ScreenState
 import app.screenstate.ScreenStateHolder
-import screenstate.toScreenState
+import app.screenstate.toScreenState
 
 /**
  * Shows one bonus and its related games as a single list, and turns item clicks, long clicks and
@@ -41,7 +41,7 @@ class BonusDetailViewModel(
 
     override val stateHolder = ScreenStateHolder(Ready)
 
-    val uiState: LiveData<ScreenState> = T_2.a(stateHolder.getScreenStateLiveData())
+    val uiState: LiveData<ScreenState> = stateHolder.state.distinctUntilChanged()
 
     override val events: MutableLiveData<Event<Reason>>
         get() = errorHandler.events
@@ -56,7 +56,7 @@ class BonusDetailViewModel(
 
     val errorEvents = MutableLiveData<Event<Unit>>()
 
-    private var disposable: d_2? = null
+    private var disposable: Disposable? = null
 
     private var bonusId = -1
 
@@ -79,7 +79,7 @@ class BonusDetailViewModel(
     }
 
     override fun onLinkClicked(link: String) {
-        linkEvents.o(Event(link))
+        linkEvents.value = Event(link)
     }
 
     override fun onCleared() {
@@ -88,14 +88,14 @@ class BonusDetailViewModel(
     }
 
     override fun onItemClicked(game: GameInfo) {
-        itemIdEvents.o(Event(game.id))
+        itemIdEvents.value = Event(game.id)
     }
 
     override fun onItemLongClicked(game: GameInfo) {
-        favouriteEvents.o(Event(game))
+        favouriteEvents.value = Event(game)
         // The event is posted before the toggle is subscribed, so it fires whether or not the
         // toggle later succeeds.
-        subscribeCompletableWithDefaults(toggleFavouriteRepository.toggleFavourite(game))
+        subscribe(toggleFavouriteRepository.toggleFavourite(game))
     }
 
     private fun loadBonusDetail() {
@@ -104,30 +104,30 @@ class BonusDetailViewModel(
         disposable?.dispose()
         disposable = fetchBonusAndItems(bonusId)
                 .subscribeOnIoObservable()
-                .A {
+                .doOnSubscribe {
                     stateHolder.postState(Ready)
                 }
-                .x { handleLoadError(it) }
-                .z { stateHolder.postState(NamedState()) }
-                .Z({ its -> itemsLiveData.o(its) }, IgnoreErrorConsumer.IGNORE_ERROR)
+                .doOnError { handleLoadError(it) }
+                .doOnNext { stateHolder.postState(NamedState()) }
+                .subscribe({ its -> itemsLiveData.value = its }, IgnoreErrorConsumer.IGNORE_ERROR)
     }
 
-    private fun fetchBonusAndItems(bonusId: Int) = p_2.h(
-            bonusRepository.getBonusDetails(bonusId).Q(), // fetch bonus data
+    private fun fetchBonusAndItems(bonusId: Int) = Observable.combineLatest(
+            bonusRepository.getBonusDetails(bonusId).toObservable(), // fetch bonus data
             bonusRepository.observeRelatedGames(), // observe related games
             CombineBonusListsFunction())
 
     private fun handleLoadError(t: Throwable) {
         // a 404 gets its own event instead of an error state
-        if (t is u_2 && t.a() == 404) {
-            errorEvents.o(Event(Unit))
+        if (t is HttpException && t.code() == 404) {
+            errorEvents.value = Event(Unit)
         } else {
             stateHolder.postState(t.toScreenState())
             logError(t, Reason.GRID_DISPLAY_FAILED)
         }
     }
 
-    private class IgnoreErrorConsumer : f_2<Throwable> {
+    private class IgnoreErrorConsumer : Consumer<Throwable> {
         private fun ignore(t: Throwable) = Unit
 
         override fun accept(t: Throwable) = ignore(t)
@@ -136,13 +136,13 @@ class BonusDetailViewModel(
         }
     }
 
-    fun logError(throwable: Throwable, reason: Reason) = errorHandler.logError(throwable, reason)
+    fun logError(throwable: Throwable, reason: Reason) = errorHandler.report(throwable, reason)
 
-    private class CombineBonusListsFunction : c_2<List<BonusItem>, List<BonusItem>, List<BonusItem>> {
+    private class CombineBonusListsFunction : BiFunction<List<BonusItem>, List<BonusItem>, List<BonusItem>> {
         // Bonus items always come first, followed by the related games items.
         private fun combine(bonusItems: List<BonusItem>, relatedGamesItems: List<BonusItem>): List<BonusItem> = bonusItems + relatedGamesItems
 
-        override fun a(bonusItems: List<BonusItem>, relatedGamesItems: List<BonusItem>) = combine(bonusItems, relatedGamesItems)
+        override fun apply(bonusItems: List<BonusItem>, relatedGamesItems: List<BonusItem>) = combine(bonusItems, relatedGamesItems)
     }
 
 }

@@ -5,17 +5,16 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import cz.garrimex.hry.tracking.model.screen.VerticalCode
 import app.databinding.BonusPopupBinding
-import extensions.ensureDestinationPopped
-import extensions.observeEvent
-import extensions.observeNonNull
-import helpers.navArgExternalUrl
-import helpers.navArgGameCategory
-import helpers.navigateToTargetWidget
-import helpers.toExternalGameRoute
+import core.extensions.ensureDestinationPopped
+import core.extensions.observeEvent
+import core.extensions.observeNonNull
+import cz.garrimex.hry.R
+import extensions.createScreenEvent
+import extensions.navigateToGame
+import extensions.navigateToWidget
+import extensions.openUrl
 import app.mapper.BannerImageLoader
 import javax.inject.Inject
-import resources.ResourceIds
-import app.base2.StringIds
 import mirazo.GameListTrackingData
 import mirazo.MiraZoData
 import mirazo.MiraZoListener
@@ -27,7 +26,7 @@ import tracking.Tracker
  */
 class BonusPopupDialogFragment :
     HiltBonusPopupBaseFragment<BonusPopupBinding, BonusPopupViewModel>(
-        StringIds.bonus_list_toolbar_title,
+        R.layout.dialog_bonus_popup,
         BonusPopupViewModel::class,
     ),
     MiraZoListener {
@@ -51,7 +50,7 @@ class BonusPopupDialogFragment :
         setMarginHorizontal(value = false)
         // Must be assigned before the observers below are registered, because every tracking call
         // reads it and lateinit throws if it is unset.
-        currentScreenData = GameListTrackingData(navArgGameCategory("listOfGames", VerticalCode.GAME), null)
+        currentScreenData = GameListTrackingData(createScreenEvent("listOfGames", VerticalCode.GAME), null)
         // An empty url comes from the load-failure path. It dismisses without tracking a close.
         observeEvent(viewModel.bannerUrl) { url ->
             url.takeIf { it.isNotEmpty() }?.let {
@@ -63,23 +62,23 @@ class BonusPopupDialogFragment :
             loadBanner(banner.bannerUrl)
             // Pops the popup destination before navigating, so Back does not return to the popup.
             findNavController().ensureDestinationPopped()
-            findNavController().toExternalGameRoute(banner.gameId)
+            findNavController().navigateToGame(banner.gameId)
         }
         observeEvent(viewModel.gameEvent) { banner ->
             loadBanner(banner.bannerUrl)
             findNavController().ensureDestinationPopped()
-            navArgExternalUrl = banner.targetUrl
+            openUrl(banner.targetUrl)
         }
         observeEvent(viewModel.navigationEvent) { banner ->
             loadBanner(banner.bannerUrl)
             findNavController().ensureDestinationPopped()
-            findNavController().navigateToTargetWidget(banner.widget)
+            findNavController().navigateToWidget(banner.widget)
         }
         observeNonNull(viewModel.gameState) { bannerData ->
             imageLoader.showBanner(bannerData.bannerUrl, binding.iconView)
             // When the banner has no button text, the resource strings are used.
-            binding.firstButton.text = bannerData.buttonPositiveText ?: getString(ResourceIds.bonus_popup_popup_position_button)
-            binding.secondButton.text = bannerData.buttonNegativeText ?: getString(ResourceIds.bonus_popup_popup_negative_button)
+            binding.firstButton.text = bannerData.buttonPositiveText ?: getString(R.string.bonus_popup_popup_position_button)
+            binding.secondButton.text = bannerData.buttonNegativeText ?: getString(R.string.bonus_popup_popup_negative_button)
             tracker.trackBonusPopupImpression(currentScreenData, bannerData.bannerUrl)
         }
     }

@@ -1,6 +1,6 @@
 package cz.garrimex.hry.bonuses.popup
 
-import androidx.lifecycle.z_2
+import androidx.lifecycle.MutableLiveData
 import bonus.VeldaVia
 import bonus.ExternalVeldaVia
 import bonus.GameVeldaVia
@@ -8,7 +8,7 @@ import bonus.SimpleVeldaVia
 import bonus.WidgetVeldaVia
 import events.Event
 import app.rx.RxViewModel
-import user.UserRepository
+import app.user.UserRepository
 
 /**
  * Subscribes once to the pending user bonus at creation and turns user actions into one-shot
@@ -17,11 +17,11 @@ import user.UserRepository
 class BonusPopupViewModel(
     private val userRepository: UserRepository,
 ) : RxViewModel() {
-    val bannerUrl = z_2<Event<String>>()
-    val browserEvent = z_2<Event<GameVeldaVia>>()
-    val navigationEvent = z_2<Event<WidgetVeldaVia>>()
-    val gameEvent = z_2<Event<ExternalVeldaVia>>()
-    val gameState = z_2<VeldaVia>()
+    val bannerUrl = MutableLiveData<Event<String>>()
+    val browserEvent = MutableLiveData<Event<GameVeldaVia>>()
+    val navigationEvent = MutableLiveData<Event<WidgetVeldaVia>>()
+    val gameEvent = MutableLiveData<Event<ExternalVeldaVia>>()
+    val gameState = MutableLiveData<VeldaVia>()
 
     init {
         subscribeToGame()
@@ -30,15 +30,15 @@ class BonusPopupViewModel(
     private fun postBannerUrl() {
         // With no banner loaded this is an empty string, which the fragment treats as a plain
         // dismiss.
-        val url = gameState.e()?.bannerUrl.orEmpty()
-        bannerUrl.o(Event(url))
+        val url = gameState.value?.bannerUrl.orEmpty()
+        bannerUrl.value = Event(url)
     }
 
     private fun subscribeToGame() {
-        subscribeSingle(
-            userRepository.pendingUserBonus,
-            { gameState.o(it) },
-            { _ -> bannerUrl.o(Event("")) },
+        subscribe(
+            userRepository.getPendingUserBonus(),
+            { gameState.value = it },
+            { _ -> bannerUrl.value = Event("") },
         )
     }
 
@@ -49,20 +49,21 @@ class BonusPopupViewModel(
     fun dispatchGameState() {
         // Each banner subtype has its own event. A SimpleVeldaVia only closes the popup. With
         // no banner, no branch matches and nothing is emitted.
-        gameState.e().let { bannerData ->
+        gameState.value.let { bannerData ->
             when (bannerData) {
                 is GameVeldaVia -> {
-                    browserEvent.o(Event(data = bannerData))
+                    browserEvent.value = Event(bannerData)
                 }
                 is ExternalVeldaVia -> {
-                    gameEvent.o(Event(data = bannerData))
+                    gameEvent.value = Event(bannerData)
                 }
                 is WidgetVeldaVia -> {
-                    navigationEvent.o(Event(data = bannerData))
+                    navigationEvent.value = Event(bannerData)
                 }
                 is SimpleVeldaVia -> {
                     postBannerUrl()
                 }
+                null -> {}
             }
         }
     }
