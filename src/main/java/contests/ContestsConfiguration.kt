@@ -6,4 +6,7 @@ package contests
 data class ContestsConfiguration(
     val contestRulesUrl: String,
     val showTestContests: Boolean
-)
+) {
+
+    fun hasContestRulesUrl() = contestRulesUrl.isNotBlank()
+}

@@ -6,8 +6,8 @@ import android.text.style.ClickableSpan
 import android.text.style.URLSpan
 import android.view.View
 import android.widget.TextView
-import core.fromHtmlString
-import core.orEmpty
+import core.extensions.fromHtmlString
+import core.extensions.orEmpty
 
 fun TextView.setHtmlWithLinks(html: String?, callback: (String) -> Unit) {
     // Null html becomes empty text.

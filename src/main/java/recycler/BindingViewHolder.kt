@@ -10,7 +10,12 @@ open class BindingViewHolder<out T, B : ViewDataBinding>(val binding: B) : BaseV
 
     fun binding(): B = binding
 
+    /** The item last bound, or null before the first bind. */
+    var item: @UnsafeVariance T? = null
+        private set
+
     override fun bind(data: @UnsafeVariance T) {
+        item = data
         binding.setVariable(ITEM_VARIABLE_ID, data)
         binding.executePendingBindings()
     }

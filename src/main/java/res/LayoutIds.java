@@ -58,4 +58,21 @@ public final class LayoutIds {
     public static int item_bonus_detail_step = R.layout.item_bonus_detail_step;
     public static int item_bonus_detail_condition = R.layout.item_bonus_detail_condition;
     public static int item_bonus_detail_valid_for = R.layout.item_bonus_detail_valid_for;
+    public static int fragment_rewards = R.layout.fragment_rewards;
+    public static int item_bonus = R.layout.item_bonus;
+    public static int item_contest_header = R.layout.item_contest_header;
+    public static int item_contest_leader_board_header = R.layout.item_contest_leader_board_header;
+    public static int item_contest_empty_leader_board_message = R.layout.item_contest_empty_leader_board_message;
+    public static int item_contest_leader_board_player = R.layout.item_contest_leader_board_player;
+    public static int item_contest_leader_board_divider = R.layout.item_contest_leader_board_divider;
+    public static int item_contest_description = R.layout.item_contest_description;
+    public static int item_contest_upcoming_carousel = R.layout.item_contest_upcoming_carousel;
+    public static int item_contest_finished = R.layout.item_contest_finished;
+    public static int item_contest_empty = R.layout.item_contest_empty;
+    public static int item_contest_bonus_loading = R.layout.item_contest_bonus_loading;
+    public static int item_contest_bonus_error = R.layout.item_contest_bonus_error;
+    public static int item_list_type_carousel = R.layout.item_list_type_carousel;
+    public static int item_top_list_option = R.layout.item_top_list_option;
+    public static int item_contest_description_row = R.layout.item_contest_description_row;
+    public static int item_contest_upcoming_contest = R.layout.item_contest_upcoming_contest;
 }

@@ -11,9 +11,9 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import designsystem.SpacingMedium
-import designsystem.SpacingSmall
-import games.R
+import app.theme.spaceMd
+import app.theme.spaceSm
+import cz.garrimex.hry.R
 
 /**
  * Holds the waiting-state lambdas as single instances created with the object.
@@ -26,7 +26,7 @@ object JalroNixPendingComposables {
      */
     val lambda1: @Composable (Modifier) -> Unit = { innerModifier ->
         Column(
-            modifier = innerModifier.padding(SpacingMedium),
+            modifier = innerModifier.padding(spaceMd),
             horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Image(
@@ -37,7 +37,7 @@ object JalroNixPendingComposables {
             // The top padding separates the caption from the cup icon.
             Text(
                 text = stringResource(R.string.jalronix_waiting),
-                modifier = Modifier.padding(top = SpacingSmall),
+                modifier = Modifier.padding(top = spaceSm),
                 style = MaterialTheme.typography.h5,
             )
         }
@@ -45,7 +45,7 @@ object JalroNixPendingComposables {
 
     // Pending content stretched to full width.
     val lambda2: @Composable () -> Unit = {
-        drawPendingContent(Modifier.fillMaxWidth())
+        JalroNixPendingContent(Modifier.fillMaxWidth())
     }
 
 }

@@ -32,15 +32,15 @@ import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.dp
-import app.compose.AsyncImage
 import app.compose.animateScrollByItems
-import app.format.getBalanceFormatted
-import app.theme.getPaddingMedium
-import app.theme.getPaddingXxs
-import app.theme.getSpaceMd
-import app.theme.getSpaceSm
-import app.theme.getPaddingSmall
-import app.theme.getOverlay
+import app.theme.overlay
+import app.theme.paddingMedium
+import app.theme.paddingSmall
+import app.theme.paddingXxs
+import app.theme.spaceMd
+import app.theme.spaceSm
+import coil.compose.AsyncImage
+import extensions.toFormattedBalanceCzk
 import jalronix.JalroNixPosition
 import jalronix.JalroNixRecentWinItem
 import jalronix.JalroNixRecentWinsListItem
@@ -48,7 +48,7 @@ import java.math.BigDecimal
 import kotlin.time.Duration.Companion.seconds
 
 private val cardWidth = 416.dp
-private val spacing = getPaddingXxs()
+private val spacing = paddingXxs
 private val avatarSize = 48.dp
 private val cardHeight = 80.dp
 
@@ -59,7 +59,7 @@ private fun createEntry(key: String, imageUrl: String?) = JalroNixRecentWinItem(
     playerName = "Alex",
     imageUrl = imageUrl,
     winCzk = BigDecimal.valueOf(82558),
-    timestamp = 0L
+    interval = 0L
 )
 
 // Sample entries; every other one has an empty image URL instead of none
@@ -107,8 +107,7 @@ fun JalroNixRecentWins(
         if (!isFirstScroll && recentWins.index >= listState.firstVisibleItemIndex) {
             // One item step is cardHeight + spacing, the card height plus the gap added by
             // spacedBy, so each index moves exactly one row.
-            animateScrollByItems(
-                listState,
+            listState.animateScrollByItems(
                 cardHeight + spacing,
                 density,
                 recentWins.index,
@@ -133,12 +132,12 @@ private fun JalroNixRecentWin(
     Card(
         onClick = { onClick(item) },
         modifier = modifier.height(cardHeight),
-        shape = RoundedCornerShape(getPaddingMedium()),
-        backgroundColor = getOverlay(),
+        shape = RoundedCornerShape(paddingMedium),
+        backgroundColor = overlay,
         elevation = 0.dp
     ) {
         Row(
-            modifier = Modifier.padding(getSpaceMd()),
+            modifier = Modifier.padding(spaceMd),
             horizontalArrangement = Arrangement.Start,
             verticalAlignment = Alignment.CenterVertically
         ) {
@@ -152,7 +151,7 @@ private fun JalroNixRecentWin(
                     contentDescription = null,
                     modifier = Modifier
                         .size(avatarSize)
-                        .clip(RoundedCornerShape(getPaddingSmall())),
+                        .clip(RoundedCornerShape(paddingSmall)),
                     contentScale = ContentScale.Crop
                 )
             } else {
@@ -160,7 +159,7 @@ private fun JalroNixRecentWin(
             }
             Column(
                 modifier = Modifier
-                    .padding(horizontal = getSpaceSm())
+                    .padding(horizontal = spaceSm)
                     .weight(1f),
                 verticalArrangement = Arrangement.Center
             ) {
@@ -179,7 +178,7 @@ private fun JalroNixRecentWin(
                 )
             }
             Text(
-                text = item.winCzk.getBalanceFormatted(),
+                text = item.winCzk.toFormattedBalanceCzk(),
                 color = MaterialTheme.colors.primary,
                 style = MaterialTheme.typography.h6
             )

@@ -11,7 +11,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
-import app.theme.getSpaceMd
+import app.theme.spaceMd
 import jalronix.JalroNixTitle
 
 @Composable
@@ -23,7 +23,7 @@ fun JalroNixTitleContent(
     // to resource ids.
     val state = JalroNixTitleState(item)
     Row(
-        modifier = modifier.padding(vertical = getSpaceMd()),
+        modifier = modifier.padding(vertical = spaceMd),
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
@@ -37,7 +37,7 @@ fun JalroNixTitleContent(
         Text(
             text = stringResource(id = state.getSubtitleRes()),
             modifier = Modifier
-                .padding(start = getSpaceMd()),
+                .padding(start = spaceMd),
             style = MaterialTheme.typography.subtitle1
         )
     }

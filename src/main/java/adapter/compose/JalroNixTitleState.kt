@@ -1,7 +1,6 @@
 package adapter.compose
 
-import app.base2.DrawableIds
-import app.base2.ResourceIds2
+import cz.garrimex.hry.R
 import jalronix.JalroNixTab
 import jalronix.JalroNixTitle
 
@@ -11,12 +10,12 @@ class JalroNixTitleState(private val item: JalroNixTitle) {
      * mapped here.
      */
     fun getTitleRes() = when (item.type) {
-        JalroNixTab.RECENT -> DrawableIds.recentIcon
-        JalroNixTab.WEEK_HIGHEST -> DrawableIds.weekHighestIcon
+        JalroNixTab.RECENT -> R.drawable.recentIcon
+        JalroNixTab.WEEK_HIGHEST -> R.drawable.weekHighestIcon
     }
 
     fun getSubtitleRes() = when (item.type) {
-        JalroNixTab.RECENT -> ResourceIds2.recentSubtitle
-        JalroNixTab.WEEK_HIGHEST -> ResourceIds2.weekHighestSubtitle
+        JalroNixTab.RECENT -> R.string.recentSubtitle
+        JalroNixTab.WEEK_HIGHEST -> R.string.weekHighestSubtitle
     }
 }

@@ -11,10 +11,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.font.FontWeight
-import app.base2.DrawableIds
-import app.base2.ResourceIds2
-import app.theme.getSpaceMd
-import app.theme.getSpaceXs
+import app.theme.spaceMd
+import app.theme.spaceXs
+import cz.garrimex.hry.R
 import jalronix.JalroNixPosition
 import jalronix.JalroNixToggle
 
@@ -30,7 +29,7 @@ fun JalroNixToggleContent(
 ) {
     // A null toggle draws nothing, not even the bottom container.
     val item = itemState.value ?: return
-    JalroNixContainer.drawContainer(
+    JalroNixContainer(
         position = JalroNixPosition.BOTTOM,
         modifier = modifier
     ) { innerModifier ->
@@ -42,25 +41,25 @@ fun JalroNixToggleContent(
             // The label names the current state. uppercase() is locale-independent, so resource
             // strings may be in any case.
             val text = if (item.isExpanded) {
-                stringResource(id = ResourceIds2.labelExpanded)
+                stringResource(id = R.string.labelExpanded)
             } else {
-                stringResource(id = ResourceIds2.labelCollapsed)
+                stringResource(id = R.string.labelCollapsed)
             }.uppercase()
 
             Text(
                 text = text,
                 modifier = Modifier
-                    .padding(start = getSpaceMd())
-                    .padding(vertical = getSpaceXs()),
+                    .padding(start = spaceMd)
+                    .padding(vertical = spaceXs),
                 fontWeight = FontWeight.Bold,
                 style = MaterialTheme.typography.body1
             )
             // Decorative icon; the text label carries the meaning.
             Icon(
-                painter = painterResource(id = DrawableIds.toggleIcon),
+                painter = painterResource(id = R.drawable.toggleIcon),
                 contentDescription = null,
                 modifier = Modifier
-                    .padding(start = getSpaceXs()),
+                    .padding(start = spaceXs),
                 tint = MaterialTheme.colors.onSurface
             )
         }

@@ -519,6 +519,17 @@ public final class DaggerAppComponent {
         final Provider<cz.garrimex.hry.calverio.db.CalverioDatabase> calverioDatabaseProvider =
                 DoubleCheck.provider(() -> app.di.CalverioDatabaseFactory.provide(context()));
 
+        /** Promotions: the top wins, recent on scapi and the week's highest on BIGeneral. */
+        final Provider<mibezo.MibeZoRepository> mibeZoRepositoryProvider = DoubleCheck.provider(() ->
+                new mibezo.MibeZoRepository(
+                        new mibezo.WeeklyMibeZoRepository(mibezo.ApiModule.INSTANCE.provideWeeklyMibeZoApi(
+                                mibezo.ApiModule.INSTANCE.createBiGeneralRetrofit(apiGatewayConfigurationProvider.get(),
+                                        loggedGatewayHttpClient(), mibezo.ApiModule.INSTANCE.createMoshi()))),
+                        new mibezo.RecentWinsRepository(mibezo.ApiModule.INSTANCE.provideRecentWinsApi(
+                                mibezo.ApiModule.INSTANCE.createScRetrofit(apiGatewayConfigurationProvider.get(),
+                                        loggedGatewayHttpClient(), mibezo.ApiModule.INSTANCE.createMoshi())),
+                                ResourceProviderFactory.provide(serverTimeRetrofitProvider.get()))));
+
         /** Promotions: bonus videos through one disk cache. */
         final Provider<androidx.media3.exoplayer.source.DefaultMediaSourceFactory> mediaSourceFactoryProvider =
                 DoubleCheck.provider(() -> app.di.WorkManagerFactory.provide(context()));
@@ -899,6 +910,7 @@ public final class DaggerAppComponent {
             cz.garrimex.hry.calverio.CalverioFragmentEntryPoint,
             cz.garrimex.hry.bonuses.popup.BonusPopupDialogFragmentEntryPoint,
             cz.garrimex.hry.bonuses.detail.BonusDetailFragmentEntryPoint,
+            cz.garrimex.hry.seldarel.RewardsFragmentInjector,
             DefaultViewModelFactories.FragmentEntryPoint,
             GeneratedComponent {
         final ActivityCImpl activityCImpl;
@@ -999,6 +1011,11 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(cz.garrimex.hry.pdf.PdfReaderFragment pdfReaderFragment) {
+        }
+
+        @Override
+        public void injectRewardsFragment(cz.garrimex.hry.seldarel.RewardsFragment rewardsFragment) {
+            rewardsFragment.tracker = singletonCImpl.trackerProvider.get();
         }
 
         @Override
@@ -1103,6 +1120,7 @@ public final class DaggerAppComponent {
             keys.put(cz.garrimex.hry.calverio.CalverioViewModel.class, true);
             keys.put(cz.garrimex.hry.bonuses.popup.BonusPopupViewModel.class, true);
             keys.put(cz.garrimex.hry.bonuses.detail.BonusDetailViewModel.class, true);
+            keys.put(cz.garrimex.hry.seldarel.SeldaRelViewModel.class, true);
             return keys;
         }
 
@@ -1151,6 +1169,7 @@ public final class DaggerAppComponent {
                     singletonCImpl.infoMessageRepositoryProvider.get(), savedStateHandle));
             map.put(app.cyvedex.CyveDexViewModel.class, () -> new app.cyvedex.CyveDexViewModel(savedStateHandle));
             map.put(cz.garrimex.hry.pdf.PdfReaderViewModel.class, cz.garrimex.hry.pdf.PdfReaderViewModel::new);
+            map.put(cz.garrimex.hry.seldarel.SeldaRelViewModel.class, this::seldaRelViewModel);
             map.put(cz.garrimex.hry.bonuses.detail.BonusDetailViewModel.class, () -> new cz.garrimex.hry.bonuses.detail.BonusDetailViewModel(
                     singletonCImpl.bonusRepositoryProvider.get(),
                     new FavouriteToggleRepository(singletonCImpl.gameDatabaseProvider.get().getProfileDao()),
@@ -1163,6 +1182,22 @@ public final class DaggerAppComponent {
                     new chat.ChatInteractorImpl(), singletonCImpl.userRepositoryProvider.get()));
             putPanicButtonViewModels(map);
             return map;
+        }
+
+        /** The rewards hub: bonuses, tournaments and top wins, with the unseen-items state. */
+        private cz.garrimex.hry.seldarel.SeldaRelViewModel seldaRelViewModel() {
+            SingletonCImpl s = singletonCImpl;
+            return new cz.garrimex.hry.seldarel.SeldaRelViewModel(
+                    s.userRepositoryProvider.get(),
+                    s.plainLogRepository(),
+                    new app.ticker.TimerTicker(),
+                    new UserVerificationStore(s.context()),
+                    s.contestsConfigurationProvider.get(),
+                    new BonusUpdatesChecker(s.seldaRelDaoProvider.get(), s.bonusRepositoryProvider.get(),
+                            s.contestsRepositoryProvider.get(), s.contestsConfigurationProvider.get()),
+                    new app.listing.BonusesViewModel(s.bonusRepositoryProvider.get()),
+                    new app.listing.ContestsViewModel(s.contestsRepositoryProvider.get()),
+                    new app.listing.MibeZoViewModel(s.mibeZoRepositoryProvider.get(), s.userRepositoryProvider.get()));
         }
 
         private GameListViewModel gameListViewModel() {

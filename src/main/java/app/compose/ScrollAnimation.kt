@@ -1,14 +1,14 @@
 package app.compose
 
-import A.z_2
 import androidx.compose.animation.core.Easing
 import androidx.compose.animation.core.tween
 import androidx.compose.foundation.gestures.animateScrollBy
+import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
 import kotlin.time.Duration
 
-suspend fun z_2.animateScrollByItems(
+suspend fun LazyListState.animateScrollByItems(
     itemSize: Dp,
     density: Density,
     targetIndex: Int,
@@ -18,8 +18,8 @@ suspend fun z_2.animateScrollByItems(
     // Example: 100.dp at density 2 is 200 px; moving 3 items scrolls 600 px less p(), over 3 times
     // durationPerItem.
     val itemSizePx = with(density) { itemSize.toPx() }
-    val indexToMove = targetIndex - o()
-    val pixelsToBeMoved = itemSizePx * indexToMove - p()
+    val indexToMove = targetIndex - firstVisibleItemIndex
+    val pixelsToBeMoved = itemSizePx * indexToMove - firstVisibleItemScrollOffset
     animateScrollBy(
         pixelsToBeMoved,
         tween(

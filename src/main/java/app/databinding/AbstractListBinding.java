@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import seldarel.ui.ContestDescription;
@@ -12,7 +12,7 @@ import seldarel.ui.ContestDescription;
  * Base holding a list, an empty-state view and a title view, plus a ContestDescription field for
  * subclasses.
  */
-public abstract class AbstractListBinding extends n_2 {
+public abstract class AbstractListBinding extends ViewDataBinding {
 
     public final RecyclerView list;
     public final TextView emptyView;

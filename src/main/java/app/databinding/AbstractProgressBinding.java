@@ -3,7 +3,7 @@ package app.databinding;
 import android.view.View;
 import android.widget.ProgressBar;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import seldarel.ui.IdleItem;
 
@@ -11,7 +11,7 @@ import seldarel.ui.IdleItem;
  * Base holding the progress bar and an IdleItem. The subclass stores the item but binds nothing
  * from it.
  */
-public abstract class AbstractProgressBinding extends n_2 {
+public abstract class AbstractProgressBinding extends ViewDataBinding {
 
     public final ProgressBar progressBar;
 

@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 import seldarel.ui.ListItem;
@@ -10,7 +10,7 @@ import seldarel.ui.ListItem;
 /**
  * Base holding a single RecyclerView and a ListItem field for subclasses.
  */
-public abstract class AbstractRecyclerBinding extends n_2 {
+public abstract class AbstractRecyclerBinding extends ViewDataBinding {
 
     public final RecyclerView list;
 

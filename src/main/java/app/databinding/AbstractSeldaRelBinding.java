@@ -2,7 +2,7 @@ package app.databinding;
 
 import android.view.View;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -11,7 +11,7 @@ import cz.garrimex.hry.seldarel.SeldaRelViewModel;
 /**
  * Base holding the bonus contest list, its SwipeRefreshLayout and a SeldaRelViewModel field.
  */
-public abstract class AbstractSeldaRelBinding extends n_2 {
+public abstract class AbstractSeldaRelBinding extends ViewDataBinding {
 
     public final RecyclerView list;
     public final SwipeRefreshLayout refreshLayout;

@@ -5,13 +5,13 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textview.MaterialTextView;
 
-import base.R;
+import cz.garrimex.hry.R;
 import seldarel.ui.ListFetchFailed;
 import app.screenstate.ScreenState;
 import app.view.binding.TextStateBindings;
@@ -22,19 +22,19 @@ import app.view.binding.TextStateBindings;
  */
 public class ActionButtonsBinding extends ActionItemBinding  {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
         // Only the action button is registered by id, at slot 4. The constructor reads slots 0 to
-        // 4, so 5 is passed to n_2.z as the slot count.
+        // 4, so 5 is passed to ViewDataBinding.z as the slot count.
         sViewsWithIds.put(R.id.action_button, 4);
     }
 
-    public ActionButtonsBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, n_2.z(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+    public ActionButtonsBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    private ActionButtonsBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private ActionButtonsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (MaterialButton) bindings[4]
             , (MaterialTextView) bindings[3]
@@ -45,24 +45,24 @@ public class ActionButtonsBinding extends ActionItemBinding  {
         this.titleView.setTag(null);
         this.iconView.setTag(null);
         this.subtitleView.setTag(null);
-        this.container.setTag(null);
-        M(root);
-        w();
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 // This assigns rather than ORs, so it replaces the all-ones initial value. Bit 0x2
                 // alone still passes the 0x3 mask in l(), so the first pass updates all three
                 // views.
                 mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -72,7 +72,7 @@ public class ActionButtonsBinding extends ActionItemBinding  {
     }
 
     @Override
-    public boolean O(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 1 is the only one accepted. Any other id returns false and changes nothing.
         if (1 == variableId) {
@@ -85,21 +85,21 @@ public class ActionButtonsBinding extends ActionItemBinding  {
     }
 
     public void setViewModel(ListFetchFailed ViewModel) {
-        this.viewModel = ViewModel;
+        this.mItem = ViewModel;
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(1);
-        super.F();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -107,7 +107,7 @@ public class ActionButtonsBinding extends ActionItemBinding  {
             // updating survives for the next pass.
             mDirtyFlags = 0;
         }
-        ListFetchFailed viewModel = this.viewModel;
+        ListFetchFailed viewModel = this.mItem;
         ScreenState itemErrorState = null;
 
         // A null view model leaves itemErrorState null, and the three adapters below still receive

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import cz.garrimex.hry.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -8,7 +10,6 @@ import androidx.databinding.ViewDataBinding;
 
 import com.google.android.material.textview.MaterialTextView;
 
-import app.base2.StringIds;
 import app.view.binding.TextViewBindings;
 import seldarel.ui.LoadingItem;
 
@@ -65,7 +66,7 @@ public class AnnouncementBinding extends ItemBaseBinding {
      * depends on it.
      */
     public void setAnnouncementModel(LoadingItem announcementModel) {
-        this.item = announcementModel;
+        this.mItem = announcementModel;
     }
 
     @Override
@@ -77,7 +78,7 @@ public class AnnouncementBinding extends ItemBaseBinding {
         }
         // Only invalidateAll sets 0x2, so the text is set once per full invalidation.
         if ((dirtyFlags_ & 0x2L) != 0) {
-            TextViewBindings.setHtmlText(messageView, messageView.getResources().getString(StringIds.announcementText), true);
+            TextViewBindings.setHtmlText(messageView, messageView.getResources().getString(R.string.announcementText), true);
         }
     }
 

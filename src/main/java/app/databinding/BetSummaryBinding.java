@@ -1,5 +1,7 @@
 package app.databinding;
 
+import cz.garrimex.hry.R;
+
 import android.graphics.drawable.Drawable;
 import android.util.SparseIntArray;
 import android.view.View;
@@ -19,17 +21,14 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.textview.MaterialTextView;
 
-import adapters.ImageBindingAdapter;
-import adapters.TextBindingAdapter;
-import app.base2.DrawableIds;
-import app.base2.ResourceIds;
-import app.base2.ResourceIds2;
+import androidx.databinding.adapters.ImageViewBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.utils.ValueLiveData;
 import app.view.binding.ImageBindings;
 import app.view.binding.TextViewBindings;
 import seldarel.ui.ContestHeader;
-import j$.time.Duration;
-import res.DrawableLoader;
+import java.time.Duration;
+import androidx.appcompat.content.res.AppCompatResources;
 import ui.view.ImageBindingsKt;
 import ui.view.TextBindingsKt;
 
@@ -49,13 +48,13 @@ public class BetSummaryBinding extends ContestCardBaseBinding {
     static {
         VIEWS_WITH_IDS = new SparseIntArray();
         // These views have ids but no bound values and fill slots 10 to 16.
-        VIEWS_WITH_IDS.put(ResourceIds.cardView, 10);
-        VIEWS_WITH_IDS.put(ResourceIds.firstGuideline, 11);
-        VIEWS_WITH_IDS.put(ResourceIds.firstLabel, 12);
-        VIEWS_WITH_IDS.put(ResourceIds.secondLabel, 13);
-        VIEWS_WITH_IDS.put(ResourceIds.barrier, 14);
-        VIEWS_WITH_IDS.put(ResourceIds.secondGuideline, 15);
-        VIEWS_WITH_IDS.put(ResourceIds.firstButton, 16);
+        VIEWS_WITH_IDS.put(R.id.cardView, 10);
+        VIEWS_WITH_IDS.put(R.id.firstGuideline, 11);
+        VIEWS_WITH_IDS.put(R.id.firstLabel, 12);
+        VIEWS_WITH_IDS.put(R.id.secondLabel, 13);
+        VIEWS_WITH_IDS.put(R.id.barrier, 14);
+        VIEWS_WITH_IDS.put(R.id.secondGuideline, 15);
+        VIEWS_WITH_IDS.put(R.id.firstButton, 16);
     }
 
     @NonNull
@@ -142,12 +141,12 @@ public class BetSummaryBinding extends ContestCardBaseBinding {
             if (summaryDirty != 0) {
                 // A null summary reads as collapsed, with no count and badge 0.
                 if (summary != null) {
-                    count = summary.getCount();
-                    description = summary.getDescription();
-                    points = summary.getPoints();
-                    price = summary.getPrice();
+                    count = summary.getCurrentRanking();
+                    description = summary.getTitle();
+                    points = summary.getCurrentPoints();
+                    price = summary.getPrizePool();
                     expanded = summary.isExpanded();
-                    badge = summary.getBadge();
+                    badge = summary.getPosition();
                 } else {
                     count = null;
                     description = null;
@@ -168,8 +167,8 @@ public class BetSummaryBinding extends ContestCardBaseBinding {
                 hasCount = count != null;
                 // The button text and left badge swap with expanded, so a collapsed or null
                 // summary uses the collapsed resources.
-                secondButtonText = this.secondButton.getResources().getString(expanded ? ResourceIds2.secondButtonExpanded : ResourceIds2.secondButtonCollapsed);
-                leftBadgeDrawable = expanded ? DrawableLoader.getDrawable(this.leftBadgeView.getContext(), DrawableIds.badgeExpanded) : DrawableLoader.getDrawable(this.leftBadgeView.getContext(), DrawableIds.badgeCollapsed);
+                secondButtonText = this.secondButton.getResources().getString(expanded ? R.string.secondButtonExpanded : R.string.secondButtonCollapsed);
+                leftBadgeDrawable = expanded ? AppCompatResources.getDrawable(this.leftBadgeView.getContext(), R.drawable.badgeExpanded) : AppCompatResources.getDrawable(this.leftBadgeView.getContext(), R.drawable.badgeCollapsed);
                 if ((dirtyFlags & 6) != 0) {
                     if (hasCount) {
                         // Bit 256 means a count is present. The count format string is built only
@@ -192,7 +191,7 @@ public class BetSummaryBinding extends ContestCardBaseBinding {
             }
             LiveData elapsedTime;
             if (summary != null) {
-                elapsedTime = summary.getElapsedTime();
+                elapsedTime = summary.getDurationToEnd();
             } else {
                 elapsedTime = null;
             }
@@ -214,27 +213,27 @@ public class BetSummaryBinding extends ContestCardBaseBinding {
             expanded = false;
             badge = 0;
         }
-        String countText = (dirtyFlags & 256) != 0 ? this.labelView.getResources().getString(ResourceIds2.countFormat, count) : null;
+        String countText = (dirtyFlags & 256) != 0 ? this.labelView.getResources().getString(R.string.countFormat, count) : null;
         long summaryChanged = dirtyFlags & 6;
         // With no count, the label shows the countUnavailable string. str is always null, but the
         // label is written only when mask 6 is set.
-        String labelText = summaryChanged != 0 ? (!hasCount ? this.labelView.getResources().getString(ResourceIds2.countUnavailable) : countText) : str;
+        String labelText = summaryChanged != 0 ? (!hasCount ? this.labelView.getResources().getString(R.string.countUnavailable) : countText) : str;
         // Summary-driven views change only on a summary change or a full rebind, so an elapsed
         // tick leaves them alone.
         if (summaryChanged != 0) {
-            TextBindingAdapter.setText(this.secondButton, secondButtonText);
+            TextViewBindingAdapter.setText(this.secondButton, secondButtonText);
             ImageBindings.setExpandIcon(this.secondButton, expanded);
             ImageBindingsKt.setSecondaryBadge(this.iconView, badge);
-            ImageBindingAdapter.setImageDrawable(this.leftBadgeView, leftBadgeDrawable);
+            ImageViewBindingAdapter.setImageDrawable(this.leftBadgeView, leftBadgeDrawable);
             ImageBindingsKt.setPrimaryBadge(this.badgeView, badge);
-            TextBindingsKt.setPointsText(this.titleView, points, this.titleView.getResources().getString(ResourceIds2.pointsTemplate));
+            TextBindingsKt.setPointsText(this.titleView, points, this.titleView.getResources().getString(R.string.pointsTemplate));
             TextViewBindings.setPriceText(this.subtitleView, price);
-            TextBindingAdapter.setText(this.labelView, labelText);
+            TextViewBindingAdapter.setText(this.labelView, labelText);
             TextViewBindings.setHtmlText(this.footerView, description, false);
         }
         // The status text refreshes on any dirty bit, including a lone elapsed-time tick (bit 1).
         if ((dirtyFlags & 7) != 0) {
-            TextBindingsKt.setElapsedTime(this.statusView, duration, this.statusView.getResources().getString(ResourceIds2.elapsedTimeTemplate));
+            TextBindingsKt.setElapsedTime(this.statusView, duration, this.statusView.getResources().getString(R.string.elapsedTimeTemplate));
         }
     }
 

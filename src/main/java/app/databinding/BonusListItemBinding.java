@@ -1,5 +1,7 @@
 package app.databinding;
 
+import cz.garrimex.hry.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -8,14 +10,13 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import cz.garrimex.hry.seldarel.view.BonusListButton;
 
-import app.base2.ResourceIds;
 import seldarel.ui.TopListOption;
 
 /**
  * This row binds no expressions; the button and icon are only exposed as fields.
  */
 public class BonusListItemBinding extends BonusListItemBindingBase {
-    private static final androidx.databinding.n_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
 
     private final ConstraintLayout rootLayout;
@@ -23,7 +24,7 @@ public class BonusListItemBinding extends BonusListItemBindingBase {
     private long mDirtyFlags;
 
     @Override
-    public boolean O(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (1 != variableId) {
             return false;
         }
@@ -37,7 +38,7 @@ public class BonusListItemBinding extends BonusListItemBindingBase {
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -46,22 +47,22 @@ public class BonusListItemBinding extends BonusListItemBindingBase {
         sViewsWithIds = sparseIntArray;
         // Indices 1 and 2 must match the BonusListButton and ImageView casts in the private
         // constructor.
-        sparseIntArray.put(ResourceIds.bonusListButton, 1);
-        sViewsWithIds.put(ResourceIds.bonusListIcon, 2);
+        sparseIntArray.put(R.id.bonusListButton, 1);
+        sViewsWithIds.put(R.id.bonusListIcon, 2);
     }
 
-    private BonusListItemBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private BonusListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (BonusListButton) bindings[1], (ImageView) bindings[2]);
         this.mDirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];
         this.rootLayout = constraintLayout;
         constraintLayout.setTag(null);
-        M(view);
-        w();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         // No expression reads bonusItem, so clearing the flags is the whole pass; v() stays true
         // only until this first runs.
         synchronized (this) {
@@ -70,23 +71,23 @@ public class BonusListItemBinding extends BonusListItemBindingBase {
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 2L;
         }
-        F();
+        requestRebind();
     }
 
-    public BonusListItemBinding(androidx.databinding.e_2 bindingComponent, View view) {
+    public BonusListItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // The count 3 is one past the highest bindings index read in the private constructor (2 +
         // 1).
-        this(bindingComponent, view, androidx.databinding.n_2.z(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 }

@@ -7,7 +7,7 @@ import cz.garrimex.hry.seldarel.view.BonusListButton;
 
 import seldarel.ui.TopListOption;
 
-public abstract class BonusListItemBindingBase extends androidx.databinding.n_2 {
+public abstract class BonusListItemBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * The button and icon are stored as given; the subclass takes them from bindings indices 1 and

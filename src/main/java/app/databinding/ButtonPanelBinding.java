@@ -1,5 +1,7 @@
 package app.databinding;
 
+import cz.garrimex.hry.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,7 +9,6 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 
-import app.base2.ResourceIds;
 import seldarel.ui.FinishedContests;
 
 /**
@@ -22,8 +23,8 @@ public class ButtonPanelBinding extends ButtonPanelBaseBinding {
   static {
     // Slot 1 is the second button and slot 2 the first. The super call passes slot 2 as
     // firstButton to match.
-    sViewIdMap.put(ResourceIds.panelSecondButton, 1);
-    sViewIdMap.put(ResourceIds.panelFirstButton, 2);
+    sViewIdMap.put(R.id.panelSecondButton, 1);
+    sViewIdMap.put(R.id.panelFirstButton, 2);
   }
 
   private long dirtyFlags = -1L;

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import cz.garrimex.hry.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -10,7 +12,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.base2.ResourceIds;
 import seldarel.ui.LeaderBoardDividerItem;
 
 /**
@@ -27,7 +28,7 @@ public class InfoBinding extends TextBaseBinding {
         INCLUDED_LAYOUTS = null;
         VIEWS_WITH_IDS = new SparseIntArray();
         // infoText has an id but no bound value, so it is found through this table as slot 1.
-        VIEWS_WITH_IDS.put(ResourceIds.infoText, 1);
+        VIEWS_WITH_IDS.put(R.id.infoText, 1);
     }
 
     @NonNull

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import cz.garrimex.hry.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
@@ -12,14 +14,11 @@ import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import app.base2.DrawableIds;
-import app.base2.ResourceIds;
 import app.bindingadapters.ViewVisibilityKt;
 import app.view.binding.ImageBindings;
 import app.view.binding.TextViewBindings;
 import bonus2.BonusLinkItem;
-import compat.DrawableLoader;
-import resources.DimenRes;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /**
  * Binds a bonus link row. It shows a rounded icon on the left, the HTML-stripped name as the
@@ -35,9 +34,9 @@ public class InfoItemBinding extends AbstractInfoItemBinding {
 
     static {
         // The guidelines only occupy slots 4 to 6; nothing is bound to them.
-        sViewsWithIds.put(ResourceIds.guidelineCenter, 4);
-        sViewsWithIds.put(ResourceIds.guidelineStart, 5);
-        sViewsWithIds.put(ResourceIds.guidelineEnd, 6);
+        sViewsWithIds.put(R.id.guidelineCenter, 4);
+        sViewsWithIds.put(R.id.guidelineStart, 5);
+        sViewsWithIds.put(R.id.guidelineEnd, 6);
     }
 
     @NonNull
@@ -130,13 +129,13 @@ public class InfoItemBinding extends AbstractInfoItemBinding {
             // Resolved from the left icon's resources on each pass. getDimension returns the size
             // in pixels as a float.
             leftIconAndroi = this.leftIcon.getResources();
-            leftIconAndroi0 = leftIconAndroi.getDimension(DimenRes.dimen3);
+            leftIconAndroi0 = leftIconAndroi.getDimension(R.dimen.dimen3);
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
             ImageBindings.loadRoundedImage(this.leftIcon
                     , viewModelImageUrl
-                    , DrawableLoader.getDrawable(this.leftIcon.getContext(), DrawableIds.icon_placeholder)
+                    , AppCompatResources.getDrawable(this.leftIcon.getContext(), R.drawable.icon_placeholder)
                     , leftIconAndroi0
                     , null
             );

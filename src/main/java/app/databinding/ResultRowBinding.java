@@ -1,8 +1,9 @@
 package app.databinding;
 
+import cz.garrimex.hry.R;
+
 import android.view.View;
 
-import app.base2.ResourceIds;
 
 /**
  * Row binding with two text views and a nested list. Nothing in the layout is bound to an
@@ -16,9 +17,9 @@ public class ResultRowBinding extends AbstractListBinding  {
         sViewsWithIds = new android.util.SparseIntArray();
         // Values 1 to 3 are slots in the array that mapBindings fills. The private constructor
         // casts those same indexes, so both places must change together.
-        sViewsWithIds.put(ResourceIds.result_row_first_text, 1);
-        sViewsWithIds.put(ResourceIds.result_row_second_text, 2);
-        sViewsWithIds.put(ResourceIds.result_row_list, 3);
+        sViewsWithIds.put(R.id.result_row_first_text, 1);
+        sViewsWithIds.put(R.id.result_row_second_text, 2);
+        sViewsWithIds.put(R.id.result_row_list, 3);
     }
     // views
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView0;

@@ -3,12 +3,12 @@ package app.databinding;
 import android.util.SparseIntArray;
 import android.view.View;
 
-import androidx.databinding.e_2;
-import androidx.databinding.n_2;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import base.R;
+import cz.garrimex.hry.R;
 import cz.garrimex.hry.seldarel.SeldaRelViewModel;
 
 /**
@@ -17,7 +17,7 @@ import cz.garrimex.hry.seldarel.SeldaRelViewModel;
  */
 public class SeldaRelBinding extends AbstractSeldaRelBinding  {
 
-    private static final n_2.i_2 sIncludes = null;
+    private static final ViewDataBinding.IncludedLayouts sIncludes = null;
     private static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -25,29 +25,29 @@ public class SeldaRelBinding extends AbstractSeldaRelBinding  {
         sViewsWithIds.put(R.id.bonus_list, 1);
     }
 
-    public SeldaRelBinding(e_2 bindingComponent, View root) {
-        this(bindingComponent, root, n_2.z(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    public SeldaRelBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    private SeldaRelBinding(e_2 bindingComponent, View root, Object[] bindings) {
+    private SeldaRelBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (RecyclerView) bindings[1]
             , (SwipeRefreshLayout) bindings[0]
             );
         this.refreshLayout.setTag(null);
-        M(root);
-        w();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -57,7 +57,7 @@ public class SeldaRelBinding extends AbstractSeldaRelBinding  {
     }
 
     @Override
-    public boolean O(int variableId, Object variable)  {
+    public boolean setVariable(int variableId, Object variable)  {
         boolean variableSet = true;
         // Variable id 2 routes to setSeldaRel. Any other id returns false.
         if (2 == variableId) {
@@ -75,12 +75,12 @@ public class SeldaRelBinding extends AbstractSeldaRelBinding  {
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }

@@ -9,7 +9,7 @@ import com.google.android.material.textview.MaterialTextView;
 
 import cz.garrimex.hry.seldarel.model.items.UpcomingContest;
 
-public abstract class UpcomingContestBindingBase extends androidx.databinding.n_2 {
+public abstract class UpcomingContestBindingBase extends androidx.databinding.ViewDataBinding {
 
     /**
      * The text views are stored in this order: title, prize pool, countdown, position, time left.

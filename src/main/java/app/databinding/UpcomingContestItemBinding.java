@@ -1,5 +1,7 @@
 package app.databinding;
 
+import cz.garrimex.hry.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ImageView;
@@ -12,15 +14,13 @@ import com.google.android.material.textview.MaterialTextView;
 
 import cz.garrimex.hry.seldarel.model.items.UpcomingContest;
 
-import adapters.TextBindingAdapter;
-import app.base2.ResourceIds;
-import app.base2.StringIds;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.utils.ValueLiveData;
 import app.view.binding.TextViewBindings;
 import ui.view.TextBindingsKt;
 import ui.view.ImageBindingsKt;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 import java.math.BigDecimal;
 
@@ -29,7 +29,7 @@ import java.math.BigDecimal;
  * a new contest being set.
  */
 public class UpcomingContestItemBinding extends UpcomingContestBindingBase {
-    private static final androidx.databinding.n_2.i_2 sIncludes = null;
+    private static final androidx.databinding.ViewDataBinding.IncludedLayouts sIncludes = null;
 
     private static final SparseIntArray sViewsWithIds;
 
@@ -39,7 +39,7 @@ public class UpcomingContestItemBinding extends UpcomingContestBindingBase {
     private long mDirtyFlags;
 
     @Override
-    public boolean O(int variableId, Object value) {
+    public boolean setVariable(int variableId, Object value) {
         if (1 != variableId) {
             return false;
         }
@@ -54,8 +54,8 @@ public class UpcomingContestItemBinding extends UpcomingContestBindingBase {
             // the contest fields when only the duration moved.
             this.mDirtyFlags |= 2L;
         }
-        d(1);
-        super.F();
+        notifyPropertyChanged(1);
+        super.requestRebind();
     }
 
     private boolean onChangeDurationToStart(ValueLiveData<Duration> valueLiveData, int fieldId) {
@@ -71,7 +71,7 @@ public class UpcomingContestItemBinding extends UpcomingContestBindingBase {
     }
 
     @Override
-    protected boolean B(int localFieldId, Object object, int fieldId) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local field 0 is the duration live data passed in l(); this binding has exactly one
         // local field, matching the count 1 given to the base constructor.
         if (localFieldId == 0) {
@@ -85,11 +85,11 @@ public class UpcomingContestItemBinding extends UpcomingContestBindingBase {
         sViewsWithIds = sparseIntArray;
         // Indices 7 and 8 must match the MaterialCardView and MaterialButton casts in the private
         // constructor.
-        sparseIntArray.put(ResourceIds.upcomingContestCard, 7);
-        sViewsWithIds.put(ResourceIds.upcomingContestButton, 8);
+        sparseIntArray.put(R.id.upcomingContestCard, 7);
+        sViewsWithIds.put(R.id.upcomingContestButton, 8);
     }
 
-    private UpcomingContestItemBinding(androidx.databinding.e_2 bindingComponent, View view, Object[] bindings) {
+    private UpcomingContestItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // Bindings indices do not follow field order: 4 is the title, 3 the prize pool, 5 the
         // countdown, 6 the position and 2 the time-left view.
         super(bindingComponent, view, 1, (MaterialButton) bindings[8], (MaterialCardView) bindings[7], (ImageView) bindings[1], (MaterialTextView) bindings[4], (MaterialTextView) bindings[3], (MaterialTextView) bindings[5], (MaterialTextView) bindings[6], (MaterialTextView) bindings[2]);
@@ -103,12 +103,12 @@ public class UpcomingContestItemBinding extends UpcomingContestBindingBase {
         this.countdownText.setTag(null);
         this.positionText.setTag(null);
         this.timeLeftText.setTag(null);
-        M(view);
-        w();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags;
         String iconTransitionName;
         String titleTransitionName;
@@ -120,7 +120,7 @@ public class UpcomingContestItemBinding extends UpcomingContestBindingBase {
         BigDecimal bigDecimal;
         int position = 0;
         Duration duration;
-        androidx.lifecycle.w_2 durationToStart;
+        androidx.lifecycle.LiveData durationToStart;
         synchronized (this) {
             dirtyFlags = this.mDirtyFlags;
             this.mDirtyFlags = 0L;
@@ -136,9 +136,9 @@ public class UpcomingContestItemBinding extends UpcomingContestBindingBase {
             }
             // The live data is passed as local field 0 on every such pass, null when there is no
             // contest or it has none.
-            Q(0, durationToStart);
+            updateLiveDataRegistration(0, durationToStart);
             if (durationToStart != null) {
-                duration = (Duration) durationToStart.e();
+                duration = (Duration) durationToStart.getValue();
             } else {
                 duration = null;
             }
@@ -159,12 +159,12 @@ public class UpcomingContestItemBinding extends UpcomingContestBindingBase {
                 // names.
                 Object[] formatArgs = new Object[1];
                 formatArgs[0] = Integer.valueOf(position);
-                titleTransitionName = this.titleText.getResources().getString(StringIds.titleTransition, formatArgs);
-                prizePoolTransitionName = this.prizePoolText.getResources().getString(StringIds.prizePoolTransition, formatArgs);
-                positionTransitionName = this.positionText.getResources().getString(StringIds.positionTransition, formatArgs);
-                iconTransitionName = this.contestIcon.getResources().getString(StringIds.contestIconTransition, formatArgs);
-                countdownTransitionName = this.countdownText.getResources().getString(StringIds.countdownTransition, formatArgs);
-                timeLeftTransitionName = this.timeLeftText.getResources().getString(StringIds.timeLeftTransition, formatArgs);
+                titleTransitionName = this.titleText.getResources().getString(R.string.titleTransition, formatArgs);
+                prizePoolTransitionName = this.prizePoolText.getResources().getString(R.string.prizePoolTransition, formatArgs);
+                positionTransitionName = this.positionText.getResources().getString(R.string.positionTransition, formatArgs);
+                iconTransitionName = this.contestIcon.getResources().getString(R.string.contestIconTransition, formatArgs);
+                countdownTransitionName = this.countdownText.getResources().getString(R.string.countdownTransition, formatArgs);
+                timeLeftTransitionName = this.timeLeftText.getResources().getString(R.string.timeLeftTransition, formatArgs);
             } else {
                 // These nulls never reach the views, because the writes below are gated by the
                 // same mask 6.
@@ -191,7 +191,7 @@ public class UpcomingContestItemBinding extends UpcomingContestBindingBase {
         if ((dirtyFlags & 6) != 0) {
             // View.setTransitionName exists only from API level 21, so the six calls stay behind
             // this check; the badge and text writes below do not.
-            if (androidx.databinding.n_2.s() >= 21) {
+            if (androidx.databinding.ViewDataBinding.getBuildSdkInt() >= 21) {
                 this.contestIcon.setTransitionName(iconTransitionName);
                 this.titleText.setTransitionName(titleTransitionName);
                 this.prizePoolText.setTransitionName(prizePoolTransitionName);
@@ -201,34 +201,34 @@ public class UpcomingContestItemBinding extends UpcomingContestBindingBase {
             }
             ImageBindingsKt.setPrimaryBadge(this.contestIcon, position);
             TextViewBindings.setPriceText(this.prizePoolText, bigDecimal);
-            TextBindingAdapter.setText(this.timeLeftText, title);
+            TextViewBindingAdapter.setText(this.timeLeftText, title);
         }
         // Runs on a duration or contest change; a null duration is passed through when there is no
         // contest or no live data.
         if ((dirtyFlags & 7) != 0) {
-            TextBindingsKt.setElapsedTime(this.countdownText, duration, this.countdownText.getResources().getString(StringIds.countdownFormat));
+            TextBindingsKt.setElapsedTime(this.countdownText, duration, this.countdownText.getResources().getString(R.string.countdownFormat));
         }
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized (this) {
             // Value 4 is included in both masks 6 and 7 in l(), so a full invalidation reaches
             // every view.
             this.mDirtyFlags = 4L;
         }
-        F();
+        requestRebind();
     }
 
-    public UpcomingContestItemBinding(androidx.databinding.e_2 bindingComponent, View view) {
+    public UpcomingContestItemBinding(androidx.databinding.DataBindingComponent bindingComponent, View view) {
         // 9 is one past the highest bindings index read in the private constructor (8 + 1).
-        this(bindingComponent, view, androidx.databinding.n_2.z(bindingComponent, view, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, androidx.databinding.ViewDataBinding.mapBindings(bindingComponent, view, 9, sIncludes, sViewsWithIds));
     }
 }

@@ -7,13 +7,13 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 
-import app.base2.DrawableIds
+import cz.garrimex.hry.R
 
 import seldarel.ui.adapter.ContestHolderMarker
 
 import java.util.concurrent.atomic.AtomicBoolean
 
-class BottomDividerDecoration : RecyclerView.o_2() {
+class BottomDividerDecoration : RecyclerView.ItemDecoration() {
     private var drawable: Drawable? = null
     /**
      * Ensures applyPadding runs at most once per instance, on the first call to g.
@@ -62,7 +62,7 @@ class BottomDividerDecoration : RecyclerView.o_2() {
 
     private fun applyPadding(parent: RecyclerView) {
         val drawable =
-            ContextCompat.getDrawable(parent.context, DrawableIds.bottomDivider).also {
+            ContextCompat.getDrawable(parent.context, R.drawable.bottomDivider).also {
                 this.drawable = it
             }
         val aspectRatio =
@@ -82,14 +82,14 @@ class BottomDividerDecoration : RecyclerView.o_2() {
         )
     }
 
-    override fun g(c: Canvas, parent: RecyclerView, state: RecyclerView.B_2) {
+    override fun onDraw(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         if (paddingApplied.compareAndSet(false, true)) {
             applyPadding(parent)
         }
         // Padding is applied above even when there is no adapter.
         val adapter = parent.adapter ?: return
         val lastItemView =
-            parent.e0(adapter.itemCount - 1)
+            parent.findViewHolderForAdapterPosition(adapter.itemCount - 1)
                 ?.takeIf {
                     val view = it.itemView
                     // Draws only when the last adapter item has a holder and that holder is a

@@ -5,18 +5,18 @@ import android.graphics.Paint
 import android.view.View
 
 import androidx.core.content.ContextCompat
-import androidx.core.view.b0_2
+import androidx.core.view.children
 import androidx.recyclerview.widget.RecyclerView
 
-import app.views10.R
+import cz.garrimex.hry.R
 
-class SectionSeparatorDecoration : RecyclerView.o_2() {
+class SectionSeparatorDecoration : RecyclerView.ItemDecoration() {
 
     // View types of adjacent items that get a separator between them
     private val viewTypes = listOf(8, 6)
 
     private fun isSeparatorView(parent: RecyclerView, firstView: View): Boolean {
-        val viewHolder = parent.m0(firstView)
+        val viewHolder = parent.getChildViewHolder(firstView)
         // An unbound or removed item reports NO_POSITION and gets no separator.
         val position = viewHolder.bindingAdapterPosition.takeIf {
             it != RecyclerView.NO_POSITION
@@ -27,7 +27,7 @@ class SectionSeparatorDecoration : RecyclerView.o_2() {
         return viewType != null && viewTypes.contains(viewType)
     }
 
-    override fun i(c: Canvas, parent: RecyclerView, state: RecyclerView.B_2) {
+    override fun onDrawOver(c: Canvas, parent: RecyclerView, state: RecyclerView.State) {
         val horizontalPadding = parent.context.resources.getDimension(R.dimen.separator_horizontal_padding)
         val separatorHeight = parent.context.resources.getDimension(R.dimen.separator_height)
         val color = ContextCompat.getColor(parent.context, R.color.separator)
@@ -38,7 +38,7 @@ class SectionSeparatorDecoration : RecyclerView.o_2() {
 
         // windowed(2) pairs each view with the next: views A, B, C give (A,B) and (B,C). Fewer
         // than two views give no pairs, so nothing is drawn.
-        b0_2.a(parent)
+        parent.children
             .windowed(2)
             .filter { viewPair ->
                 val viewA = viewPair.first()

@@ -1,6 +1,6 @@
 package app.zenterel
 
-import app.base2.ResourceIds2
+import cz.garrimex.hry.R
 
 import android.content.Context
 
@@ -59,10 +59,10 @@ internal class CountdownFormatter(
      */
     private fun formatUnit(unit: TimeUnit, value: Int, context: Context): String =
         when (unit) {
-            TimeUnit.DAYS -> context.getString(ResourceIds2.timerDays, value, value)
-            TimeUnit.HOURS -> context.getString(ResourceIds2.timerHours, value, value)
-            TimeUnit.MINUTES -> context.getString(ResourceIds2.timerMinutes, value, value)
-            TimeUnit.SECONDS -> context.getString(ResourceIds2.timerSeconds, value, value)
+            TimeUnit.DAYS -> context.getString(R.string.timerDays, value, value)
+            TimeUnit.HOURS -> context.getString(R.string.timerHours, value, value)
+            TimeUnit.MINUTES -> context.getString(R.string.timerMinutes, value, value)
+            TimeUnit.SECONDS -> context.getString(R.string.timerSeconds, value, value)
             else -> throw IllegalStateException("Unsupported time unit")
         }
 

@@ -1,9 +1,6 @@
 package app.zenterel
 
-import app.base2.DimenIds
-import app.base2.DrawableIds
-import resources.ColorRes
-import resources.IdRes
+import cz.garrimex.hry.R
 import cz.garrimex.hry.seldarel.model.PlayerUiType
 
 import android.content.Context
@@ -11,7 +8,6 @@ import android.graphics.Typeface
 import android.graphics.drawable.Drawable
 
 import androidx.core.content.ContextCompat
-import androidx.core.content.res.ResourcesCompat
 
 /**
  * Each `when` below has no else branch, so a new PlayerUiType value will not compile until it is
@@ -21,9 +17,9 @@ class PlayerStyle(private val uiType: PlayerUiType) {
 
     fun textColor(context: Context): Int {
         val colorRes = when (uiType) {
-            PlayerUiType.NORMAL, PlayerUiType.WHITE_HIGHLIGHT -> ColorRes.textDefault
-            PlayerUiType.GREEN_HIGHLIGHT                      -> DimenIds.textGreenHighlight
-            PlayerUiType.DIMMED                               -> DimenIds.textDimmed
+            PlayerUiType.NORMAL, PlayerUiType.WHITE_HIGHLIGHT -> R.color.textDefault
+            PlayerUiType.GREEN_HIGHLIGHT                      -> R.color.textGreenHighlight
+            PlayerUiType.DIMMED                               -> R.color.textDimmed
         }
         return ContextCompat.getColor(context, colorRes)
     }
@@ -34,8 +30,8 @@ class PlayerStyle(private val uiType: PlayerUiType) {
      */
     fun highlightDrawable(context: Context): Drawable? {
         val drawableRes: Int? = when (uiType) {
-            PlayerUiType.GREEN_HIGHLIGHT -> DrawableIds.backgroundGreenHighlight
-            PlayerUiType.WHITE_HIGHLIGHT -> DrawableIds.backgroundWhiteHighlight
+            PlayerUiType.GREEN_HIGHLIGHT -> R.drawable.backgroundGreenHighlight
+            PlayerUiType.WHITE_HIGHLIGHT -> R.drawable.backgroundWhiteHighlight
             PlayerUiType.NORMAL,
             PlayerUiType.DIMMED          -> null
         }
@@ -43,15 +39,15 @@ class PlayerStyle(private val uiType: PlayerUiType) {
     }
 
     /**
-     * DIMMED shares the regular font with NORMAL and differs from it only in text colour.
+     * DIMMED shares the regular font with NORMAL and differs from it only in text colour. The
+     * app's own font files are not in the tree, so the highlighted font is the system's bold one.
      */
     fun typeface(context: Context): Typeface? {
-        val fontRes = when (uiType) {
+        return when (uiType) {
             PlayerUiType.GREEN_HIGHLIGHT,
-            PlayerUiType.WHITE_HIGHLIGHT -> IdRes.fontHighlighted
+            PlayerUiType.WHITE_HIGHLIGHT -> Typeface.DEFAULT_BOLD
             PlayerUiType.DIMMED,
-            PlayerUiType.NORMAL          -> IdRes.fontRegular
+            PlayerUiType.NORMAL          -> Typeface.DEFAULT
         }
-        return ResourcesCompat.getFont(context, fontRes)
     }
 }

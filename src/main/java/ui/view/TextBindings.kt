@@ -1,10 +1,8 @@
 package ui.view
 
+import cz.garrimex.hry.R
 import android.content.Context
 import android.widget.TextView
-import app.base2.AnimIds
-import app.base2.DrawableIds
-import app.base2.ResourceIds2
 import app.zenterel.CountdownFormatter
 import app.ui.CzechLocale
 import seldarel.ui.EndDate
@@ -27,7 +25,7 @@ import java.time.format.DateTimeFormatter
  * A null date shows the not-available string instead of a formatted value.
  */
 fun Context.formatDateTime(date: LocalDateTime?): String =
-    date?.format(DateTimeFormatter.ofPattern("dd. MM. yyyy, HH:mm")) ?: getString(ResourceIds2.valueNotAvailable)
+    date?.format(DateTimeFormatter.ofPattern("dd. MM. yyyy, HH:mm")) ?: getString(R.string.valueNotAvailable)
 
 /**
  * @param points or null -> [placeholder] will be shown instead
@@ -45,7 +43,7 @@ fun TextView.setPointsText(points: BigDecimal?, placeholder: String) {
         // example, 0.3 shows "0,3" with quantity 1, and 2.01 shows "2" with quantity 3.
         val pointsWithDecimal = formatter.format(it.setScale(1, RoundingMode.DOWN))
         val onePointDecimal = it.setScale(0, RoundingMode.UP)
-        context.resources.getQuantityString(AnimIds.points, onePointDecimal.toInt(), pointsWithDecimal)
+        context.resources.getQuantityString(R.plurals.points, onePointDecimal.toInt(), pointsWithDecimal)
     } ?: placeholder
 
     text = value
@@ -60,28 +58,28 @@ fun TextView.setContestRowLabel(contestRow: ParcelableItem) {
     val stringRes: Int
     when (contestRow) {
         is StartDate -> {
-            drawableRes = DrawableIds.icContestStartDate
-            stringRes = ResourceIds2.contestStartDateLabel
+            drawableRes = R.drawable.icContestStartDate
+            stringRes = R.string.contestStartDateLabel
         }
         is EndDate -> {
-            drawableRes = DrawableIds.icContestEndDate
-            stringRes = ResourceIds2.contestEndDateLabel
+            drawableRes = R.drawable.icContestEndDate
+            stringRes = R.string.contestEndDateLabel
         }
         is MinimalBet -> {
-            drawableRes = DrawableIds.icContestMinimalBet
-            stringRes = ResourceIds2.contestMinimalBetLabel
+            drawableRes = R.drawable.icContestMinimalBet
+            stringRes = R.string.contestMinimalBetLabel
         }
         is MinimalRounds -> {
-            drawableRes = DrawableIds.icContestMinimalRounds
-            stringRes = ResourceIds2.contestMinimalRoundsLabel
+            drawableRes = R.drawable.icContestMinimalRounds
+            stringRes = R.string.contestMinimalRoundsLabel
         }
         is Payout -> {
-            drawableRes = DrawableIds.icContestPayout
-            stringRes = ResourceIds2.contestPayoutLabel
+            drawableRes = R.drawable.icContestPayout
+            stringRes = R.string.contestPayoutLabel
         }
         is WinningCriterion -> {
-            drawableRes = DrawableIds.icContestWinningCriterion
-            stringRes = ResourceIds2.contestWinningCriterionLabel
+            drawableRes = R.drawable.icContestWinningCriterion
+            stringRes = R.string.contestWinningCriterionLabel
         }
     }
     // Only the start drawable is set. The zeros clear any top, end or bottom drawables.
@@ -120,8 +118,8 @@ fun TextView.setElapsedTime(duration: Duration?, elapsedTimePlaceholder: String?
     val text =
         duration?.let {
             CountdownFormatter(it, elapsedTimePlaceholder).describe(context)
-                ?: context.getString(ResourceIds2.valueNotAvailable)
-        } ?: context.getString(ResourceIds2.valueNotAvailable)
+                ?: context.getString(R.string.valueNotAvailable)
+        } ?: context.getString(R.string.valueNotAvailable)
 
     setText(text)
 }

@@ -1,28 +1,24 @@
 package cz.garrimex.hry;
 
 import databinding.ItemBannerBinding;
-/*~
 import databinding.ItemContestLeaderBoardHeaderBinding;
+/*~
 import databinding.ItemSplitScreenEmptyBinding;
 import databinding.DialogSplitScreenBinding;
 ~*/
 import databinding.ItemBannerBonusomatBinding;
-/*~
 import databinding.ItemContestLeaderBoardPlayerBinding;
+/*~
 import databinding.ItemSplitScreenGameBinding;
 ~*/
 import databinding.DialogUpdateBinding;
 import databinding.ItemBannerBonusomatCheckBinding;
-/*~
 import databinding.ItemContestUpcomingCarouselBinding;
-~*/
 import databinding.ItemSuggestionsChipBinding;
 import app.databinding.BonusDetailBinding;
 import app.databinding.CounterBinding;
-/*~
 import app.databinding.UpcomingContestItemBinding;
 import app.databinding.BonusListItemBinding;
-~*/
 import app.databinding.WebBonusBinding;
 import app.databinding.BonusItemBinding;
 import app.databinding.BonusSummaryBinding;
@@ -33,8 +29,8 @@ import app.databinding.ChipBinding;
 import app.databinding.ProductImageBinding;
 /*~
 import app.databinding.PinCheckerBinding;
-import app.databinding.InfoItemBinding;
 ~*/
+import app.databinding.InfoItemBinding;
 import app.databinding.ChipBadgeBinding;
 /*~
 import app.databinding.PinChooserStatusBindingImpl;
@@ -91,53 +87,57 @@ import app.databinding.ItemTitleBinding;
 import app.databinding.ItemTickerBinding;
 import app.databinding.BonusPopupContentBinding;
 import app.databinding.PdfBinding;
-/*~
 import app.databinding.ActionButtonsBinding;
+/*~
 import app.databinding.TitleBinding2;
 ~*/
 import app.databinding.ConsentBinding;
 /*~
 import app.databinding.ContestBinding;
 import app.databinding.RegistrationBinding;
+~*/
 import app.databinding.ProgressBinding;
+/*~
 import app.databinding.TickerCardBinding;
 ~*/
 import app.databinding.ContactSupportBinding;
-/*~
 import app.databinding.SeldaRelBinding;
 import app.databinding.ResultRowBinding;
 import app.databinding.MergeListBinding;
+/*~
 import app.databinding.SearchBinding;
-import app.databinding.TextPairBinding;
 ~*/
+import app.databinding.TextPairBinding;
 import app.databinding.SummaryBinding;
 /*~
 import app.databinding.DepositMethodsBinding;
 import app.databinding.SettingsFragmentBinding;
-import app.databinding.AnnouncementBinding;
 ~*/
+import app.databinding.AnnouncementBinding;
 import app.databinding.PasswordResetBinding2;
 import app.databinding.ReportDialogBinding;
 /*~
 import app.databinding.SimpleLoginBinding;
-import app.databinding.ContestDetailBinding;
 ~*/
+import app.databinding.ContestDetailBinding;
 import app.databinding.TabPagerBinding;
 /*~
 import app.databinding.FavouriteInfoBinding;
 import app.databinding.UpcomingContestBinding;
+~*/
 import app.databinding.ButtonPanelBinding;
+/*~
 import app.databinding.TextPairBinding2;
 import app.databinding.GameRedirectBinding;
 import app.databinding.WebPageBinding;
-import app.databinding.BetSummaryBinding;
 ~*/
+import app.databinding.BetSummaryBinding;
 import app.databinding.AmountTextBinding;
 /*~
 import app.databinding.ScrollButtonsBinding;
 import app.databinding.WidgetBinding;
-import app.databinding.InfoBinding;
 ~*/
+import app.databinding.InfoBinding;
 import app.databinding.ValueTextBinding;
 /*~
 import app.databinding.RestrictionsBinding;
@@ -225,7 +225,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_pdf_reader, 30);
 /*~
     layoutIdMap.put(LayoutIds.fragment_registration, 31);
+~*/
     layoutIdMap.put(LayoutIds.fragment_rewards, 32);
+/*~
     layoutIdMap.put(LayoutIds.fragment_search, 33);
     layoutIdMap.put(LayoutIds.fragment_settings, 34);
     layoutIdMap.put(LayoutIds.fragment_simple_login, 35);
@@ -239,9 +241,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_banner_calverio_point, 42);
     layoutIdMap.put(LayoutIds.item_banner_contents, 43);
     layoutIdMap.put(LayoutIds.item_banner_viewpager, 44);
-/*~
     layoutIdMap.put(LayoutIds.item_bonus, 45);
-~*/
     layoutIdMap.put(LayoutIds.item_bonus_detail_condition, 46);
     layoutIdMap.put(LayoutIds.item_bonus_detail_header, 47);
     layoutIdMap.put(LayoutIds.item_bonus_detail_main_header, 48);
@@ -252,7 +252,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_chat_button, 53);
     layoutIdMap.put(LayoutIds.item_chat_typing, 54);
     layoutIdMap.put(LayoutIds.item_chat_user_message, 55);
-/*~
     layoutIdMap.put(LayoutIds.item_contest_bonus_error, 56);
     layoutIdMap.put(LayoutIds.item_contest_bonus_loading, 57);
     layoutIdMap.put(LayoutIds.item_contest_description, 58);
@@ -266,7 +265,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_contest_leader_board_player, 66);
     layoutIdMap.put(LayoutIds.item_contest_upcoming_carousel, 67);
     layoutIdMap.put(LayoutIds.item_contest_upcoming_contest, 68);
-~*/
     layoutIdMap.put(LayoutIds.item_favourite_empty_list, 69);
     layoutIdMap.put(LayoutIds.item_filter_chip, 70);
     layoutIdMap.put(LayoutIds.item_filter_dialog_item, 71);
@@ -287,8 +285,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 /*~
     layoutIdMap.put(LayoutIds.item_jackpot_title, 82);
     layoutIdMap.put(LayoutIds.item_jackpot_value, 83);
-    layoutIdMap.put(LayoutIds.item_list_type_carousel, 84);
 ~*/
+    layoutIdMap.put(LayoutIds.item_list_type_carousel, 84);
     layoutIdMap.put(LayoutIds.item_loading, 85);
     layoutIdMap.put(LayoutIds.item_password_requirement, 86);
     layoutIdMap.put(LayoutIds.item_primary_banners_viewpager, 87);
@@ -302,9 +300,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_split_screen_game, 92);
 ~*/
     layoutIdMap.put(LayoutIds.item_suggestions_chip, 93);
-/*~
     layoutIdMap.put(LayoutIds.item_top_list_option, 94);
-~*/
     layoutIdMap.put(LayoutIds.item_wide_section_header, 95);
     layoutIdMap.put(LayoutIds.layout_game_item_jackpot_badge, 96);
 /*~
@@ -581,12 +577,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_registration is invalid. Received: " + tag);
       }
+~*/
       case 32: {
         if ("layout/fragment_rewards_0".equals(tag)) {
           return new SeldaRelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_rewards is invalid. Received: " + tag);
       }
+/*~
       case 33: {
         if ("layout/fragment_search_0".equals(tag)) {
           return new SearchBinding(component, view);
@@ -663,14 +661,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_banner_viewpager is invalid. Received: " + tag);
       }
-/*~
       case 45: {
         if ("layout/item_bonus_0".equals(tag)) {
           return new InfoItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_bonus is invalid. Received: " + tag);
       }
-~*/
       case 46: {
         if ("layout/item_bonus_detail_condition_0".equals(tag)) {
           return new TitleBindingImpl(component, view);
@@ -745,7 +741,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_chat_user_message is invalid. Received: " + tag);
       }
-/*~
       case 56: {
         if ("layout/item_contest_bonus_error_0".equals(tag)) {
           return new ActionButtonsBinding(component, view);
@@ -824,7 +819,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_contest_upcoming_contest is invalid. Received: " + tag);
       }
-~*/
       case 69: {
         if ("layout/item_favourite_empty_list_0".equals(tag)) {
           return new BonusSummaryBinding(component, view);
@@ -920,13 +914,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_jackpot_value is invalid. Received: " + tag);
       }
+~*/
       case 84: {
         if ("layout/item_list_type_carousel_0".equals(tag)) {
           return new MergeListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_list_type_carousel is invalid. Received: " + tag);
       }
-~*/
       case 85: {
         if ("layout/item_loading_0".equals(tag)) {
           return new SummaryBinding(component, view);
@@ -985,14 +979,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_suggestions_chip is invalid. Received: " + tag);
       }
-/*~
       case 94: {
         if ("layout/item_top_list_option_0".equals(tag)) {
           return new BonusListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_top_list_option is invalid. Received: " + tag);
       }
-~*/
       case 95: {
         if ("layout/item_wide_section_header_0".equals(tag)) {
           return new BonusViewStateBinding(component, view);
@@ -1172,6 +1164,23 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_bonus_detail_step_0", LayoutIds.item_bonus_detail_step);
       sKeys.put("layout/item_bonus_detail_condition_0", LayoutIds.item_bonus_detail_condition);
       sKeys.put("layout/item_bonus_detail_valid_for_0", LayoutIds.item_bonus_detail_valid_for);
+      sKeys.put("layout/fragment_rewards_0", LayoutIds.fragment_rewards);
+      sKeys.put("layout/item_bonus_0", LayoutIds.item_bonus);
+      sKeys.put("layout/item_contest_header_0", LayoutIds.item_contest_header);
+      sKeys.put("layout/item_contest_leader_board_header_0", LayoutIds.item_contest_leader_board_header);
+      sKeys.put("layout/item_contest_empty_leader_board_message_0", LayoutIds.item_contest_empty_leader_board_message);
+      sKeys.put("layout/item_contest_leader_board_player_0", LayoutIds.item_contest_leader_board_player);
+      sKeys.put("layout/item_contest_leader_board_divider_0", LayoutIds.item_contest_leader_board_divider);
+      sKeys.put("layout/item_contest_description_0", LayoutIds.item_contest_description);
+      sKeys.put("layout/item_contest_upcoming_carousel_0", LayoutIds.item_contest_upcoming_carousel);
+      sKeys.put("layout/item_contest_finished_0", LayoutIds.item_contest_finished);
+      sKeys.put("layout/item_contest_empty_0", LayoutIds.item_contest_empty);
+      sKeys.put("layout/item_contest_bonus_loading_0", LayoutIds.item_contest_bonus_loading);
+      sKeys.put("layout/item_contest_bonus_error_0", LayoutIds.item_contest_bonus_error);
+      sKeys.put("layout/item_list_type_carousel_0", LayoutIds.item_list_type_carousel);
+      sKeys.put("layout/item_top_list_option_0", LayoutIds.item_top_list_option);
+      sKeys.put("layout/item_contest_description_row_0", LayoutIds.item_contest_description_row);
+      sKeys.put("layout/item_contest_upcoming_contest_0", LayoutIds.item_contest_upcoming_contest);
     }
   }
 }

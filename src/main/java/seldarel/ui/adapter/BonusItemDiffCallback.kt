@@ -7,11 +7,11 @@ object BonusItemDiffCallback : DiffUtil.ItemCallback<ParcelableItem>() {
     /**
      * a delegates to b, so both checks come down to full equality of the two items.
      */
-    override fun a(oldItem: ParcelableItem, newItem: ParcelableItem): Boolean {
-        return b(oldItem, newItem)
+    override fun areItemsTheSame(oldItem: ParcelableItem, newItem: ParcelableItem): Boolean {
+        return areContentsTheSame(oldItem, newItem)
     }
 
-    override fun b(oldItem: ParcelableItem, newItem: ParcelableItem): Boolean {
+    override fun areContentsTheSame(oldItem: ParcelableItem, newItem: ParcelableItem): Boolean {
         return oldItem == newItem
     }
 }

@@ -3,20 +3,20 @@ package seldarel.ui.adapter
 import android.view.View
 import android.view.ViewGroup
 import androidx.core.view.isVisible
-import app.base2.R
+import cz.garrimex.hry.R
 import app.base2.StringIds
 import app.databinding.BonusListItemBindingBase
 import seldarel.ui.TopListOption
 import contests.Calverio
-import core.adapter.BindingAdapter
-import core.adapter.BindingViewHolder
+import recycler.BindingAdapter
+import recycler.BindingViewHolder
 import cz.garrimex.hry.seldarel.model.ListType
 
 class OptionListAdapter(private val clickListener: SectionAdapter.OptionClickListener) :
     BindingAdapter<TopListOption>(StringIds.stringIdP0, OptionDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<TopListOption, BonusListItemBindingBase> {
-        return OptionViewHolder(inflateBinding(parent))
+        return OptionViewHolder(createBinding(parent) as BonusListItemBindingBase)
     }
 
     private inner class OptionViewHolder(viewDataBinding: BonusListItemBindingBase) :
@@ -25,7 +25,7 @@ class OptionListAdapter(private val clickListener: SectionAdapter.OptionClickLis
         override fun bind(data: TopListOption) {
             super.bind(data)
             binding.bonusButton.apply {
-                setChosen(data.isChosen)
+                chosen = data.isChosen
 
                 // Any type other than the four listed throws, so a new list type needs a label
                 // here before it can be shown.
@@ -46,7 +46,7 @@ class OptionListAdapter(private val clickListener: SectionAdapter.OptionClickLis
 
             // Badge visibility is set on every bind, so a recycled view does not keep a stale
             // badge.
-            binding.imageViewRedBadge.isVisible = data.showRedBadge
+            binding.bonusIcon.isVisible = data.showRedBadge
         }
 
         private fun onOptionClicked(data: TopListOption, view: View) {

@@ -1,6 +1,6 @@
 package seldarel.ui.adapter
 
-import app.R
+import cz.garrimex.hry.R
 import app.databinding.AbstractInfoItemBinding
 import app.databinding.AbstractListBinding
 import app.databinding.ActionItemBinding
@@ -42,8 +42,8 @@ import hostpage.gamelist.StateProvider
 import recycler.BindingAdapter
 import recycler.BindingViewHolder
 import recycler.ComposeViewHolder
-import recycler.UpdatableHolder
-import text.setTextWithLinks
+import recycler.PayloadHandler
+import extensions.setHtmlWithLinks
 import jalronix.JalroNixPending
 import jalronix.JalroNixPlayer
 import jalronix.JalroNixRecentWinItem
@@ -53,7 +53,7 @@ import jalronix.JalroNixToggle
 
 class RewardsAdapter(
     private val clickListener: OnRewardsClickListener
-) : BindingAdapter<DiffableItem2>(R.layout.list_item_emptyview, UpcomingItemDiffCallback),
+) : BindingAdapter<DiffableItem2>(R.layout.item_bonus, UpcomingItemDiffCallback),
     StateProvider {
 
     var lifecycleOwner: LifecycleOwner? = null
@@ -68,27 +68,27 @@ class RewardsAdapter(
      * The value of type() must match one of the branches in onCreateViewHolder, otherwise creating
      * the holder throws.
      */
-    override fun getItemViewType(position: Int) = getItem(position).type()
+    override fun getItemViewType(position: Int) = getItem(position).viewType
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = when (viewType) {
-        1 -> ItemViewHolder(inflate(parent, R.layout.list_item_emptyview))
-        3 -> ContestButtonsViewHolder(inflate(parent, R.layout.contest_card_base))
-        4 -> BindingViewHolder<DiffableItem2, ViewDataBinding>(inflate(parent, R.layout.rewards_item_type_4))
-        5 -> BindingViewHolder<DiffableItem2, ViewDataBinding>(inflate(parent, R.layout.rewards_item_type_5))
+        1 -> ItemViewHolder(inflate(parent, R.layout.item_bonus))
+        3 -> ContestButtonsViewHolder(inflate(parent, R.layout.item_contest_header))
+        4 -> BindingViewHolder<DiffableItem2, ViewDataBinding>(inflate(parent, R.layout.item_contest_leader_board_header))
+        5 -> BindingViewHolder<DiffableItem2, ViewDataBinding>(inflate(parent, R.layout.item_contest_empty_leader_board_message))
         // Types 6 and 7 share one holder. The two differ only by the styling derived from uiType.
-        6, 7 -> TextStyleViewHolder(inflate(parent, R.layout.contest_list_item_text))
-        8 -> BindingViewHolder<DiffableItem2, ViewDataBinding>(inflate(parent, R.layout.rewards_item_type_8))
-        9 -> ContestInfoViewHolder(inflate(parent, R.layout.abstract_list))
-        10 -> NestedListViewHolder(inflate(parent, R.layout.contest_list_item_nested_list))
-        11 -> FinishedContestsViewHolder(inflate(parent, R.layout.leaderboard_buttons))
-        12 -> BindingViewHolder<DiffableItem2, ViewDataBinding>(inflate(parent, R.layout.rewards_item_type_12))
+        6, 7 -> TextStyleViewHolder(inflate(parent, R.layout.item_contest_leader_board_player))
+        8 -> BindingViewHolder<DiffableItem2, ViewDataBinding>(inflate(parent, R.layout.item_contest_leader_board_divider))
+        9 -> ContestInfoViewHolder(inflate(parent, R.layout.item_contest_description))
+        10 -> NestedListViewHolder(inflate(parent, R.layout.item_contest_upcoming_carousel))
+        11 -> FinishedContestsViewHolder(inflate(parent, R.layout.item_contest_finished))
+        12 -> BindingViewHolder<DiffableItem2, ViewDataBinding>(inflate(parent, R.layout.item_contest_empty))
         20 -> JalroNixTitleViewHolder(ComposeView(parent.context))
         21 -> JalroNixPlayerViewHolder(ComposeView(parent.context))
         22 -> JalroNixToggleViewHolder(ComposeView(parent.context))
         23 -> JalroNixPendingViewHolder(ComposeView(parent.context))
         24 -> JalroNixRecentWinsViewHolder(ComposeView(parent.context))
-        100 -> BindingViewHolder<DiffableItem2, ViewDataBinding>(inflate(parent, R.layout.rewards_item_type_100))
-        101 -> ActionViewHolder(inflate(parent, R.layout.button_item))
+        100 -> BindingViewHolder<DiffableItem2, ViewDataBinding>(inflate(parent, R.layout.item_contest_bonus_loading))
+        101 -> ActionViewHolder(inflate(parent, R.layout.item_contest_bonus_error))
         else -> throw IllegalStateException("Unsupported view type $viewType!")
     }
 
@@ -97,7 +97,7 @@ class RewardsAdapter(
      */
     override fun getSavedState(): Parcelable? = savedLayoutState
 
-    override fun saveState(state: Parcelable?) {
+    override fun saveState(state: Parcelable) {
         this.savedLayoutState = state
     }
 
@@ -121,8 +121,8 @@ class RewardsAdapter(
             binding().lifecycleOwner = lifecycleOwner
             super.bind(item)
             val binding = binding()
-            binding.secondButton.setOnClickListener { clickListener.onContestClicked(item.id, item.title) }
-            binding.firstButton.setOnClickListener { clickListener.onGameIdsClicked(item.getGameIds(), item.title) }
+            binding.secondButton?.setOnClickListener { clickListener.onContestClicked(item.id, item.title) }
+            binding.firstButton?.setOnClickListener { clickListener.onGameIdsClicked(item.gameIds, item.title) }
         }
     }
 
@@ -137,17 +137,17 @@ class RewardsAdapter(
          */
         init {
             binding().apply {
-                buttonFinishedContests.setOnClickListener {
-                    item?.link?.let { clickListener.onLinkClicked(it) }
+                firstButton.setOnClickListener {
+                    item?.url?.let { clickListener.onLinkClicked(it) }
                 }
-                oneButton.setOnClickListener { clickListener.onFinishedContestsClicked() }
+                secondButton.setOnClickListener { clickListener.onFinishedContestsClicked() }
             }
         }
 
         override fun bind(data: FinishedContests) {
             super.bind(data)
             // The link button is hidden when the link is empty or only whitespace.
-            binding().buttonFinishedContests.isVisible = data.link.isNotBlank()
+            binding().firstButton.isVisible = data.url.isNotBlank()
         }
     }
 
@@ -184,10 +184,10 @@ class RewardsAdapter(
         override fun bind(data: ContestDescription) {
             super.bind(data)
             binding().apply {
-                textViewContestDescription.setTextWithLinks(data.description) { clickListener.onContestRulesClicked(it) }
+                titleView.setHtmlWithLinks(data.description) { clickListener.onContestRulesClicked(it) }
                 // Hidden when the description is null or blank. The text is still set first, so a
                 // blank value leaves the view empty and hidden.
-                textViewContestDescription.isVisible = data.description?.isNotBlank() ?: false
+                titleView.isVisible = data.description?.isNotBlank() ?: false
                 adapter.submitList(data.descriptionRows)
             }
         }
@@ -209,7 +209,7 @@ class RewardsAdapter(
             if (lf == null) {
                 throw IllegalStateException("lifecycleOwner must be set!")
             } else {
-                adapter = UpcomingContestAdapter(lf).apply { setClickListener(viewPool) }
+                adapter = UpcomingContestAdapter(lf).apply { clickListener = viewPool }
             }
             viewDataBinding.list.apply {
                 // Horizontal and not reversed. This is the only layout manager the saved state is
@@ -248,12 +248,12 @@ class RewardsAdapter(
                     it.secondText,
                     it.thirdText
                 ).forEach { tv ->
-                    tv.typeface = style.getTypeface(
+                    tv.typeface = style.typeface(
                         tv.context
                     )
-                    tv.setTextColor(style.getTextColor(tv.context))
+                    tv.setTextColor(style.textColor(tv.context))
                 }
-                it.highlight.background = style.getHighlightDrawable(itemView.context)
+                it.highlight.background = style.highlightDrawable(itemView.context)
             }
         }
     }
@@ -295,7 +295,7 @@ class RewardsAdapter(
     inner class JalroNixToggleViewHolder constructor(
         composeView: ComposeView
     ) : ComposeViewHolder<JalroNixToggle>(composeView),
-        UpdatableHolder,
+        PayloadHandler,
         ContestHolderMarker {
 
         private val state = mutableStateOf<JalroNixToggle?>(null)
@@ -314,7 +314,7 @@ class RewardsAdapter(
          * it into state, which recomposes the content. Returns false only when no payload of that
          * type is present.
          */
-        override fun canUpdate(payloads: List<Any>): Boolean {
+        override fun bindPayloads(payloads: List<Any>): Boolean {
             val item = payloads.filterIsInstance<JalroNixToggle>().firstOrNull()
             return item?.let {
                 state.value = it
@@ -324,11 +324,11 @@ class RewardsAdapter(
         @Composable
         override fun Content(data: JalroNixToggle) {
             JalroNixToggleContent(
-                state = state,
+                itemState = state,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = spaceMd),
-                onToggleClick = clickListener::onRewardsToggleClicked
+                onToggle = clickListener::onRewardsToggleClicked
             )
         }
 
@@ -353,7 +353,7 @@ class RewardsAdapter(
     inner class JalroNixRecentWinsViewHolder constructor(
         composeView: ComposeView
     ) : ComposeViewHolder<JalroNixRecentWinsListItem>(composeView),
-        UpdatableHolder,
+        PayloadHandler,
         ContestHolderMarker {
 
         private val state = mutableStateOf<JalroNixRecentWinsListItem?>(null)
@@ -371,7 +371,7 @@ class RewardsAdapter(
          * Same in-place update path as the toggle row: the first JalroNixRecentWinsListItem payload
          * replaces state, and false means no payload of that type was found.
          */
-        override fun canUpdate(payloads: List<Any>): Boolean {
+        override fun bindPayloads(payloads: List<Any>): Boolean {
             val item = payloads.filterIsInstance<JalroNixRecentWinsListItem>().firstOrNull()
             return item?.let {
                 state.value = it
@@ -381,11 +381,11 @@ class RewardsAdapter(
         @Composable
         override fun Content(data: JalroNixRecentWinsListItem) {
             JalroNixRecentWins(
-                state = state,
+                itemState = state,
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = spaceMd),
-                onItemClick = clickListener::onRecentWinClicked
+                onItemClicked = clickListener::onRecentWinClicked
             )
         }
 
@@ -403,7 +403,7 @@ class RewardsAdapter(
 
         fun onFinishedContestsClicked()
 
-        fun onListTypeClicked(listType: ListType?)
+        fun onListTypeClicked(listType: ListType)
 
         fun onRecentWinClicked(item: JalroNixRecentWinItem)
 

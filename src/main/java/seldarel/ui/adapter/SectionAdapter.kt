@@ -8,14 +8,14 @@ import app.base2.StringIds
 import app.databinding.AbstractRecyclerBinding
 import seldarel.ui.ListItem
 import contests.ContestType
-import core.adapter.BindingAdapter
-import core.adapter.BindingViewHolder
+import recycler.BindingAdapter
+import recycler.BindingViewHolder
 
 class SectionAdapter(private val clickListener: OptionClickListener) :
     BindingAdapter<ListItem>(StringIds.stringIdF0, SectionItemDiffCallback) {
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<ListItem, *> {
-        return SectionViewHolder(inflateBinding(parent))
+        return SectionViewHolder(createBinding(parent) as AbstractRecyclerBinding)
     }
 
     interface OptionClickListener {

@@ -7,8 +7,8 @@ import androidx.navigation.fragment.FragmentNavigator
 import androidx.navigation.fragment.FragmentNavigatorExtras
 import app.base2.StringIds
 import app.databinding.UpcomingContestBindingBase
-import core.adapter.BindingAdapter
-import core.adapter.BindingViewHolder
+import recycler.BindingAdapter
+import recycler.BindingViewHolder
 import cz.garrimex.hry.seldarel.model.items.UpcomingContest
 
 class UpcomingContestAdapter(private val lifecycleOwner: LifecycleOwner) :
@@ -20,7 +20,7 @@ class UpcomingContestAdapter(private val lifecycleOwner: LifecycleOwner) :
     var clickListener: OnContestClickListener? = null
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<UpcomingContest, UpcomingContestBindingBase> {
-        return UpcomingContestViewHolder(inflateBinding(parent))
+        return UpcomingContestViewHolder(createBinding(parent) as UpcomingContestBindingBase)
     }
 
     private inner class UpcomingContestViewHolder(viewDataBinding: UpcomingContestBindingBase) :
@@ -35,17 +35,17 @@ class UpcomingContestAdapter(private val lifecycleOwner: LifecycleOwner) :
             binding.run {
                 // Views paired with their transition names for the shared element transition
                 val shared = listOf(
-                    imageBackground,
-                    textViewUpcomingContestTitle,
-                    textViewUpcomingContestPrizePoolValue,
-                    textViewUpcomingContestPrizePool,
-                    textViewUpcomingContestStartDate,
-                    textViewUpcomingContestStartDateTitle,
+                    contestIcon,
+                    timeLeftText,
+                    prizePoolText,
+                    titleText,
+                    countdownText,
+                    positionText,
                 ).map { it to it.transitionName }
 
                 // The view and name pairs are built on each bind and captured by the handler, so a
                 // click uses the names the views had when last bound.
-                rootView.setOnClickListener { onContestClicked(data, shared, it) }
+                root.setOnClickListener { onContestClicked(data, shared, it) }
             }
         }
 
@@ -59,7 +59,7 @@ class UpcomingContestAdapter(private val lifecycleOwner: LifecycleOwner) :
         }
     }
 
-    interface OnContestClickListener {
+    fun interface OnContestClickListener {
         fun onContestClick(upcomingContest: UpcomingContest, extras: FragmentNavigator.Extras)
     }
 }

@@ -8,11 +8,11 @@ import seldarel.ui.DiffableItem2
  * partial rebind.
  */
 object UpcomingItemDiffCallback : DiffUtil.ItemCallback<DiffableItem2>() {
-    override fun a(oldItem: DiffableItem2, newItem: DiffableItem2): Boolean {
+    override fun areItemsTheSame(oldItem: DiffableItem2, newItem: DiffableItem2): Boolean {
         return oldItem.isSameItem(newItem)
     }
 
-    override fun b(oldItem: DiffableItem2, newItem: DiffableItem2): Boolean {
+    override fun areContentsTheSame(oldItem: DiffableItem2, newItem: DiffableItem2): Boolean {
         return oldItem.isContentSame(newItem)
     }
 

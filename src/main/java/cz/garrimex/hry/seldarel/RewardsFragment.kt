@@ -13,13 +13,13 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.transition.TransitionInflater
 import android.os.Bundle
 import android.view.View
-import app.R
-import app.seldevio.SeldaRelViewState
+import cz.garrimex.hry.R
+import app.seldevio.SeldaRelScreenView
 import app.databinding.AbstractSeldaRelBinding
 import app.decoration.BottomDividerDecoration
 import app.decoration.SectionSeparatorDecoration
 import app.screenstate.DialogErrorState
-import screenstate.getMessage
+import app.screenstate.getMessage
 import app.ticker.TickerLifecycleObserver
 import app.toolbar.ToolbarMenuProvider
 import app.ui.drawer.MainActivityViewModel
@@ -29,29 +29,30 @@ import seldarel.ui.adapter.RewardsAdapter
 import seldarel.ui.adapter.SectionAdapter
 import hostpage.gamelist.FabScrollListener
 import com.google.android.material.snackbar.Snackbar
-import extensions.multiLine
-import extensions.observeEvent
-import extensions.observeNonNull
+import core.extensions.enableMultiLine
+import core.extensions.observeEvent
+import core.extensions.observeNonNull
 import cz.garrimex.hry.seldarel.model.ListType
 import cz.garrimex.hry.seldarel.model.items.UpcomingContest
 import cz.garrimex.hry.tracking.model.screen.ScreenType
 import cz.garrimex.hry.tracking.model.screen.VerticalCode
-import fragmentutils.findFloatingActionButton
-import fragmentutils.openUrl
-import fragmentutils.safeNavigate
-import fragmentutils.safeNavigateWithExtras
-import fragmentutils.screenConfig
+import extensions.createScreenEvent
+import extensions.getMainFab
+import extensions.navigateSafely
+import extensions.navigateSafelyWithExtras
+import extensions.openUrl
+import seldarel.ui.adapter.UpcomingContestAdapter
 import reports.showErrorDialog
 import mirazo.DefaultMiraZoData
 import mirazo.ScreenConfig
 import mirazo.MiraZoData
 import mirazo.MiraZoListener
 import tracking.Tracker
-import errors.messageFor
+import utils.messageFor
 
 class RewardsFragment : BaseSeldaRelFragment<AbstractSeldaRelBinding, SeldaRelViewModel>(
-    layoutId = R.layout.bonus_contest_list,
-    viewModelClass = SeldaRelViewModel::class
+    R.layout.fragment_rewards,
+    SeldaRelViewModel::class
 ), MiraZoListener, SmoothScrollable {
 
     override lateinit var tracker: Tracker
@@ -61,7 +62,7 @@ class RewardsFragment : BaseSeldaRelFragment<AbstractSeldaRelBinding, SeldaRelVi
     private val navArgs: RewardsFragmentArgs by navArgs()
 
     override var currentScreenData: MiraZoData =
-        DefaultMiraZoData(screenConfig("bonusy", VerticalCode.NO_VERTICAL), ScreenType.OTHER)
+        DefaultMiraZoData(createScreenEvent("bonusy", VerticalCode.NO_VERTICAL), ScreenType.OTHER)
 
     /**
      * An explicit override is required because more than one supertype provides this member. It
@@ -77,7 +78,7 @@ class RewardsFragment : BaseSeldaRelFragment<AbstractSeldaRelBinding, SeldaRelVi
         name: String
     ) = super<MiraZoListener>.trackScreen(screenConfig, screenType, isDialog, name)
 
-    override fun scrollToPosition(position: Int) = super<SmoothScrollable>.scrollToPosition(position)
+    override fun smoothScrollToPosition(position: Int) = super<SmoothScrollable>.smoothScrollToPosition(position)
 
     override val viewModel: SeldaRelViewModel by activityViewModels()
 
@@ -92,17 +93,17 @@ class RewardsFragment : BaseSeldaRelFragment<AbstractSeldaRelBinding, SeldaRelVi
             /* tracking */
             tracker.trackBonusOpen(currentScreenData, data.name)
             /* opening screens*/
-            findNavController().safeNavigate(
+            findNavController().navigateSafely(
                 SeldaRelDirections.actionNavigationBonusesToNavigationBonusDetail(data.id)
             )
         }
-        observeEvent(viewModel.externalLinkClickData) { item ->
+        observeEvent(viewModel.itemSecondaryClickData) { item ->
             tracker.trackBonusOpen(currentScreenData, item.name)
             // A null link is skipped, but the open is still tracked.
             item.link?.let { openUrl(it) }
         }
         observeEvent(viewModel.positionEvent) { position ->
-            findNavController().safeNavigate(
+            findNavController().navigateSafely(
                 SeldaRelDirections.actionToGameRedirection(
                     position
                 )
@@ -110,7 +111,7 @@ class RewardsFragment : BaseSeldaRelFragment<AbstractSeldaRelBinding, SeldaRelVi
         }
         // List types other than bonuses and contests are not tracked.
         observeNonNull(viewModel.pagingData) { screenView ->
-            when (screenView.list) {
+            when (screenView.listType) {
                 ListType.BONUSES -> trackBonusesScreen(screenView)
                 ListType.CONTESTS -> trackContestsScreen(screenView)
                 else -> {}
@@ -121,10 +122,10 @@ class RewardsFragment : BaseSeldaRelFragment<AbstractSeldaRelBinding, SeldaRelVi
         }
         // A shared data refresh always returns the list to the top.
         observeEvent(sharedViewModel.dataRefreshEvent) {
-            scrollToPosition(0)
+            smoothScrollToPosition(0)
         }
         observeEvent(viewModel.sectionEvent) {
-            findNavController().safeNavigate(SeldaRelDirections.actionToCalverio())
+            findNavController().navigateSafely(SeldaRelDirections.actionToCalverio())
         }
 
         showErrorDialog(viewModel)
@@ -134,14 +135,14 @@ class RewardsFragment : BaseSeldaRelFragment<AbstractSeldaRelBinding, SeldaRelVi
             binding.refreshLayout.isRefreshing = false
         }
         observeEvent(viewModel.rulesUrlEvent) { urlString ->
-            findNavController().safeNavigate(SeldaRelDirections.actionToPdfReader(urlString))
+            findNavController().navigateSafely(SeldaRelDirections.actionToPdfReader(urlString))
         }
         observeEvent(viewModel.errorEvent) {
             val message = it.messageFor(requireContext())
-            Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).multiLine().show()
+            Snackbar.make(requireView(), message, Snackbar.LENGTH_LONG).enableMultiLine().show()
         }
         observeEvent(viewModel.gamesEvent) { data ->
-            findNavController().safeNavigate(
+            findNavController().navigateSafely(
                 SeldaRelDirections.actionToContestGames(data)
             )
         }
@@ -153,7 +154,7 @@ class RewardsFragment : BaseSeldaRelFragment<AbstractSeldaRelBinding, SeldaRelVi
      */
     private fun setupMenu() =
         requireActivity().addMenuProvider(
-            ToolbarMenuProvider(this, menuViewModel, R.menu.menu_rewards),
+            ToolbarMenuProvider(this, menuViewModel, R.menu.toolbar_menu),
             viewLifecycleOwner,
             Lifecycle.State.RESUMED
         )
@@ -161,20 +162,20 @@ class RewardsFragment : BaseSeldaRelFragment<AbstractSeldaRelBinding, SeldaRelVi
     private fun setupRecycler() {
         contestAdapter.lifecycleOwner = viewLifecycleOwner
 
-        contestAdapter.viewPool = { item, extras ->
+        contestAdapter.viewPool = UpcomingContestAdapter.OnContestClickListener { item, extras ->
             openContestDetail(item, extras)
         }
 
         val carouselAdapter = SectionAdapter(viewModel)
 
-        val list = binding.mainRecyclerView
+        val list = binding.list
 
         // Carousel rows come first, so contest rows start after the last carousel item in the
         // combined position range.
         list.adapter = ConcatAdapter(carouselAdapter, contestAdapter)
         list.layoutManager = LinearLayoutManager(list.context)
         (list.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
-        findFloatingActionButton()?.let { fab ->
+        getMainFab()?.let { fab ->
             list.addOnScrollListener(FabScrollListener(fab, sharedViewModel))
         }
 
@@ -184,7 +185,7 @@ class RewardsFragment : BaseSeldaRelFragment<AbstractSeldaRelBinding, SeldaRelVi
                 // Read on every scroll event. The cast holds because the layout manager is set to
                 // a LinearLayoutManager above.
                 val manager = list.layoutManager as LinearLayoutManager
-                viewModel.onItemsVisible(manager.s2(), manager.x2())
+                viewModel.trackImpressions(manager.findFirstVisibleItemPosition(), manager.findLastVisibleItemPosition())
             }
         })
         list.addItemDecoration(BottomDividerDecoration())
@@ -202,13 +203,12 @@ class RewardsFragment : BaseSeldaRelFragment<AbstractSeldaRelBinding, SeldaRelVi
         }
     }
 
-    override val recyclerView: RecyclerView
-        get() = binding.mainRecyclerView
+    override fun getRecyclerView(): RecyclerView = binding.list
 
     private fun openContestDetail(item: UpcomingContest, extras: FragmentNavigator.Extras) {
         // Set just before navigating so only the upcoming-contest route gets this exit transition.
         exitTransition = TransitionInflater.from(requireContext()).inflateTransition(R.transition.contest_exit)
-        findNavController().safeNavigateWithExtras(
+        findNavController().navigateSafelyWithExtras(
             SeldaRelDirections.actionNavigationBonusesToUpcomingContestDetail(
                 item
             ), extras
@@ -217,18 +217,18 @@ class RewardsFragment : BaseSeldaRelFragment<AbstractSeldaRelBinding, SeldaRelVi
 
     private fun refreshContests() = viewModel.selectDefaultListType()
 
-    private fun trackContestsScreen(screenView: SeldaRelViewState) {
+    private fun trackContestsScreen(screenView: SeldaRelScreenView) {
         trackScreen(
-            screenConfig("tournaments", VerticalCode.NO_VERTICAL),
+            createScreenEvent("tournaments", VerticalCode.NO_VERTICAL),
             ScreenType.LIST_TOURNAMENTS,
             screenView.error is DialogErrorState,
             screenView.error?.getMessage(requireContext()).orEmpty()
         )
     }
 
-    private fun trackBonusesScreen(screenView: SeldaRelViewState) {
+    private fun trackBonusesScreen(screenView: SeldaRelScreenView) {
         trackScreen(
-            screenConfig("bonusy", VerticalCode.NO_VERTICAL),
+            createScreenEvent("bonusy", VerticalCode.NO_VERTICAL),
             ScreenType.OTHER,
             screenView.error is DialogErrorState,
             screenView.error?.getMessage(requireContext()).orEmpty()

@@ -7,7 +7,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import apilogs.PlainLogRepository
 import bonus2.BonusLinkItem
-import app.seldevio.SeldaRelViewState
+import app.seldevio.SeldaRelScreenView
 import app.seldevio.BonusListLiveData
 import contests.Calverio
 import contests.ContestType
@@ -86,7 +86,7 @@ class SeldaRelViewModel(
 
     val contestInfoEvent = MutableLiveData<Event<ContestPromotionParameters>>()
 
-    val pagingData: LiveData<SeldaRelViewState> = BonusListLiveData(sectionsData)
+    val pagingData: LiveData<SeldaRelScreenView> = BonusListLiveData(sectionsData)
 
     val errorEvent = MutableLiveData<Event<Throwable>>()
 
@@ -135,48 +135,48 @@ class SeldaRelViewModel(
 
     private fun observeUserRegistration() {
         lastUserRegisteredDataStore.observeState()
-            .m()
+            .distinctUntilChanged()
             .skip(1)
-            .subscribeFlowableWithDefaults({
+            .let { subscribe(it, {
                 // Re-emitting BONUSES makes observeSections load bonuses again. skip(1) ignores
                 // the state present at subscription, so only later changes trigger this, and only
                 // while bonuses are selected.
                 if (listTypeSubject.value == ListType.BONUSES) {
                     listTypeSubject.onNext(ListType.BONUSES)
                 }
-            })
+            }) }
     }
 
     private fun observeJalroNixUpdates() {
         jalroNixComposer.getClicks()
-            .subscribeObservableWithDefaults({
+            .let { subscribe(it, {
                 // Each top-wins click re-emits TOP_WINS, which always reloads, but only while that
                 // section is selected.
                 if (listTypeSubject.value == ListType.TOP_WINS) {
                     listTypeSubject.onNext(ListType.TOP_WINS)
                 }
-            })
+            }) }
     }
 
     private fun observeCarousels() {
         Observable.combineLatest(
             listTypeSubject,
             userRepository.observeFlags()
-                .t()
+                .distinctUntilChanged()
                 .map { list -> list.any { it } },
             updateRepository.observeAllSections(),
             ::buildSections,
         )
-            .subscribeObservableWithDefaults({
+            .let { subscribe(it, {
                 carouselsData.postValue(it)
-            })
+            }) }
     }
 
     private fun observeUserLogin() {
         userRepository.observeUsers()
             .distinctUntilChanged { it.firstOrNull()?.playerId ?: "" }
             .skip(1) // React only to changes of the first user's id, not to the initial one.
-            .subscribeObservableWithDefaults({
+            .let { subscribe(it, {
                 val type = listTypeSubject.value
                 // A change of the first user's id re-selects CONTESTS only when nothing is
                 // selected yet or contests are already shown. Another selected section is left as
@@ -184,7 +184,7 @@ class SeldaRelViewModel(
                 if (type == null || type == ListType.CONTESTS) {
                     listTypeSubject.onNext(ListType.CONTESTS)
                 }
-            })
+            }) }
     }
 
     private fun observeSections() {
@@ -198,11 +198,11 @@ class SeldaRelViewModel(
                 val reload = !(sectionsData.value ?: emptyList()).hasItemsOfType(type) ||
                     composer is MibeZoViewModel
                 loadSection(composer, reload)
-                composer.observeItems()
+                composer.observeItems().toObservable()
             }
-            .subscribeObservableWithDefaults({
+            .let { subscribe(it, {
                 sectionsData.value = it
-            })
+            }) }
     }
 
     /**
@@ -212,18 +212,18 @@ class SeldaRelViewModel(
     private fun loadSection(composer: ListViewModel, x: Boolean) {
         composer.load(x)
             .doOnEvent { refreshEvent.postValue(Unit) }
-            .subscribeCompletableWithDefaults(
-                onError = {
-                    handle(it, Reason.GRID_DISPLAY_FAILED)
+            .let { subscribe(it,
+                error = {
+                    report(it, Reason.GRID_DISPLAY_FAILED)
                     if (!x) {
                         errorEvent.value = Event(it)
                     }
                 },
-            )
+            ) }
     }
 
     private fun observeUpdates() {
-        getTicks()
+        tickerDelegate.getTicks()
             .map {
                 // map is used only for its side effect. ignoreElements discards the Unit results,
                 // so the stream just keeps Refreshable items updating on each tick.
@@ -232,7 +232,7 @@ class SeldaRelViewModel(
                     .forEach(Refreshable::update)
             }
             .ignoreElements()
-            .subscribeCompletableWithDefaults()
+            .let { subscribe(it) }
     }
 
     /**
@@ -273,15 +273,15 @@ class SeldaRelViewModel(
                 )
             }
             .subscribeOn(Schedulers.io())
-            .subscribeSingleWithDefaults({ list ->
+            .let { subscribe(it, { list ->
                 list.forEach {
                     trackEvent("tournament", it.title, EventAction.IMPRESS)
                 }
-            })
+            }) }
     }
 
     override fun onFinishedContestsClicked() {
-        rulesUrlEvent.value = Event(configuration.getAreContestsShown())
+        rulesUrlEvent.value = Event(configuration.contestRulesUrl)
     }
 
     override fun onGameIdsClicked(gameIds: List<Int>, contestName: String) {
@@ -301,7 +301,7 @@ class SeldaRelViewModel(
         }
     }
 
-    override fun onRewardsToggled(isExpanded: Boolean) {
+    override fun onRewardsToggleClicked(isExpanded: Boolean) {
         jalroNixComposer.setExpanded(isExpanded)
     }
 
@@ -313,13 +313,13 @@ class SeldaRelViewModel(
         linkEvent.value = Event(link)
     }
 
-    override fun onContestRulesClicked(contestRulesUrl: String?) {
+    override fun onContestRulesClicked(contestRulesUrl: String) {
         if (contestRulesUrl != null) {
             rulesUrlEvent.value = Event(contestRulesUrl)
         }
     }
 
-    override fun saveState(viewState: Parcelable?) {
+    override fun saveState(viewState: Parcelable) {
         savedState = viewState
     }
 

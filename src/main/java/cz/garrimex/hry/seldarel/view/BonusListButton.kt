@@ -2,14 +2,13 @@ package cz.garrimex.hry.seldarel.view
 
 import android.content.Context
 import android.util.AttributeSet
-import attributes.AttrIds
 import com.google.android.material.button.MaterialButton
-import app.base2.StyleIds
+import cz.garrimex.hry.R
 
 class BonusListButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = AttrIds.buttonStyle
+    defStyleAttr: Int = R.attr.buttonStyle
 ) : MaterialButton(context, attrs, defStyleAttr) {
 
     var chosen = false
@@ -35,6 +34,6 @@ class BonusListButton @JvmOverloads constructor(
         /**
          * Holds exactly one entry, matching the single extra slot reserved above.
          */
-        private val CHOSEN_STATE_SET = intArrayOf(StyleIds.styleId)
+        private val CHOSEN_STATE_SET = intArrayOf(R.attr.state_chosen)
     }
 }
