@@ -75,4 +75,5 @@ public final class LayoutIds {
     public static int item_top_list_option = R.layout.item_top_list_option;
     public static int item_contest_description_row = R.layout.item_contest_description_row;
     public static int item_contest_upcoming_contest = R.layout.item_contest_upcoming_contest;
+    public static int fragment_upcoming_contest = R.layout.fragment_upcoming_contest;
 }

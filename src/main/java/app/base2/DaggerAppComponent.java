@@ -911,6 +911,7 @@ public final class DaggerAppComponent {
             cz.garrimex.hry.bonuses.popup.BonusPopupDialogFragmentEntryPoint,
             cz.garrimex.hry.bonuses.detail.BonusDetailFragmentEntryPoint,
             cz.garrimex.hry.seldarel.RewardsFragmentInjector,
+            cz.garrimex.hry.seldarel.gamescontest.upcoming.UpcomingContestFragmentInjector,
             DefaultViewModelFactories.FragmentEntryPoint,
             GeneratedComponent {
         final ActivityCImpl activityCImpl;
@@ -1019,6 +1020,10 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectUpcomingContestFragment(cz.garrimex.hry.seldarel.gamescontest.upcoming.UpcomingContestFragment upcomingContestFragment) {
+        }
+
+        @Override
         public void injectFragment(cz.garrimex.hry.bonuses.detail.BonusDetailFragment bonusDetailFragment) {
             cz.garrimex.hry.bonuses.detail.BonusDetailFragmentInjector.setSettings(bonusDetailFragment,
                     singletonCImpl.mediaSourceFactoryProvider.get());
@@ -1121,6 +1126,7 @@ public final class DaggerAppComponent {
             keys.put(cz.garrimex.hry.bonuses.popup.BonusPopupViewModel.class, true);
             keys.put(cz.garrimex.hry.bonuses.detail.BonusDetailViewModel.class, true);
             keys.put(cz.garrimex.hry.seldarel.SeldaRelViewModel.class, true);
+            keys.put(cz.garrimex.hry.seldarel.gamescontest.upcoming.UpcomingContestViewModel.class, true);
             return keys;
         }
 
@@ -1170,6 +1176,8 @@ public final class DaggerAppComponent {
             map.put(app.cyvedex.CyveDexViewModel.class, () -> new app.cyvedex.CyveDexViewModel(savedStateHandle));
             map.put(cz.garrimex.hry.pdf.PdfReaderViewModel.class, cz.garrimex.hry.pdf.PdfReaderViewModel::new);
             map.put(cz.garrimex.hry.seldarel.SeldaRelViewModel.class, this::seldaRelViewModel);
+            map.put(cz.garrimex.hry.seldarel.gamescontest.upcoming.UpcomingContestViewModel.class,
+                    cz.garrimex.hry.seldarel.gamescontest.upcoming.UpcomingContestViewModel::new);
             map.put(cz.garrimex.hry.bonuses.detail.BonusDetailViewModel.class, () -> new cz.garrimex.hry.bonuses.detail.BonusDetailViewModel(
                     singletonCImpl.bonusRepositoryProvider.get(),
                     new FavouriteToggleRepository(singletonCImpl.gameDatabaseProvider.get().getProfileDao()),

@@ -1,5 +1,7 @@
 package app.databinding;
 
+import cz.garrimex.hry.R;
+
 import android.util.SparseIntArray;
 import android.view.View;
 
@@ -7,20 +9,18 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
-import androidx.lifecycle.z_2;
+import androidx.lifecycle.MutableLiveData;
 
-import app.base2.ResourceIds;
-import app.base2.ResourceIds2;
-import app.clicks.ClickHandler;
+import callback.ClickHandler;
 import app.utils.ValueLiveData;
 import app.view.binding.TextViewBindings;
-import app.bindingadapters.TextBindingAdapter;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import ui.view.ImageBindingsKt;
 import ui.view.TextBindingsKt;
 import cz.garrimex.hry.seldarel.gamescontest.upcoming.UpcomingContestViewModel;
 import cz.garrimex.hry.seldarel.model.items.UpcomingContest;
 
-import j$.time.Duration;
+import java.time.Duration;
 
 /**
  * Observes the contest LiveData and the duration LiveData nested inside it, and wires the close
@@ -36,12 +36,12 @@ public class UpcomingContestBinding extends UpcomingContestBaseBinding implement
   static {
     // Slots 9 to 14 are found by view id. Slots 1 to 8 come from layout tags and slot 0 is the
     // root.
-    sViewIdMap.put(ResourceIds.contestEndGuideline, 9);
-    sViewIdMap.put(ResourceIds.contestStartGuideline, 10);
-    sViewIdMap.put(ResourceIds.contestTimerGroup, 11);
-    sViewIdMap.put(ResourceIds.contestDetail, 12);
-    sViewIdMap.put(ResourceIds.contestPosition, 13);
-    sViewIdMap.put(ResourceIds.contestRecycler, 14);
+    sViewIdMap.put(R.id.contestEndGuideline, 9);
+    sViewIdMap.put(R.id.contestStartGuideline, 10);
+    sViewIdMap.put(R.id.contestTimerGroup, 11);
+    sViewIdMap.put(R.id.contestDetail, 12);
+    sViewIdMap.put(R.id.contestPosition, 13);
+    sViewIdMap.put(R.id.contestRecycler, 14);
   }
   @NonNull
   private final ConstraintLayout rootLayout;
@@ -153,12 +153,12 @@ public class UpcomingContestBinding extends UpcomingContestBaseBinding implement
 
             // Each name is formatted with the position, so contests at different positions get
             // distinct transition names. With no contest, the position used is 0.
-            placeViewTransitionName = this.placeView.getResources().getString(ResourceIds2.placeTransitionName, contestContestPosition);
-            statusViewTransitionName = this.statusView.getResources().getString(ResourceIds2.statusTransitionName, contestContestPosition);
-            prizeViewTransitionName = this.prizeView.getResources().getString(ResourceIds2.prizeTransitionName, contestContestPosition);
-            timeViewTransitionName = this.timeView.getResources().getString(ResourceIds2.timeTransitionName, contestContestPosition);
-            logoImageTransitionName = this.logoImage.getResources().getString(ResourceIds2.logoTransitionName, contestContestPosition);
-            dateViewTransitionName = this.dateView.getResources().getString(ResourceIds2.dateTransitionName, contestContestPosition);
+            placeViewTransitionName = this.placeView.getResources().getString(R.string.placeTransitionName, contestContestPosition);
+            statusViewTransitionName = this.statusView.getResources().getString(R.string.statusTransitionName, contestContestPosition);
+            prizeViewTransitionName = this.prizeView.getResources().getString(R.string.prizeTransitionName, contestContestPosition);
+            timeViewTransitionName = this.timeView.getResources().getString(R.string.timeTransitionName, contestContestPosition);
+            logoImageTransitionName = this.logoImage.getResources().getString(R.string.logoTransitionName, contestContestPosition);
+            dateViewTransitionName = this.dateView.getResources().getString(R.string.dateTransitionName, contestContestPosition);
         }
         // Read on any change, because a new contest brings a different nested duration LiveData.
         if (contestContest != null) {
@@ -195,12 +195,12 @@ public class UpcomingContestBinding extends UpcomingContestBaseBinding implement
         }
       ImageBindingsKt.setPrimaryBadge(this.logoImage, contestContestPosition);
       TextViewBindings.setPriceText(this.prizeView, contestPrizePoolBigDecimalEmpty);
-      TextBindingAdapter.setText(this.statusView, contestTitleEmptyString);
+      TextViewBindingAdapter.setText(this.statusView, contestTitleEmptyString);
     }
     // The elapsed time is refreshed on every change, including duration ticks (0x1).
     if ((dirtyFlags & 0xfL) != 0) {
 
-      TextBindingsKt.setElapsedTime(this.dateView, java8DateTimeDurationContestEmptyNull, this.dateView.getResources().getString(ResourceIds2.elapsedTimeText));
+      TextBindingsKt.setElapsedTime(this.dateView, java8DateTimeDurationContestEmptyNull, this.dateView.getResources().getString(R.string.elapsedTimeText));
     }
   }
   @Override
@@ -223,7 +223,7 @@ public class UpcomingContestBinding extends UpcomingContestBaseBinding implement
     requestRebind();
   }
 
-  private boolean onChangeContestContest(z_2<UpcomingContest> contestContestInt0, int fieldId) {
+  private boolean onChangeContestContest(androidx.lifecycle.MutableLiveData<UpcomingContest> contestContestInt0, int fieldId) {
     // fieldId 0 means the LiveData value changed. Any other id is ignored and returns false.
     switch (fieldId) {
       case 0: {
@@ -257,7 +257,7 @@ public class UpcomingContestBinding extends UpcomingContestBaseBinding implement
       case 0 :
         return onChangeContestDurationToStart((ValueLiveData<Duration>) object, fieldId);
       case 1 :
-        return onChangeContestContest((z_2<UpcomingContest>) object, fieldId);
+        return onChangeContestContest((androidx.lifecycle.MutableLiveData<UpcomingContest>) object, fieldId);
     }
     return false;
   }

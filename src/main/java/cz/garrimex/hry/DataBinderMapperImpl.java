@@ -123,8 +123,8 @@ import app.databinding.ContestDetailBinding;
 import app.databinding.TabPagerBinding;
 /*~
 import app.databinding.FavouriteInfoBinding;
-import app.databinding.UpcomingContestBinding;
 ~*/
+import app.databinding.UpcomingContestBinding;
 import app.databinding.ButtonPanelBinding;
 /*~
 import app.databinding.TextPairBinding2;
@@ -231,7 +231,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_search, 33);
     layoutIdMap.put(LayoutIds.fragment_settings, 34);
     layoutIdMap.put(LayoutIds.fragment_simple_login, 35);
+~*/
     layoutIdMap.put(LayoutIds.fragment_upcoming_contest, 36);
+/*~
     layoutIdMap.put(LayoutIds.fragment_widget, 37);
     layoutIdMap.put(LayoutIds.fragment_widget_redirection, 38);
 ~*/
@@ -603,12 +605,14 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_simple_login is invalid. Received: " + tag);
       }
+~*/
       case 36: {
         if ("layout/fragment_upcoming_contest_0".equals(tag)) {
           return new UpcomingContestBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_upcoming_contest is invalid. Received: " + tag);
       }
+/*~
       case 37: {
         if ("layout/fragment_widget_0".equals(tag)) {
           return new WebPageBinding(component, view);
@@ -1181,6 +1185,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_top_list_option_0", LayoutIds.item_top_list_option);
       sKeys.put("layout/item_contest_description_row_0", LayoutIds.item_contest_description_row);
       sKeys.put("layout/item_contest_upcoming_contest_0", LayoutIds.item_contest_upcoming_contest);
+      sKeys.put("layout/fragment_upcoming_contest_0", LayoutIds.fragment_upcoming_contest);
     }
   }
 }

@@ -1,7 +1,5 @@
 package cz.garrimex.hry.seldarel.gamescontest.upcoming
 
-import helpers.linkify
-import helpers.navigate
 import androidx.appcompat.app.AppCompatActivity
 import android.os.Bundle
 import android.view.View
@@ -13,16 +11,18 @@ import androidx.recyclerview.widget.SimpleItemAnimator
 import androidx.transition.Transition
 import androidx.transition.TransitionInflater
 import androidx.transition.TransitionListenerAdapter
-import base.R
+import cz.garrimex.hry.R
 import app.databinding.UpcomingContestBaseBinding
 import seldarel.ui.adapter.SeldaRelAdapter
-import extensions.ensureDestinationPopped
-import extensions.observeEvent
-import extensions.observeNonNull
+import core.extensions.ensureDestinationPopped
+import core.extensions.observeEvent
+import core.extensions.observeNonNull
+import extensions.navigateSafely
+import extensions.setHtmlWithLinks
 
 class UpcomingContestFragment :
     BaseUpcomingContestFragment<UpcomingContestBaseBinding, UpcomingContestViewModel>(
-        R.layout.upcoming_contest_base,
+        R.layout.fragment_upcoming_contest,
         UpcomingContestViewModel::class
     ) {
 
@@ -47,7 +47,7 @@ class UpcomingContestFragment :
         setupDescriptionList()
         observeViewModel()
         TransitionInflater.from(requireContext())
-            .inflateTransition(R.transition.bonus_contest_swipe)
+            .inflateTransition(R.transition.bonus_contest_swipe)!!
             .apply {
                 addListener(object: TransitionListenerAdapter() {
                     override fun onTransitionEnd(transition: Transition) {
@@ -62,7 +62,7 @@ class UpcomingContestFragment :
                 sharedElementEnterTransition = it
             }
         TransitionInflater.from(requireContext())
-            .inflateTransition(R.transition.bonus_contest_swipe)
+            .inflateTransition(R.transition.bonus_contest_swipe)!!
             .apply {
                 addListener(object: TransitionListenerAdapter() {
                     override fun onTransitionEnd(transition: Transition) {
@@ -78,12 +78,12 @@ class UpcomingContestFragment :
             override fun onSwipeDown() {
                 super.onSwipeDown()
                 // Swiping down leaves the screen the same way navigateBackEvent does.
-                ensureDestinationPopped(findNavController())
+                findNavController().ensureDestinationPopped()
             }
         })
         startPostponedEnterTransition()
         // Links in the description open in the PDF reader, like the rules button.
-        binding.textViewContestDescription.linkify(sharedViewModel.contest.description) { openPdfReader(it) }
+        binding.detailView.setHtmlWithLinks(sharedViewModel.contest.description) { openPdfReader(it) }
     }
 
     private fun setupDescriptionList() {
@@ -94,14 +94,14 @@ class UpcomingContestFragment :
             // Turn off the change animations of the default item animator.
             (itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
             observeNonNull(viewModel.contest) {
-                detailAdapter.submitDescriptionRows(it.descriptionRows)
+                detailAdapter.submitList(it.descriptionRows)
             }
         }
     }
 
     private fun observeViewModel() {
         observeEvent(viewModel.navigateBackEvent) {
-            ensureDestinationPopped(findNavController())
+            findNavController().ensureDestinationPopped()
         }
         observeEvent(viewModel.rulesUrlEvent) {
             openPdfReader(it)
@@ -111,7 +111,7 @@ class UpcomingContestFragment :
             // rules button appears only when a rules URL exists.
             if (it) {
                 binding.timerGroup.visibility = View.VISIBLE
-                binding.buttonContestRules.isVisible = sharedViewModel.contest.contestRulesUrl != null
+                binding.joinButton?.isVisible = sharedViewModel.contest.contestRulesUrl != null
                 (activity as? AppCompatActivity)?.supportActionBar?.hide()
             }
         }
@@ -120,6 +120,6 @@ class UpcomingContestFragment :
     private fun openPdfReader(url: String) {
         val action = UpcomingContestDirections
             .actionToPdfReader(url)
-        navigate(findNavController(), action)
+        findNavController().navigateSafely(action)
     }
 }
