@@ -2,13 +2,14 @@ package cz.garrimex.hry.seldarel.view
 
 import android.content.Context
 import android.util.AttributeSet
+import com.google.android.material.R as MaterialR
 import com.google.android.material.button.MaterialButton
 import cz.garrimex.hry.R
 
 class BonusListButton @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
-    defStyleAttr: Int = R.attr.buttonStyle
+    defStyleAttr: Int = MaterialR.attr.materialButtonStyle
 ) : MaterialButton(context, attrs, defStyleAttr) {
 
     var chosen = false
