@@ -533,6 +533,10 @@ public final class DaggerAppComponent {
                                 AppModule2.INSTANCE.provideRemoteConfigFlowProvider(pelbeNoRepositoryProvider.get())),
                         new OnboardingPreferences(context()), context()));
 
+        /** One store of the last player's registration: a DataStore file allows one instance. */
+        final Provider<UserVerificationStore> userVerificationStoreProvider =
+                DoubleCheck.provider(() -> new UserVerificationStore(context()));
+
         final Provider<ContestsConfiguration> contestsConfigurationProvider =
                 DoubleCheck.provider(() -> NotificationFactory.provide(context()));
 
@@ -547,7 +551,7 @@ public final class DaggerAppComponent {
         final Provider<BonusRepository> bonusRepositoryProvider = DoubleCheck.provider(() ->
                 new BonusRepository(ScheduleFactory.provide(loggedScapiRetrofitProvider.get()),
                         GameSyncFactory.provide(gameDatabaseProvider.get()), new BonusSummaryMapper(),
-                        new BonusDetailMapper(new GameMapper()), new GameEntityMapper(), new UserVerificationStore(context()),
+                        new BonusDetailMapper(new GameMapper()), new GameEntityMapper(), userVerificationStoreProvider.get(),
                         seldaRelDaoProvider.get()));
 
         /** Promotions: the loyalty club's saved filter. */
@@ -714,7 +718,7 @@ public final class DaggerAppComponent {
                     new BannerMapper(),
                     new BannerImageLoader(context()),
                     logoutReasonSubjectProvider.get(),
-                    new UserVerificationStore(context()),
+                    userVerificationStoreProvider.get(),
                     CalverioStoreFactory.provide(loggedScapiRetrofitProvider.get()),
                     UserSessionDaoFactory.provide(database),
                     new AgeLimitPreferences(context()),
@@ -1370,7 +1374,7 @@ public final class DaggerAppComponent {
                     s.userRepositoryProvider.get(),
                     s.plainLogRepository(),
                     new app.ticker.TimerTicker(),
-                    new UserVerificationStore(s.context()),
+                    s.userVerificationStoreProvider.get(),
                     s.contestsConfigurationProvider.get(),
                     new BonusUpdatesChecker(s.seldaRelDaoProvider.get(), s.bonusRepositoryProvider.get(),
                             s.contestsRepositoryProvider.get(), s.contestsConfigurationProvider.get()),
