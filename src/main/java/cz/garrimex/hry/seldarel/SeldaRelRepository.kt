@@ -1,5 +1,6 @@
 package cz.garrimex.hry.seldarel
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.SingleTransformer
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -89,7 +90,8 @@ class SeldaRelRepository @Inject constructor(
 
     private fun loadUpcomingContests(): Single<List<UpcomingContestsCarousel>> =
             api.upcomingContests
-                    .flatMap({ loadServerDate() }, UpcomingContestsMapper)
+                    // The mapper sets each contest's countdown LiveData, which only the main thread may.
+                    .flatMap({ loadServerDate().observeOn(AndroidSchedulers.mainThread()) }, UpcomingContestsMapper)
 
     private fun updateContestsState(state: ViewedState) =
             SingleTransformer<List<OpenContestResponse>, List<OpenContestResponse>> { upstream ->
