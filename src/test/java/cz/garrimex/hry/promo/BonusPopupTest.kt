@@ -7,18 +7,24 @@ import app.base2.ActionDirections
 import cz.garrimex.hry.R
 import cz.garrimex.hry.bonuses.popup.BonusPopupDialogFragment
 import cz.garrimex.hry.main.runUntil
+import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class BonusPopupTest {
 
     private val server = StandInServer.start().apply { reset() }
+
+    // the notifications onboarding that the queue shows after a first login was seen before
+    private val onboardingSeen = OnboardingPreferences(RuntimeEnvironment.getApplication()).notShowOnboarding(false)
 
     @Test
     fun theBannerStoredAtLoginPopsUpAndCloses() {
@@ -33,12 +39,13 @@ class BonusPopupTest {
         fun popup() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
             ?.filterIsInstance<BonusPopupDialogFragment>()?.firstOrNull()?.dialog?.takeIf { it.isShowing }
         runUntil { popup() != null }
-        val buttons = popup()!!.window!!.decorView.all<MaterialButton>()
+        val buttons = popup()!!.window!!.decorView.all<MaterialButton>().filter { it.isShown }
         assertEquals(listOf("Hrát", "Teď ne"), buttons.map { it.text.toString() })
         assertTrue(server.requests().any { it.path == "/web/img/popup-diamond.png" })
 
         buttons[1].performClick()
-        runUntil { popup() == null }
+        runUntil { activity.navController.currentDestination?.id != R.id.startScreen }
+        assertNull(popup())
         assertNotEquals(R.id.startScreen, activity.navController.currentDestination?.id)
     }
 }

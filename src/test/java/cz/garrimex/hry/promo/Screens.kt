@@ -15,5 +15,8 @@ fun MainActivity.shown(): Fragment? =
     supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.primaryNavigationFragment
 
 /** The views of type V in this view's tree, in drawing order. */
-inline fun <reified V : View> View.all(): List<V> =
-    listOfNotNull(this as? V) + ((this as? ViewGroup)?.children?.flatMap { it.all<V>() }?.toList() ?: emptyList())
+inline fun <reified V : View> View.all(): List<V> = tree().filterIsInstance<V>().toList()
+
+/** This view and the views under it, in drawing order. */
+fun View.tree(): Sequence<View> =
+    sequenceOf(this) + ((this as? ViewGroup)?.children?.flatMap { it.tree() } ?: emptySequence())
