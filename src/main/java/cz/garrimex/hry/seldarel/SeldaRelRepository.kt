@@ -81,6 +81,9 @@ class SeldaRelRepository @Inject constructor(
      */
     private fun loadServerDate(): Single<LocalDateTime> {
         return serverTimeApi.getServerTime().onErrorReturn { currentDateOnError(it) }
+                // The mappers that pair contests with this date set their countdown LiveData,
+                // which only the main thread may.
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**
@@ -90,8 +93,7 @@ class SeldaRelRepository @Inject constructor(
 
     private fun loadUpcomingContests(): Single<List<UpcomingContestsCarousel>> =
             api.upcomingContests
-                    // The mapper sets each contest's countdown LiveData, which only the main thread may.
-                    .flatMap({ loadServerDate().observeOn(AndroidSchedulers.mainThread()) }, UpcomingContestsMapper)
+                    .flatMap({ loadServerDate() }, UpcomingContestsMapper)
 
     private fun updateContestsState(state: ViewedState) =
             SingleTransformer<List<OpenContestResponse>, List<OpenContestResponse>> { upstream ->
