@@ -1,17 +1,27 @@
 package cz.garrimex.hry.promo
 
-import android.net.Uri
+import android.content.Intent
+import android.view.View
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.button.MaterialButton
 import cz.garrimex.hry.R
+import cz.garrimex.hry.bonuses.detail.BonusDetailFragment
+import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.main.logIn
+import cz.garrimex.hry.main.idle
 import cz.garrimex.hry.main.runUntil
+import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
 import cz.garrimex.hry.seldarel.RewardsFragment
+import cz.garrimex.hry.seldarel.gamescontest.upcoming.UpcomingContestFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -19,19 +29,85 @@ class RewardsTest {
 
     private val server = StandInServer.start().apply { reset() }
 
-    @Test
-    fun theTournamentsLinkShowsTheRunningTournamentAndItsLeaderboardOpens() {
-        logIn(server, "10000001")
-        val activity = startMain()
-        activity.navController.navigate(Uri.parse("sazkahry://home/bonuses?type=contests"))
-        fun texts() = (activity.shown() as? RewardsFragment)?.view?.all<TextView>()?.map { it.text.toString() }.orEmpty()
-        runUntil { "Týdenní turnaj" in texts() }
-        assertEquals(R.id.search_list_screen, activity.navController.currentDestination?.id)
+    // the notifications onboarding that the queue shows after a first login was seen before
+    private val onboardingSeen = OnboardingPreferences(RuntimeEnvironment.getApplication()).notShowOnboarding(false)
 
-        activity.shown()!!.view!!.all<MaterialButton>().first { it.text == activity.getString(R.string.secondButtonCollapsed) }.performClick()
-        runUntil { "Karel P." in texts() }
-        val board = texts().filter { it in listOf("Karel P.", "Eva D.", "Jan N.", "Jana M.") }
-        assertEquals(listOf("Karel P.", "Eva D.", "Jan N.", "Jana M."), board)
-        assertTrue(server.requests().any { it.path.endsWith("/tournaments/") || it.path.endsWith("/tournaments") })
+    private fun MainActivity.texts() = shown()?.view?.all<TextView>()?.filter { it.isShown }?.map { it.text.toString() }.orEmpty()
+
+    /** The nearest clickable view of the list row that shows TEXT. */
+    private fun MainActivity.rowClick(text: String): View =
+        generateSequence<View>(shown()!!.view!!.all<TextView>().first { it.text.toString() == text }) { it.parent as? View }
+            .firstNotNullOf { row -> row.all<View>().firstOrNull { it.hasOnClickListeners() } }
+
+    /** Logs PLAYER in (none: a guest), starts the app and taps the bottom navigation's rewards tab. */
+    private fun openRewards(player: String? = "10000001"): MainActivity {
+        player?.let { logIn(server, it) }
+        val activity = startMain()
+        activity.findViewById<View>(R.id.search_list_screen).performClick()
+        runUntil { "Týdenní turnaj" in activity.texts() }
+        return activity
+    }
+
+    /** Scrolls the hub's list down until TEXT shows. */
+    private fun MainActivity.seek(text: String) = runUntil {
+        (text in texts()).also { if (!it) shown()?.view?.all<RecyclerView>()?.firstOrNull()?.scrollBy(0, 300) }
+    }
+
+    private fun MainActivity.chooseList(name: Int) =
+        shown()!!.view!!.all<MaterialButton>().first { it.text == getString(name) }.performClick()
+
+    @Test
+    fun theRewardsTabShowsTheRunningTournament() {
+        val activity = openRewards()
+
+        assertEquals(R.id.search_list_screen, activity.navController.currentDestination?.id)
+        assertTrue(activity.shown() is RewardsFragment)
+        assertTrue("Týdenní turnaj" in activity.texts())
+        assertTrue(server.requests().any { it.path.endsWith("/tournaments") || it.path.endsWith("/tournaments/") })
+    }
+
+    @Test
+    fun aBonusOpensItsDetail() {
+        val activity = openRewards()
+        activity.chooseList(R.string.bonuses_section_bonuses)
+        runUntil { "Pátek s točením zdarma" in activity.texts() }
+
+        activity.rowClick("Pátek s točením zdarma").performClick()
+        runUntil { activity.shown() is BonusDetailFragment && "Vložte alespoň 500 Kč" in activity.texts() }
+        assertEquals(R.id.bonusDetailDestination, activity.navController.currentDestination?.id)
+        assertTrue("Vložte alespoň 500 Kč" in activity.texts())
+    }
+
+    @Test
+    fun anUpcomingTournamentsCardOpensItsScreenAndCloseLeavesIt() {
+        val activity = openRewards()
+        activity.seek("Víkendová jízda")
+
+        activity.rowClick("Víkendová jízda").performClick()
+        runUntil { activity.shown() is UpcomingContestFragment }
+        assertEquals(R.id.upcomingContestDestination, activity.navController.currentDestination?.id)
+        assertTrue("Víkendová jízda" in activity.texts())
+
+        activity.shown()!!.view!!.findViewById<View>(R.id.contestClose).performClick()
+        runUntil { activity.shown() is RewardsFragment }
+        assertEquals(R.id.search_list_screen, activity.navController.currentDestination?.id)
+    }
+
+    // Rule of the hub: a bonus opens its detail only when active and without a link, a linked one
+    // opens in the browser.
+    @Test
+    fun anInactiveBonusStaysAndALinkedOneOpensInTheBrowser() {
+        val activity = openRewards(player = null)
+        activity.chooseList(R.string.bonuses_section_bonuses)
+        activity.seek("Vstupní bonus 100 %")
+        activity.rowClick("Vstupní bonus 100 %").performClick()
+        activity.seek("Věrnostní odměny")
+        activity.rowClick("Věrnostní odměny").performClick()
+        activity.idle()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(server.url("/web/promo"), opened.dataString)
+        assertNull(shadowOf(activity).nextStartedActivity)
+        assertEquals(R.id.search_list_screen, activity.navController.currentDestination?.id)
     }
 }
