@@ -561,6 +561,10 @@ public final class DaggerAppComponent {
                                 AppModule2.INSTANCE.provideRemoteConfigFlowProvider(pelbeNoRepositoryProvider.get())),
                         new OnboardingPreferences(context()), context()));
 
+        /** One store of the last player's registration: a DataStore file allows one instance. */
+        final Provider<UserVerificationStore> userVerificationStoreProvider =
+                DoubleCheck.provider(() -> new UserVerificationStore(context()));
+
         final Provider<ContestsConfiguration> contestsConfigurationProvider =
                 DoubleCheck.provider(() -> NotificationFactory.provide(context()));
 
@@ -575,12 +579,27 @@ public final class DaggerAppComponent {
         final Provider<BonusRepository> bonusRepositoryProvider = DoubleCheck.provider(() ->
                 new BonusRepository(ScheduleFactory.provide(loggedScapiRetrofitProvider.get()),
                         GameSyncFactory.provide(gameDatabaseProvider.get()), new BonusSummaryMapper(),
-                        new BonusDetailMapper(new GameMapper()), new GameEntityMapper(), new UserVerificationStore(context()),
+                        new BonusDetailMapper(new GameMapper()), new GameEntityMapper(), userVerificationStoreProvider.get(),
                         seldaRelDaoProvider.get()));
 
         /** Promotions: the loyalty club's saved filter. */
         final Provider<cz.garrimex.hry.calverio.db.CalverioDatabase> calverioDatabaseProvider =
                 DoubleCheck.provider(() -> app.di.CalverioDatabaseFactory.provide(context()));
+
+        /** Promotions: the top wins, recent on scapi and the week's highest on BIGeneral. */
+        final Provider<mibezo.MibeZoRepository> mibeZoRepositoryProvider = DoubleCheck.provider(() ->
+                new mibezo.MibeZoRepository(
+                        new mibezo.WeeklyMibeZoRepository(mibezo.ApiModule.INSTANCE.provideWeeklyMibeZoApi(
+                                mibezo.ApiModule.INSTANCE.createBiGeneralRetrofit(apiGatewayConfigurationProvider.get(),
+                                        loggedGatewayHttpClient(), mibezo.ApiModule.INSTANCE.createMoshi()))),
+                        new mibezo.RecentWinsRepository(mibezo.ApiModule.INSTANCE.provideRecentWinsApi(
+                                mibezo.ApiModule.INSTANCE.createScRetrofit(apiGatewayConfigurationProvider.get(),
+                                        loggedGatewayHttpClient(), mibezo.ApiModule.INSTANCE.createMoshi())),
+                                ResourceProviderFactory.provide(serverTimeRetrofitProvider.get()))));
+
+        /** Promotions: bonus videos through one disk cache. */
+        final Provider<androidx.media3.exoplayer.source.DefaultMediaSourceFactory> mediaSourceFactoryProvider =
+                DoubleCheck.provider(() -> app.di.WorkManagerFactory.provide(context()));
 
         final Provider<VeldaViaRepository> veldaViaRepositoryProvider = DoubleCheck.provider(() ->
                 new VeldaViaRepository(context(), new VeldaViaConfigSerializer(
@@ -727,7 +746,7 @@ public final class DaggerAppComponent {
                     new BannerMapper(),
                     new BannerImageLoader(context()),
                     logoutReasonSubjectProvider.get(),
-                    new UserVerificationStore(context()),
+                    userVerificationStoreProvider.get(),
                     CalverioStoreFactory.provide(loggedScapiRetrofitProvider.get()),
                     UserSessionDaoFactory.provide(database),
                     new AgeLimitPreferences(context()),
@@ -973,6 +992,10 @@ public final class DaggerAppComponent {
             AgeLimitConfirmationDialogFragmentInjector,
             GameDetailFragmentInjector,
             cz.garrimex.hry.calverio.CalverioFragmentEntryPoint,
+            cz.garrimex.hry.bonuses.popup.BonusPopupDialogFragmentEntryPoint,
+            cz.garrimex.hry.bonuses.detail.BonusDetailFragmentEntryPoint,
+            cz.garrimex.hry.seldarel.RewardsFragmentInjector,
+            cz.garrimex.hry.seldarel.gamescontest.upcoming.UpcomingContestFragmentInjector,
             cz.garrimex.hry.user.ui.widget.WidgetRedirectionInjector,
             cz.garrimex.hry.user.ui.widget.DepositRedirectionInjector,
             cz.garrimex.hry.user.ui.widget.WidgetFragmentListener,
@@ -1175,6 +1198,30 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectRewardsFragment(cz.garrimex.hry.seldarel.RewardsFragment rewardsFragment) {
+            rewardsFragment.tracker = singletonCImpl.trackerProvider.get();
+        }
+
+        @Override
+        public void injectUpcomingContestFragment(cz.garrimex.hry.seldarel.gamescontest.upcoming.UpcomingContestFragment upcomingContestFragment) {
+        }
+
+        @Override
+        public void injectFragment(cz.garrimex.hry.bonuses.detail.BonusDetailFragment bonusDetailFragment) {
+            cz.garrimex.hry.bonuses.detail.BonusDetailFragmentInjector.setSettings(bonusDetailFragment,
+                    singletonCImpl.mediaSourceFactoryProvider.get());
+            cz.garrimex.hry.bonuses.detail.BonusDetailFragmentInjector.setFactory(bonusDetailFragment, singletonCImpl.trackerProvider.get());
+            cz.garrimex.hry.bonuses.detail.BonusDetailFragmentInjector.setAnalytics(bonusDetailFragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectFragment(cz.garrimex.hry.bonuses.popup.BonusPopupDialogFragment bonusPopupDialogFragment) {
+            cz.garrimex.hry.bonuses.popup.BonusPopupDialogFragmentInjector.setFactory(bonusPopupDialogFragment,
+                    singletonCImpl.trackerProvider.get());
+        }
+
+        @Override
         public void injectFragment(cz.garrimex.hry.calverio.CalverioFragment calverioFragment) {
             cz.garrimex.hry.calverio.CalverioFragmentInjector.setAnalytics(calverioFragment,
                     new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
@@ -1295,6 +1342,10 @@ public final class DaggerAppComponent {
             keys.put(PanicButtonZalneNiaViewModel.class, true);
             keys.put(cz.garrimex.hry.pdf.PdfReaderViewModel.class, true);
             keys.put(cz.garrimex.hry.calverio.CalverioViewModel.class, true);
+            keys.put(cz.garrimex.hry.bonuses.popup.BonusPopupViewModel.class, true);
+            keys.put(cz.garrimex.hry.bonuses.detail.BonusDetailViewModel.class, true);
+            keys.put(cz.garrimex.hry.seldarel.SeldaRelViewModel.class, true);
+            keys.put(cz.garrimex.hry.seldarel.gamescontest.upcoming.UpcomingContestViewModel.class, true);
             keys.put(FilterViewModel.class, true);
             keys.put(SearchViewModel.class, true);
             keys.put(FavouritesViewModel.class, true);
@@ -1372,6 +1423,15 @@ public final class DaggerAppComponent {
                     singletonCImpl.infoMessageRepositoryProvider.get(), savedStateHandle));
             map.put(app.cyvedex.CyveDexViewModel.class, () -> new app.cyvedex.CyveDexViewModel(savedStateHandle));
             map.put(cz.garrimex.hry.pdf.PdfReaderViewModel.class, cz.garrimex.hry.pdf.PdfReaderViewModel::new);
+            map.put(cz.garrimex.hry.seldarel.SeldaRelViewModel.class, this::seldaRelViewModel);
+            map.put(cz.garrimex.hry.seldarel.gamescontest.upcoming.UpcomingContestViewModel.class,
+                    cz.garrimex.hry.seldarel.gamescontest.upcoming.UpcomingContestViewModel::new);
+            map.put(cz.garrimex.hry.bonuses.detail.BonusDetailViewModel.class, () -> new cz.garrimex.hry.bonuses.detail.BonusDetailViewModel(
+                    singletonCImpl.bonusRepositoryProvider.get(),
+                    new FavouriteToggleRepository(singletonCImpl.gameDatabaseProvider.get().getProfileDao()),
+                    singletonCImpl.plainLogRepository()));
+            map.put(cz.garrimex.hry.bonuses.popup.BonusPopupViewModel.class, () ->
+                    new cz.garrimex.hry.bonuses.popup.BonusPopupViewModel(singletonCImpl.userRepositoryProvider.get()));
             map.put(cz.garrimex.hry.calverio.CalverioViewModel.class, () -> new cz.garrimex.hry.calverio.CalverioViewModel(
                     new cz.garrimex.hry.calverio.CalverioRepository(
                             app.di.CalverioDaoFactory.provide(singletonCImpl.calverioDatabaseProvider.get())),
@@ -1410,6 +1470,22 @@ public final class DaggerAppComponent {
                             AppModule.INSTANCE.provideL9Service(singletonCImpl.loggedScapiRetrofitProvider.get())),
                     new FlingInfoPreferences(singletonCImpl.context()), singletonCImpl.trackerProvider.get()));
             return map;
+        }
+
+        /** The rewards hub: bonuses, tournaments and top wins, with the unseen-items state. */
+        private cz.garrimex.hry.seldarel.SeldaRelViewModel seldaRelViewModel() {
+            SingletonCImpl s = singletonCImpl;
+            return new cz.garrimex.hry.seldarel.SeldaRelViewModel(
+                    s.userRepositoryProvider.get(),
+                    s.plainLogRepository(),
+                    new app.ticker.TimerTicker(),
+                    s.userVerificationStoreProvider.get(),
+                    s.contestsConfigurationProvider.get(),
+                    new BonusUpdatesChecker(s.seldaRelDaoProvider.get(), s.bonusRepositoryProvider.get(),
+                            s.contestsRepositoryProvider.get(), s.contestsConfigurationProvider.get()),
+                    new app.listing.BonusesViewModel(s.bonusRepositoryProvider.get()),
+                    new app.listing.ContestsViewModel(s.contestsRepositoryProvider.get()),
+                    new app.listing.MibeZoViewModel(s.mibeZoRepositoryProvider.get(), s.userRepositoryProvider.get()));
         }
 
         private GameListViewModel gameListViewModel() {

@@ -1,5 +1,6 @@
 package cz.garrimex.hry.seldarel
 
+import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers
 import io.reactivex.rxjava3.core.SingleTransformer
 import io.reactivex.rxjava3.core.Completable
 import io.reactivex.rxjava3.core.Single
@@ -80,6 +81,9 @@ class SeldaRelRepository @Inject constructor(
      */
     private fun loadServerDate(): Single<LocalDateTime> {
         return serverTimeApi.getServerTime().onErrorReturn { currentDateOnError(it) }
+                // The mappers that pair contests with this date set their countdown LiveData,
+                // which only the main thread may.
+                .observeOn(AndroidSchedulers.mainThread())
     }
 
     /**

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.AttributeSet
 import com.google.android.material.R as MaterialR
 import com.google.android.material.button.MaterialButton
-import app.base2.StyleIds
+import cz.garrimex.hry.R
 
 class BonusListButton @JvmOverloads constructor(
     context: Context,
@@ -35,6 +35,6 @@ class BonusListButton @JvmOverloads constructor(
         /**
          * Holds exactly one entry, matching the single extra slot reserved above.
          */
-        private val CHOSEN_STATE_SET = intArrayOf(StyleIds.styleId)
+        private val CHOSEN_STATE_SET = intArrayOf(R.attr.state_chosen)
     }
 }
