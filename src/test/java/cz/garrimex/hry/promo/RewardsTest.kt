@@ -103,7 +103,7 @@ class RewardsTest {
         activity.rowClick("Vstupní bonus 100 %").performClick()
         activity.seek("Věrnostní odměny")
         activity.rowClick("Věrnostní odměny").performClick()
-        activity.idle()
+        idle()
         val opened = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, opened.action)
         assertEquals(server.url("/web/promo"), opened.dataString)
