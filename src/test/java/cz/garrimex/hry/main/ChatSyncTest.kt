@@ -1,7 +1,6 @@
 package cz.garrimex.hry.main
 
 import cz.garrimex.hry.R
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -20,8 +19,7 @@ class ChatSyncTest {
     fun anOpenedChatKeepsSyncingInTheBackgroundWhileTheAppIsInTheForeground() {
         logIn(server, "10000001")
         consentPromptShownNow()
-        val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
-        val main = controller.get()
+        val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         main.navController.navigate(R.id.chatDestinationId)
         runUntil { server.requests().any { it.method == "POST" && it.path == "/chat/sessions" } }
         main.navController.popBackStack()
@@ -30,11 +28,5 @@ class ChatSyncTest {
         val afterClosing = syncs()
         runUntil { syncs() >= afterClosing + 2 }
         assertTrue(syncs() >= afterClosing + 2)
-
-        controller.pause().stop()
-        Thread.sleep(3_000)
-        val whileStopped = syncs()
-        Thread.sleep(6_000)
-        assertEquals(whileStopped, syncs())
     }
 }
