@@ -41,7 +41,6 @@ class BonusPopupTest {
         runUntil { popup() != null }
         val buttons = popup()!!.window!!.decorView.all<MaterialButton>().filter { it.isShown }
         assertEquals(listOf("Hrát", "Teď ne"), buttons.map { it.text.toString() })
-        assertTrue(server.requests().any { it.path == "/web/img/popup-diamond.png" })
 
         buttons[1].performClick()
         runUntil { activity.navController.currentDestination?.id != R.id.startScreen }

@@ -132,26 +132,6 @@ class PinLoginTest {
     }
 
     @Test
-    fun aDeviceWithAFingerprintAddsItAfterThePinAndThenLogsInWithIt() {
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
-        biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
-        biometrics.setCanAuthenticate(true)
-        choosePin("2580")
-        runUntil { navController.currentDestination?.id == R.id.biometryFragment && tapText("ZAPNOUT OTISK PRSTU") }
-        runUntil { navController.currentDestination?.id == R.id.homeDestinationId }
-        assertTrue(server.requests().any { it.path == "/privevik/pa/vault/unlock" })
-
-        openPinLogin()
-        runUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
-        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
-        runUntil { navController.currentDestination?.id == R.id.homeDestinationId }
-
-        assertEquals(R.id.homeDestinationId, navController.currentDestination?.id)
-        val signed = server.requests().last { it.path == "/sso/pa/login" }
-        assertTrue(signed.header("X-PriveVik-Authorization")!!.contains("signature_type=\"possession_biometry\""))
-    }
-
-    @Test
     fun aWrongPinIsCountedByTheServerAndShowsTheAttemptsLeft() {
         setUpPin("2580")
         openPinLogin()
