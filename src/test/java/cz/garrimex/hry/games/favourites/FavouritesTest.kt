@@ -31,6 +31,9 @@ import standin.StandInServer
 class FavouritesTest {
 
     private val server = StandInServer.start().apply { reset() }
+    // the notifications onboarding, which the queue opens at a first login's next screen change, was seen before
+    private val onboardingSeen = cz.garrimex.hry.notificationsonboarding.OnboardingPreferences(
+        RuntimeEnvironment.getApplication()).notShowOnboarding(false)
     // the lobby's marketing-consent prompt was shown a moment ago
     private val consentPromptShown = RuntimeEnvironment.getApplication().getSharedPreferences("gdpr_repository", 0).edit()
         .putLong("web_marketing_last_shown", System.currentTimeMillis()).commit()
