@@ -12,6 +12,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import cz.garrimex.hry.R
+import cz.garrimex.hry.main.consentPromptShownNow
 import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.main.runUntil
 import org.robolectric.Robolectric
@@ -26,8 +27,7 @@ fun startMainShell(server: StandInServer, consentPrompt: Boolean = false): MainA
     @Suppress("UNCHECKED_CAST")
     (server.data("cms")["infoMessages"] as MutableMap<String, Any?>)["inAppMessage"] = null
     if (!consentPrompt) {
-        RuntimeEnvironment.getApplication().getSharedPreferences("gdpr_repository", 0).edit()
-            .putLong("web_marketing_last_shown", System.currentTimeMillis()).commit()
+        consentPromptShownNow()
     }
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
 }

@@ -21,7 +21,8 @@ class NavigationQueueTest {
         runUntil { PermanentExclusion in main.model.navigationQueue }
 
         // The limits message is queued first, but the exclusion goes ahead of it.
-        main.moveAround { main.snackbarText() != null }
+        main.moveAround { main.destination() == R.id.panicButtonPermanentlyExcludedDialog }
+        runUntil { main.snackbarText() != null }
         assertEquals(R.id.panicButtonPermanentlyExcludedDialog, main.destination())
         assertEquals(main.getString(R.string.snackbar_no_play_limits), main.snackbarText())
     }

@@ -20,6 +20,7 @@ import app.ui.drawer.MainActivityViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.garrimex.core.view.OtpEntryView
 import cz.garrimex.hry.R
+import cz.garrimex.hry.main.consentPromptShownNow
 import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.main.idle
 import cz.garrimex.hry.main.logIn
@@ -61,8 +62,7 @@ class PanicButtonTest {
     private fun start(intent: Intent? = null): MainActivity {
         OnboardingPreferences(RuntimeEnvironment.getApplication()).notShowOnboarding(false)
         (server.data("cms")["infoMessages"] as MutableMap<String, Any?>)["inAppMessage"] = null
-        RuntimeEnvironment.getApplication().getSharedPreferences("gdpr_repository", 0).edit()
-            .putLong("web_marketing_last_shown", System.currentTimeMillis()).commit()
+        consentPromptShownNow()
         return Robolectric.buildActivity(MainActivity::class.java, intent).also { controller = it }.setup().get()
     }
 

@@ -48,9 +48,11 @@ class PinLoginTest {
     private val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
     private val navController: NavController = host.navController
 
+    /** Runs the app until [done]; the bonus pop-up that a login brings is closed with back whenever it opens. */
     private fun runUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
         while (!done() && System.currentTimeMillis() < deadline) {
+            if (navController.currentDestination?.id == R.id.startScreen) navController.popBackStack()
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         }
@@ -129,6 +131,26 @@ class PinLoginTest {
         assertEquals(R.id.homeDestinationId, navController.currentDestination?.id)
         val signed = server.requests().last { it.path == "/sso/pa/login" }
         assertTrue(signed.header("X-PriveVik-Authorization")!!.contains("signature_type=\"possession_knowledge\""))
+    }
+
+    @Test
+    fun aDeviceWithAFingerprintAddsItAfterThePinAndThenLogsInWithIt() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        biometrics.setCanAuthenticate(true)
+        choosePin("2580")
+        runUntil { navController.currentDestination?.id == R.id.biometryFragment && tapText("ZAPNOUT OTISK PRSTU") }
+        runUntil { navController.currentDestination?.id == R.id.homeDestinationId }
+        assertTrue(server.requests().any { it.path == "/privevik/pa/vault/unlock" })
+
+        openPinLogin()
+        runUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        runUntil { navController.currentDestination?.id == R.id.homeDestinationId }
+
+        assertEquals(R.id.homeDestinationId, navController.currentDestination?.id)
+        val signed = server.requests().last { it.path == "/sso/pa/login" }
+        assertTrue(signed.header("X-PriveVik-Authorization")!!.contains("signature_type=\"possession_biometry\""))
     }
 
     @Test

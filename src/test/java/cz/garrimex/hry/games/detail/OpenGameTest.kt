@@ -11,6 +11,7 @@ import cz.garrimex.hry.R
 import cz.garrimex.hry.games.adapter.GamesAdapter
 import cz.garrimex.hry.games.agelimit.AgeLimitConfirmationDialogFragment
 import cz.garrimex.hry.games.list.GamesFragment
+import cz.garrimex.hry.main.consentPromptShownNow
 import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.main.logIn
 import cz.garrimex.hry.main.runUntil
@@ -41,9 +42,7 @@ class OpenGameTest {
     }
 
     private fun start() {
-        // the lobby's marketing-consent prompt was shown a moment ago
-        RuntimeEnvironment.getApplication().getSharedPreferences("gdpr_repository", 0).edit()
-            .putLong("web_marketing_last_shown", System.currentTimeMillis()).commit()
+        consentPromptShownNow()
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
     }

@@ -15,6 +15,7 @@ import cz.garrimex.hry.games.favourites.info.FavouriteInfoDialogFragment
 import cz.garrimex.hry.games.list.GameListViewModel
 import io.reactivex.rxjava3.schedulers.Schedulers
 import cz.garrimex.hry.games.model.enums.GameCategory
+import cz.garrimex.hry.main.consentPromptShownNow
 import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.main.logIn
 import cz.garrimex.hry.main.runUntil
@@ -35,8 +36,7 @@ class FavouritesTest {
     private val onboardingSeen = cz.garrimex.hry.notificationsonboarding.OnboardingPreferences(
         RuntimeEnvironment.getApplication()).notShowOnboarding(false)
     // the lobby's marketing-consent prompt was shown a moment ago
-    private val consentPromptShown = RuntimeEnvironment.getApplication().getSharedPreferences("gdpr_repository", 0).edit()
-        .putLong("web_marketing_last_shown", System.currentTimeMillis()).commit()
+    private val consentPromptShown = consentPromptShownNow()
 
     private fun games(list: RecyclerView, category: GameCategory) =
         (list.adapter as GamesAdapter).currentList.filterIsInstance<Game>().filter { it.gameCategory == category }.map { it.name }
