@@ -30,9 +30,10 @@ class ErrorReportTest {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         runUntil { main.navController.currentDestination?.id == R.id.errorReportDialog }
         idle()
+        // each failing lobby call offers the report; the last offer is on top
 
         val dialog = (main.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment)
-            .childFragmentManager.fragments.filterIsInstance<ErrorReportDialogFragment>().single()
+            .childFragmentManager.fragments.filterIsInstance<ErrorReportDialogFragment>().last()
         buttons(dialog.requireDialog().window!!.decorView).single { it.text == main.getString(R.string.reportsSend) }.performClick()
         runUntil { server.requests().any { it.method == "POST" && it.path == "/apilogs/logs/hry" } }
 

@@ -1,5 +1,6 @@
 package cz.garrimex.hry.main
 
+import app.navigation.queue.ChangeGamingLimits
 import app.navigation.queue.PermanentExclusion
 import cz.garrimex.hry.R
 import org.junit.Assert.assertEquals
@@ -18,7 +19,7 @@ class NavigationQueueTest {
     fun afterLoginTheExclusionShowsFirstAndTheLimitsMessageOnTheNextScreenChange() {
         logIn(server, "10000006")
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        runUntil { PermanentExclusion in main.model.navigationQueue }
+        runUntil { PermanentExclusion in main.model.navigationQueue && ChangeGamingLimits in main.model.navigationQueue }
 
         // The limits message is queued first, but the exclusion goes ahead of it.
         main.moveAround { main.destination() == R.id.panicButtonPermanentlyExcludedDialog }
