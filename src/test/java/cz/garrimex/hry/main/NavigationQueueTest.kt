@@ -18,6 +18,7 @@ class NavigationQueueTest {
     @Test
     fun afterLoginTheExclusionShowsFirstAndTheLimitsMessageOnTheNextScreenChange() {
         logIn(server, "10000006")
+        consentPromptShownNow()
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         runUntil { PermanentExclusion in main.model.navigationQueue && ChangeGamingLimits in main.model.navigationQueue }
 
