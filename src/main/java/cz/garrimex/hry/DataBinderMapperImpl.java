@@ -1,30 +1,24 @@
 package cz.garrimex.hry;
 
 import databinding.ItemBannerBinding;
-/*~
 import databinding.ItemContestLeaderBoardHeaderBinding;
+/*~
 import databinding.ItemSplitScreenEmptyBinding;
 import databinding.DialogSplitScreenBinding;
 ~*/
 import databinding.ItemBannerBonusomatBinding;
-/*~
 import databinding.ItemContestLeaderBoardPlayerBinding;
+/*~
 import databinding.ItemSplitScreenGameBinding;
 ~*/
 import databinding.DialogUpdateBinding;
 import databinding.ItemBannerBonusomatCheckBinding;
-/*~
 import databinding.ItemContestUpcomingCarouselBinding;
-~*/
 import databinding.ItemSuggestionsChipBinding;
-/*~
 import app.databinding.BonusDetailBinding;
-~*/
 import app.databinding.CounterBinding;
-/*~
 import app.databinding.UpcomingContestItemBinding;
 import app.databinding.BonusListItemBinding;
-~*/
 import app.databinding.WebBonusBinding;
 import app.databinding.BonusItemBinding;
 import app.databinding.BonusSummaryBinding;
@@ -34,41 +28,29 @@ import app.databinding.BannerBinding;
 import app.databinding.ChipBinding;
 import app.databinding.ProductImageBinding;
 import app.databinding.PinCheckerBinding;
-/*~
 import app.databinding.InfoItemBinding;
-~*/
 import app.databinding.ChipBadgeBinding;
 /*~
 import app.databinding.PinChooserStatusBindingImpl;
 ~*/
 import app.databinding.PinChooserLayoutBindingImpl;
-/*~
 import app.databinding.TitleBindingImpl;
-~*/
 import app.databinding.ButtonListBindingImpl;
 import app.databinding.ResultStatusBindingImpl;
 import app.databinding.FavouritesListBindingImpl;
-/*~
 import app.databinding.LabelBinding;
-~*/
 import app.databinding.JackpotGameItemBinding;
 import app.databinding.ToggleBinding;
-/*~
 import app.databinding.PlayerBinding;
-~*/
 import app.databinding.IconPairBinding;
 /*~
 import app.databinding.StatusBinding;
 ~*/
 import app.databinding.FilterBinding;
-/*~
 import app.databinding.GameTileLayoutBinding;
-~*/
 import app.databinding.ScoreTickerBindingImpl;
 import app.databinding.GameDetailBindingImpl;
-/*~
 import app.databinding.TitleBindingImpl2;
-~*/
 import app.databinding.ScoreBoardBindingImpl;
 import app.databinding.GameListBindingImpl;
 import app.databinding.GamesListBindingImpl;
@@ -91,63 +73,47 @@ import app.databinding.AgeLimitStateBinding;
 import app.databinding.PasswordResetFragmentBinding;
 import app.databinding.ItemTitleBinding;
 import app.databinding.ItemTickerBinding;
-/*~
 import app.databinding.BonusPopupContentBinding;
-~*/
 import app.databinding.PdfBinding;
-/*~
 import app.databinding.ActionButtonsBinding;
-~*/
 import app.databinding.TitleBinding2;
 import app.databinding.ConsentBinding;
 /*~
 import app.databinding.ContestBinding;
 import app.databinding.RegistrationBinding;
-import app.databinding.ProgressBinding;
 ~*/
+import app.databinding.ProgressBinding;
 import app.databinding.TickerCardBinding;
 import app.databinding.ContactSupportBinding;
-/*~
 import app.databinding.SeldaRelBinding;
 import app.databinding.ResultRowBinding;
 import app.databinding.MergeListBinding;
-~*/
 import app.databinding.SearchBinding;
-/*~
 import app.databinding.TextPairBinding;
-~*/
 import app.databinding.SummaryBinding;
 import app.databinding.DepositMethodsBinding;
 import app.databinding.SettingsFragmentBinding;
-/*~
 import app.databinding.AnnouncementBinding;
-~*/
 import app.databinding.PasswordResetBinding2;
 import app.databinding.ReportDialogBinding;
 import app.databinding.SimpleLoginBinding;
-/*~
 import app.databinding.ContestDetailBinding;
-~*/
 import app.databinding.TabPagerBinding;
 import app.databinding.FavouriteInfoBinding;
-/*~
 import app.databinding.UpcomingContestBinding;
 import app.databinding.ButtonPanelBinding;
+/*~
 import app.databinding.TextPairBinding2;
 ~*/
 import app.databinding.GameRedirectBinding;
 import app.databinding.WebPageBinding;
-/*~
 import app.databinding.BetSummaryBinding;
-~*/
 import app.databinding.AmountTextBinding;
 /*~
 import app.databinding.ScrollButtonsBinding;
 ~*/
 import app.databinding.WidgetBinding;
-/*~
 import app.databinding.InfoBinding;
-~*/
 import app.databinding.ValueTextBinding;
 import app.databinding.RestrictionsBinding;
 
@@ -192,9 +158,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.activity_main, 1);
     layoutIdMap.put(LayoutIds.activity_splash, 2);
     layoutIdMap.put(LayoutIds.dialog_age_confirmation, 3);
-/*~
     layoutIdMap.put(LayoutIds.dialog_bonus_popup, 4);
-~*/
     layoutIdMap.put(LayoutIds.dialog_consent, 5);
     layoutIdMap.put(LayoutIds.dialog_contact_support, 6);
 /*~
@@ -212,9 +176,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.dialog_split_screen, 14);
 ~*/
     layoutIdMap.put(LayoutIds.dialog_update, 15);
-/*~
     layoutIdMap.put(LayoutIds.fragment_bonus_detail, 16);
-~*/
     layoutIdMap.put(LayoutIds.fragment_calverio, 17);
     layoutIdMap.put(LayoutIds.fragment_chat, 18);
     layoutIdMap.put(LayoutIds.fragment_check_pin, 19);
@@ -233,14 +195,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_pdf_reader, 30);
 /*~
     layoutIdMap.put(LayoutIds.fragment_registration, 31);
-    layoutIdMap.put(LayoutIds.fragment_rewards, 32);
 ~*/
+    layoutIdMap.put(LayoutIds.fragment_rewards, 32);
     layoutIdMap.put(LayoutIds.fragment_search, 33);
     layoutIdMap.put(LayoutIds.fragment_settings, 34);
     layoutIdMap.put(LayoutIds.fragment_simple_login, 35);
-/*~
     layoutIdMap.put(LayoutIds.fragment_upcoming_contest, 36);
-~*/
     layoutIdMap.put(LayoutIds.fragment_widget, 37);
     layoutIdMap.put(LayoutIds.fragment_widget_redirection, 38);
     layoutIdMap.put(LayoutIds.item_banner, 39);
@@ -249,20 +209,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_banner_calverio_point, 42);
     layoutIdMap.put(LayoutIds.item_banner_contents, 43);
     layoutIdMap.put(LayoutIds.item_banner_viewpager, 44);
-/*~
     layoutIdMap.put(LayoutIds.item_bonus, 45);
     layoutIdMap.put(LayoutIds.item_bonus_detail_condition, 46);
     layoutIdMap.put(LayoutIds.item_bonus_detail_header, 47);
     layoutIdMap.put(LayoutIds.item_bonus_detail_main_header, 48);
     layoutIdMap.put(LayoutIds.item_bonus_detail_step, 49);
     layoutIdMap.put(LayoutIds.item_bonus_detail_valid_for, 50);
-~*/
     layoutIdMap.put(LayoutIds.item_carousel, 51);
     layoutIdMap.put(LayoutIds.item_chat_agent_message, 52);
     layoutIdMap.put(LayoutIds.item_chat_button, 53);
     layoutIdMap.put(LayoutIds.item_chat_typing, 54);
     layoutIdMap.put(LayoutIds.item_chat_user_message, 55);
-/*~
     layoutIdMap.put(LayoutIds.item_contest_bonus_error, 56);
     layoutIdMap.put(LayoutIds.item_contest_bonus_loading, 57);
     layoutIdMap.put(LayoutIds.item_contest_description, 58);
@@ -276,7 +233,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_contest_leader_board_player, 66);
     layoutIdMap.put(LayoutIds.item_contest_upcoming_carousel, 67);
     layoutIdMap.put(LayoutIds.item_contest_upcoming_contest, 68);
-~*/
     layoutIdMap.put(LayoutIds.item_favourite_empty_list, 69);
     layoutIdMap.put(LayoutIds.item_filter_chip, 70);
     layoutIdMap.put(LayoutIds.item_filter_dialog_item, 71);
@@ -292,9 +248,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_jackpot_in_filter, 81);
     layoutIdMap.put(LayoutIds.item_jackpot_title, 82);
     layoutIdMap.put(LayoutIds.item_jackpot_value, 83);
-/*~
     layoutIdMap.put(LayoutIds.item_list_type_carousel, 84);
-~*/
     layoutIdMap.put(LayoutIds.item_loading, 85);
     layoutIdMap.put(LayoutIds.item_password_requirement, 86);
     layoutIdMap.put(LayoutIds.item_primary_banners_viewpager, 87);
@@ -308,9 +262,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.item_split_screen_game, 92);
 ~*/
     layoutIdMap.put(LayoutIds.item_suggestions_chip, 93);
-/*~
     layoutIdMap.put(LayoutIds.item_top_list_option, 94);
-~*/
     layoutIdMap.put(LayoutIds.item_wide_section_header, 95);
     layoutIdMap.put(LayoutIds.layout_game_item_jackpot_badge, 96);
 /*~
@@ -406,14 +358,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_age_confirmation is invalid. Received: " + tag);
       }
-/*~
       case 4: {
         if ("layout/dialog_bonus_popup_0".equals(tag)) {
           return new BonusPopupContentBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_bonus_popup is invalid. Received: " + tag);
       }
-~*/
       case 5: {
         if ("layout/dialog_consent_0".equals(tag)) {
           return new ConsentBinding(component, view);
@@ -486,14 +436,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_update is invalid. Received: " + tag);
       }
-/*~
       case 16: {
         if ("layout/fragment_bonus_detail_0".equals(tag)) {
           return new BonusDetailBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_bonus_detail is invalid. Received: " + tag);
       }
-~*/
       case 17: {
         if ("layout/fragment_calverio_0".equals(tag)) {
           return new WebBonusBinding(component, view);
@@ -587,13 +535,13 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_registration is invalid. Received: " + tag);
       }
+~*/
       case 32: {
         if ("layout/fragment_rewards_0".equals(tag)) {
           return new SeldaRelBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_rewards is invalid. Received: " + tag);
       }
-~*/
       case 33: {
         if ("layout/fragment_search_0".equals(tag)) {
           return new SearchBinding(component, view);
@@ -612,14 +560,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_simple_login is invalid. Received: " + tag);
       }
-/*~
       case 36: {
         if ("layout/fragment_upcoming_contest_0".equals(tag)) {
           return new UpcomingContestBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_upcoming_contest is invalid. Received: " + tag);
       }
-~*/
       case 37: {
         if ("layout/fragment_widget_0".equals(tag)) {
           return new WebPageBinding(component, view);
@@ -671,7 +617,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_banner_viewpager is invalid. Received: " + tag);
       }
-/*~
       case 45: {
         if ("layout/item_bonus_0".equals(tag)) {
           return new InfoItemBinding(component, view);
@@ -708,7 +653,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_bonus_detail_valid_for is invalid. Received: " + tag);
       }
-~*/
     }
     // Reached only for an id in 1 to 50 that has no case. With the map as filled above, every id
     // in that range has one.
@@ -753,7 +697,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_chat_user_message is invalid. Received: " + tag);
       }
-/*~
       case 56: {
         if ("layout/item_contest_bonus_error_0".equals(tag)) {
           return new ActionButtonsBinding(component, view);
@@ -832,7 +775,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_contest_upcoming_contest is invalid. Received: " + tag);
       }
-~*/
       case 69: {
         if ("layout/item_favourite_empty_list_0".equals(tag)) {
           return new BonusSummaryBinding(component, view);
@@ -923,14 +865,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_jackpot_value is invalid. Received: " + tag);
       }
-/*~
       case 84: {
         if ("layout/item_list_type_carousel_0".equals(tag)) {
           return new MergeListBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_list_type_carousel is invalid. Received: " + tag);
       }
-~*/
       case 85: {
         if ("layout/item_loading_0".equals(tag)) {
           return new SummaryBinding(component, view);
@@ -989,14 +929,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_suggestions_chip is invalid. Received: " + tag);
       }
-/*~
       case 94: {
         if ("layout/item_top_list_option_0".equals(tag)) {
           return new BonusListItemBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_top_list_option is invalid. Received: " + tag);
       }
-~*/
       case 95: {
         if ("layout/item_wide_section_header_0".equals(tag)) {
           return new BonusViewStateBinding(component, view);
@@ -1185,6 +1123,31 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/fragment_choose_pin_0", LayoutIds.fragment_choose_pin);
       sKeys.put("layout/fragment_pdf_reader_0", LayoutIds.fragment_pdf_reader);
       sKeys.put("layout/fragment_calverio_0", LayoutIds.fragment_calverio);
+      sKeys.put("layout/dialog_bonus_popup_0", LayoutIds.dialog_bonus_popup);
+      sKeys.put("layout/fragment_bonus_detail_0", LayoutIds.fragment_bonus_detail);
+      sKeys.put("layout/item_bonus_detail_header_0", LayoutIds.item_bonus_detail_header);
+      sKeys.put("layout/item_bonus_detail_main_header_0", LayoutIds.item_bonus_detail_main_header);
+      sKeys.put("layout/item_bonus_detail_step_0", LayoutIds.item_bonus_detail_step);
+      sKeys.put("layout/item_bonus_detail_condition_0", LayoutIds.item_bonus_detail_condition);
+      sKeys.put("layout/item_bonus_detail_valid_for_0", LayoutIds.item_bonus_detail_valid_for);
+      sKeys.put("layout/fragment_rewards_0", LayoutIds.fragment_rewards);
+      sKeys.put("layout/item_bonus_0", LayoutIds.item_bonus);
+      sKeys.put("layout/item_contest_header_0", LayoutIds.item_contest_header);
+      sKeys.put("layout/item_contest_leader_board_header_0", LayoutIds.item_contest_leader_board_header);
+      sKeys.put("layout/item_contest_empty_leader_board_message_0", LayoutIds.item_contest_empty_leader_board_message);
+      sKeys.put("layout/item_contest_leader_board_player_0", LayoutIds.item_contest_leader_board_player);
+      sKeys.put("layout/item_contest_leader_board_divider_0", LayoutIds.item_contest_leader_board_divider);
+      sKeys.put("layout/item_contest_description_0", LayoutIds.item_contest_description);
+      sKeys.put("layout/item_contest_upcoming_carousel_0", LayoutIds.item_contest_upcoming_carousel);
+      sKeys.put("layout/item_contest_finished_0", LayoutIds.item_contest_finished);
+      sKeys.put("layout/item_contest_empty_0", LayoutIds.item_contest_empty);
+      sKeys.put("layout/item_contest_bonus_loading_0", LayoutIds.item_contest_bonus_loading);
+      sKeys.put("layout/item_contest_bonus_error_0", LayoutIds.item_contest_bonus_error);
+      sKeys.put("layout/item_list_type_carousel_0", LayoutIds.item_list_type_carousel);
+      sKeys.put("layout/item_top_list_option_0", LayoutIds.item_top_list_option);
+      sKeys.put("layout/item_contest_description_row_0", LayoutIds.item_contest_description_row);
+      sKeys.put("layout/item_contest_upcoming_contest_0", LayoutIds.item_contest_upcoming_contest);
+      sKeys.put("layout/fragment_upcoming_contest_0", LayoutIds.fragment_upcoming_contest);
     }
   }
 }

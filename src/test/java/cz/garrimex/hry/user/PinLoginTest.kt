@@ -48,9 +48,11 @@ class PinLoginTest {
     private val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
     private val navController: NavController = host.navController
 
+    /** Runs the app until [done]; the bonus pop-up that a login brings is closed with back whenever it opens. */
     private fun runUntil(done: () -> Boolean) {
         val deadline = System.currentTimeMillis() + 15_000
         while (!done() && System.currentTimeMillis() < deadline) {
+            if (navController.currentDestination?.id == R.id.startScreen) navController.popBackStack()
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600))
         }
