@@ -94,6 +94,7 @@ public final class LayoutIds {
     public static int item_contest_upcoming_contest = R.layout.item_contest_upcoming_contest;
     public static int fragment_upcoming_contest = R.layout.fragment_upcoming_contest;
     public static int fragment_widget = R.layout.fragment_widget;
+    public static int fragment_registration = R.layout.fragment_registration;
     public static int fragment_widget_redirection = R.layout.fragment_widget_redirection;
     public static int dialog_deposit_redirection = R.layout.dialog_deposit_redirection;
     public static int dialog_restricted_user = R.layout.dialog_restricted_user;

@@ -1000,6 +1000,8 @@ public final class DaggerAppComponent {
             cz.garrimex.hry.user.ui.widget.DepositRedirectionInjector,
             cz.garrimex.hry.user.ui.widget.WidgetFragmentListener,
             cz.garrimex.hry.user.ui.restrictions.RestrictedUserInjector,
+            cz.garrimex.hry.user.ui.registration.RegistrationFragmentInjector,
+            cz.garrimex.hry.user.ui.registration.RegistrationRedirectionDialogInjector,
             DefaultViewModelFactories.FragmentEntryPoint,
             GeneratedComponent {
         final ActivityCImpl activityCImpl;
@@ -1255,6 +1257,16 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectRegistrationFragment(cz.garrimex.hry.user.ui.registration.RegistrationFragment fragment) {
+            cz.garrimex.hry.user.ui.registration.RegistrationFragmentMembersInjector.injectDependency(fragment,
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()));
+        }
+
+        @Override
+        public void injectRegistrationRedirectionDialog(cz.garrimex.hry.user.ui.registration.RegistrationRedirectionDialog dialog) {
+        }
+
+        @Override
         public DefaultViewModelFactories.InternalFactoryFactory getHiltInternalFactoryFactory() {
             return activityCImpl.getHiltInternalFactoryFactory();
         }
@@ -1358,6 +1370,8 @@ public final class DaggerAppComponent {
             keys.put(cz.garrimex.hry.user.ui.widget.WidgetViewModel.class, true);
             keys.put(cz.garrimex.hry.user.ui.widget.WidgetHostViewModel.class, true);
             keys.put(cz.garrimex.hry.user.ui.restrictions.RestrictedUserDialogViewModel.class, true);
+            keys.put(cz.garrimex.hry.user.ui.registration.RegistrationViewModel.class, true);
+            keys.put(cz.garrimex.hry.user.ui.registration.RedirectionViewModel.class, true);
             return keys;
         }
 
@@ -1445,6 +1459,11 @@ public final class DaggerAppComponent {
                     new cz.garrimex.hry.user.ui.widget.WidgetHostViewModel(singletonCImpl.userRepositoryProvider.get(), savedStateHandle));
             map.put(cz.garrimex.hry.user.ui.restrictions.RestrictedUserDialogViewModel.class,
                     cz.garrimex.hry.user.ui.restrictions.RestrictedUserDialogViewModel::new);
+            map.put(cz.garrimex.hry.user.ui.registration.RegistrationViewModel.class, () ->
+                    new cz.garrimex.hry.user.ui.registration.RegistrationViewModel(new chat.ChatInteractorImpl(), savedStateHandle));
+            map.put(cz.garrimex.hry.user.ui.registration.RedirectionViewModel.class, () -> new cz.garrimex.hry.user.ui.registration.RedirectionViewModel(
+                    new MyAccountRepository(singletonCImpl.appConfigRetrofitProvider.get().create(MyAccountApi.class)),
+                    new UrlBuilder(UserDaoFactory.provide(singletonCImpl.userDatabaseProvider.get()), singletonCImpl.context()), savedStateHandle));
             putPanicButtonViewModels(map);
             map.put(FilterViewModel.class, () -> new FilterViewModel(
                     new FilterRepository(singletonCImpl.gameDatabaseProvider.get().getDrawDao(), new VendorMapper())));

@@ -4,7 +4,7 @@ import android.view.View;
 import android.webkit.WebView;
 import android.widget.Button;
 
-import androidx.databinding.n_2;
+import androidx.databinding.ViewDataBinding;
 
 import cz.garrimex.hry.user.ui.registration.RegistrationViewModel;
 
@@ -12,7 +12,7 @@ import cz.garrimex.hry.user.ui.registration.RegistrationViewModel;
  * Base for the registration screen binding. It holds the action button, the web view and the bound
  * RegistrationViewModel.
  */
-public abstract class AbstractRegistrationBinding extends n_2 {
+public abstract class AbstractRegistrationBinding extends ViewDataBinding {
 
     public final Button actionButton;
     public final WebView webView;

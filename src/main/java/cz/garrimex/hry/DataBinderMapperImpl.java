@@ -80,8 +80,8 @@ import app.databinding.TitleBinding2;
 import app.databinding.ConsentBinding;
 /*~
 import app.databinding.ContestBinding;
-import app.databinding.RegistrationBinding;
 ~*/
+import app.databinding.RegistrationBinding;
 import app.databinding.ProgressBinding;
 import app.databinding.TickerCardBinding;
 import app.databinding.ContactSupportBinding;
@@ -193,9 +193,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_notifications_onboarding, 28);
     layoutIdMap.put(LayoutIds.fragment_password_reset, 29);
     layoutIdMap.put(LayoutIds.fragment_pdf_reader, 30);
-/*~
     layoutIdMap.put(LayoutIds.fragment_registration, 31);
-~*/
     layoutIdMap.put(LayoutIds.fragment_rewards, 32);
     layoutIdMap.put(LayoutIds.fragment_search, 33);
     layoutIdMap.put(LayoutIds.fragment_settings, 34);
@@ -528,14 +526,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_pdf_reader is invalid. Received: " + tag);
       }
-/*~
       case 31: {
         if ("layout/fragment_registration_0".equals(tag)) {
           return new RegistrationBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_registration is invalid. Received: " + tag);
       }
-~*/
       case 32: {
         if ("layout/fragment_rewards_0".equals(tag)) {
           return new SeldaRelBinding(component, view);

@@ -8,7 +8,7 @@ import androidx.compose.material3.MaterialTheme
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import theme.spaceMd
+import app.theme.spaceMd
 
 /**
  * Composable lambdas held as object fields are created once and reused.

@@ -19,13 +19,13 @@ import app.rx.RxViewModel;
  * Base for RegistrationFragment. It wraps the context once, injects at most once on attach, and
  * routes the view-model factory and layout inflater through component-aware helpers.
  */
-public abstract class HiltRegistrationBaseFragment<B extends ViewDataBinding, VM extends RxViewModel> extends BaseBindingFragment<B, VM> implements qc.b_2 {
+public abstract class HiltRegistrationBaseFragment<B extends ViewDataBinding, VM extends RxViewModel> extends BaseBindingFragment<B, VM> implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     /**
      * Volatile so the unlocked first read in getComponentManager sees a fully assigned reference
      * written by another thread.
      */
-    private volatile nc.g_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Set only together with componentContext; it stays false until the wrapper is first built.
@@ -37,12 +37,12 @@ public abstract class HiltRegistrationBaseFragment<B extends ViewDataBinding, VM
     /**
      * Package-private, so only classes in this package can subclass it.
      */
-    HiltRegistrationBaseFragment(int contentLayoutId, xe.d_2<VM> viewModelClass) {
+    HiltRegistrationBaseFragment(int contentLayoutId, kotlin.reflect.KClass<VM> viewModelClass) {
         super(contentLayoutId, viewModelClass);
     }
 
     /** Returns the component manager, creating it on first use. */
-    public final nc.g_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         // Double-checked locking. The outer check skips the lock once the manager exists. The
         // inner check stops two threads from both creating one.
         if (componentManager == null) {
@@ -56,8 +56,8 @@ public abstract class HiltRegistrationBaseFragment<B extends ViewDataBinding, VM
     }
 
     /** Creates the component manager for this fragment. */
-    protected nc.g_2 createComponentManager() {
-        return new nc.g_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     // Creates the wrapped component context once.
@@ -65,15 +65,15 @@ public abstract class HiltRegistrationBaseFragment<B extends ViewDataBinding, VM
         // The first call wins. Later calls keep this wrapper even if super.getContext() has
         // changed since.
         if (componentContext == null) {
-            componentContext = nc.g_2.b(super.getContext(), this);
-            hasHiltContext = jc.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /** Returns the generated component. */
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /** Injects this fragment through the generated component, only once. */
@@ -82,7 +82,7 @@ public abstract class HiltRegistrationBaseFragment<B extends ViewDataBinding, VM
             // The flag is set before the injector call, so a repeat or re-entrant call does
             // nothing. If the call throws, injection is not retried.
             injected = true;
-            ((RegistrationFragmentInjector) d()).injectRegistrationFragment((RegistrationFragment) qc.d_2.a(this));
+            ((RegistrationFragmentInjector) generatedComponent()).injectRegistrationFragment((RegistrationFragment) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -103,7 +103,7 @@ public abstract class HiltRegistrationBaseFragment<B extends ViewDataBinding, VM
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
         // Built from the superclass factory on every call; nothing is cached here.
-        return mc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -121,8 +121,8 @@ public abstract class HiltRegistrationBaseFragment<B extends ViewDataBinding, VM
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
         // The fragment must not be attached again to a different activity.
-        qc.c_2.d(componentContext == null
-                        || nc.g_2.e(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         // This runs after the check, so the check sees only a wrapper from an earlier attach. The
@@ -136,6 +136,6 @@ public abstract class HiltRegistrationBaseFragment<B extends ViewDataBinding, VM
         LayoutInflater superContextLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a new inflater; the superclass inflater is left unchanged.
         return superContextLayoutInflater.cloneInContext(
-                nc.g_2.c(superContextLayoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superContextLayoutInflater, this));
     }
 }

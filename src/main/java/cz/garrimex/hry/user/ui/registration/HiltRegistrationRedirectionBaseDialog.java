@@ -17,13 +17,13 @@ import app.ui.base.BaseComposeDialogFragment;
  * Base for RegistrationRedirectionDialog. It wraps the context once, injects at most once on
  * attach, and routes the view-model factory and inflater through component-aware helpers.
  */
-public abstract class HiltRegistrationRedirectionBaseDialog extends BaseComposeDialogFragment implements qc.b_2 {
+public abstract class HiltRegistrationRedirectionBaseDialog extends BaseComposeDialogFragment implements dagger.hilt.internal.GeneratedComponentManager<Object> {
     private ContextWrapper componentContext;
     /**
      * Volatile so the unlocked first read in getComponentManager sees a fully assigned reference
      * written by another thread.
      */
-    private volatile nc.g_2 componentManager;
+    private volatile dagger.hilt.android.internal.managers.FragmentComponentManager componentManager;
     private final Object componentLock = new Object();
     /**
      * Set only together with componentContext; it stays false until the wrapper is first built.
@@ -33,7 +33,7 @@ public abstract class HiltRegistrationRedirectionBaseDialog extends BaseComposeD
     private boolean injected = false;
 
     /** Returns the component manager, creating it on first use. */
-    public final nc.g_2 getComponentManager() {
+    public final dagger.hilt.android.internal.managers.FragmentComponentManager getComponentManager() {
         // Double-checked locking. The outer check skips the lock once the manager exists. The
         // inner check stops two threads from both creating one.
         if (componentManager == null) {
@@ -47,8 +47,8 @@ public abstract class HiltRegistrationRedirectionBaseDialog extends BaseComposeD
     }
 
     /** Creates the component manager for this dialog. */
-    protected nc.g_2 createComponentManager() {
-        return new nc.g_2(this);
+    protected dagger.hilt.android.internal.managers.FragmentComponentManager createComponentManager() {
+        return new dagger.hilt.android.internal.managers.FragmentComponentManager(this);
     }
 
     // Creates the wrapped component context once.
@@ -56,15 +56,15 @@ public abstract class HiltRegistrationRedirectionBaseDialog extends BaseComposeD
         // The first call wins. Later calls keep this wrapper even if super.getContext() has
         // changed since.
         if (componentContext == null) {
-            componentContext = nc.g_2.b(super.getContext(), this);
-            hasHiltContext = jc.a_2.a(super.getContext());
+            componentContext = dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(super.getContext(), this);
+            hasHiltContext = dagger.hilt.android.flags.FragmentGetContextFix.isFragmentGetContextFixDisabled(super.getContext());
         }
     }
 
     /** Returns the generated component. */
     @Override
-    public final Object d() {
-        return getComponentManager().d();
+    public final Object generatedComponent() {
+        return getComponentManager().generatedComponent();
     }
 
     /** Injects this dialog through the generated component, only once. */
@@ -73,7 +73,7 @@ public abstract class HiltRegistrationRedirectionBaseDialog extends BaseComposeD
             // The flag is set before the injector call, so a repeat call does nothing. If the call
             // throws, injection is not retried.
             injected = true;
-            ((RegistrationRedirectionDialogInjector) d()).injectRegistrationRedirectionDialog((RegistrationRedirectionDialog) qc.d_2.a(this));
+            ((RegistrationRedirectionDialogInjector) generatedComponent()).injectRegistrationRedirectionDialog((RegistrationRedirectionDialog) dagger.hilt.internal.UnsafeCasts.unsafeCast(this));
         }
     }
 
@@ -93,7 +93,7 @@ public abstract class HiltRegistrationRedirectionBaseDialog extends BaseComposeD
 
     @Override
     public ViewModelProvider.Factory getDefaultViewModelProviderFactory() {
-        return mc.a_2.b(this, super.getDefaultViewModelProviderFactory());
+        return dagger.hilt.android.internal.lifecycle.DefaultViewModelFactories.getFragmentFactory(this, super.getDefaultViewModelProviderFactory());
     }
 
     @Override
@@ -111,8 +111,8 @@ public abstract class HiltRegistrationRedirectionBaseDialog extends BaseComposeD
     public void onAttach(@NonNull Activity activity) {
         super.onAttach(activity);
         // The dialog must not be attached again to a different activity.
-        qc.c_2.d(componentContext == null
-                        || nc.g_2.e(componentContext) == activity,
+        dagger.hilt.internal.Preconditions.checkState(componentContext == null
+                        || dagger.hilt.android.internal.managers.FragmentComponentManager.findActivity(componentContext) == activity,
                 "onAttach called multiple times with different Context! Hilt Fragments should not be"
                         + " retained.");
         // This runs after the check, so the check sees only a wrapper from an earlier attach. The
@@ -126,6 +126,6 @@ public abstract class HiltRegistrationRedirectionBaseDialog extends BaseComposeD
         LayoutInflater superContextLayoutInflater = super.onGetLayoutInflater(savedInstanceState);
         // cloneInContext returns a new inflater; the superclass inflater is left unchanged.
         return superContextLayoutInflater.cloneInContext(
-                nc.g_2.c(superContextLayoutInflater, this));
+                dagger.hilt.android.internal.managers.FragmentComponentManager.createContextWrapper(superContextLayoutInflater, this));
     }
 }

@@ -31,7 +31,7 @@ class RedirectionViewModel(
     init {
         // Runs at construction. LiveData keeps the last value, so an observer that attaches later
         // still receives the chosen event.
-        subscribeSingleWithDefaults(repository.openMode, { mode ->
+        subscribe(repository.getOpenMode(), { mode ->
             when (mode) {
                 BrowserOpenMode.BROWSER -> browserUrlEvent.value = Event(uriFormatter.buildRegistrationLoginUrl().toString())
                 BrowserOpenMode.WEB_VIEW -> webViewSessionEvent.value = Event(session)

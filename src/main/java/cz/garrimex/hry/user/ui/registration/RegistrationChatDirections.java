@@ -1,6 +1,6 @@
 package cz.garrimex.hry.user.ui.registration;
 
-import L2.t_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -12,7 +12,7 @@ import cz.garrimex.hry.chat.ChatFlow;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 /**
  * Factory for the action from registration to chat.
@@ -23,7 +23,7 @@ public class RegistrationChatDirections {
     return new ActionRegistrationToChat(chatFlow);
   }
 
-  public static class ActionRegistrationToChat implements t_2 {
+  public static class ActionRegistrationToChat implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -35,14 +35,14 @@ public class RegistrationChatDirections {
     }
 
     @Override
-    public int d() {
-      return ResourceIds.action_registration_to_chat;
+    public int getActionId() {
+      return R.id.actionToChat;
     }
 
     @Override
     @NonNull
     @SuppressWarnings("unchecked")
-    public Bundle c() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       if (arguments.containsKey("chatFlow")) {
         ChatFlow chatFlow = (ChatFlow) arguments.get("chatFlow");
@@ -80,7 +80,7 @@ public class RegistrationChatDirections {
       if (getChatFlow() != null ? !getChatFlow().equals(that.getChatFlow()) : that.getChatFlow() != null) {
         return false;
       }
-      if (d() != that.d()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -91,13 +91,13 @@ public class RegistrationChatDirections {
       int result = 1;
       result = 31 * result + (getChatFlow() != null ? getChatFlow().hashCode() : 0);
       // With a null chatFlow: 31 * (31 * 1 + 0) + d() = 961 + d().
-      result = 31 * result + d();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionToChat(actionId=" + d() + "){"
+      return "ActionToChat(actionId=" + getActionId() + "){"
           + "chatFlow=" + getChatFlow()
           + "}";
     }

@@ -1,6 +1,6 @@
 package cz.garrimex.hry.user.ui.registration;
 
-import L2.t_2;
+import androidx.navigation.NavDirections;
 
 import android.os.Bundle;
 import android.os.Parcelable;
@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import java.io.Serializable;
 import java.util.HashMap;
 
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 /**
  * Factory for the action to registration. The same playerSession key is read back by
@@ -22,7 +22,7 @@ public class RegistrationDirections {
     return new ActionToRegistration(playerSession);
   }
 
-  public static class ActionToRegistration implements t_2 {
+  public static class ActionToRegistration implements NavDirections {
     private final HashMap arguments = new HashMap();
 
     /**
@@ -36,14 +36,14 @@ public class RegistrationDirections {
     }
 
     @Override
-    public int d() {
-      return ResourceIds.action_to_registration;
+    public int getActionId() {
+      return R.id.actionToRegistration;
     }
 
     @Override
     @NonNull
     @SuppressWarnings("unchecked")
-    public Bundle c() {
+    public Bundle getArguments() {
       Bundle __result = new Bundle();
       // The constructor always stores this key, so this branch always runs.
       if (arguments.containsKey("playerSession")) {
@@ -83,7 +83,7 @@ public class RegistrationDirections {
         return false;
       }
       // Comparing the action id keeps actions with equal arguments but different ids unequal.
-      if (d() != that.d()) {
+      if (getActionId() != that.getActionId()) {
         return false;
       }
       return true;
@@ -94,13 +94,13 @@ public class RegistrationDirections {
       int result = 1;
       result = 31 * result + (getPlayerSession() != null ? getPlayerSession().hashCode() : 0);
       // For a playerSession whose hashCode is 5: 31 * (31 * 1 + 5) + d() = 1116 + d().
-      result = 31 * result + d();
+      result = 31 * result + getActionId();
       return result;
     }
 
     @Override
     public String toString() {
-      return "ActionToRegistration(actionId=" + d() + "){"
+      return "ActionToRegistration(actionId=" + getActionId() + "){"
           + "playerSession=" + getPlayerSession()
           + "}";
     }

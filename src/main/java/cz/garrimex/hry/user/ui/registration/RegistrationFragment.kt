@@ -10,23 +10,23 @@ import android.webkit.WebChromeClient
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.navigation.fragment.findNavController
-import app.R
+import cz.garrimex.hry.R
 import app.databinding.AbstractRegistrationBinding
 import app.utils.UrlBuilder
 import cz.garrimex.hry.chat.CustomChatFlow
 import cz.garrimex.hry.chat.DefaultChatFlow
-import core.configureWebSettings
-import core.ensureDestinationPopped
-import core.observeEvent
-import core.observeNonNull
-import core.isContextAvailable
-import core.showErrorSnackbarRes
+import core.extensions.configureWebSettings
+import core.extensions.ensureDestinationPopped
+import core.extensions.observeEvent
+import core.extensions.observeNonNull
+import core.extensions.isContextAvailable
+import core.extensions.showErrorSnackbarRes
 import dagger.hilt.android.AndroidEntryPoint
-import utils.attach
-import utils.navigateSafely
-import utils.openDeeplink
-import utils.openUri
-import utils.prepare
+import extensions.addJsBridge
+import extensions.navigateSafely
+import extensions.navigateOrOpenExternal
+import extensions.openUri
+import extensions.setWebBackground
 import java.util.concurrent.atomic.AtomicBoolean
 import javax.inject.Inject
 
@@ -76,9 +76,9 @@ class RegistrationFragment : HiltRegistrationBaseFragment<AbstractRegistrationBi
 
     private fun setupWebView() {
         binding.webView.apply {
-            prepare()
+            setWebBackground()
             settings.configureWebSettings()
-            attach(viewModel)
+            addJsBridge(viewModel)
 
             webViewClient = object : WebViewClient() {
                 override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
@@ -96,7 +96,7 @@ class RegistrationFragment : HiltRegistrationBaseFragment<AbstractRegistrationBi
     }
 
     private fun observeViewModel() {
-        observeNonNull(viewModel.isGarrimexHost) { shouldReload.set(it) }
+        observeNonNull(viewModel.isOperatorHost) { shouldReload.set(it) }
         observeEvent(viewModel.deeplinkEvents) { deeplink ->
             when (deeplink) {
                 // The login link only closes this screen
@@ -108,7 +108,7 @@ class RegistrationFragment : HiltRegistrationBaseFragment<AbstractRegistrationBi
                     // false keeps the start destination itself on the back stack.
                     findNavController().popBackStack(findNavController().graph.startDestinationId, false)
                 }
-                else -> findNavController().openDeeplink(requireActivity(), deeplink)
+                else -> findNavController().navigateOrOpenExternal(requireActivity(), deeplink)
             }
         }
         observeEvent(viewModel.urlEvents) { url ->

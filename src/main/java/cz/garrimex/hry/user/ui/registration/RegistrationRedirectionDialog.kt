@@ -6,10 +6,15 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.fragment.app.viewModels
 import androidx.navigation.fragment.findNavController
-import core.ensureDestinationPopped
-import core.observeEvent
+import core.extensions.ensureDestinationPopped
+import core.extensions.observeEvent
 import dagger.hilt.android.AndroidEntryPoint
-import utils.openUrl
+import extensions.openUrl
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.material.CircularProgressIndicator
+import androidx.compose.material.MaterialTheme
+import androidx.compose.material.Surface
+import app.theme.paddingLarge
 
 @AndroidEntryPoint
 class RegistrationRedirectionDialog : HiltRegistrationRedirectionBaseDialog() {
@@ -39,5 +44,20 @@ class RegistrationRedirectionDialog : HiltRegistrationRedirectionBaseDialog() {
             // argument.
             findNavController().navigate(RegistrationDirections.actionToRegistration(it))
         }
+    }
+}
+
+/**
+ * Shows only a progress indicator on a rounded surface whose corner radius reuses the large
+ * padding value.
+ */
+@Composable
+fun RegistrationRedirectionScreen(modifier: Modifier = Modifier) {
+    Surface(
+        modifier = modifier,
+        shape = RoundedCornerShape(paddingLarge),
+        color = MaterialTheme.colors.surface
+    ) {
+        CircularProgressIndicator()
     }
 }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import androidx.lifecycle.SavedStateHandle;
 
-import L2.f_2;
+import androidx.navigation.NavArgs;
 
 import java.io.Serializable;
 import java.util.HashMap;
@@ -14,7 +14,7 @@ import java.util.HashMap;
  * Holds the single required playerSession argument. Both factories enforce the same rules, so
  * every instance holds a non-null value.
  */
-public class RegistrationRedirectionDialogArgs implements f_2 {
+public class RegistrationRedirectionDialogArgs implements NavArgs {
   private final HashMap arguments = new HashMap();
 
   private RegistrationRedirectionDialogArgs() {
