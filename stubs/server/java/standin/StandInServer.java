@@ -256,6 +256,7 @@ public final class StandInServer {
             case "jackpots": return jackpots.handle(r);
             case "web": return web.handle(r);
             case "geoblocking": return web.geoblocking(r);
+            case "registrace": return web.registration(r);
             case "standin":
                 if (!r.is("POST", "stop") || !String.valueOf(r.h(JVM_KEY)).equals(System.getProperty(JVM_KEY))) break;
                 stopped = true;

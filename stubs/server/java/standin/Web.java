@@ -3,7 +3,8 @@
 // (/web/<page>.pdf), placeholder PNG images (/web/img/<name>.png), the game and widget host page (/web/host),
 // the deposit widget (/web/widget), which adds a deposit to the player's balance, and the loyalty
 // club page (/web/loyalty) for the player its headers name. Also the IP geoblocking check
-// (/geoblocking): 403 for an address listed in data/config.json (geo).
+// (/geoblocking): 403 for an address listed in data/config.json (geo), and the registration site
+// (/registrace) with the session handover of a temporary account.
 package standin;
 
 import standin.StandInServer.Reply;
@@ -109,6 +110,19 @@ final class Web implements StandInServer.Handler {
             buttons += "<button onclick=\"window.bannerIntegration." + b[0] + "\">" + b[1] + "</button> ";
         return page(200, str(page.get("title")), str(page.get("body")) + "<p>Body: " + map(p.get("calverio")).get("points")
             + "</p><p>Filtr: " + esc(r.q("filter") == null ? "" : r.q("filter")) + "</p>" + buttons);
+    }
+
+    /**
+     * The registration site (/registrace, at the site root): a new player's sign-up, or, for the
+     * session its S-PlayerID/S-SessionToken headers hand over (a temporary account the login sent
+     * here), the completion of that player's registration. neodl=login is the site's login step.
+     */
+    Reply registration(Req r) {
+        Map<String, Object> page = map(map(s.data("cms").get("pages")).get("registrace"));
+        Map<String, Object> p = s.players.session(r.h("S-SessionToken"), r.h("S-PlayerID"));
+        String link = "<button onclick=\"window.generalIntegration.openDeepLink('exampleapp://home/login')\">Přihlásit se</button>";
+        if (p != null) return page(200, "Dokončení registrace", "<p>Dokončete registraci účtu " + esc(p.get("email")) + ".</p>");
+        return page(200, str(page.get("title")), str(page.get("body")) + ("login".equals(r.q("neodl")) ? "" : link));
     }
 
     Reply geoblocking(Req r) {

@@ -40,6 +40,7 @@ import cz.garrimex.hry.calverio.db.CalverioDatabase
 import cz.garrimex.hry.games.db.GameDatabase
 import cz.garrimex.hry.games.model.converters.GameOrientationAdapter
 import cz.garrimex.hry.games.model.converters.ImageShiftAdapter
+import cz.garrimex.hry.user.config.OpenInAdapter
 import cz.garrimex.hry.info.db.SoftInfoMessagesDatabase
 import cz.garrimex.hry.jackpots.api.model.BigDecimalAdapter
 import cz.garrimex.hry.jackpots.db.JackpotDatabase
@@ -70,6 +71,7 @@ object AppModule {
         .add(BigDecimalAdapter)
         .add(GameOrientationAdapter)
         .add(ImageShiftAdapter)
+        .add(OpenInAdapter)
         .build()
 
     fun provideMediaSourceFactory(context: Context): DefaultMediaSourceFactory {
