@@ -28,7 +28,7 @@ import retrofit2.Retrofit;
 import splashbanner.SplashBannerRepository;
 import splashscreen.SplashFragmentInjector;
 import update.UpdateChecker;
-import activitytracking.DefaultTrackingCallbacks;
+import activitytracking.GooglePlayTrackingCallbacks;
 import activitytracking.TrackingCallbacks;
 import api.InfoMessageApi;
 import apigateway.ApiGatewayModule;
@@ -548,7 +548,7 @@ public final class DaggerAppComponent {
 
         final Provider<ReviewStore> reviewStoreProvider = DoubleCheck.provider(() -> new ReviewStore(context()));
 
-        final Provider<TrackingCallbacks> trackingCallbacksProvider = DoubleCheck.provider(DefaultTrackingCallbacks::new);
+        final Provider<TrackingCallbacks> trackingCallbacksProvider = DoubleCheck.provider(() -> new GooglePlayTrackingCallbacks(context()));
 
         /** The info messages and the soft_info_messages database of the confirmed soft messages. */
         final Provider<InfoMessageRepository> infoMessageRepositoryProvider = DoubleCheck.provider(() ->
@@ -1000,6 +1000,7 @@ public final class DaggerAppComponent {
             cz.garrimex.hry.user.ui.widget.DepositRedirectionInjector,
             cz.garrimex.hry.user.ui.widget.WidgetFragmentListener,
             cz.garrimex.hry.user.ui.restrictions.RestrictedUserInjector,
+            cz.garrimex.hry.googlereview.dialog.ReviewOnboardingDialogInjector,
             DefaultViewModelFactories.FragmentEntryPoint,
             GeneratedComponent {
         final ActivityCImpl activityCImpl;
@@ -1098,6 +1099,11 @@ public final class DaggerAppComponent {
 
         @Override
         public void inject(NotificationsOnboardingFragment notificationsOnboardingFragment) {
+        }
+
+        @Override
+        public void inject(cz.garrimex.hry.googlereview.dialog.ReviewOnboardingDialog reviewOnboardingDialog) {
+            reviewOnboardingDialog.reviewStore = singletonCImpl.reviewStoreProvider.get();
         }
 
         @Override
