@@ -28,7 +28,6 @@ import retrofit2.Retrofit;
 import splashbanner.SplashBannerRepository;
 import splashscreen.SplashFragmentInjector;
 import update.UpdateChecker;
-import activitytracking.DefaultTrackingCallbacks;
 import activitytracking.TrackingCallbacks;
 import api.InfoMessageApi;
 import apigateway.ApiGatewayModule;
@@ -548,7 +547,7 @@ public final class DaggerAppComponent {
 
         final Provider<ReviewStore> reviewStoreProvider = DoubleCheck.provider(() -> new ReviewStore(context()));
 
-        final Provider<TrackingCallbacks> trackingCallbacksProvider = DoubleCheck.provider(DefaultTrackingCallbacks::new);
+        final Provider<TrackingCallbacks> trackingCallbacksProvider = DoubleCheck.provider(review.ReviewProcessProvider::createReviewProcess);
 
         /** The info messages and the soft_info_messages database of the confirmed soft messages. */
         final Provider<InfoMessageRepository> infoMessageRepositoryProvider = DoubleCheck.provider(() ->
