@@ -7,7 +7,6 @@ import app.base2.ActionDirections
 import cz.garrimex.hry.R
 import cz.garrimex.hry.bonuses.popup.BonusPopupDialogFragment
 import cz.garrimex.hry.main.runUntil
-import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertNull
@@ -15,16 +14,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
 class BonusPopupTest {
 
     private val server = StandInServer.start().apply { reset() }
-
-    // the notifications onboarding that the queue shows after a first login was seen before
-    private val onboardingSeen = OnboardingPreferences(RuntimeEnvironment.getApplication()).notShowOnboarding(false)
 
     @Test
     fun theBannerStoredAtLoginPopsUpAndCloses() {

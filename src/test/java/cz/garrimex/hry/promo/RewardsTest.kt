@@ -11,7 +11,6 @@ import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.main.logIn
 import cz.garrimex.hry.main.idle
 import cz.garrimex.hry.main.runUntil
-import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
 import cz.garrimex.hry.seldarel.RewardsFragment
 import cz.garrimex.hry.seldarel.gamescontest.upcoming.UpcomingContestFragment
 import org.junit.Assert.assertEquals
@@ -20,7 +19,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
@@ -28,9 +26,6 @@ import standin.StandInServer
 class RewardsTest {
 
     private val server = StandInServer.start().apply { reset() }
-
-    // the notifications onboarding that the queue shows after a first login was seen before
-    private val onboardingSeen = OnboardingPreferences(RuntimeEnvironment.getApplication()).notShowOnboarding(false)
 
     private fun MainActivity.texts() = shown()?.view?.all<TextView>()?.filter { it.isShown }?.map { it.text.toString() }.orEmpty()
 

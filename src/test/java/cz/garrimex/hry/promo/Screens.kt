@@ -5,10 +5,20 @@ import android.view.ViewGroup
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
 import cz.garrimex.hry.main.MainActivity
+import cz.garrimex.hry.main.consentPromptShownNow
+import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 
-/** Starts the app's main activity as its launcher hands over to it. */
-fun startMain(): MainActivity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+/**
+ * Starts the app's main activity as its launcher hands over to it; the notifications onboarding
+ * and the lobby's marketing-consent prompt, which open over screens on first use, were seen before.
+ */
+fun startMain(): MainActivity {
+    OnboardingPreferences(RuntimeEnvironment.getApplication()).notShowOnboarding(false)
+    consentPromptShownNow()
+    return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
 
 /** The destination the main nav host shows now. */
 fun MainActivity.shown(): Fragment? =
