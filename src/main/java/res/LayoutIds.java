@@ -97,4 +97,5 @@ public final class LayoutIds {
     public static int fragment_widget_redirection = R.layout.fragment_widget_redirection;
     public static int dialog_deposit_redirection = R.layout.dialog_deposit_redirection;
     public static int dialog_restricted_user = R.layout.dialog_restricted_user;
+    public static int dialog_contest_games = R.layout.dialog_contest_games;
 }

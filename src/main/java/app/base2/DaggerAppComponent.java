@@ -996,6 +996,7 @@ public final class DaggerAppComponent {
             cz.garrimex.hry.bonuses.detail.BonusDetailFragmentEntryPoint,
             cz.garrimex.hry.seldarel.RewardsFragmentInjector,
             cz.garrimex.hry.seldarel.gamescontest.upcoming.UpcomingContestFragmentInjector,
+            cz.garrimex.hry.seldarel.gamescontest.ContestGamesDialogInjector,
             cz.garrimex.hry.user.ui.widget.WidgetRedirectionInjector,
             cz.garrimex.hry.user.ui.widget.DepositRedirectionInjector,
             cz.garrimex.hry.user.ui.widget.WidgetFragmentListener,
@@ -1207,6 +1208,10 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectContestGamesDialogFragment(cz.garrimex.hry.seldarel.gamescontest.ContestGamesDialogFragment contestGamesDialogFragment) {
+        }
+
+        @Override
         public void injectFragment(cz.garrimex.hry.bonuses.detail.BonusDetailFragment bonusDetailFragment) {
             cz.garrimex.hry.bonuses.detail.BonusDetailFragmentInjector.setSettings(bonusDetailFragment,
                     singletonCImpl.mediaSourceFactoryProvider.get());
@@ -1346,6 +1351,7 @@ public final class DaggerAppComponent {
             keys.put(cz.garrimex.hry.bonuses.detail.BonusDetailViewModel.class, true);
             keys.put(cz.garrimex.hry.seldarel.SeldaRelViewModel.class, true);
             keys.put(cz.garrimex.hry.seldarel.gamescontest.upcoming.UpcomingContestViewModel.class, true);
+            keys.put(cz.garrimex.hry.seldarel.gamescontest.ContestGamesViewModel.class, true);
             keys.put(FilterViewModel.class, true);
             keys.put(SearchViewModel.class, true);
             keys.put(FavouritesViewModel.class, true);
@@ -1426,6 +1432,11 @@ public final class DaggerAppComponent {
             map.put(cz.garrimex.hry.seldarel.SeldaRelViewModel.class, this::seldaRelViewModel);
             map.put(cz.garrimex.hry.seldarel.gamescontest.upcoming.UpcomingContestViewModel.class,
                     cz.garrimex.hry.seldarel.gamescontest.upcoming.UpcomingContestViewModel::new);
+            map.put(cz.garrimex.hry.seldarel.gamescontest.ContestGamesViewModel.class, () -> new cz.garrimex.hry.seldarel.gamescontest.ContestGamesViewModel(
+                    new cz.garrimex.hry.seldarel.gamescontest.ContestGamesRepository(
+                            AppModule.INSTANCE.provideL9Service(singletonCImpl.loggedScapiRetrofitProvider.get()),
+                            singletonCImpl.gameDatabaseProvider.get().getCacheDao(), new GameEntityMapper(), new GameMapper()),
+                    new FavouriteToggleRepository(singletonCImpl.gameDatabaseProvider.get().getProfileDao())));
             map.put(cz.garrimex.hry.bonuses.detail.BonusDetailViewModel.class, () -> new cz.garrimex.hry.bonuses.detail.BonusDetailViewModel(
                     singletonCImpl.bonusRepositoryProvider.get(),
                     new FavouriteToggleRepository(singletonCImpl.gameDatabaseProvider.get().getProfileDao()),

@@ -3,8 +3,7 @@ package app.databinding;
 import android.view.View;
 
 import callback.ClickHandler;
-import resources.LayoutIds;
-import app.base2.ResourceIds;
+import cz.garrimex.hry.R;
 
 /**
  * The close button calls requestDismiss on the view model. A group is shown while
@@ -19,15 +18,15 @@ public class ContestBinding extends ContestBaseBinding implements callback.Click
         // title 5, list 6.
         sIncludes = new androidx.databinding.ViewDataBinding.IncludedLayouts(7);
         // The include sits inside the layout at slot 2, and its binding is stored at slot 4.
-        sIncludes.setIncludes(2, new String[]{"merge_loading_error"}, new int[]{4}, new int[]{LayoutIds.merge_loading_error});
+        sIncludes.setIncludes(2, new String[]{"layout_loading_error"}, new int[]{4}, new int[]{R.layout.layout_loading_error});
         sViewsWithIds = new android.util.SparseIntArray();
-        sViewsWithIds.put(ResourceIds.contest_title_text, 5);
-        sViewsWithIds.put(ResourceIds.contest_games_list, 6);
+        sViewsWithIds.put(R.id.contest_title_text, 5);
+        sViewsWithIds.put(R.id.contest_games_list, 6);
     }
     // views
     private final androidx.constraintlayout.widget.Group mboundView3;
     private final androidx.constraintlayout.widget.ConstraintLayout mboundView2;
-    private final app.databinding.AbstractStatusBinding mboundView41;
+    private final app.databinding.ResultStatusBinding mboundView41;
     private final androidx.core.widget.NestedScrollView mboundView0;
     // listeners
     private final android.view.View.OnClickListener mCallback1;
@@ -47,7 +46,7 @@ public class ContestBinding extends ContestBaseBinding implements callback.Click
         this.mboundView3.setTag(null);
         this.mboundView2 = (androidx.constraintlayout.widget.ConstraintLayout) bindings[2];
         this.mboundView2.setTag(null);
-        this.mboundView41 = (app.databinding.AbstractStatusBinding) bindings[4];
+        this.mboundView41 = (app.databinding.ResultStatusBinding) bindings[4];
         // Registers the included binding so that rebinds and hasPendingBindings reach it.
         setContainedBinding(mboundView41);
         this.mboundView0 = (androidx.core.widget.NestedScrollView) bindings[0];
@@ -149,11 +148,11 @@ public class ContestBinding extends ContestBaseBinding implements callback.Click
         if ((dirtyFlags & 0x7L) != 0) {
                 if (viewModel != null) {
                     // read viewModel.screenState
-                    viewModelScreenState = viewModel.getScreenState();
+                    viewModelScreenState = viewModel.getStateHolder();
                 }
                 if (viewModelScreenState != null) {
                     // read viewModel.screenState.isLoading
-                    viewModelIsLoading1 = viewModelScreenState.isLoading();
+                    viewModelIsLoading1 = viewModelScreenState.getReadyFlag();
                 }
                 // Registering on every pass moves the observer to the current LiveData. With null,
                 // the old observer is dropped.
@@ -180,7 +179,7 @@ public class ContestBinding extends ContestBaseBinding implements callback.Click
     }
 
     @Override
-    public final void _internalCallbackOnClick(int sourceId , android.view.View callbackArg_0) {
+    public final void onClick(int sourceId , android.view.View callbackArg_0) {
         // localize variables for thread safety
         cz.garrimex.hry.seldarel.gamescontest.ContestGamesViewModel viewModel = mViewModel;
         // Reads mViewModel once into a local so the null check and the call see the same object.

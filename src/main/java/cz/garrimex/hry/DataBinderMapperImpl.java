@@ -78,8 +78,8 @@ import app.databinding.PdfBinding;
 import app.databinding.ActionButtonsBinding;
 import app.databinding.TitleBinding2;
 import app.databinding.ConsentBinding;
-/*~
 import app.databinding.ContestBinding;
+/*~
 import app.databinding.RegistrationBinding;
 ~*/
 import app.databinding.ProgressBinding;
@@ -161,9 +161,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.dialog_bonus_popup, 4);
     layoutIdMap.put(LayoutIds.dialog_consent, 5);
     layoutIdMap.put(LayoutIds.dialog_contact_support, 6);
-/*~
     layoutIdMap.put(LayoutIds.dialog_contest_games, 7);
-~*/
     layoutIdMap.put(LayoutIds.dialog_deposit_redirection, 8);
     layoutIdMap.put(LayoutIds.dialog_error_report, 9);
     layoutIdMap.put(LayoutIds.dialog_favourite_info, 10);
@@ -376,14 +374,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_contact_support is invalid. Received: " + tag);
       }
-/*~
       case 7: {
         if ("layout/dialog_contest_games_0".equals(tag)) {
           return new ContestBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_contest_games is invalid. Received: " + tag);
       }
-~*/
       case 8: {
         if ("layout/dialog_deposit_redirection_0".equals(tag)) {
           return new DepositMethodsBinding(component, view);

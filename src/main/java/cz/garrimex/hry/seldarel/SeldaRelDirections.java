@@ -32,7 +32,7 @@ public final class SeldaRelDirections {
     }
 
     public static NavDirections actionToContestGames(@NonNull GamesInContest games) {
-        return parcelable(R.id.actionToContestGames, "games", games);
+        return parcelable(R.id.actionToContestGames, "contestGames", games);
     }
 
     public static NavDirections actionToGameRedirection(int id) {

@@ -5,7 +5,7 @@ import android.view.View
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.SimpleItemAnimator
-import app.base2.StringIds
+import cz.garrimex.hry.R
 import app.databinding.ContestBaseBinding
 import app.games.list.GameInfo
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -19,13 +19,12 @@ import cz.garrimex.hry.games.adapter.GamesAdapter
 import cz.garrimex.hry.games.adapter.GridSpanSizeLookup
 import decorations.GridSpacingDecoration
 import decorations.TypeSpacingDecoration
-import navigation.navigateToGame
-import resources.DimenRes
+import extensions.navigateToGame
 
 class ContestGamesDialogFragment :
     BaseContestGamesFragment<ContestBaseBinding, ContestGamesViewModel>(
-        StringIds.contestGames,
-        viewModelClass = ContestGamesViewModel::class
+        R.layout.dialog_contest_games,
+        ContestGamesViewModel::class
     ) {
 
     private val args: ContestGamesDialogFragmentArgs by navArgs()
@@ -37,11 +36,11 @@ class ContestGamesDialogFragment :
 
         val listener = object : GamesAdapter.GameClickListener {
             override fun onGameClicked(item: GameInfo) {
-                getViewModel().onGameClicked(item)
+                viewModel.onGameClicked(item)
             }
 
             override fun onGameToggled(item: GameInfo) {
-                getViewModel().onFavouriteClicked(item)
+                viewModel.onFavouriteClicked(item)
             }
         }
 
@@ -56,29 +55,29 @@ class ContestGamesDialogFragment :
 
         // smallMargin serves both as the small spacing between item types and as the outer side
         // spacing of the grid.
-        val smallFixedMargin = recyclerView.resources.getDimension(DimenRes.smallMargin).toInt()
-        val bigFixedMargin = recyclerView.resources.getDimension(DimenRes.bigMargin).toInt()
+        val smallFixedMargin = recyclerView.resources.getDimension(R.dimen.list_horizontal_spacing).toInt()
+        val bigFixedMargin = recyclerView.resources.getDimension(R.dimen.list_banner_vertical_spacing).toInt()
         recyclerView.addItemDecoration(TypeSpacingDecoration(smallFixedMargin, bigFixedMargin))
 
-        val spaceSides = recyclerView.resources.getDimension(DimenRes.smallMargin).toInt()
-        val spaceCenter = recyclerView.resources.getDimension(DimenRes.centerSpace).toInt()
-        recyclerView.addItemDecoration(GridSpacingDecoration(spaceSides, spaceCenter))
+        val spaceSides = recyclerView.resources.getDimension(R.dimen.list_horizontal_spacing).toInt()
+        val spaceCenter = recyclerView.resources.getDimension(R.dimen.list_grid_center_spacing).toInt()
+        recyclerView.addItemDecoration(GridSpacingDecoration(spaceCenter, spaceSides))
         (recyclerView.itemAnimator as SimpleItemAnimator).supportsChangeAnimations = false
 
         // The adapter is rebuilt with each view, so every new view subscribes again and receives
         // the latest list.
-        observeNonNull(getViewModel().getGamesList()) { list ->
-            adapter.submitGames(list)
+        observeNonNull(viewModel.getGamesList()) { list ->
+            adapter.submitList(list)
         }
     }
 
     private fun setupNavigation() {
         // Each Event carries one game id and is meant to be handled once, so a click navigates
         // once.
-        observeEvent(getViewModel().getGameIdEvents()) { gameId: Int ->
-            navigateToGame(findNavController(), gameId)
+        observeEvent(viewModel.getGameIdEvents()) { gameId: Int ->
+            findNavController().navigateToGame(gameId)
         }
-        observeEvent(getViewModel().getDismissEvents()) {
+        observeEvent(viewModel.getDismissEvents()) {
             findNavController().ensureDestinationPopped()
         }
     }
@@ -87,8 +86,8 @@ class ContestGamesDialogFragment :
         super.onCreate(savedInstanceState)
         // gameIds is lateinit, so it must be assigned before loadGames reads it. Doing this in
         // onCreate loads once per fragment instance rather than on every view recreation.
-        getViewModel().gameIds = args.contestGames.gameIdsList
-        getViewModel().loadGames()
+        viewModel.gameIds = args.contestGames.gameIdsList
+        viewModel.loadGames()
     }
 
     /**

@@ -4,15 +4,15 @@ import app.games.api.GamesApi
 import app.games.list.Game
 import cz.garrimex.hry.games.model.enums.GameCategory
 import games.db.CompositeGamesPresenter
-import game.convert.CategoryTransformer
+import game.convert.GameEntityMapper
 import game.convert.GameMapper
-import reactivex.Completable
-import reactivex.Observable
+import io.reactivex.rxjava3.core.Completable
+import io.reactivex.rxjava3.core.Observable
 
 class ContestGamesRepository(
     private val api: GamesApi,
     private val dao: CompositeGamesPresenter,
-    private val itemConverter: CategoryTransformer,
+    private val itemConverter: GameEntityMapper,
     private val entityConverter: GameMapper,
 ) {
 

@@ -11,7 +11,7 @@ import app.screenstate.ScreenStateHolder
 import app.screenstate.toScreenState
 import events.Event
 import feature.home.FavouriteToggleRepository
-import reactivex.disposables.Disposable
+import io.reactivex.rxjava3.disposables.Disposable
 
 class ContestGamesViewModel(
     private val contestGamesRepository: ContestGamesRepository,
@@ -25,11 +25,9 @@ class ContestGamesViewModel(
 
     private var disposable: Disposable? = null
 
-    private val state = ScreenStateHolder(initialState = Ready)
+    private val state = ScreenStateHolder(Ready)
 
-    override fun getStateHolder(): ScreenStateHolder {
-        return state
-    }
+    override val stateHolder: ScreenStateHolder get() = state
 
     private val gameIdEvents = MutableLiveData<Event<Int>>()
     private val dismissEvents = MutableLiveData<Event<Unit>>()
@@ -52,7 +50,7 @@ class ContestGamesViewModel(
     fun onFavouriteClicked(item: GameInfo) {
         // This subscription is not kept in disposable, so a reload does not cancel a pending
         // favourite toggle.
-        subscribeCompletable(toggleFavouriteRepository.toggleFavourite(item))
+        subscribe(toggleFavouriteRepository.toggleFavourite(item))
     }
 
     /**
@@ -66,13 +64,13 @@ class ContestGamesViewModel(
         // if we already subscribed -> cancel it (could happen on retry)
         disposable?.dispose()
 
-        disposable = subscribeObservable(
+        disposable = subscribe(
             contestGamesRepository.getContestGames(gameIds),
-            onNext = { list: List<Game> ->
-                state.postState(NamedState.Normal())
+            next = { list: List<Game> ->
+                state.postState(NamedState())
                 gamesList.value = list
             },
-            onError = { e ->
+            error = { e ->
                 state.postState(e.toScreenState())
             }
         )
