@@ -1,18 +1,24 @@
 package cz.garrimex.hry.promo
 
 import android.content.Intent
+import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.games.list.Game
 import com.google.android.material.button.MaterialButton
 import cz.garrimex.hry.R
 import cz.garrimex.hry.bonuses.detail.BonusDetailFragment
+import cz.garrimex.hry.games.adapter.GamesAdapter
+import cz.garrimex.hry.games.detail.model.GameDetailArgument
 import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.main.logIn
 import cz.garrimex.hry.main.idle
 import cz.garrimex.hry.main.runUntil
 import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
 import cz.garrimex.hry.seldarel.RewardsFragment
+import cz.garrimex.hry.seldarel.gamescontest.ContestGamesDialogFragment
 import cz.garrimex.hry.seldarel.gamescontest.upcoming.UpcomingContestFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -22,6 +28,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowWebView
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -91,6 +98,25 @@ class RewardsTest {
         activity.shown()!!.view!!.findViewById<View>(R.id.contestClose).performClick()
         runUntil { activity.shown() is RewardsFragment }
         assertEquals(R.id.search_list_screen, activity.navController.currentDestination?.id)
+    }
+
+    @Test
+    fun aTournamentsGamesActionListsItsGamesAndATappedGameOpens() {
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
+        val activity = openRewards()
+        activity.shown()!!.view!!.all<MaterialButton>().first { it.isShown && it.text == activity.getString(R.string.contestGames) }.performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
+        val list = { host.childFragmentManager.fragments.filterIsInstance<ContestGamesDialogFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.contest_games_list) }
+        val games = { (list()?.adapter as? GamesAdapter)?.currentList.orEmpty().filterIsInstance<Game>() }
+        runUntil { games().isNotEmpty() }
+        assertEquals(R.id.contestGamesDialog, activity.navController.currentDestination?.id)
+        assertEquals(listOf(101, 102, 103), games().map { it.id })
+        assertEquals(listOf("Zlatá sedmička", "Ovocná jízda", "Diamantový poklad"), games().map { it.name })
+
+        list()!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iconRight).performClick()
+        runUntil { activity.navController.currentDestination?.id == R.id.gameDetailDestination }
+        val argument = activity.navController.currentBackStackEntry?.arguments?.getParcelable<GameDetailArgument>("gameDetailArg")
+        assertEquals(102, argument?.gameId)
     }
 
     // Rule of the hub: a bonus opens its detail only when active and without a link, a linked one
