@@ -23,6 +23,8 @@ abstract class BindingAdapter<T : Any>(
 
     protected fun createBinding(parent: ViewGroup): ViewDataBinding = inflate(parent, layoutId)
 
+    protected fun <B : ViewDataBinding> inflateBinding(parent: ViewGroup): B = inflate(parent, layoutId)
+
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BaseViewHolder<T> =
         BindingViewHolder<T, ViewDataBinding>(createBinding(parent))
 

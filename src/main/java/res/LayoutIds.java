@@ -98,4 +98,7 @@ public final class LayoutIds {
     public static int dialog_deposit_redirection = R.layout.dialog_deposit_redirection;
     public static int dialog_restricted_user = R.layout.dialog_restricted_user;
     public static int dialog_contest_games = R.layout.dialog_contest_games;
+    public static int dialog_split_screen = R.layout.dialog_split_screen;
+    public static int item_split_screen_empty = R.layout.item_split_screen_empty;
+    public static int item_split_screen_game = R.layout.item_split_screen_game;
 }

@@ -997,6 +997,7 @@ public final class DaggerAppComponent {
             cz.garrimex.hry.seldarel.RewardsFragmentInjector,
             cz.garrimex.hry.seldarel.gamescontest.upcoming.UpcomingContestFragmentInjector,
             cz.garrimex.hry.seldarel.gamescontest.ContestGamesDialogInjector,
+            cz.garrimex.hry.games.splitscreen.SplitScreenDialogFragmentInjector,
             cz.garrimex.hry.user.ui.widget.WidgetRedirectionInjector,
             cz.garrimex.hry.user.ui.widget.DepositRedirectionInjector,
             cz.garrimex.hry.user.ui.widget.WidgetFragmentListener,
@@ -1212,6 +1213,10 @@ public final class DaggerAppComponent {
         }
 
         @Override
+        public void injectSplitScreenDialogFragment(cz.garrimex.hry.games.splitscreen.SplitScreenDialogFragment splitScreenDialogFragment) {
+        }
+
+        @Override
         public void injectFragment(cz.garrimex.hry.bonuses.detail.BonusDetailFragment bonusDetailFragment) {
             cz.garrimex.hry.bonuses.detail.BonusDetailFragmentInjector.setSettings(bonusDetailFragment,
                     singletonCImpl.mediaSourceFactoryProvider.get());
@@ -1352,6 +1357,7 @@ public final class DaggerAppComponent {
             keys.put(cz.garrimex.hry.seldarel.SeldaRelViewModel.class, true);
             keys.put(cz.garrimex.hry.seldarel.gamescontest.upcoming.UpcomingContestViewModel.class, true);
             keys.put(cz.garrimex.hry.seldarel.gamescontest.ContestGamesViewModel.class, true);
+            keys.put(cz.garrimex.hry.games.splitscreen.SplitScreenViewModel.class, true);
             keys.put(FilterViewModel.class, true);
             keys.put(SearchViewModel.class, true);
             keys.put(FavouritesViewModel.class, true);
@@ -1437,6 +1443,9 @@ public final class DaggerAppComponent {
                             AppModule.INSTANCE.provideL9Service(singletonCImpl.loggedScapiRetrofitProvider.get()),
                             singletonCImpl.gameDatabaseProvider.get().getCacheDao(), new GameEntityMapper(), new GameMapper()),
                     new FavouriteToggleRepository(singletonCImpl.gameDatabaseProvider.get().getProfileDao())));
+            map.put(cz.garrimex.hry.games.splitscreen.SplitScreenViewModel.class, () -> new cz.garrimex.hry.games.splitscreen.SplitScreenViewModel(
+                    new GameDetailRepository(singletonCImpl.gameDatabaseProvider.get().getHistoryDao(), new GameMapper(), new GameEntityMapper(),
+                            AppModule.INSTANCE.provideL9Service(singletonCImpl.loggedScapiRetrofitProvider.get()))));
             map.put(cz.garrimex.hry.bonuses.detail.BonusDetailViewModel.class, () -> new cz.garrimex.hry.bonuses.detail.BonusDetailViewModel(
                     singletonCImpl.bonusRepositoryProvider.get(),
                     new FavouriteToggleRepository(singletonCImpl.gameDatabaseProvider.get().getProfileDao()),

@@ -2,15 +2,11 @@ package cz.garrimex.hry;
 
 import databinding.ItemBannerBinding;
 import databinding.ItemContestLeaderBoardHeaderBinding;
-/*~
 import databinding.ItemSplitScreenEmptyBinding;
-import databinding.DialogSplitScreenBinding;
-~*/
+import databinding.SplitScreenBinding;
 import databinding.ItemBannerBonusomatBinding;
 import databinding.ItemContestLeaderBoardPlayerBinding;
-/*~
-import databinding.ItemSplitScreenGameBinding;
-~*/
+import databinding.ItemSplitScreenBinding;
 import databinding.DialogUpdateBinding;
 import databinding.ItemBannerBonusomatCheckBinding;
 import databinding.ItemContestUpcomingCarouselBinding;
@@ -170,9 +166,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.dialog_pin, 12);
 ~*/
     layoutIdMap.put(LayoutIds.dialog_restricted_user, 13);
-/*~
     layoutIdMap.put(LayoutIds.dialog_split_screen, 14);
-~*/
     layoutIdMap.put(LayoutIds.dialog_update, 15);
     layoutIdMap.put(LayoutIds.fragment_bonus_detail, 16);
     layoutIdMap.put(LayoutIds.fragment_calverio, 17);
@@ -255,10 +249,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 ~*/
     layoutIdMap.put(LayoutIds.item_section_header, 89);
     layoutIdMap.put(LayoutIds.item_session_expired, 90);
-/*~
     layoutIdMap.put(LayoutIds.item_split_screen_empty, 91);
     layoutIdMap.put(LayoutIds.item_split_screen_game, 92);
-~*/
     layoutIdMap.put(LayoutIds.item_suggestions_chip, 93);
     layoutIdMap.put(LayoutIds.item_top_list_option, 94);
     layoutIdMap.put(LayoutIds.item_wide_section_header, 95);
@@ -418,14 +410,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for dialog_restricted_user is invalid. Received: " + tag);
       }
-/*~
       case 14: {
         if ("layout/dialog_split_screen_0".equals(tag)) {
-          return new DialogSplitScreenBinding(component, view);
+          return new SplitScreenBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for dialog_split_screen is invalid. Received: " + tag);
       }
-~*/
       case 15: {
         if ("layout/dialog_update_0".equals(tag)) {
           return new DialogUpdateBinding(component, view);
@@ -905,7 +895,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for item_session_expired is invalid. Received: " + tag);
       }
-/*~
       case 91: {
         if ("layout/item_split_screen_empty_0".equals(tag)) {
           return new ItemSplitScreenEmptyBinding(component, view);
@@ -914,11 +903,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 92: {
         if ("layout/item_split_screen_game_0".equals(tag)) {
-          return new ItemSplitScreenGameBinding(component, view);
+          return new ItemSplitScreenBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for item_split_screen_game is invalid. Received: " + tag);
       }
-~*/
       case 93: {
         if ("layout/item_suggestions_chip_0".equals(tag)) {
           return new ItemSuggestionsChipBinding(component, view);

@@ -1,19 +1,19 @@
 package cz.garrimex.hry.games.splitscreen
 
-import adapter.BindingAdapter
-import adapter.BindingViewHolder
+import recycler.BindingAdapter
+import recycler.BindingViewHolder
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.n_2
-import androidx.recyclerview.widget.j_2
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.DiffUtil
 import databinding.ItemSplitScreenBinding
 import app.games.list.SplitScreenGameItem
 import app.games.list.SplitScreenItem
-import app.base2.StringIds
+import cz.garrimex.hry.R
 
 class SplitScreenAdapter(
         private val clickListener: ItemClickListener
-) : BindingAdapter<SplitScreenItem>(StringIds.itemSplitScreen, ItemDiffCallback) {
+) : BindingAdapter<SplitScreenItem>(R.layout.item_split_screen_game, ItemDiffCallback) {
 
     /**
      * Being a fun interface lets callers pass a lambda, as the dialog does.
@@ -25,11 +25,11 @@ class SplitScreenAdapter(
     /**
      * a matches identity through isSameItem; b compares contents through isContentSame.
      */
-    private object ItemDiffCallback : j_2.f_2<SplitScreenItem>() {
-        override fun a(oldItem: SplitScreenItem, newItem: SplitScreenItem) =
+    private object ItemDiffCallback : DiffUtil.ItemCallback<SplitScreenItem>() {
+        override fun areItemsTheSame(oldItem: SplitScreenItem, newItem: SplitScreenItem) =
                 oldItem.isSameItem(newItem)
 
-        override fun b(oldItem: SplitScreenItem, newItem: SplitScreenItem) =
+        override fun areContentsTheSame(oldItem: SplitScreenItem, newItem: SplitScreenItem) =
                 oldItem.isContentSame(newItem)
     }
 
@@ -40,13 +40,13 @@ class SplitScreenAdapter(
             getItem(position).viewType
 
 
-    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<out SplitScreenItem, out n_2> {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<out SplitScreenItem, out ViewDataBinding> {
         return when (viewType) {
             1 -> inflateBinding<ItemSplitScreenBinding>(parent)
                     .let(::ItemViewHolder)
             // Label rows use the plain holder and get no click listener.
-            2 -> BindingViewHolder<SplitScreenItem, n_2>(
-                    inflate(parent, StringIds.itemSplitScreenLabel)
+            2 -> BindingViewHolder<SplitScreenItem, ViewDataBinding>(
+                    inflate(parent, R.layout.item_split_screen_empty)
             )
             else -> throw IllegalStateException("Unsupported view type $viewType!")
         }

@@ -9,14 +9,15 @@ import com.bumptech.glide.Glide
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.SplitScreenBinding
-import extensions.ensureDestinationPopped
-import extensions.observeEvent
-import extensions.observeNonNull
-import navigation.navigateSafely
-import app.base2.StringIds
+import com.bumptech.glide.load.resource.bitmap.CenterInside
+import core.extensions.ensureDestinationPopped
+import core.extensions.observeEvent
+import core.extensions.observeNonNull
+import cz.garrimex.hry.R
+import extensions.navigateSafely
 
 class SplitScreenDialogFragment : SplitScreenDialogFragmentBase<SplitScreenBinding, SplitScreenViewModel>(
-        StringIds.splitScreenDialog,
+        R.layout.dialog_split_screen,
         SplitScreenViewModel::class
 ) {
 
@@ -46,9 +47,9 @@ class SplitScreenDialogFragment : SplitScreenDialogFragmentBase<SplitScreenBindi
         // an image URL.
         observeNonNull(viewModel.getTitle()) { imageUrl ->
             Glide.with(this)
-                    .v(imageUrl)
-                    .p0(p4.l_2())
-                    .K0(binding.image)
+                    .load(imageUrl)
+                    .transform(CenterInside())
+                    .into(binding.image)
         }
 
     }
@@ -65,10 +66,10 @@ class SplitScreenDialogFragment : SplitScreenDialogFragmentBase<SplitScreenBindi
         super.onViewCreated(view, savedInstanceState)
         setupItems()
         observeState()
-        (r() as BottomSheetDialog).n().apply {
+        (requireDialog() as BottomSheetDialog).behavior.apply {
             // The sheet is put in its expanded state as soon as the view exists.
-            y0(BottomSheetBehavior.STATE_EXPANDED)
-            x0(true)
+            state = BottomSheetBehavior.STATE_EXPANDED
+            skipCollapsed = true
         }
     }
 }

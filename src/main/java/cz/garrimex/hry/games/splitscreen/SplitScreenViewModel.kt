@@ -1,8 +1,8 @@
 package cz.garrimex.hry.games.splitscreen
 
-import androidx.lifecycle.T_2
-import androidx.lifecycle.w_2
-import androidx.lifecycle.z_2
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.map
 import app.composite.GameDetail
 import cz.garrimex.hry.games.detail.GameDetailRepository
 import cz.garrimex.hry.games.detail.model.GameDetailArgument
@@ -15,7 +15,7 @@ import app.screenstate.NamedState
 import app.screenstate.Ready
 import app.screenstate.ScreenHost
 import app.screenstate.ScreenStateHolder
-import screenstate.toScreenState
+import app.screenstate.toScreenState
 
 class SplitScreenViewModel(
         private val gameDetailRepository: GameDetailRepository
@@ -26,13 +26,13 @@ class SplitScreenViewModel(
      */
     private var gameId: Int = -1
     private val state = ScreenStateHolder(Ready)
-    val detailEvent = z_2<Event<GameDetailArgument>>()
-    val closeEvent = z_2<Event<Unit>>()
+    val detailEvent = MutableLiveData<Event<GameDetailArgument>>()
+    val closeEvent = MutableLiveData<Event<Unit>>()
 
-    private val detailLiveData = z_2<GameDetail>()
+    private val detailLiveData = MutableLiveData<GameDetail>()
 
     // Shows a single label item when the game has no split screen games.
-    private val itemsLiveData: w_2<List<SplitScreenItem>> = T_2.b(detailLiveData) { detail ->
+    private val itemsLiveData: LiveData<List<SplitScreenItem>> = detailLiveData.map { detail ->
         detail.splitScreenGames.ifEmpty {
             // With no split screen games, the list holds just the label item, so the screen shows
             // that row instead of an empty list.
@@ -40,17 +40,17 @@ class SplitScreenViewModel(
         }
     }
 
-    private val subtitleLiveData: w_2<String> = T_2.b(detailLiveData) { detail ->
+    private val subtitleLiveData: LiveData<String> = detailLiveData.map { detail ->
         detail.name
     }
     /**
      * The title is the background value, not the name, which goes to the subtitle.
      */
-    private val titleLiveData: w_2<String> = T_2.b(detailLiveData) { detail ->
+    private val titleLiveData: LiveData<String?> = detailLiveData.map { detail ->
         detail.splitScreenBackground
     }
 
-    override fun getStateHolder() = state
+    override val stateHolder get() = state
 
     /**
      * Retry reloads the same gameId set earlier.
@@ -63,8 +63,8 @@ class SplitScreenViewModel(
         // Ready is posted before every load, including retries. Success then posts NamedState, and
         // failure posts the state mapped from the error.
         state.postState(Ready)
-        subscribeSingle(gameDetailRepository.loadGameDetail(gameId), { detail ->
-            detailLiveData.o(detail)
+        subscribe(gameDetailRepository.loadGameDetail(gameId), { detail ->
+            detailLiveData.setValue(detail)
             state.postState(NamedState())
         }, { error ->
             state.postState(error.toScreenState())
@@ -75,20 +75,20 @@ class SplitScreenViewModel(
         gameId = id
     }
 
-    fun getItems(): w_2<List<SplitScreenItem>> = itemsLiveData
+    fun getItems(): LiveData<List<SplitScreenItem>> = itemsLiveData
 
     fun selectItem(item: SplitScreenGameItem) {
         // Pairs the parent game's id with the chosen split screen item's id.
         val argument = GameDetailArgument(gameId, item.id)
-        detailEvent.o(Event(argument))
+        detailEvent.setValue(Event(argument))
     }
 
     fun requestClose() {
-        closeEvent.o(Event(Unit))
+        closeEvent.setValue(Event(Unit))
     }
 
-    fun getSubtitle(): w_2<String> = subtitleLiveData
+    fun getSubtitle(): LiveData<String> = subtitleLiveData
 
-    fun getTitle(): w_2<String> = titleLiveData
+    fun getTitle(): LiveData<String?> = titleLiveData
 
 }
