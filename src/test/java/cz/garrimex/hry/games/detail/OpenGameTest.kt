@@ -11,6 +11,8 @@ import cz.garrimex.hry.R
 import cz.garrimex.hry.games.adapter.GamesAdapter
 import cz.garrimex.hry.games.agelimit.AgeLimitConfirmationDialogFragment
 import cz.garrimex.hry.games.list.GamesFragment
+import cz.garrimex.hry.games.detail.model.GameDetailArgument
+import cz.garrimex.hry.games.splitscreen.SplitScreenDialogFragment
 import cz.garrimex.hry.main.consentPromptShownNow
 import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.main.logIn
@@ -132,5 +134,27 @@ class OpenGameTest {
         val noticeOverTheGame = { opened.dropWhile { it != R.id.gameDetailDestination }.contains(R.id.restrictedUserDialog) }
         runUntil(done = noticeOverTheGame)
         assertTrue(opened.toString(), noticeOverTheGame())
+    }
+
+    @Test
+    fun aSplitScreenGameOffersItsVariantsAndAChosenVariantOpensThatGame() {
+        @Suppress("UNCHECKED_CAST")
+        val games = server.data("games")["games"] as MutableList<Any?>
+        val variants = listOf(301, 302).map { mapOf("gameId" to it, "imageUrl" to server.url("/web/img/loading.gif")) }
+        games.add(0, mapOf("id" to -201, "name" to "Dvojitá hra", "codeName" to "dvojita-hra", "imageUrl" to server.url("/web/img/loading.gif"),
+            "orientation" to "portrait", "imageShift" to 50, "splitscreenBackground" to server.url("/web/img/loading.gif"),
+            "splitscreenGames" to variants, "vendor" to 1, "categories" to listOf("top")))
+        logIn(server, "10000001")
+        OnboardingPreferences(RuntimeEnvironment.getApplication()).notShowOnboarding(false)
+        start()
+        tapInLobby(-201)
+        val list = { host.childFragmentManager.fragments.filterIsInstance<SplitScreenDialogFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.splitScreenList) }
+        runUntil { (list()?.adapter?.itemCount ?: 0) == 2 && list()!!.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(R.id.splitScreenDialog, host.navController.currentDestination!!.id)
+
+        list()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val web = gameScreen()
+        assertEquals(GameDetailArgument(-201, 302), host.navController.currentBackStackEntry!!.arguments!!.getParcelable<GameDetailArgument>("gameDetailArg"))
+        assertTrue(preferences(web).contains("GameID=302&PlayMode=M"))
     }
 }
