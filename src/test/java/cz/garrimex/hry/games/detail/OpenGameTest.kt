@@ -136,25 +136,49 @@ class OpenGameTest {
         assertTrue(opened.toString(), noticeOverTheGame())
     }
 
-    @Test
-    fun aSplitScreenGameOffersItsVariantsAndAChosenVariantOpensThatGame() {
+    /** Puts a split-screen game -201 with games VARIANTS first in the stand-in's games. */
+    private fun splitScreenGame(vararg variants: Int) {
         @Suppress("UNCHECKED_CAST")
         val games = server.data("games")["games"] as MutableList<Any?>
-        val variants = listOf(301, 302).map { mapOf("gameId" to it, "imageUrl" to server.url("/web/img/loading.gif")) }
         games.add(0, mapOf("id" to -201, "name" to "Dvojitá hra", "codeName" to "dvojita-hra", "imageUrl" to server.url("/web/img/loading.gif"),
             "orientation" to "portrait", "imageShift" to 50, "splitscreenBackground" to server.url("/web/img/loading.gif"),
-            "splitscreenGames" to variants, "vendor" to 1, "categories" to listOf("top")))
+            "splitscreenGames" to variants.map { mapOf("gameId" to it, "imageUrl" to server.url("/web/img/loading.gif")) },
+            "vendor" to 1, "categories" to listOf("top")))
+    }
+
+    private fun variantsList() =
+        host.childFragmentManager.fragments.filterIsInstance<SplitScreenDialogFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.splitScreenList)
+
+    @Test
+    fun aSplitScreenGameOffersItsVariantsAndAChosenVariantOpensThatGame() {
+        splitScreenGame(301, 302)
         logIn(server, "10000001")
         OnboardingPreferences(RuntimeEnvironment.getApplication()).notShowOnboarding(false)
         start()
         tapInLobby(-201)
-        val list = { host.childFragmentManager.fragments.filterIsInstance<SplitScreenDialogFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.splitScreenList) }
-        runUntil { (list()?.adapter?.itemCount ?: 0) == 2 && list()!!.findViewHolderForAdapterPosition(1) != null }
+        runUntil { (variantsList()?.adapter?.itemCount ?: 0) == 2 && variantsList()!!.findViewHolderForAdapterPosition(1) != null }
         assertEquals(R.id.splitScreenDialog, host.navController.currentDestination!!.id)
 
-        list()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        variantsList()!!.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         val web = gameScreen()
         assertEquals(GameDetailArgument(-201, 302), host.navController.currentBackStackEntry!!.arguments!!.getParcelable<GameDetailArgument>("gameDetailArg"))
         assertTrue(preferences(web).contains("GameID=302&PlayMode=M"))
+    }
+
+    @Test
+    fun aGuestConfirmsTheAgeCheckBeforeTheVariantsAndAGameWithoutVariantsSaysSoUntilClosed() {
+        splitScreenGame()
+        start()
+        tapInLobby(-201)
+        answerAgeCheck(R.id.ageLimitConfirm)
+        runUntil { variantsList()?.findViewHolderForAdapterPosition(0) != null }
+        assertEquals(R.id.splitScreenDialog, host.navController.currentDestination!!.id)
+        assertEquals(1, variantsList()!!.adapter!!.itemCount)
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.splitScreenEmpty),
+            (variantsList()!!.findViewHolderForAdapterPosition(0)!!.itemView as android.widget.TextView).text.toString())
+
+        variantsList()!!.rootView.findViewById<View>(R.id.splitScreenClose).performClick()
+        runUntil { host.navController.currentDestination!!.id == R.id.homeDestinationId }
+        assertEquals(R.id.homeDestinationId, host.navController.currentDestination!!.id)
     }
 }
