@@ -547,7 +547,7 @@ public final class DaggerAppComponent {
 
         final Provider<ReviewStore> reviewStoreProvider = DoubleCheck.provider(() -> new ReviewStore(context()));
 
-        final Provider<TrackingCallbacks> trackingCallbacksProvider = DoubleCheck.provider(review.ReviewProcessProvider::createReviewProcess);
+        final Provider<TrackingCallbacks> trackingCallbacksProvider = DoubleCheck.provider(() -> review.ReviewProcessProvider.INSTANCE.createReviewProcess());
 
         /** The info messages and the soft_info_messages database of the confirmed soft messages. */
         final Provider<InfoMessageRepository> infoMessageRepositoryProvider = DoubleCheck.provider(() ->

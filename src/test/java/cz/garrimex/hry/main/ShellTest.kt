@@ -9,6 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.ui.drawer.MainActivityViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.garrimex.hry.R
+import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
 import cz.garrimex.hry.push.DorsalinAttributes
 import cz.garrimex.hry.push.DorsalinPayload
 import org.junit.Assert.assertEquals
@@ -25,6 +26,8 @@ import standin.StandInServer
 class ShellTest {
 
     private val server = StandInServer.start().apply { reset() }
+    // the notifications onboarding that the queue shows a logged-in player on first use was seen before
+    private val onboardingSeen = OnboardingPreferences(RuntimeEnvironment.getApplication()).notShowOnboarding(false)
 
     private fun MainActivity.destination() = navController.currentDestination?.id
 
