@@ -66,6 +66,7 @@ class PinLoginTest {
         val keys = listOf(R.id.buttonKeyboard0, R.id.buttonKeyboard1, R.id.buttonKeyboard2, R.id.buttonKeyboard3,
             R.id.buttonKeyboard4, R.id.buttonKeyboard5, R.id.buttonKeyboard6, R.id.buttonKeyboard7,
             R.id.buttonKeyboard8, R.id.buttonKeyboard9)
+        runUntil { keys.all { find<View>(it) != null } }
         pin.forEach { find<View>(keys[it - '0'])!!.performClick() }
         shadowOf(Looper.getMainLooper()).idle()
     }
