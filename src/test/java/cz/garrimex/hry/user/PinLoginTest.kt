@@ -17,6 +17,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.base2.ActionDirections
 import cz.garrimex.hry.R
 import cz.garrimex.hry.main.MainActivity
+import cz.garrimex.hry.main.consentPromptShownNow
 import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
 import cz.garrimex.hry.settings.SettingsFragmentDirections
 import cz.garrimex.hry.user.model.PinFlowType
@@ -41,6 +42,7 @@ class PinLoginTest {
     private val server = StandInServer.start().apply { reset() }
     // the notifications onboarding that the queue shows after a first login was seen before
     private val onboardingSeen = OnboardingPreferences(RuntimeEnvironment.getApplication()).notShowOnboarding(false)
+    private val consentPromptShown = consentPromptShownNow()
     // a device without biometrics unless a test gives it a fingerprint
     private val biometrics = Shadow.extract<ShadowBiometricManager>(
         RuntimeEnvironment.getApplication().getSystemService(BiometricManager::class.java)).apply { setCanAuthenticate(false) }
