@@ -194,6 +194,9 @@ class PinLoginTest {
             runUntil { server.requests().count { it.path == "/privevik/pa/activation/status" } > attempt + 1 }
             find<View>(R.id.buttonKeyboardBack)?.performClick()
         }
+        val snackbar = { activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
+        runUntil { snackbar() != null }
+        assertEquals("PIN byl zablokován. Přihlaste se e-mailem a heslem.", snackbar())
         runUntil { server.requests().any { it.path == "/sso/session/close" } }
 
         assertTrue(server.requests().any { it.path == "/sso/session/close" })
