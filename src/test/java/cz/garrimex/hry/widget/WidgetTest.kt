@@ -14,6 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import app.hostpage.JsBridge
 import cz.garrimex.hry.R
 import cz.garrimex.hry.main.MainActivity
+import cz.garrimex.hry.main.idle
 import cz.garrimex.hry.main.logIn
 import cz.garrimex.hry.main.runUntil
 import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
@@ -148,6 +149,23 @@ class WidgetTest {
         val preferences = preferences(hostPage())
         assertTrue(preferences.contains("neodl=Deposit&playerid=10000001&sessiontoken=${user.token}&"))
         assertTrue(preferences.contains("paymentid=bycreditpyu"))
+    }
+
+    /** The widget's listener leaves the deposit callbacks at their no-op defaults: the page shows its own result. */
+    @Test
+    fun theCardDepositsOutcomeEventsLeaveThePageOpen() {
+        logIn(server, "10000001")
+        host.navController.navigateToWidget("deposit")
+        runUntil { destination == R.id.depositRedirectionDialog }
+        dialog().requireView().findViewById<Button>(R.id.depositCardButton).performClick()
+        val webView = hostPage()
+        val bridge = shadowOf(webView).getJavascriptInterface("NativeAppInterface") as JsBridge
+        for (event in listOf("mwc.depositSucceeded", "mwc.onDepositAborted", "mwc.depositTimeout")) {
+            bridge.sendEvent("""{"eventName":"$event","eventData":{"State":"","Key":"","CustomInfo":""}}""")
+            idle()
+            assertEquals(event, R.id.widgetFragment, destination)
+        }
+        assertEquals(server.url("/web/host"), shadowOf(webView).lastLoadedUrl)
     }
 
     @Test
