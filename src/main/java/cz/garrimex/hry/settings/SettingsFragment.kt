@@ -120,7 +120,7 @@ MiraZoListener {
 
     private fun observeViewModel() {
         observeNonNull(viewModel.uiStateBiometry) {
-            with(binding.biometricSwitch) {
+            with(binding.emailSwitch) {
                 // Visibility is updated on every emission; the label only changes while the switch
                 // is shown.
                 isVisible = it is BiometryPromptState.Shown

@@ -5,6 +5,7 @@ import android.hardware.biometrics.BiometricManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ViewRootForTest
@@ -16,12 +17,15 @@ import androidx.navigation.NavController
 import androidx.navigation.fragment.NavHostFragment
 import app.base2.ActionDirections
 import cz.garrimex.hry.R
+import cz.garrimex.hry.information.withText
 import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
 import cz.garrimex.hry.settings.SettingsFragmentDirections
 import cz.garrimex.hry.user.model.PinFlowType
 import java.time.Duration
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -151,6 +155,31 @@ class PinLoginTest {
         assertEquals(R.id.homeDestinationId, navController.currentDestination?.id)
         val signed = server.requests().last { it.path == "/sso/pa/login" }
         assertTrue(signed.header("X-PriveVik-Authorization")!!.contains("signature_type=\"possession_biometry\""))
+    }
+
+    @Test
+    fun theSettingsSwitchAddsTheFingerprintAfterThePinCheckAndTheLoginOffersIt() {
+        setUpPin("2580")
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        biometrics.setCanAuthenticate(true)
+        navController.navigate(R.id.settingsDestination)
+        runUntil { screen()?.withText("Log in with a fingerprint")?.isShown == true }
+        val fingerprint = screen()!!.withText("Log in with a fingerprint") as CompoundButton
+        assertFalse(fingerprint.isChecked)
+        // the sensor's label goes on this switch, not on the marketing notifications' one
+        assertNotNull(screen()!!.withText("Marketing notifications"))
+
+        fingerprint.performClick()
+        runUntil { find<View>(R.id.keyboardView) != null }
+        typePin("2580")
+        runUntil { navController.currentDestination?.id == R.id.biometryFragment && tapText("ZAPNOUT OTISK PRSTU") }
+        runUntil { navController.currentDestination?.id == R.id.settingsDestination && screen() != null }
+        assertTrue((screen()!!.withText("Log in with a fingerprint") as CompoundButton).isChecked)
+
+        openPinLogin()
+        runUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        assertNotNull(ShadowBiometricPrompt.getCurrentPrompt())
     }
 
     @Test
