@@ -102,4 +102,5 @@ public final class LayoutIds {
     public static int dialog_split_screen = R.layout.dialog_split_screen;
     public static int item_split_screen_empty = R.layout.item_split_screen_empty;
     public static int item_split_screen_game = R.layout.item_split_screen_game;
+    public static int fragment_my_account = R.layout.fragment_my_account;
 }

@@ -18,7 +18,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.databinding.adapters.CompoundButtonBindingAdapter;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import app.bindingadapters.ViewVisibilityKt;
-import app.view.binding.TextViewBindingsKt;
+import app.view.binding.TextViewBindings;
 import callback.ClickHandler;
 import cz.garrimex.hry.R;
 
@@ -541,13 +541,13 @@ public class MyAccountBinding2 extends MyAccountBinding implements ClickHandler.
             CompoundButtonBindingAdapter.setChecked(this.balanceSwitch, viewModelShowBalance);
         }
         if ((dirtyFlags & 0x1c0L) != 0L) {
-            TextViewBindingsKt.setAccountStateText(this.emailText, viewModelAccountState);
+            TextViewBindings.setAccountStateText(this.emailText, viewModelAccountState);
         }
         if ((dirtyFlags & 0x1a0L) != 0L) {
             TextViewBindingAdapter.setText(this.statusText, viewModelTitle);
         }
         if ((dirtyFlags & 0x190L) != 0L) {
-            TextViewBindingsKt.setBalanceText(this.footerText, viewModelBalance);
+            TextViewBindings.setBalanceText(this.footerText, viewModelBalance);
         }
     }
 

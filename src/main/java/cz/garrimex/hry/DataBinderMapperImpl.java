@@ -62,9 +62,7 @@ import app.databinding.LoginBinding;
 import app.databinding.UserItemBinding;
 import app.databinding.TabsBinding;
 import app.databinding.MainDrawerBinding;
-/*~
 import app.databinding.MyAccountBinding2;
-~*/
 import app.databinding.ActionButtonBinding;
 import app.databinding.BonusListButtonBinding2;
 import app.databinding.NotificationsOnboardingBinding;
@@ -183,9 +181,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     layoutIdMap.put(LayoutIds.fragment_games, 24);
     layoutIdMap.put(LayoutIds.fragment_jackpots, 25);
     layoutIdMap.put(LayoutIds.fragment_login, 26);
-/*~
     layoutIdMap.put(LayoutIds.fragment_my_account, 27);
-~*/
     layoutIdMap.put(LayoutIds.fragment_notifications_onboarding, 28);
     layoutIdMap.put(LayoutIds.fragment_password_reset, 29);
     layoutIdMap.put(LayoutIds.fragment_pdf_reader, 30);
@@ -493,14 +489,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
       }
-/*~
       case 27: {
         if ("layout/fragment_my_account_0".equals(tag)) {
           return new MyAccountBinding2(component, view);
         }
         throw new IllegalArgumentException("The tag for fragment_my_account is invalid. Received: " + tag);
       }
-~*/
       case 28: {
         if ("layout/fragment_notifications_onboarding_0".equals(tag)) {
           return new NotificationsOnboardingBinding(component, view);
