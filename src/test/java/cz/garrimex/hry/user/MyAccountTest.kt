@@ -4,6 +4,7 @@ import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import cz.garrimex.hry.R
 import cz.garrimex.hry.information.nav
+import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.information.screen
 import cz.garrimex.hry.information.startMainShell
 import cz.garrimex.hry.main.logIn
@@ -28,14 +29,20 @@ class MyAccountTest {
     @Suppress("UNCHECKED_CAST")
     private fun appConfig(name: String) = (server.data("config")["appconfig"] as Map<String, Any?>)[name] as MutableMap<String, Any?>
 
-    @Test
-    fun theAppConfigHidesTheNetLossAndSendsTheGameLimitsToTheWebPage() {
-        appConfig("netloss-display-sazkahry")["display"] = false
+    /** Opens My Account from the bottom navigation once its security settings button is shown. */
+    private fun openMyAccount(): MainActivity {
         logIn(server, "10000001")
         OnboardingPreferences(RuntimeEnvironment.getApplication()).notShowOnboarding(false)
         val activity = startMainShell(server)
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.profile_screen
         runUntil { activity.screen?.view?.findViewById<View>(R.id.securitySettingsButton)?.isShown == true }
+        return activity
+    }
+
+    @Test
+    fun theAppConfigHidesTheNetLossAndSendsTheGameLimitsToTheWebPage() {
+        appConfig("netloss-display-sazkahry")["display"] = false
+        val activity = openMyAccount()
         val account = activity.screen!!.view!!
 
         assertTrue(account.findViewById<View>(R.id.securitySettingsButton).isShown)
@@ -47,5 +54,16 @@ class MyAccountTest {
         val page = activity.nav.currentBackStackEntry!!.arguments!!.getParcelable<UrlWithHeaders>("webArguments")!!
         assertTrue(page.url.contains("mobilni-aplikace/webview"))
         assertEquals("10000001", page.headers["S-PlayerID"])
+    }
+
+    @Test
+    fun withoutTheNewLimitsSolutionTheGameLimitsOpenTheirWidget() {
+        appConfig("rglimits-allapps")["newSolution"] = false
+        val activity = openMyAccount()
+        activity.screen!!.view!!.findViewById<View>(R.id.gameLimitsButton).performClick()
+        runUntil { activity.nav.currentDestination?.id == R.id.widgetRedirectionFragment }
+
+        assertEquals(R.id.widgetRedirectionFragment, activity.nav.currentDestination?.id)
+        assertEquals("rglimits", activity.nav.currentBackStackEntry!!.arguments!!.getString("widget"))
     }
 }
