@@ -1,9 +1,19 @@
 package cz.garrimex.hry.splash
 
 import android.app.Activity
+import android.Manifest
 import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.appcompat.app.AppCompatActivity
 import androidx.navigation.fragment.NavHostFragment
+import app.geolocation.LocationCheckDialogArgs
 import cz.garrimex.hry.R
 import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.splash.activity.SplashActivity
@@ -68,6 +78,55 @@ class SplashTest {
         assertEquals(R.id.blockedLocationFragment, currentDestination(splash))
         assertNull(shadowOf(splash).nextStartedActivity)
     }
+
+    @Test
+    fun checkMyLocationRunsTheCheckWhichEndsUnavailableWithoutPlayServices() {
+        @Suppress("UNCHECKED_CAST")
+        (server.data("config")["geo"] as MutableMap<String, Any?>)["blockedAddresses"] = mutableListOf<Any?>("127.0.0.1")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(splash.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        runUntil(splash) { currentDestination(splash) == R.id.blockedLocationFragment }
+
+        click(splash, splash.getString(R.string.secondaryLocationAction).uppercase())
+        click(splash, splash.getString(R.string.location_check_intro_confirm).uppercase())
+        runUntil(splash) { texts(splash).contains(splash.getString(R.string.location_unavailable_title)) }
+
+        // The fused location client needs Google Play services, which the test device lacks, so the
+        // check ends as unavailable before any reverse geocoding.
+        assertEquals(R.id.locationCheckDialog, currentDestination(splash))
+        val entry = (splash.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment)
+            .navController.currentBackStackEntry!!
+        assertTrue(LocationCheckDialogArgs.fromBundle(entry.arguments!!).locationCheckArg.isLocationPermissionGranted)
+        assertTrue(texts(splash).contains(splash.getString(R.string.location_unavailable_button)))
+        assertTrue(server.requests().none { it.path.contains("rgeocode") })
+    }
+
+    /** The Compose nodes on the activity's window and on the dialogs the splash graph shows. */
+    private fun nodes(activity: AppCompatActivity): List<SemanticsNode> {
+        fun find(view: View): List<SemanticsNode> = when (view) {
+            is ViewRootForTest -> view.semanticsOwner.getAllSemanticsNodes(mergingEnabled = true)
+            is ViewGroup -> (0 until view.childCount).flatMap { find(view.getChildAt(it)) }
+            else -> emptyList()
+        }
+        val dialogs = (activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>()
+        return find(activity.window.decorView) + dialogs.flatMap { dialog -> dialog.dialog?.window?.let { find(it.decorView) }.orEmpty() }
+    }
+
+    private fun texts(activity: AppCompatActivity) =
+        nodes(activity).flatMap { node -> node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } }
+
+    /** Taps the Compose node showing [text], as a user would. */
+    private fun click(activity: AppCompatActivity, text: String) {
+        runUntil(activity) { nodes(activity).any { it.matches(text) } }
+        val node = nodes(activity).firstOrNull { it.matches(text) } ?: error("No '$text' among " + texts(activity) + server.requests().map { it.path })
+        node.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    private fun SemanticsNode.matches(text: String) =
+        config.getOrNull(SemanticsProperties.Text)?.any { it.text == text } == true &&
+            config.contains(SemanticsActions.OnClick)
 
     @Test
     fun aForcedUpdateLeadsToTheUpdateDialogWithTheForcedMessage() {
