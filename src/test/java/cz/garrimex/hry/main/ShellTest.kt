@@ -29,8 +29,6 @@ class ShellTest {
     // the notifications onboarding that the queue shows a logged-in player on first use was seen before
     private val onboardingSeen = OnboardingPreferences(RuntimeEnvironment.getApplication()).notShowOnboarding(false)
 
-    private fun MainActivity.destination() = navController.currentDestination?.id
-
     private fun MainActivity.upArrowShown() =
         (findViewById<Toolbar>(R.id.toolbar).navigationIcon as DrawerArrowDrawable).progress == 1f
 

@@ -13,6 +13,7 @@ import cz.garrimex.hry.information.startMainShell
 import cz.garrimex.hry.information.withText
 import cz.garrimex.hry.main.logIn
 import cz.garrimex.hry.main.runUntil
+import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
@@ -33,8 +34,7 @@ class ConsentsTest {
 
     /** Else the queue opens the onboarding at the next screen change for a player without the consent. */
     private fun dismissedTheNotificationsOnboardingBefore() =
-        RuntimeEnvironment.getApplication().getSharedPreferences("NOTFICATIONS_ONBOARDING", 0).edit()
-            .putBoolean("ONBOARDING_DISABLED", false).commit()
+        OnboardingPreferences(RuntimeEnvironment.getApplication()).notShowOnboarding(false)
 
     @Test
     fun settingsShowTheConsentsAndAChangedOneAsksForARestart() {
