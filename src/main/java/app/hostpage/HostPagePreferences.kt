@@ -1,6 +1,6 @@
 package app.hostpage
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 import cz.garrimex.hostpage.games.PlayMode
 import cz.garrimex.hostpage.widget.Widget
 import gamecategory.GameCategory2 as GameCategory
@@ -10,16 +10,16 @@ import gamecategory.GameCategory2 as GameCategory
  * language, currency, platform and the remaining fields at their defaults.
  */
 data class HostPagePreferences(
-    @c_2("BrandID") val brandId: String = "120",
-    @c_2("Language") val language: String = "CZE",
-    @c_2("Currency") val currency: String = "CZK",
-    @c_2("Platform") val platform: String = "A",
-    @c_2("BackgroundColor") val backgroundColor: String = "#ffe745",
-    @c_2("BackgroundProcessingSpinnerUrl") val spinnerUrl: String = "https://www.hostpage.example/Web/media/system/img/HPAppLoader.gif",
-    @c_2("IsGameStandaloneMode") val isGameStandaloneMode: Boolean = false,
-    @c_2("NativePlatform") val nativePlatform: String = "android",
-    @c_2("URLParams") val urlParams: String,
-    @c_2("GameVerticalID") val gameVerticalId: String
+    @SerializedName("BrandID") val brandId: String = "120",
+    @SerializedName("Language") val language: String = "CZE",
+    @SerializedName("Currency") val currency: String = "CZK",
+    @SerializedName("Platform") val platform: String = "A",
+    @SerializedName("BackgroundColor") val backgroundColor: String = "#ffe745",
+    @SerializedName("BackgroundProcessingSpinnerUrl") val spinnerUrl: String = "https://www.hostpage.example/Web/media/system/img/HPAppLoader.gif",
+    @SerializedName("IsGameStandaloneMode") val isGameStandaloneMode: Boolean = false,
+    @SerializedName("NativePlatform") val nativePlatform: String = "android",
+    @SerializedName("URLParams") val urlParams: String,
+    @SerializedName("GameVerticalID") val gameVerticalId: String
 ) {
     class Builder (
         private var backgroundColor: String = "#ffe745",

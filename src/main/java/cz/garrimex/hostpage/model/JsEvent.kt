@@ -1,6 +1,6 @@
 package cz.garrimex.hostpage.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * JavaScript object for incoming events from JS
@@ -9,9 +9,9 @@ import com.google.gson.annotations.SerializedName as c_2
  * @param eventName name of the event
  */
 data class JsEvent(
-    @c_2("eventData")
+    @SerializedName("eventData")
     val eventData: JsEventData?,
 
-    @c_2("eventName")
+    @SerializedName("eventName")
     val eventName: EventName?
 )

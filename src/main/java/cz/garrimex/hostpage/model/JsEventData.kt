@@ -1,6 +1,6 @@
 package cz.garrimex.hostpage.model
 
-import com.google.gson.annotations.SerializedName as c_2
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data of an incoming JavaScript event
@@ -8,13 +8,13 @@ import com.google.gson.annotations.SerializedName as c_2
  * @param state state, e.g. idle
  */
 data class JsEventData(
-    @c_2("State")
+    @SerializedName("State")
     val state: String,
 
-    @c_2(value = "Key", alternate = ["key"])
+    @SerializedName(value = "Key", alternate = ["key"])
     val key: String?,
 
-    @c_2(value = "CustomInfo", alternate = ["custominfo", "customInfo"])
+    @SerializedName(value = "CustomInfo", alternate = ["custominfo", "customInfo"])
     val customInfo: String?
 ) {
     /**
