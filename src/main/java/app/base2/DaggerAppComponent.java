@@ -951,10 +951,10 @@ public final class DaggerAppComponent {
     }
 
     /**
-     * One per fragment instance. It implements the fragment component types of BaseMultiScreen
-     * that are in the build so far.
+     * One per fragment instance: the fragment component BaseMultiScreen, and the injectors of the
+     * fragments that it does not list.
      */
-    static final class FragmentCImpl implements SplashFragmentInjector,
+    static final class FragmentCImpl extends BaseMultiScreen implements SplashFragmentInjector,
             UpdateTimeoutFragmentInjector,
             BlockedLocationInjector,
             UpdateDialogInjector,
