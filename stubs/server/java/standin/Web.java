@@ -1,6 +1,6 @@
 // Stand-in for the app's backends on this machine: the web under /web/ that the app opens in
 // WebViews or the browser. Plain HTML pages from data/cms.json (pages), the same texts as PDF
-// (/web/<page>.pdf), placeholder PNG images (/web/img/<name>.png), the game and widget host page (/web/host),
+// (/web/<page>.pdf), placeholder PNG and GIF images (/web/img/<name>.png|gif), the game and widget host page (/web/host),
 // the deposit widget (/web/widget), which adds a deposit to the player's balance, and the loyalty
 // club page (/web/loyalty) for the player its headers name. Also the IP geoblocking check
 // (/geoblocking): 403 for an address listed in data/config.json (geo), and the registration site
@@ -40,7 +40,7 @@ final class Web implements StandInServer.Handler {
     @Override
     public Reply handle(Req r) throws Exception {
         Map<String, Object> pages = map(s.data("cms").get("pages"));
-        if (r.is("GET", "img/([\\w.-]+)\\.png")) return new Reply(200, "image/png", png(r.g(1)));
+        if (r.is("GET", "img/([\\w.-]+)\\.(png|gif)")) return new Reply(200, "image/" + r.g(2), image(r.g(1), r.g(2)));
         if (r.is("GET", "host")) return host(r);
         if (r.is("GET", "widget") || r.is("POST", "widget")) return widget(r);
         if (r.is("GET", "loyalty")) return loyalty(r, map(pages.get("loyalty")));
@@ -132,12 +132,12 @@ final class Web implements StandInServer.Handler {
         return Reply.json(obj("blocked", false, "address", r.remote));
     }
 
-    private static byte[] png(String name) throws Exception {
+    private static byte[] image(String name, String format) throws Exception {
         BufferedImage img = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
         int rgb = Color.HSBtoRGB((name.hashCode() & 0xff) / 255f, 0.5f, 0.9f);
         for (int y = 0; y < 64; y++) for (int x = 0; x < 64; x++) img.setRGB(x, y, rgb);
         ByteArrayOutputStream out = new ByteArrayOutputStream();
-        ImageIO.write(img, "png", out);
+        ImageIO.write(img, format, out);
         return out.toByteArray();
     }
 
