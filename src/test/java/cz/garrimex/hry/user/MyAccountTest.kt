@@ -9,10 +9,12 @@ import cz.garrimex.hry.information.screen
 import cz.garrimex.hry.information.startMainShell
 import cz.garrimex.hry.main.logIn
 import cz.garrimex.hry.main.runUntil
+import cz.garrimex.hry.main.users
 import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
 import cz.garrimex.hry.web.data.UrlWithHeaders
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -37,6 +39,18 @@ class MyAccountTest {
         activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).selectedItemId = R.id.profile_screen
         runUntil { activity.screen?.view?.findViewById<View>(R.id.securitySettingsButton)?.isShown == true }
         return activity
+    }
+
+    @Test
+    fun logOutClearsTheStoredPlayerAndClosesHisSession() {
+        val activity = openMyAccount()
+        val token = users().sessionDao().getUserState().blockingGet()!!.token
+        activity.screen!!.view!!.findViewById<View>(R.id.logoutButton).performClick()
+        val closed = { server.requests().any { it.path == "/sso/session/close" && it.header("X-Session-Token") == token } }
+        runUntil { closed() && users().sessionDao().getUserState().blockingGet() == null }
+
+        assertTrue(closed())
+        assertNull(users().sessionDao().getUserState().blockingGet())
     }
 
     @Test
