@@ -4,6 +4,7 @@ import android.content.Intent
 import cz.garrimex.hry.R
 import cz.garrimex.hry.main.runUntil
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,5 +31,27 @@ class InformationTest {
         hub.tap("Contact support")
         runUntil { activity.nav.currentDestination?.id == R.id.contactSupportDialog }
         assertEquals(R.id.contactSupportDialog, activity.nav.currentDestination?.id)
+    }
+
+    /** Responsible gaming, limits and game plans open their pages as the FAQ does (tested above). */
+    @Test
+    fun recommendSharesTheAppWhenAnAppTakesTheTextAndTheHomePageOpensTheSite() {
+        val activity = startMainShell(server)
+        val hub = activity.open(R.id.information_center_screen)
+
+        hub.tap("Recommend the app")
+        assertNull(shadowOf(activity).nextStartedActivity)
+        val share = android.content.IntentFilter(Intent.ACTION_SEND).apply { addDataType("*/*"); addCategory(Intent.CATEGORY_DEFAULT) }
+        val app = android.content.ComponentName("share.app", "share.app.Share")
+        shadowOf(activity.packageManager).apply { addActivityIfNotPresent(app); addIntentFilterForActivity(app, share) }
+        hub.tap("Recommend the app")
+        val shared = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SEND, shared.action)
+        assertEquals(activity.getString(R.string.recommend_text), shared.getStringExtra(Intent.EXTRA_TEXT))
+
+        hub.tap("Home page")
+        val home = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, home.action)
+        assertEquals(server.url("/?appid=com.example.app&appversion=1.1.42.51_WEB"), home.dataString)
     }
 }

@@ -3,17 +3,22 @@ package cz.garrimex.hry.main
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.ImageButton
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.appcompat.widget.Toolbar
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import app.ui.drawer.MainActivityViewModel
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.navigation.NavigationView
 import cz.garrimex.hry.R
 import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
 import cz.garrimex.hry.push.DorsalinAttributes
 import cz.garrimex.hry.push.DorsalinPayload
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNotSame
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -97,5 +102,37 @@ class ShellTest {
 
         menu.performIdentifierAction(R.id.menu_login_no_h, 0)
         assertEquals(R.id.loginFragment, activity.navController.getBackStackEntry(R.id.loginFragment).destination.id)
+    }
+
+    @Test
+    fun theToolbarOpensTheDrawerWhoseItemOpensItsScreenAndWhoseHeaderIconClosesIt() {
+        consentPromptShownNow()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val navigationView = activity.findViewById<NavigationView>(R.id.navigationView)
+        val drawer = navigationView.parent as DrawerLayout
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        // Robolectric draws no frames: the drawer slides as each frame's computeScroll moves it on.
+        fun drawerOpen(open: Boolean): Boolean {
+            runUntil(3_000) { drawer.computeScroll(); drawer.isDrawerOpen(GravityCompat.START) == open }
+            return drawer.isDrawerOpen(GravityCompat.START)
+        }
+        fun openDrawer() {
+            (0 until toolbar.childCount).map { toolbar.getChildAt(it) }.first { it is ImageButton }.performClick()
+            assertEquals(true, drawerOpen(true))
+        }
+
+        // Every drawer item is a destination of the graph: the item opens its screen and the drawer closes.
+        openDrawer()
+        navigationView.menu.performIdentifierAction(R.id.information_center_screen, 0)
+        assertEquals(false, drawerOpen(false))
+        assertEquals(R.id.information_center_screen, activity.destination())
+
+        // The header icon closes the drawer through the shell's tick, which screen changes also post 300 ms later.
+        openDrawer()
+        val tick = activity.model.timerTick.value
+        navigationView.getHeaderView(0).findViewById<View>(R.id.iconImage).performClick()
+        assertNotSame(tick, activity.model.timerTick.value)
+        assertEquals(false, drawerOpen(false))
+        assertEquals(R.id.information_center_screen, activity.destination())
     }
 }

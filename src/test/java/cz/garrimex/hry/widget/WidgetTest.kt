@@ -17,6 +17,7 @@ import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.main.idle
 import cz.garrimex.hry.main.logIn
 import cz.garrimex.hry.main.runUntil
+import cz.garrimex.hry.main.snackbarText
 import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
 import cz.garrimex.hry.user.ui.widget.WidgetFragment
 import extensions.navigateToWidget
@@ -190,5 +191,15 @@ class WidgetTest {
         shadowOf(activity).receiveResult(gallery.intent, Activity.RESULT_OK, Intent().setData(document))
         runUntil { picked != null }
         assertEquals(listOf(document), picked?.toList())
+    }
+
+    /** personalinfoverification, due-diligence-verification and externalsubscription are widgets of the host page the app does not list. */
+    @Test
+    fun aWidgetTheAppDoesNotListIsRefusedWithAMessage() {
+        logIn(server, "10000001")
+        host.navController.navigateToWidget("personalinfoverification")
+        runUntil { activity.snackbarText() != null }
+        assertEquals(activity.getString(R.string.invalidWidgetMessage), activity.snackbarText())
+        assertEquals(R.id.homeDestinationId, destination)
     }
 }
