@@ -26,7 +26,7 @@ class TrackingDataCreator(
         miraZoData: MiraZoData
     ): Single<TrackingData> =
         userInfoDao.getUserInfos()
-            .singleOrError()
+            .firstOrError()
             .map { list ->
                 TrackingData(
                     appTrackingData = appTrackingData,

@@ -1,6 +1,10 @@
 package cz.garrimex.hry
 
+import android.content.Intent
+import android.net.Uri
 import app.utils.ErrorReporter
+import com.lormeto.cyfsecurity.CYFWebViewService
+import com.lormeto.cyfsecurity.SensorDataBuilder
 import com.dorsalin.sdk.util.Logger
 import io.getlime.security.privevik.biometry.BiometricAuthentication
 import io.reactivex.rxjava3.plugins.RxJavaPlugins
@@ -27,5 +31,16 @@ class AppStartTest {
         assertEquals(Logger.Level.OFF, Logger.level)
         assertEquals(R.string.biometry_dialog_title,
             BiometricAuthentication.biometricDialogResources.strings?.title)
+    }
+
+    @Test
+    fun theDeviceSecurityProviderRunsAtStartWithoutItsNativeLibrary() {
+        val app = RuntimeEnvironment.getApplication()
+
+        // Android creates the declared provider before App.onCreate; the SDK's native library is not in this build.
+        assertEquals("", app.contentResolver.getType(Uri.parse("content://cz.garrimex.hry.cyfsecurity.init")))
+        assertTrue(SensorDataBuilder.libraryLoadFailed)
+        // Declared, but nothing in the app starts the service.
+        assertNotNull(app.packageManager.resolveService(Intent(app, CYFWebViewService::class.java), 0))
     }
 }
