@@ -31,4 +31,17 @@ class InformationTest {
         runUntil { activity.nav.currentDestination?.id == R.id.contactSupportDialog }
         assertEquals(R.id.contactSupportDialog, activity.nav.currentDestination?.id)
     }
+
+    @Test
+    fun theResponsibleGamingLinksOpenTheirPagesInTheBrowser() {
+        val activity = startMainShell(server)
+        val hub = activity.open(R.id.information_center_screen)
+
+        for ((button, page) in listOf("Responsible gaming" to "/web/zodpovedne-hrani", "Limits" to "/web/limity", "Game plans" to "/web/herni-plany")) {
+            hub.tap(button)
+            val browser = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, browser.action)
+            assertTrue(browser.dataString!!.startsWith(server.url(page)))
+        }
+    }
 }

@@ -20,6 +20,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -97,5 +98,20 @@ class ShellTest {
 
         menu.performIdentifierAction(R.id.menu_login_no_h, 0)
         assertEquals(R.id.loginFragment, activity.navController.getBackStackEntry(R.id.loginFragment).destination.id)
+    }
+
+    @Test
+    fun theBottomWarningBannerOpensItsPageInTheBrowser() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the banner under the screens: its text's row
+        val banner = ArrayList<View>().also {
+            activity.window.decorView.findViewsWithText(it, activity.getString(R.string.bottom_warning_text), View.FIND_VIEWS_WITH_TEXT)
+        }.single().parent as View
+        runUntil { banner.isShown }
+
+        banner.performClick()
+        val browser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals(server.url("/train"), browser.dataString)
     }
 }

@@ -66,4 +66,15 @@ class MyAccountTest {
         assertEquals(R.id.widgetRedirectionFragment, activity.nav.currentDestination?.id)
         assertEquals("rglimits", activity.nav.currentBackStackEntry!!.arguments!!.getString("widget"))
     }
+
+    @Test
+    fun thePanicButtonFlagShowsThePermanentExclusionButtonThatOpensThePermanentSelfExclusion() {
+        val activity = openMyAccount()
+        val button = activity.screen!!.view!!.findViewById<View>(R.id.permanentExclusionButton)
+        runUntil { button.isShown }
+
+        button.performClick()
+        runUntil { activity.nav.currentDestination?.id == R.id.panicButtonPermanentExclusionFragment }
+        assertEquals(R.id.panicButtonPermanentExclusionFragment, activity.nav.currentDestination?.id)
+    }
 }
