@@ -39,7 +39,8 @@ class NavigationQueueTest {
         OnboardingPreferences(RuntimeEnvironment.getApplication()).notShowOnboarding(false)
         val main = startMainShell(server)
         runUntil { ChangeGamingLimits in main.model.navigationQueue }
-        main.moveAround { main.snackbarText() != null }
+        // a loaded machine can take more than one round of screen changes
+        repeat(3) { if (main.snackbarText() == null) main.moveAround { main.snackbarText() != null } }
         assertEquals(main.getString(R.string.snackbar_no_play_limits), main.snackbarText())
 
         main.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()

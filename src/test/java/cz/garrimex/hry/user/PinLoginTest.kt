@@ -20,6 +20,7 @@ import cz.garrimex.hry.R
 import cz.garrimex.hry.information.withText
 import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.main.consentPromptShownNow
+import cz.garrimex.hry.main.model
 import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
 import cz.garrimex.hry.settings.SettingsFragmentDirections
 import cz.garrimex.hry.user.model.PinFlowType
@@ -156,6 +157,34 @@ class PinLoginTest {
         runUntil { navController.currentDestination?.id == R.id.homeDestinationId }
 
         assertEquals(R.id.homeDestinationId, navController.currentDestination?.id)
+        val signed = server.requests().last { it.path == "/sso/pa/login" }
+        assertTrue(signed.header("X-PriveVik-Authorization")!!.contains("signature_type=\"possession_biometry\""))
+    }
+
+    @Test
+    fun withAutomaticLoginTurnedOnTheNextAppStartAsksForTheFingerprintAndLogsIn() {
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
+        biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
+        biometrics.setCanAuthenticate(true)
+        choosePin("2580")
+        runUntil { navController.currentDestination?.id == R.id.biometryFragment && tapText("ZAPNOUT OTISK PRSTU") }
+        runUntil { navController.currentDestination?.id == R.id.homeDestinationId }
+        navController.navigate(R.id.settingsDestination)
+        val automatic = { screen()?.withText("Automatic login with biometrics") as CompoundButton? }
+        runUntil { automatic()?.isShown == true }
+        automatic()!!.performClick()
+        assertTrue(automatic()!!.isChecked)
+        navController.navigate(R.id.profile_screen)
+        runUntil { find<View>(R.id.logoutButton)?.isShown == true }
+        find<View>(R.id.logoutButton)!!.performClick()
+        runUntil { server.requests().any { it.path == "/sso/session/close" } }
+
+        val next = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        runUntil { ShadowBiometricPrompt.getCurrentPrompt() != null }
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully()
+        runUntil { next.model.biometrySuccessEvent.value != null }
+
+        assertEquals(R.id.homeDestinationId, next.navController.currentDestination?.id)
         val signed = server.requests().last { it.path == "/sso/pa/login" }
         assertTrue(signed.header("X-PriveVik-Authorization")!!.contains("signature_type=\"possession_biometry\""))
     }
