@@ -33,7 +33,6 @@ class InformationTest {
         assertEquals(R.id.contactSupportDialog, activity.nav.currentDestination?.id)
     }
 
-    /** Responsible gaming, limits and game plans open their pages as the FAQ does (tested above). */
     @Test
     fun recommendSharesTheAppWhenAnAppTakesTheTextAndTheHomePageOpensTheSite() {
         val activity = startMainShell(server)
@@ -53,5 +52,18 @@ class InformationTest {
         val home = shadowOf(activity).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW, home.action)
         assertEquals(server.url("/?appid=com.example.app&appversion=1.1.42.51_WEB"), home.dataString)
+    }
+
+    @Test
+    fun theResponsibleGamingLinksOpenTheirPagesInTheBrowser() {
+        val activity = startMainShell(server)
+        val hub = activity.open(R.id.information_center_screen)
+
+        for ((button, page) in listOf("Responsible gaming" to "/web/zodpovedne-hrani", "Limits" to "/web/limity", "Game plans" to "/web/herni-plany")) {
+            hub.tap(button)
+            val browser = shadowOf(activity).nextStartedActivity
+            assertEquals(Intent.ACTION_VIEW, browser.action)
+            assertTrue(browser.dataString!!.startsWith(server.url(page)))
+        }
     }
 }

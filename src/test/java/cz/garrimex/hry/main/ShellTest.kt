@@ -25,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
@@ -134,5 +135,20 @@ class ShellTest {
         assertNotSame(tick, activity.model.timerTick.value)
         assertEquals(false, drawerOpen(false))
         assertEquals(R.id.information_center_screen, activity.destination())
+    }
+
+    @Test
+    fun theBottomWarningBannerOpensItsPageInTheBrowser() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        // the banner under the screens: its text's row
+        val banner = ArrayList<View>().also {
+            activity.window.decorView.findViewsWithText(it, activity.getString(R.string.bottom_warning_text), View.FIND_VIEWS_WITH_TEXT)
+        }.single().parent as View
+        runUntil { banner.isShown }
+
+        banner.performClick()
+        val browser = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, browser.action)
+        assertEquals(server.url("/train"), browser.dataString)
     }
 }
