@@ -1,5 +1,8 @@
 package cz.garrimex.hry.games.favourites
 
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
@@ -26,7 +29,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import standin.StandInServer
+import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
 class FavouritesTest {
@@ -84,5 +89,41 @@ class FavouritesTest {
         var rounds = 0
         runUntil { ++rounds > 5 }
         assertNull(notice())
+    }
+
+    @Test
+    fun aFavouriteDraggedOntoTheNextOneSwapsPlacesAndTheOrderIsStored() {
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
+        runUntil { ViewModelProvider(activity)[GameListViewModel::class.java].gameItems.value.orEmpty().count { it is Game } >= 3 }
+        val games = AppModule.provideGameDatabase(activity.applicationContext)
+        games.getProfileDao().addFavourites(*listOf(101, 102, 103).mapIndexed { i, id -> FavouriteCategoryEntity(id, i) }.toTypedArray())
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        host.navController.navigate(R.id.favouritesDestination)
+        runUntil { host.childFragmentManager.primaryNavigationFragment is FavouritesFragment }
+        val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.favourites_list)
+        runUntil { games(list, GameCategory.FAVOURITE).size == 3 && list.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(listOf("Zlatá sedmička", "Ovocná jízda", "Diamantový poklad"), games(list, GameCategory.FAVOURITE))
+
+        // a long press on the first tile picks it up; it is dragged past the second tile and let go
+        val first = list.findViewHolderForAdapterPosition(0)!!.itemView
+        val distance = list.findViewHolderForAdapterPosition(1)!!.itemView.left - first.left
+        val x = first.left + first.width / 2f
+        val y = first.top + first.height / 2f
+        val down = SystemClock.uptimeMillis()
+        fun touch(action: Int, dx: Float) {
+            MotionEvent.obtain(down, SystemClock.uptimeMillis(), action, x + dx, y, 0).also { list.dispatchTouchEvent(it) }.recycle()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
+        }
+        touch(MotionEvent.ACTION_DOWN, 0f)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        (1..5).forEach { touch(MotionEvent.ACTION_MOVE, distance * it / 4f) }
+        runUntil { games(list, GameCategory.FAVOURITE).first() == "Ovocná jízda" }
+        touch(MotionEvent.ACTION_UP, distance * 5 / 4f)
+
+        val stored = { games.getProfileDao().loadFavourites().subscribeOn(Schedulers.io()).blockingGet().map { it.gameId } }
+        runUntil { stored() == listOf(102, 101, 103) }
+        assertEquals(listOf(102, 101, 103), stored())
+        assertEquals(listOf("Ovocná jízda", "Zlatá sedmička", "Diamantový poklad"), games(list, GameCategory.FAVOURITE))
     }
 }
