@@ -478,9 +478,11 @@ public final class DaggerAppComponent {
                         moshiProvider.get().newBuilder().add(BannersDateTimeAdapter.INSTANCE).build(),
                         networkLogInterceptorProvider.get(), apiGatewayConfigurationProvider.get()));
 
-        /** The gateway's scapi Retrofit for the contests, whose dates have their own format. */
+        /** The gateway's scapi Retrofit for the contests, whose dates have their own format; a logged-in player's id goes along. */
         final Provider<Retrofit> contestsRetrofitProvider = DoubleCheck.provider(() ->
-                RepositoryFactory.provide(apiGatewayConfigurationProvider.get(), loggedGatewayHttpClient(),
+                RepositoryFactory.provide(apiGatewayConfigurationProvider.get(),
+                        app.di.OkHttpClientFactory.provide(gatewayHttpClientProvider.get(),
+                                new app.network.AuthInterceptor(this.userRepositoryProvider.get()), networkLogInterceptorProvider.get()),
                         MoshiBuilderFactory.provide(moshiProvider.get())));
 
         /** The gateway's scapi Retrofit for the server time. */

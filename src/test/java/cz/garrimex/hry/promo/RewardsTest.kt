@@ -3,15 +3,23 @@ package cz.garrimex.hry.promo
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
+import android.widget.EditText
 import android.widget.TextView
+import androidx.core.view.children
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
+import app.base2.ActionDirections
+import app.databinding.ContestTextBinding
 import app.games.list.Game
 import com.google.android.material.button.MaterialButton
 import cz.garrimex.hry.R
 import cz.garrimex.hry.bonuses.detail.BonusDetailFragment
 import cz.garrimex.hry.games.adapter.GamesAdapter
 import cz.garrimex.hry.games.detail.model.GameDetailArgument
+import cz.garrimex.hry.games.list.GameListViewModel
 import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.main.logIn
 import cz.garrimex.hry.main.idle
@@ -20,6 +28,7 @@ import cz.garrimex.hry.seldarel.RewardsFragment
 import cz.garrimex.hry.seldarel.gamescontest.ContestGamesDialogFragment
 import cz.garrimex.hry.seldarel.gamescontest.upcoming.UpcomingContestFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -130,5 +139,78 @@ class RewardsTest {
         assertEquals(server.url("/web/promo"), opened.dataString)
         assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals(R.id.search_list_screen, activity.navController.currentDestination?.id)
+    }
+
+    /** The leaderboard rows the hub's list shows (rank, name, points), scrolling down until COUNT were seen. */
+    private fun MainActivity.leaderboard(count: Int): List<String> {
+        val list = shown()!!.view!!.all<RecyclerView>().first()
+        val rows = sortedMapOf<Int, String>()
+        runUntil {
+            list.children.forEach { row ->
+                (DataBindingUtil.getBinding<ViewDataBinding>(row) as? ContestTextBinding)?.let { b ->
+                    rows[list.getChildAdapterPosition(row)] = listOf(b.firstText, b.secondText, b.thirdText).joinToString(" ") { it.text }
+                }
+            }
+            (rows.size >= count).also { if (!it) list.scrollBy(0, 300) }
+        }
+        return rows.values.toList()
+    }
+
+    @Test
+    fun aTournamentExpandsIntoItsLeaderboardWithThePlayersOwnRowBelow() {
+        val activity = openRewards()
+        assertEquals(emptyList<String>(), activity.leaderboard(0))
+
+        activity.shown()!!.view!!.all<MaterialButton>().first { it.isShown && it.text == activity.getString(R.string.secondButtonCollapsed) }.performClick()
+        runUntil { activity.shown()!!.view!!.all<MaterialButton>().any { it.isShown && it.text == activity.getString(R.string.secondButtonExpanded) } }
+        assertEquals(listOf("1. Karel P. 5100.0", "2. Eva D. 4200.0", "3. Jan N. 3100.0", "3. Jan N. 3100.0"), activity.leaderboard(4))
+    }
+
+    // The games of a tournament are fetched when the app has not stored them all: here a game the
+    // catalogue gained after the lobby stored its games.
+    @Test
+    fun aTournamentsGameTheAppHasNotStoredIsFetched() {
+        @Suppress("UNCHECKED_CAST")
+        val tournament = (server.data("promotions")["tournaments"] as List<MutableMap<String, Any?>>)[0]
+        tournament["gamesIds"] = listOf(101, 113)
+        val activity = openRewards()
+        runUntil { ViewModelProvider(activity)[GameListViewModel::class.java].gameItems.value.orEmpty().any { it is Game } }
+        @Suppress("UNCHECKED_CAST")
+        val catalogue = server.data("games")["games"] as MutableList<Any?>
+        @Suppress("UNCHECKED_CAST")
+        catalogue.add(HashMap(catalogue[7] as Map<String, Any?>).apply { put("id", 113); put("name", "Zimní král"); put("codeName", "zimni-kral") })
+
+        activity.shown()!!.view!!.all<MaterialButton>().first { it.isShown && it.text == activity.getString(R.string.contestGames) }.performClick()
+        val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
+        val list = { host.childFragmentManager.fragments.filterIsInstance<ContestGamesDialogFragment>().firstOrNull()?.view?.findViewById<RecyclerView>(R.id.contest_games_list) }
+        val games = { (list()?.adapter as? GamesAdapter)?.currentList.orEmpty().filterIsInstance<Game>() }
+        runUntil { games().size == 2 }
+        assertEquals(listOf("Zlatá sedmička", "Zimní král"), games().map { it.name })
+        assertEquals("[101,113]", server.requests().last { it.path.endsWith("games/games") }.body)
+    }
+
+    // Rule of the hub: the bonuses asked for follow the player's verification stored at his last
+    // login; a verified player gets the registered players' bonuses instead of the newcomers' ones.
+    @Test
+    fun aVerifiedPlayersLoginSwitchesTheBonusesToThoseForRegisteredPlayers() {
+        val activity = openRewards(player = null)
+        activity.chooseList(R.string.bonuses_section_bonuses)
+        activity.seek("Vstupní bonus 100 %")
+        assertFalse("Dobíjecí bonus 50 %" in activity.texts())
+        assertEquals("forRegistered=false", server.requests().last { it.path.endsWith("/bonuses") }.query)
+
+        activity.navController.navigate(ActionDirections.toLogin())
+        runUntil { activity.findViewById<EditText>(R.id.emailInput) != null }
+        activity.findViewById<EditText>(R.id.emailInput).setText("alena.vesela@example.cz")
+        activity.findViewById<EditText>(R.id.passwordInput).setText("Heslo777")
+        runUntil { activity.findViewById<TextView>(R.id.loginButton).isEnabled }
+        activity.findViewById<TextView>(R.id.loginButton).performClick()
+        runUntil { activity.navController.currentDestination?.id == R.id.onboardingScreenFragment } // a first login offers PIN login
+        activity.onBackPressedDispatcher.onBackPressed()
+        runUntil { activity.shown() is RewardsFragment }
+        activity.seek("Dobíjecí bonus 50 %")
+
+        assertEquals("forRegistered=true", server.requests().last { it.path.endsWith("/bonuses") }.query)
+        assertFalse("Vstupní bonus 100 %" in activity.texts())
     }
 }
