@@ -161,7 +161,9 @@ class RewardsTest {
         val activity = openRewards()
         assertEquals(emptyList<String>(), activity.leaderboard(0))
 
-        activity.shown()!!.view!!.all<MaterialButton>().first { it.isShown && it.text == activity.getString(R.string.secondButtonCollapsed) }.performClick()
+        val more = { activity.shown()!!.view!!.all<MaterialButton>().firstOrNull { it.isShown && it.text == activity.getString(R.string.secondButtonCollapsed) } }
+        runUntil { more() != null }
+        more()!!.performClick()
         runUntil { activity.shown()!!.view!!.all<MaterialButton>().any { it.isShown && it.text == activity.getString(R.string.secondButtonExpanded) } }
         assertEquals(listOf("1. Karel P. 5100.0", "2. Eva D. 4200.0", "3. Jan N. 3100.0", "3. Jan N. 3100.0"), activity.leaderboard(4))
     }
