@@ -9,6 +9,7 @@ import standin.StandInServer.Req;
 
 import java.text.Normalizer;
 import java.time.LocalDateTime;
+import java.time.ZoneOffset;
 import java.time.format.DateTimeFormatter;
 import java.time.temporal.ChronoUnit;
 import java.util.ArrayList;
@@ -176,9 +177,9 @@ final class Scapi implements StandInServer.Handler {
         return Reply.json(obj("tournaments", out));
     }
 
-    /** The latest wins in groups that the app shows at their showTime, with the games they were won in; timeTo is the next fetch. */
+    /** The latest wins in groups that the app shows at their showTime, with the games they were won in; timeTo is the next fetch (times in UTC). */
     private Reply recentWins(Map<String, Object> recent) {
-        LocalDateTime now = StandInServer.pragueNow().truncatedTo(ChronoUnit.SECONDS);
+        LocalDateTime now = LocalDateTime.ofInstant(StandInServer.now(), ZoneOffset.UTC).truncatedTo(ChronoUnit.SECONDS);
         List<Object> groups = new ArrayList<>(), gameIds = new ArrayList<>();
         for (Object o : list(recent.get("groups"))) {
             Map<String, Object> g = map(o);

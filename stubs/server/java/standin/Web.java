@@ -4,7 +4,8 @@
 // the deposit widget (/web/widget), which adds a deposit to the player's balance, and the loyalty
 // club page (/web/loyalty) for the player its headers name. Also the IP geoblocking check
 // (/geoblocking): 403 for an address listed in data/config.json (geo), and the registration site
-// (/registrace) with the session handover of a temporary account.
+// (/registrace) with the session handover of a temporary account. The update's APK (/web/<name>.apk) is a
+// placeholder archive with an empty manifest.
 package standin;
 
 import standin.StandInServer.Reply;
@@ -19,6 +20,8 @@ import java.text.Normalizer;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import static standin.Json.*;
 
@@ -42,6 +45,7 @@ final class Web implements StandInServer.Handler {
         Map<String, Object> pages = map(s.data("cms").get("pages"));
         if (r.is("GET", "img/([\\w.-]+)\\.png")) return new Reply(200, "image/png", png(r.g(1)));
         if (r.is("GET", "host")) return host(r);
+        if (r.is("GET", "[\\w-]+\\.apk")) return new Reply(200, "application/vnd.android.package-archive", apk());
         if (r.is("GET", "widget") || r.is("POST", "widget")) return widget(r);
         if (r.is("GET", "loyalty")) return loyalty(r, map(pages.get("loyalty")));
         if (r.is("GET", "([\\w-]+)\\.pdf") && pages.containsKey(r.g(1))) {
@@ -130,6 +134,12 @@ final class Web implements StandInServer.Handler {
         List<Object> blocked = list(map(s.config().get("geo")).get("blockedAddresses"));
         if (blocked != null && blocked.contains(r.remote)) return Reply.json(403, obj("blocked", true, "address", r.remote));
         return Reply.json(obj("blocked", false, "address", r.remote));
+    }
+
+    private static byte[] apk() throws Exception {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        try (ZipOutputStream zip = new ZipOutputStream(out)) { zip.putNextEntry(new ZipEntry("AndroidManifest.xml")); }
+        return out.toByteArray();
     }
 
     private static byte[] png(String name) throws Exception {

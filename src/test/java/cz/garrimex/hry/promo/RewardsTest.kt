@@ -4,6 +4,9 @@ import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
 import android.widget.TextView
+import androidx.compose.ui.platform.ComposeView
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
 import app.games.list.Game
@@ -13,6 +16,8 @@ import cz.garrimex.hry.bonuses.detail.BonusDetailFragment
 import cz.garrimex.hry.games.adapter.GamesAdapter
 import cz.garrimex.hry.games.detail.model.GameDetailArgument
 import cz.garrimex.hry.main.MainActivity
+import cz.garrimex.hry.main.composeNodes
+import cz.garrimex.hry.main.composeTexts
 import cz.garrimex.hry.main.logIn
 import cz.garrimex.hry.main.idle
 import cz.garrimex.hry.main.runUntil
@@ -57,6 +62,32 @@ class RewardsTest {
 
     private fun MainActivity.chooseList(name: Int) =
         shown()!!.view!!.all<MaterialButton>().first { it.text == getString(name) }.performClick()
+
+    /** The texts of the Compose rows the hub shows now. */
+    private fun MainActivity.rowTexts() = shown()?.view?.all<ComposeView>()?.filter { it.childCount > 0 }?.flatMap { composeTexts(it) }.orEmpty()
+
+    @Test
+    fun topWinsShowTheWeeksHighestAndARecentWinOpensItsGame() {
+        ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
+        val activity = openRewards()
+        activity.chooseList(R.string.pager_top_list)
+        runUntil { "Zlatá sedmička" in activity.rowTexts() }
+        val list = activity.shown()!!.view!!.all<RecyclerView>().first()
+        val seen = activity.rowTexts().toMutableSet()
+        runUntil { seen.addAll(activity.rowTexts()); ("Jan N." in seen).also { if (!it) list.scrollBy(0, 300) } }
+        assertTrue(seen.containsAll(listOf(activity.getString(R.string.recentSubtitle), "Zlatá sedmička", "Jana M.",
+            activity.getString(R.string.weekHighestSubtitle), "Karel P.", "Jan N.")))
+        assertTrue(server.requests().any { it.path.endsWith("/TOPWINS") && it.query == "r=weekly" })
+
+        list.scrollToPosition(0)
+        runUntil { "Zlatá sedmička" in activity.rowTexts() }
+        val win = activity.shown()!!.view!!.all<ComposeView>().filter { it.childCount > 0 }.flatMap { composeNodes(it) }
+            .first { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "Zlatá sedmička" } }
+        generateSequence(win) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
+        runUntil { activity.navController.currentDestination?.id == R.id.gameDetailDestination }
+        val argument = activity.navController.currentBackStackEntry?.arguments?.getParcelable<GameDetailArgument>("gameDetailArg")
+        assertEquals(101, argument?.gameId)
+    }
 
     @Test
     fun theRewardsTabShowsTheRunningTournament() {

@@ -1,6 +1,7 @@
 package cz.garrimex.hry.splash
 
 import android.app.Activity
+import android.content.Intent
 import android.Manifest
 import android.os.Looper
 import android.view.View
@@ -21,6 +22,7 @@ import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -32,6 +34,11 @@ import standin.StandInServer
 class SplashTest {
 
     private val server = StandInServer.start().apply { reset() }
+
+    @After
+    fun noPlayServices() {
+        ShadowPlayServices.present = false
+    }
 
     /** Lets the splash's real-time timer and its calls run until [done] holds or 15 s pass. */
     private fun runUntil(activity: Activity, done: () -> Boolean) {
@@ -130,19 +137,71 @@ class SplashTest {
 
     @Test
     fun aForcedUpdateLeadsToTheUpdateDialogWithTheForcedMessage() {
-        @Suppress("UNCHECKED_CAST")
-        val android = ((server.data("config")["appconfig"] as Map<String, Any?>)["update-sazkahry"]
-            as Map<String, Any?>)["android"] as MutableMap<String, Any?>
-        android["forced_version"] = 4000
+        update()["forced_version"] = 4000
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
-        runUntil(splash) { currentDestination(splash) == R.id.updateDialogFragment }
+        val dialog = updateDialog(splash)
 
-        assertEquals(R.id.updateDialogFragment, currentDestination(splash))
-        val dialog = (splash.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment)
-            .childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
         assertEquals(false, dialog.isCancelable)
         val message = dialog.requireDialog().findViewById<android.widget.TextView>(R.id.updateMessage)
         assertEquals("Tato verze aplikace už není podporována.", message.text.toString())
+        assertEquals(View.GONE, dialog.requireDialog().findViewById<View>(R.id.skipButton).visibility)
         assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
+    fun aSoftUpdateIsSkippedToTheMainShell() {
+        update()["soft_version"] = 4000
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        updateDialog(splash).requireDialog().findViewById<View>(R.id.skipButton).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        assertEquals(MainActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+    }
+
+    // Without Play services the update's link is the APK's download link: the first tap downloads
+    // it, the second installs it.
+    @Test
+    fun downloadFetchesTheApkAndInstallsItThroughAPackageInstallerSession() {
+        update()["soft_version"] = 4000
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val button = updateDialog(splash).requireDialog().findViewById<android.widget.Button>(R.id.updateButton)
+        assertEquals(splash.getString(R.string.updateDownload), button.text.toString())
+        button.performClick()
+        runUntil(splash) { button.isShown && button.text == splash.getString(R.string.updateInstall) }
+        button.performClick()
+        val installer = splash.packageManager.packageInstaller
+        runUntil(splash) { installer.allSessions.isNotEmpty() }
+
+        assertTrue(server.requests().any { it.path == "/web/hry.apk" })
+        val apk = java.io.File(splash.getExternalFilesDir(null), "garrimex-hry.apk")
+        assertTrue(java.util.zip.ZipFile(apk).use { it.getEntry("AndroidManifest.xml") != null })
+        assertEquals(1, installer.allSessions.size)
+    }
+
+    // With Play services the update's link is the store's, which "update" opens.
+    @Test
+    fun withPlayServicesUpdateOpensTheStoreLink() {
+        ShadowPlayServices.present = true
+        update()["soft_version"] = 4000
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        val button = updateDialog(splash).requireDialog().findViewById<android.widget.Button>(R.id.updateButton)
+        assertEquals(splash.getString(R.string.updateButtonDefault), button.text.toString())
+        button.performClick()
+
+        val opened = shadowOf(splash.application).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened?.action)
+        assertEquals(update()["download_googleplay"], opened?.dataString)
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun update() = ((server.data("config")["appconfig"] as Map<String, Any?>)["update-sazkahry"]
+        as Map<String, Any?>)["android"] as MutableMap<String, Any?>
+
+    /** The update dialog the splash routes to. */
+    private fun updateDialog(splash: AppCompatActivity): androidx.fragment.app.DialogFragment {
+        runUntil(splash) { currentDestination(splash) == R.id.updateDialogFragment }
+        assertEquals(R.id.updateDialogFragment, currentDestination(splash))
+        return (splash.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment)
+            .childFragmentManager.fragments.filterIsInstance<androidx.fragment.app.DialogFragment>().single()
     }
 }
