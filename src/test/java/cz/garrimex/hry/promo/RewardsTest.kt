@@ -79,23 +79,33 @@ class RewardsTest {
     fun topWinsShowTheWeeksHighestAndARecentWinOpensItsGame() {
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
         val activity = openRewards()
+        // Jana M.'s win is in a game that the catalogue gained after the lobby stored its games.
+        runUntil { ViewModelProvider(activity)[GameListViewModel::class.java].gameItems.value.orEmpty().any { it is Game } }
+        @Suppress("UNCHECKED_CAST")
+        val catalogue = server.data("games")["games"] as MutableList<Any?>
+        @Suppress("UNCHECKED_CAST")
+        catalogue.add(HashMap(catalogue[0] as Map<String, Any?>).apply { put("id", 113); put("name", "Zimní král"); put("codeName", "zimni-kral") })
+        @Suppress("UNCHECKED_CAST")
+        val wins = ((server.data("promotions")["recentWins"] as Map<String, Any?>)["groups"] as List<Map<String, Any?>>)[0]["winners"] as List<MutableMap<String, Any?>>
+        wins.first { it["name"] == "Jana M." }["game"] = 113
         activity.chooseList(R.string.pager_top_list)
-        runUntil { "Zlatá sedmička" in activity.rowTexts() }
+        runUntil { "Zimní král" in activity.rowTexts() }
         val list = activity.shown()!!.view!!.all<RecyclerView>().first()
         val seen = activity.rowTexts().toMutableSet()
         runUntil { seen.addAll(activity.rowTexts()); ("Jan N." in seen).also { if (!it) list.scrollBy(0, 300) } }
-        assertTrue(seen.containsAll(listOf(activity.getString(R.string.recentSubtitle), "Zlatá sedmička", "Jana M.",
+        assertTrue(seen.containsAll(listOf(activity.getString(R.string.recentSubtitle), "Zimní král", "Jana M.",
             activity.getString(R.string.weekHighestSubtitle), "Karel P.", "Jan N.")))
         assertTrue(server.requests().any { it.path.endsWith("/TOPWINS") && it.query == "r=weekly" })
 
         list.scrollToPosition(0)
-        runUntil { "Zlatá sedmička" in activity.rowTexts() }
+        runUntil { "Zimní král" in activity.rowTexts() }
         val win = activity.shown()!!.view!!.all<ComposeView>().filter { it.childCount > 0 }.flatMap { composeNodes(it) }
-            .first { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "Zlatá sedmička" } }
+            .first { node -> node.config.getOrElse(SemanticsProperties.Text) { emptyList() }.any { it.text == "Zimní král" } }
         generateSequence(win) { it.parent }.first { SemanticsActions.OnClick in it.config }.config[SemanticsActions.OnClick].action!!.invoke()
-        runUntil { activity.navController.currentDestination?.id == R.id.gameDetailDestination }
+        runUntil { server.requests().any { it.path.endsWith("/games/113") } }
         val argument = activity.navController.currentBackStackEntry?.arguments?.getParcelable<GameDetailArgument>("gameDetailArg")
-        assertEquals(101, argument?.gameId)
+        assertEquals(113, argument?.gameId)
+        assertTrue(server.requests().any { it.method == "GET" && it.path.endsWith("/games/113") })
     }
 
     @Test
