@@ -2,6 +2,8 @@ package cz.garrimex.hry.splash
 
 import android.app.Activity
 import android.Manifest
+import android.location.Location
+import android.location.LocationManager
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -26,9 +28,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
+@Config(instrumentedPackages = ["com.google.android.gms.internal.location"], shadows = [ShadowFusedLocationProvider::class])
 class SplashTest {
 
     private val server = StandInServer.start().apply { reset() }
@@ -91,7 +95,7 @@ class SplashTest {
         click(splash, splash.getString(R.string.location_check_intro_confirm).uppercase())
         runUntil(splash) { texts(splash).contains(splash.getString(R.string.location_unavailable_title)) }
 
-        // The fused location client needs Google Play services, which the test device lacks, so the
+        // The device holds no location, so the fused client (on its shadow) gives none and the
         // check ends as unavailable before any reverse geocoding.
         assertEquals(R.id.locationCheckDialog, currentDestination(splash))
         val entry = (splash.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment)
@@ -99,6 +103,40 @@ class SplashTest {
         assertTrue(LocationCheckDialogArgs.fromBundle(entry.arguments!!).locationCheckArg.isLocationPermissionGranted)
         assertTrue(texts(splash).contains(splash.getString(R.string.location_unavailable_button)))
         assertTrue(server.requests().none { it.path.contains("rgeocode") })
+    }
+
+    /** Puts the device at [latitude], [longitude], runs "check my location" from the blocked-location screen and waits for [title]. */
+    private fun checkLocationAt(latitude: Double, longitude: Double, title: Int, beforeCheck: () -> Unit = {}): AppCompatActivity {
+        @Suppress("UNCHECKED_CAST")
+        (server.data("config")["geo"] as MutableMap<String, Any?>)["blockedAddresses"] = mutableListOf<Any?>("127.0.0.1")
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        shadowOf(splash.application).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        shadowOf(splash.getSystemService(LocationManager::class.java))
+            .simulateLocation(Location(LocationManager.GPS_PROVIDER).apply { this.latitude = latitude; this.longitude = longitude })
+        runUntil(splash) { currentDestination(splash) == R.id.blockedLocationFragment }
+
+        click(splash, splash.getString(R.string.secondaryLocationAction).uppercase())
+        beforeCheck()
+        click(splash, splash.getString(R.string.location_check_intro_confirm).uppercase())
+        runUntil(splash) { texts(splash).contains(splash.getString(title)) }
+        assertTrue(texts(splash).contains(splash.getString(title)))
+        return splash
+    }
+
+    @Test
+    fun aPositionInsideTheAllowedAreaChecksValid() {
+        checkLocationAt(50.08, 14.43, R.string.location_valid_title)
+        assertTrue(server.requests().any { it.path.endsWith("/rgeocode") && it.query == "lon=14.43&lat=50.08" })
+    }
+
+    @Test
+    fun aPositionOutsideTheAllowedAreaChecksInvalid() {
+        checkLocationAt(48.21, 16.37, R.string.location_invalid_title)
+    }
+
+    @Test
+    fun anUnreachableGeocoderFailsTheCheck() {
+        checkLocationAt(50.08, 14.43, R.string.location_check_fail_title) { server.stop() }
     }
 
     /** The Compose nodes on the activity's window and on the dialogs the splash graph shows. */
