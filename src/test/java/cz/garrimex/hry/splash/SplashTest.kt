@@ -30,11 +30,9 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import standin.StandInServer
 
 @RunWith(RobolectricTestRunner::class)
-@Config(instrumentedPackages = ["com.google.android.gms.internal.location"], shadows = [ShadowFusedLocationProvider::class])
 class SplashTest {
 
     private val server = StandInServer.start().apply { reset() }
