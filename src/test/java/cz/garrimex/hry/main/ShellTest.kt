@@ -1,12 +1,16 @@
 package cz.garrimex.hry.main
 
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import android.view.View
 import android.widget.ImageButton
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.graphics.drawable.DrawerArrowDrawable
 import androidx.appcompat.widget.Toolbar
 import androidx.core.view.GravityCompat
+import androidx.core.view.children
 import androidx.drawerlayout.widget.DrawerLayout
 import androidx.lifecycle.ViewModelProvider
 import app.ui.drawer.MainActivityViewModel
@@ -93,6 +97,30 @@ class ShellTest {
         panicButton()!!.performClick()
         runUntil { activity.destination() == R.id.panicButtonRedirectionDialog }
         assertEquals(R.id.panicButtonRedirectionDialog, activity.destination())
+    }
+
+    @Test
+    fun theLobbyToolbarShowsThePlayersBalanceItsLogoRefreshesAndTheSearchButtonOpensTheGameFilterInPortrait() {
+        logIn(server, "10000001")
+        consentPromptShownNow()
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        // the balance item's text, shown to a logged-in player: the stand-in's balance of 1500 CZK
+        fun balance() = toolbar.menu.findItem(R.id.menu_action_balance)?.takeIf { it.isVisible }
+            ?.actionView?.findViewById<TextView>(R.id.menu_myH_info_nick)?.text?.toString()
+        runUntil { balance() == "1\u00A0500,00 Kč" }
+        assertEquals("1\u00A0500,00 Kč", balance())
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT, activity.requestedOrientation)
+
+        // The logo of a top-level screen posts the refresh that the lobby answers by scrolling to the top.
+        assertNull(activity.model.dataRefreshEvent.value)
+        toolbar.children.first { it is AppCompatImageView }.performClick()
+        assertNotNull(activity.model.dataRefreshEvent.value)
+
+        // the search button over the lobby opens the games filter sheet, the way to the search screen
+        activity.searchFab.performClick()
+        runUntil { activity.destination() == R.id.filterDialog }
+        assertEquals(R.id.filterDialog, activity.destination())
     }
 
     @Test
