@@ -80,6 +80,43 @@ class SplashTest {
     }
 
     @Test
+    fun aBannerValidNowShowsOnTheSplashAndATapOpensItsLink() {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+        // The banner is the splash's only tappable node (an image without text).
+        runUntil(splash) { nodes(splash).any { it.config.contains(SemanticsActions.OnClick) } }
+        nodes(splash).single { it.config.contains(SemanticsActions.OnClick) }.config[SemanticsActions.OnClick].action!!.invoke()
+        shadowOf(Looper.getMainLooper()).idle()
+
+        val opened = shadowOf(splash).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened?.action)
+        assertEquals(server.url("/web/promo"), opened?.dataString)
+        assertEquals(MainActivity::class.java.name, opened?.component?.className)
+    }
+
+    // The stand-in is slow: it holds every call for 6 s, past the update check's 5 s timeout
+    // (the geo check waits, as OkHttp allows 10 s). The retry then gets a prompt answer.
+    @Test
+    fun anUpdateCheckWithoutAnAnswerInTimeShowsTheTimeoutScreenWhoseRetryChecksAgain() {
+        val updates = { server.requests().count { it.path.contains("appconfig/update-sazkahry") } }
+        val splash: AppCompatActivity
+        synchronized(server) {
+            splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+            runUntil(splash) { updates() == 1 }
+            val answerAt = System.currentTimeMillis() + 6_000
+            runUntil(splash) { System.currentTimeMillis() > answerAt }
+        }
+        runUntil(splash) { currentDestination(splash) == R.id.updateTimeoutFragment }
+        assertEquals(R.id.updateTimeoutFragment, currentDestination(splash))
+        assertTrue(texts(splash).contains(splash.getString(R.string.timeout_title)))
+
+        click(splash, splash.getString(R.string.timeout_button).uppercase())
+        var next = shadowOf(splash).nextStartedActivity
+        runUntil(splash) { next = next ?: shadowOf(splash).nextStartedActivity; next != null }
+        assertEquals(MainActivity::class.java.name, next?.component?.className)
+        assertEquals(2, updates())
+    }
+
+    @Test
     fun aBlockedAddressLeadsToTheBlockedLocationScreenInsteadOfTheShell() {
         @Suppress("UNCHECKED_CAST")
         (server.data("config")["geo"] as MutableMap<String, Any?>)["blockedAddresses"] = mutableListOf<Any?>("127.0.0.1")
