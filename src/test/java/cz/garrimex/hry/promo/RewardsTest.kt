@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.base2.ActionDirections
 import app.databinding.ContestTextBinding
 import app.games.list.Game
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import cz.garrimex.hry.R
 import cz.garrimex.hry.bonuses.detail.BonusDetailFragment
@@ -255,5 +256,30 @@ class RewardsTest {
 
         assertEquals("forRegistered=true", server.requests().last { it.path.endsWith("/bonuses") }.query)
         assertFalse("Vstupní bonus 100 %" in activity.texts())
+    }
+
+    // Rule of the badge on the bottom navigation's rewards tab: it marks items the player has not
+    // seen. Tournaments are marked seen as the hub lists them; the bonuses only once their list is shown.
+    @Test
+    fun theRewardsTabsBadgeShowsUnseenItemsUntilTheHubHasListedThem() {
+        val activity = openRewards()
+        val badge = { activity.findViewById<BottomNavigationView>(R.id.bottomNavigation).getBadge(R.id.search_list_screen)?.isVisible == true }
+        runUntil { badge() }
+
+        activity.chooseList(R.string.bonuses_section_bonuses)
+        runUntil { "Pátek s točením zdarma" in activity.texts() }
+        runUntil { !badge() }
+    }
+
+    @Test
+    fun theFinishedTournamentsLinkOpensItsPage() {
+        val activity = openRewards()
+        activity.seek(activity.getString(R.string.contestsFinished))
+        activity.rowClick(activity.getString(R.string.contestsFinished)).performClick()
+        idle()
+        val opened = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, opened.action)
+        assertEquals(server.url("/web/past-tournaments"), opened.dataString)
+        assertTrue(server.requests().any { it.path.endsWith("/settings") && it.query == "key=TournamentsGeneral_PastTournamentLink" })
     }
 }
