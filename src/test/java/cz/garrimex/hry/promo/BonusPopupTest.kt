@@ -1,9 +1,6 @@
 package cz.garrimex.hry.promo
 
-import android.widget.EditText
-import android.widget.TextView
 import com.google.android.material.button.MaterialButton
-import app.base2.ActionDirections
 import cz.garrimex.hry.R
 import cz.garrimex.hry.bonuses.popup.BonusPopupDialogFragment
 import cz.garrimex.hry.main.runUntil
@@ -24,12 +21,7 @@ class BonusPopupTest {
     @Test
     fun theBannerStoredAtLoginPopsUpAndCloses() {
         val activity = startMain()
-        activity.navController.navigate(ActionDirections.toLogin())
-        runUntil { activity.findViewById<EditText>(R.id.emailInput) != null }
-        activity.findViewById<EditText>(R.id.emailInput).setText("jan.novak@example.cz")
-        activity.findViewById<EditText>(R.id.passwordInput).setText("Heslo123")
-        runUntil { activity.findViewById<TextView>(R.id.loginButton).isEnabled }
-        activity.findViewById<TextView>(R.id.loginButton).performClick()
+        activity.logInOnTheLoginScreen("jan.novak@example.cz", "Heslo123")
 
         fun popup() = activity.supportFragmentManager.primaryNavigationFragment?.childFragmentManager?.fragments
             ?.filterIsInstance<BonusPopupDialogFragment>()?.firstOrNull()?.dialog?.takeIf { it.isShowing }

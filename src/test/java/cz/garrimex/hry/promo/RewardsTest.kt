@@ -3,7 +3,6 @@ package cz.garrimex.hry.promo
 import android.content.Intent
 import android.content.pm.PackageInfo
 import android.view.View
-import android.widget.EditText
 import android.widget.TextView
 import androidx.compose.ui.platform.ComposeView
 import androidx.compose.ui.semantics.SemanticsActions
@@ -14,7 +13,6 @@ import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.base2.ActionDirections
 import app.databinding.ContestTextBinding
 import app.games.list.Game
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -65,6 +63,15 @@ class RewardsTest {
         return activity
     }
 
+    /** Adds game 113, Zimní král, a copy of the catalogue's game at COPY_OF, once the lobby has stored its games. */
+    private fun MainActivity.addGameAfterTheLobbyStoredItsGames(copyOf: Int) {
+        runUntil { ViewModelProvider(this)[GameListViewModel::class.java].gameItems.value.orEmpty().any { it is Game } }
+        @Suppress("UNCHECKED_CAST")
+        val catalogue = server.data("games")["games"] as MutableList<Any?>
+        @Suppress("UNCHECKED_CAST")
+        catalogue.add(HashMap(catalogue[copyOf] as Map<String, Any?>).apply { put("id", 113); put("name", "Zimní král"); put("codeName", "zimni-kral") })
+    }
+
     /** Scrolls the hub's list down until TEXT shows. */
     private fun MainActivity.seek(text: String) = runUntil {
         (text in texts()).also { if (!it) shown()?.view?.all<RecyclerView>()?.firstOrNull()?.scrollBy(0, 300) }
@@ -81,11 +88,7 @@ class RewardsTest {
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
         val activity = openRewards()
         // Jana M.'s win is in a game that the catalogue gained after the lobby stored its games.
-        runUntil { ViewModelProvider(activity)[GameListViewModel::class.java].gameItems.value.orEmpty().any { it is Game } }
-        @Suppress("UNCHECKED_CAST")
-        val catalogue = server.data("games")["games"] as MutableList<Any?>
-        @Suppress("UNCHECKED_CAST")
-        catalogue.add(HashMap(catalogue[0] as Map<String, Any?>).apply { put("id", 113); put("name", "Zimní král"); put("codeName", "zimni-kral") })
+        activity.addGameAfterTheLobbyStoredItsGames(copyOf = 0)
         @Suppress("UNCHECKED_CAST")
         val wins = ((server.data("promotions")["recentWins"] as Map<String, Any?>)["groups"] as List<Map<String, Any?>>)[0]["winners"] as List<MutableMap<String, Any?>>
         wins.first { it["name"] == "Jana M." }["game"] = 113
@@ -218,11 +221,7 @@ class RewardsTest {
         val tournament = (server.data("promotions")["tournaments"] as List<MutableMap<String, Any?>>)[0]
         tournament["gamesIds"] = listOf(101, 113)
         val activity = openRewards()
-        runUntil { ViewModelProvider(activity)[GameListViewModel::class.java].gameItems.value.orEmpty().any { it is Game } }
-        @Suppress("UNCHECKED_CAST")
-        val catalogue = server.data("games")["games"] as MutableList<Any?>
-        @Suppress("UNCHECKED_CAST")
-        catalogue.add(HashMap(catalogue[7] as Map<String, Any?>).apply { put("id", 113); put("name", "Zimní král"); put("codeName", "zimni-kral") })
+        activity.addGameAfterTheLobbyStoredItsGames(copyOf = 7)
 
         activity.shown()!!.view!!.all<MaterialButton>().first { it.isShown && it.text == activity.getString(R.string.contestGames) }.performClick()
         val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
@@ -243,12 +242,7 @@ class RewardsTest {
         assertFalse("Dobíjecí bonus 50 %" in activity.texts())
         assertEquals("forRegistered=false", server.requests().last { it.path.endsWith("/bonuses") }.query)
 
-        activity.navController.navigate(ActionDirections.toLogin())
-        runUntil { activity.findViewById<EditText>(R.id.emailInput) != null }
-        activity.findViewById<EditText>(R.id.emailInput).setText("alena.vesela@example.cz")
-        activity.findViewById<EditText>(R.id.passwordInput).setText("Heslo777")
-        runUntil { activity.findViewById<TextView>(R.id.loginButton).isEnabled }
-        activity.findViewById<TextView>(R.id.loginButton).performClick()
+        activity.logInOnTheLoginScreen("alena.vesela@example.cz", "Heslo777")
         runUntil { activity.navController.currentDestination?.id == R.id.onboardingScreenFragment } // a first login offers PIN login
         activity.onBackPressedDispatcher.onBackPressed()
         runUntil { activity.shown() is RewardsFragment }

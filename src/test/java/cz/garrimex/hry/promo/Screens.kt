@@ -2,10 +2,15 @@ package cz.garrimex.hry.promo
 
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
+import android.widget.TextView
 import androidx.core.view.children
 import androidx.fragment.app.Fragment
+import app.base2.ActionDirections
+import cz.garrimex.hry.R
 import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.main.consentPromptShownNow
+import cz.garrimex.hry.main.runUntil
 import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -18,6 +23,16 @@ fun startMain(): MainActivity {
     OnboardingPreferences(RuntimeEnvironment.getApplication()).notShowOnboarding(false)
     consentPromptShownNow()
     return Robolectric.buildActivity(MainActivity::class.java).setup().get()
+}
+
+/** Opens the login screen and logs in with EMAIL and PASSWORD as a player types them. */
+fun MainActivity.logInOnTheLoginScreen(email: String, password: String) {
+    navController.navigate(ActionDirections.toLogin())
+    runUntil { findViewById<EditText>(R.id.emailInput) != null }
+    findViewById<EditText>(R.id.emailInput).setText(email)
+    findViewById<EditText>(R.id.passwordInput).setText(password)
+    runUntil { findViewById<TextView>(R.id.loginButton).isEnabled }
+    findViewById<TextView>(R.id.loginButton).performClick()
 }
 
 /** The destination the main nav host shows now. */

@@ -141,14 +141,19 @@ class PinLoginTest {
         assertTrue(signed.header("X-PriveVik-Authorization")!!.contains("signature_type=\"possession_knowledge\""))
     }
 
-    @Test
-    fun aDeviceWithAFingerprintAddsItAfterThePinAndThenLogsInWithIt() {
+    /** On a device with a fingerprint, chooses PIN 2580 and turns the fingerprint on where the onboarding offers it. */
+    private fun choosePinAndAddTheFingerprint() {
         shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
         biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
         biometrics.setCanAuthenticate(true)
         choosePin("2580")
         runUntil { navController.currentDestination?.id == R.id.biometryFragment && tapText("ZAPNOUT OTISK PRSTU") }
         runUntil { navController.currentDestination?.id == R.id.homeDestinationId }
+    }
+
+    @Test
+    fun aDeviceWithAFingerprintAddsItAfterThePinAndThenLogsInWithIt() {
+        choosePinAndAddTheFingerprint()
         assertTrue(server.requests().any { it.path == "/privevik/pa/vault/unlock" })
 
         openPinLogin()
@@ -163,12 +168,7 @@ class PinLoginTest {
 
     @Test
     fun withAutomaticLoginTurnedOnTheNextAppStartAsksForTheFingerprintAndLogsIn() {
-        shadowOf(RuntimeEnvironment.getApplication().packageManager).setSystemFeature(PackageManager.FEATURE_FINGERPRINT, true)
-        biometrics.setAuthenticatorType(BiometricManager.Authenticators.BIOMETRIC_STRONG)
-        biometrics.setCanAuthenticate(true)
-        choosePin("2580")
-        runUntil { navController.currentDestination?.id == R.id.biometryFragment && tapText("ZAPNOUT OTISK PRSTU") }
-        runUntil { navController.currentDestination?.id == R.id.homeDestinationId }
+        choosePinAndAddTheFingerprint()
         navController.navigate(R.id.settingsDestination)
         val automatic = { screen()?.withText("Automatic login with biometrics") as CompoundButton? }
         runUntil { automatic()?.isShown == true }
