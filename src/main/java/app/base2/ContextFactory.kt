@@ -1,7 +1,7 @@
 package app.base2
 
 import android.content.Context
-import app.install.ApkInstaller
+import update.ApkInstaller
 
 object ContextFactory {
     /**

@@ -1,6 +1,6 @@
 package cz.garrimex.bravovel.model
 
-import Jh.l_2
+import kotlinx.datetime.LocalDateTime
 
 /**
  * Success and Error name the purpose involved, while NoOp carries nothing.
@@ -9,7 +9,7 @@ sealed class ConsentChangeResult {
     data class Success(
         val purpose: Purpose,
         val isConsented: Boolean,
-        val statusChangedAt: l_2,
+        val statusChangedAt: LocalDateTime,
     ) : ConsentChangeResult()
 
     data object NoOp : ConsentChangeResult()
