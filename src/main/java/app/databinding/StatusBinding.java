@@ -6,7 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.click.ClickHandler;
+import callback.ClickHandler;
 import app.bindingadapters.ViewVisibilityKt;
 import app.screenstate.ScreenHost;
 import app.screenstate.ScreenState;
@@ -55,21 +55,21 @@ public class StatusBinding extends AbstractStatusBinding implements ClickHandler
         setRootTag(root);
         // listeners
         this.mOnClickListener = new ClickHandler(this, 1);
-        w();
+        invalidateAll();
     }
 
     @Override
-    public void w() {
+    public void invalidateAll() {
         synchronized(this) {
-                // This sets only the full-rebind bit, which every mask in l() includes. It is also
-                // the only bit that re-attaches the click listener.
+                // This sets only the full-rebind bit, which every mask in executeBindings()
+                // includes. It is also the only bit that re-attaches the click listener.
                 mDirtyFlags = 0x10L;
         }
-        F();
+        requestRebind();
     }
 
     @Override
-    public boolean v() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -99,7 +99,7 @@ public class StatusBinding extends AbstractStatusBinding implements ClickHandler
             mDirtyFlags |= 0x8L;
         }
         notifyPropertyChanged(2);
-        super.F();
+        super.requestRebind();
     }
 
     /**
@@ -131,7 +131,7 @@ public class StatusBinding extends AbstractStatusBinding implements ClickHandler
     /**
      * Slot 2 is the state LiveData, which marks bit 0x4.
      */
-    private boolean onChangeState(androidx.lifecycle.z_2<ScreenState> ViewModelStateHolderState, int fieldId) {
+    private boolean onChangeState(androidx.lifecycle.MutableLiveData<ScreenState> ViewModelStateHolderState, int fieldId) {
         if (fieldId == 0) {
             synchronized(this) {
                 mDirtyFlags |= 0x4L;
@@ -143,14 +143,15 @@ public class StatusBinding extends AbstractStatusBinding implements ClickHandler
 
     @Override
     protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
-        // Case numbers must match the first argument of updateLiveDataRegistration in l().
+        // Case numbers must match the first argument of updateLiveDataRegistration in
+        // executeBindings().
         switch (localFieldId) {
             case 0 :
                 return onChangeLoading((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 1 :
                 return onChangeEnabled((androidx.lifecycle.LiveData<Boolean>) object, fieldId);
             case 2 :
-                return onChangeState((androidx.lifecycle.z_2<ScreenState>) object, fieldId);
+                return onChangeState((androidx.lifecycle.MutableLiveData<ScreenState>) object, fieldId);
         }
         return false;
     }
@@ -176,7 +177,7 @@ public class StatusBinding extends AbstractStatusBinding implements ClickHandler
     }
 
     @Override
-    protected void l() {
+    protected void executeBindings() {
         long dirtyFlags = 0;
         synchronized(this) {
             dirtyFlags = mDirtyFlags;
@@ -221,7 +222,7 @@ public class StatusBinding extends AbstractStatusBinding implements ClickHandler
 
                 if (viewModelStateHolderLoading != null) {
                     // read viewModel.stateHolder.errorFlag value
-                    viewModelStateHolderLoadingGetValue1 = viewModelStateHolderLoading.e();
+                    viewModelStateHolderLoadingGetValue1 = viewModelStateHolderLoading.getValue();
                 }
 
 
@@ -258,7 +259,7 @@ public class StatusBinding extends AbstractStatusBinding implements ClickHandler
 
                 if (viewModelStateHolderEnabled != null) {
                     // read viewModel.stateHolder.readyFlag value
-                    viewModelStateHolderEnabledGetValue1 = viewModelStateHolderEnabled.e();
+                    viewModelStateHolderEnabledGetValue1 = viewModelStateHolderEnabled.getValue();
                 }
 
 
@@ -296,7 +297,7 @@ public class StatusBinding extends AbstractStatusBinding implements ClickHandler
                 // state adapters receive that null.
                 if (viewModelStateHolderState != null) {
                     // read viewModel.stateHolder.state value
-                    viewModelStateHolderStateGetValue = (ScreenState) viewModelStateHolderState.e();
+                    viewModelStateHolderStateGetValue = (ScreenState) viewModelStateHolderState.getValue();
                 }
             }
         }
