@@ -9,6 +9,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.Bundle
 import android.view.MenuItem
+import android.webkit.URLUtil
 import androidx.activity.result.contract.ActivityResultContracts.RequestPermission
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.Toolbar
@@ -54,6 +55,7 @@ import app.ui.drawer.DrawerStateListener
 import app.ui.drawer.MainActivityViewModel
 import app.navigation.DrawerNavigation
 import extensions.navigateSafely
+import extensions.navigateOrOpenExternal
 import extensions.navigateToDeepLink
 import extensions.ExternalOpener
 import app.permission.PermissionChecker
@@ -220,8 +222,20 @@ class MainActivity :
           DorsalinPayload::class.java,
         )?.let {
           trackingManager.onPushReceived(it.attributes)
-          navController.navigateToDeepLink(Uri.parse(it.url))
+          openDeepLink(it.url)
         }
+    }
+  }
+
+  /**
+   * A link the graph holds navigates and another web link opens outside; a link of the app's own
+   * schemes that the graph lacks is dropped (opened outside, it would only come back here).
+   */
+  private fun openDeepLink(link: String?) {
+    if (URLUtil.isNetworkUrl(link)) {
+      navController.navigateOrOpenExternal(this, link!!)
+    } else {
+      navController.navigateToDeepLink(link?.let(Uri::parse))
     }
   }
 
@@ -515,6 +529,8 @@ class MainActivity :
     setupDrawer()
     observeViewModel()
     setupBottomNavigation()
+    // The graph opened the links it holds as it started; a web link is left to open outside.
+    if (savedInstanceState == null && URLUtil.isNetworkUrl(intent.dataString)) openDeepLink(intent.dataString)
     // Runs after the view model observers are set up, so events triggered by the payload reach
     // them.
     handleDorsalinPayload(intent)
@@ -523,10 +539,10 @@ class MainActivity :
 
   override fun onNewIntent(intent: Intent) {
     super.onNewIntent(intent)
-    // Runs before navigateToDeepLink so that search_list_screen and everything above it are already
+    // Runs before openDeepLink so that search_list_screen and everything above it are already
     // popped when the bonus link opens.
     handleBonusDeepLink(intent)
-    navController.navigateToDeepLink(intent?.data)
+    openDeepLink(intent.dataString)
     handleDorsalinPayload(intent)
   }
 

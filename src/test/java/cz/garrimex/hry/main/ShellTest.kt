@@ -79,8 +79,15 @@ class ShellTest {
     fun aPushPayloadOpensItsUrl() {
         val attributes = DorsalinAttributes("Otevřít", "a7", "Vyloučení", "c7")
         val intent = MainActivity.createIntent(RuntimeEnvironment.getApplication(), DorsalinPayload(attributes, "sazkahry://permanentexclusion"))
-        val activity = Robolectric.buildActivity(MainActivity::class.java, intent).setup().get()
+        val controller = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        val activity = controller.get()
+        assertEquals(R.id.panicButtonPermanentExclusionFragment, activity.destination())
 
+        // A web link opens outside; one of the app's own schemes that the graph lacks leaves the screen.
+        controller.newIntent(MainActivity.createIntent(activity, DorsalinPayload(attributes, server.url("/web/promo"))))
+        assertEquals(server.url("/web/promo"), shadowOf(activity).nextStartedActivity?.dataString)
+        controller.newIntent(MainActivity.createIntent(activity, DorsalinPayload(attributes, "gamesapp://home/nowhere")))
+        assertNull(shadowOf(activity).nextStartedActivity)
         assertEquals(R.id.panicButtonPermanentExclusionFragment, activity.destination())
     }
 

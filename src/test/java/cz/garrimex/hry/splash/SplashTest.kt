@@ -89,6 +89,12 @@ class SplashTest {
         assertEquals(Intent.ACTION_VIEW, opened?.action)
         assertEquals(server.url("/web/promo"), opened?.dataString)
         assertEquals(MainActivity::class.java.name, opened?.component?.className)
+
+        // The graph holds no web link: the shell opens it outside, in the browser.
+        val main = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
+        val browser = shadowOf(main).nextStartedActivity
+        assertEquals(server.url("/web/promo"), browser?.dataString)
+        assertNull(browser?.component)
     }
 
     // The stand-in is slow: it holds every call for 6 s, past the update check's 5 s timeout
