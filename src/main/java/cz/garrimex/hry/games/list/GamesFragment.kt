@@ -42,7 +42,7 @@ import extensions.getMainFab
 import extensions.getSecondaryFab
 import extensions.navigateOrOpenExternal
 import extensions.navigateSafely
-import extensions.navigateToDeepLink
+import extensions.navigateToWidget
 import extensions.navigateToGame
 import hostpage.gamelist.FabScrollListener
 import hostpage.gamelist.GamePreloadProvider
@@ -56,7 +56,6 @@ import reports.showErrorDialog
 import app.screenstate.ErrorScreenState
 import app.screenstate.getActionLabel
 import app.screenstate.getMessage
-import android.net.Uri
 import mirazo.ErrorPageTrackingData
 import mirazo.GameListTrackingData
 import mirazo.MiraZoData
@@ -264,8 +263,8 @@ class GamesFragment :
         observeEvent(viewModel.retryEvents) {
             findNavController().navigateSafely(GamesListDirections.actionToJackpots())
         }
-        observeEvent(viewModel.screenEvents) { uri ->
-            findNavController().navigateToDeepLink(Uri.parse(uri))
+        observeEvent(viewModel.screenEvents) { widget ->
+            findNavController().navigateToWidget(widget)
         }
 
         observeEvent(viewModel.calverioEvents) {

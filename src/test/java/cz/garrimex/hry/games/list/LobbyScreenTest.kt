@@ -13,6 +13,7 @@ import cz.garrimex.hry.R
 import cz.garrimex.hry.games.adapter.BannerAdapter
 import cz.garrimex.hry.games.adapter.GamesAdapter
 import cz.garrimex.hry.main.MainActivity
+import cz.garrimex.hry.main.logIn
 import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -84,5 +85,19 @@ class LobbyScreenTest {
         runUntil { gameNames(list).isNotEmpty() && !retry.isShown }
         assertEquals((games as List<*>).size, gameNames(list).size)
         assertFalse(retry.isShown)
+    }
+
+    @Test
+    fun aTemporaryAccountsNoticeOpensTheMyAccountWidget() {
+        logIn(server, "10000005")
+        val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
+        val opened = mutableListOf<Pair<Int, String?>>()
+        activity.navController.addOnDestinationChangedListener { _, destination, arguments -> opened += destination.id to arguments?.getString("widget") }
+        val notice = activity.findViewById<TextView>(R.id.pagingText)
+        runUntil { notice.isShown }
+
+        notice.performClick()
+        runUntil { (R.id.widgetRedirectionFragment to "myaccount") in opened }
+        assertTrue(opened.toString(), (R.id.widgetRedirectionFragment to "myaccount") in opened)
     }
 }
