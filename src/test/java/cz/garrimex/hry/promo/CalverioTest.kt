@@ -2,7 +2,9 @@ package cz.garrimex.hry.promo
 
 import android.content.Intent
 import android.content.pm.PackageInfo
+import android.view.View
 import android.webkit.WebView
+import androidx.recyclerview.widget.RecyclerView
 import cz.garrimex.hry.R
 import cz.garrimex.hry.calverio.CalverioFragment
 import cz.garrimex.hry.main.idle
@@ -28,7 +30,10 @@ class CalverioTest {
         ShadowWebView.setCurrentWebViewPackage(PackageInfo().apply { packageName = "com.android.webview" })
         val user = logIn(server, "10000001")
         val activity = startMain()
-        activity.navController.navigate(R.id.actionToCalverio)
+        // the lobby's loyalty-club banner, first of its banners, for a player of the club
+        fun clubButton() = activity.findViewById<View>(R.id.buttonFirst)?.takeIf { it.isShown }
+        runUntil { activity.findViewById<RecyclerView>(R.id.listView).scrollToPosition(0); clubButton() != null }
+        clubButton()!!.performClick()
         fun web() = (activity.shown() as? CalverioFragment)?.view?.findViewById<WebView>(R.id.calverioWebView)
         fun page() = shadowOf(web()!!)
         runUntil { web()?.let { shadowOf(it).lastLoadedUrl } != null }
