@@ -4,6 +4,7 @@ import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import androidx.appcompat.widget.Toolbar
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProvider
 import androidx.navigation.fragment.NavHostFragment
@@ -51,7 +52,13 @@ class FavouritesTest {
         val user = logIn(server, "10000001")
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.findFragmentById(R.id.mainNavHostFragment) as NavHostFragment
-        host.navController.navigate(R.id.favouritesDestination)
+        // the lobby toolbar's favourites icon, shown to a logged-in player
+        val toolbar = activity.findViewById<Toolbar>(R.id.toolbar)
+        fun favourites() = ArrayList<View>().also {
+            toolbar.findViewsWithText(it, activity.getString(R.string.menu_favourites), View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION)
+        }.singleOrNull { it.isShown }
+        runUntil { favourites() != null }
+        favourites()!!.performClick()
         runUntil { host.childFragmentManager.primaryNavigationFragment is FavouritesFragment }
         val list = host.childFragmentManager.primaryNavigationFragment!!.requireView().findViewById<RecyclerView>(R.id.favourites_list)
 
