@@ -163,7 +163,7 @@ class RewardsTest {
         assertEquals(listOf("Zlatá sedmička", "Ovocná jízda", "Diamantový poklad"), games().map { it.name })
 
         list()!!.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.iconRight).performClick()
-        runUntil { activity.navController.currentDestination?.id == R.id.gameDetailDestination }
+        runUntil { activity.navController.currentDestination?.id == R.id.keepScreenOnDestinationId }
         val argument = activity.navController.currentBackStackEntry?.arguments?.getParcelable<GameDetailArgument>("gameDetailArg")
         assertEquals(102, argument?.gameId)
     }

@@ -2,6 +2,9 @@ package cz.garrimex.hry.games.detail
 
 import android.content.pm.PackageInfo
 import android.view.View
+import android.view.WindowManager
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import android.webkit.WebView
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.RecyclerView
@@ -92,6 +95,10 @@ class OpenGameTest {
         answerAgeCheck(R.id.ageLimitConfirm)
         val web = gameScreen()
         assertEquals(server.url("/web/host"), shadowOf(web).lastLoadedUrl)
+        // While the game is open the screen stays on and the drawer stays shut.
+        val activity = host.requireActivity() as MainActivity
+        assertTrue(activity.window.attributes.flags and WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON != 0)
+        assertEquals(DrawerLayout.LOCK_MODE_LOCKED_CLOSED, activity.drawerLayout.getDrawerLockMode(GravityCompat.START))
         assertTrue(preferences(web), preferences(web).contains("\"URLParams\":\"neodl=Game&GameID=101&PlayMode=D&playerid=&appid="))
 
         (shadowOf(web).getJavascriptInterface("NativeAppInterface") as JsBridge).sendEvent("""{"eventName":"mwc.instantGame.goToLobby"}""")
@@ -131,7 +138,7 @@ class OpenGameTest {
         host.navController.addOnDestinationChangedListener { _, destination, _ -> opened += destination.id }
         tapInLobby(101)
         // The notice comes after the game opened (the queue may put the player's other notices on top).
-        val noticeOverTheGame = { opened.dropWhile { it != R.id.gameDetailDestination }.contains(R.id.restrictedUserDialog) }
+        val noticeOverTheGame = { opened.dropWhile { it != R.id.keepScreenOnDestinationId }.contains(R.id.restrictedUserDialog) }
         runUntil(done = noticeOverTheGame)
         assertTrue(opened.toString(), noticeOverTheGame())
     }
