@@ -55,14 +55,15 @@ class GarrimexMessagingService : GarrimexMessagingServiceBase() {
         title: String,
         body: String,
     ) {
-        // FLAG_IMMUTABLE exists only from API 23, so older versions pass ONE_SHOT alone. With
-        // ONE_SHOT the intent can be sent only once.
+        // FLAG_IMMUTABLE exists only from API 23, so older versions go without it. With ONE_SHOT
+        // the intent can be sent only once; UPDATE_CURRENT gives the pending intent that request
+        // code 0 shares the newest push's payload, so a tap opens the push it shows.
         val pendingIntent = PendingIntent.getActivity(
             this, 0 /* Request code */, intent,
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_IMMUTABLE
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
             } else {
-                PendingIntent.FLAG_ONE_SHOT
+                PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT
             }
         )
 

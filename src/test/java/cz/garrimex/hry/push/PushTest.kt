@@ -45,6 +45,12 @@ class PushTest {
         val payload = IntentCompat.getParcelableExtra(intent, "ARG_DORSALIN_PAYLOAD", DorsalinPayload::class.java)
         assertEquals("gamesapp://home/bonuses", payload?.url)
         assertEquals("c1", payload?.attributes?.campaignId)
+
+        // A second push replaces the notification; its tap carries its own payload.
+        service.onMessageReceived(message("attributes" to """{"action_id":"a2","campaign_name":"Pauza","campaign_id":"c2"}""", "title" to "Pauza", "message" to "Dejte si pauzu", "url" to "sazkahry://permanentexclusion"))
+        notifications.allNotifications.single().contentIntent.send()
+        val opened = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
+        assertEquals("sazkahry://permanentexclusion", IntentCompat.getParcelableExtra(opened, "ARG_DORSALIN_PAYLOAD", DorsalinPayload::class.java)?.url)
     }
 
     @Test
