@@ -90,11 +90,11 @@ class SplashTest {
         assertEquals(server.url("/web/promo"), opened?.dataString)
         assertEquals(MainActivity::class.java.name, opened?.component?.className)
 
-        // The graph holds no web link: the shell opens it outside, in the browser.
+        // The graph holds no web link: the shell opens it outside, in the browser (the first start
+        // outside the app; the splash's own timer may have started the shell again meanwhile).
         val main = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
-        val browser = shadowOf(main).nextStartedActivity
+        val browser = generateSequence { shadowOf(main).nextStartedActivity }.firstOrNull { it.component == null }
         assertEquals(server.url("/web/promo"), browser?.dataString)
-        assertNull(browser?.component)
     }
 
     // The stand-in is slow: it holds every call for 6 s, past the update check's 5 s timeout
