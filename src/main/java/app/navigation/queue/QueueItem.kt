@@ -31,7 +31,16 @@ abstract class QueueItem(
                 R.id.paymentOptionsScreen,
                 R.id.spravceMoziScreen,
                 R.id.weloveWebViewScreen,
-                R.id.acceptNewTaxConditionsScreen
+                R.id.acceptNewTaxConditionsScreen,
+                // The pop-ups and screens the queue's own entries open hold it back until left.
+                R.id.panicButtonPermanentlyExcludedDialog,
+                R.id.panicButtonZalneNiaDialog,
+                R.id.restrictedUserDialog,
+                R.id.notificationsOnboardingDestination,
+                R.id.dialog_soft_info,
+                R.id.dialog_hard_info,
+                R.id.widgetRedirectionFragment,
+                R.id.widgetFragment
         )
 
         /**
