@@ -196,7 +196,6 @@ class WidgetTest {
     /** personalinfoverification, due-diligence-verification and externalsubscription are widgets of the host page the app does not list. */
     @Test
     fun aWidgetTheAppDoesNotListIsRefusedWithAMessage() {
-        logIn(server, "10000001")
         host.navController.navigateToWidget("personalinfoverification")
         runUntil { activity.snackbarText() != null }
         assertEquals(activity.getString(R.string.invalidWidgetMessage), activity.snackbarText())
