@@ -230,7 +230,8 @@ public final class StandInServer {
     }
 
     private Reply route(Req r) throws Exception {
-        String[] seg = r.path.substring(1).split("/", 2);
+        String site = r.path.substring(1);
+        String[] seg = site.split("/", 2);
         r.path = seg.length > 1 ? seg[1] : "";
         switch (seg[0]) {
             case "gateway": {
@@ -263,7 +264,7 @@ public final class StandInServer {
                 new Thread(() -> http.stop(0)).start();
                 return Reply.empty(204);
         }
-        return Reply.error(404, "Resource not found");
+        return web.site(r, site);
     }
 
     private static Reply orElse(Reply denied, Handler h, Req r) throws Exception { return denied != null ? denied : h.handle(r); }

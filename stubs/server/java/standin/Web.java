@@ -4,7 +4,7 @@
 // the deposit widget (/web/widget), which adds a deposit to the player's balance, and the loyalty
 // club page (/web/loyalty) for the player its headers name. Also the IP geoblocking check
 // (/geoblocking): 403 for an address listed in data/config.json (geo), and the registration site
-// (/registrace) with the session handover of a temporary account. The update's APK (/web/<name>.apk) is a
+// (/registrace) with the session handover of a temporary account, and the plain pages at the site root (data/cms.json site). The update's APK (/web/<name>.apk) is a
 // placeholder archive with an empty manifest.
 package standin;
 
@@ -127,6 +127,13 @@ final class Web implements StandInServer.Handler {
         String link = "<button onclick=\"window.generalIntegration.openDeepLink('exampleapp://home/login')\">Přihlásit se</button>";
         if (p != null) return page(200, "Dokončení registrace", "<p>Dokončete registraci účtu " + esc(p.get("email")) + ".</p>");
         return page(200, str(page.get("title")), str(page.get("body")) + ("login".equals(r.q("neodl")) ? "" : link));
+    }
+
+    /** The pages at the site root, by path (data/cms.json site: the home page, the warning banner's page, My Account's web view). */
+    Reply site(Req r, String path) {
+        Map<String, Object> p = map(map(s.data("cms").get("site")).get(path));
+        if (p == null || !r.method.equals("GET")) return Reply.error(404, "Resource not found");
+        return page(200, str(p.get("title")), str(p.get("body")));
     }
 
     Reply geoblocking(Req r) {
