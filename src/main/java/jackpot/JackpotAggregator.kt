@@ -64,10 +64,10 @@ class JackpotAggregator(
 
     private object JackpotsCombiner : Function<Array<Any>, List<Jackpot>> {
         // Due to erasure this filter only checks for a List, so any list-typed element passes. The
-        // rest are dropped, and lists are concatenated in source order, e.g. [[a, b], [c]] gives
-        // [a, b, c].
-        override fun apply(array: Array<Any>): List<Jackpot> = array.asList().filterIsInstance<List<Jackpot>>()
-            .flatten()
+        // rest are dropped, and lists are concatenated in source order without the null of a
+        // provider that has no stored jackpot yet, e.g. [[a, b], [null], [c]] gives [a, b, c].
+        override fun apply(array: Array<Any>): List<Jackpot> = array.asList().filterIsInstance<List<Jackpot?>>()
+            .flatten().filterNotNull()
     }
 
     private object TotalsCombiner : Function<Array<Any>, List<JackpotItem>> {

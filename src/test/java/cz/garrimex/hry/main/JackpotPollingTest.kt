@@ -1,7 +1,5 @@
 package cz.garrimex.hry.main
 
-import com.google.firebase.Firebase
-import com.google.firebase.remoteconfig.remoteConfig
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,10 +19,6 @@ class JackpotPollingTest {
 
     @Test
     fun theLobbyPollsTheJackpotFeedsWhileItShowsAndStopsWhenHidden() {
-        // The remote banner configuration (Firebase's remote config, unreachable here) shows both banners.
-        Firebase.remoteConfig.setDefaultsAsync(
-            mapOf("jackpotBannersConfiguration" to """[{"type":"highest","isVisible":true},{"type":"total","isVisible":true}]""")
-        )
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         runUntil { feeds.all { feed -> server.requests().any { it.path == "/jackpots/$feed" } } }
         runUntil { server.requests().count { it.path.endsWith("/jackpots/total") } >= 2 }
