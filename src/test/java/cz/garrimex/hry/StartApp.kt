@@ -19,16 +19,18 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import standin.StandInServer
 
 /**
  * Starts the app under Robolectric as a device would (README: "Start the app"): starts the backend
  * stand-in, creates App from the manifest, launches the launcher activity, lets the main looper run, then prints the texts on
- * the screen and writes target/screen.png. Not a test of its own: surefire runs it only by name.
+ * the screen (a phone's, 411 x 891 dp) and writes target/screen.png. Not a test of its own: surefire runs it only by name.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w411dp-h891dp")
 class StartApp {
 
     @Test
@@ -47,8 +49,9 @@ class StartApp {
             return
         }
         var activity: Activity = Robolectric.buildActivity(activityClass).setup().get()
-        // The splash waits for its checks and a 5 s timer in real time, then opens the next screen.
-        val deadline = System.currentTimeMillis() + 12_000
+        // The splash waits for its checks and a 5 s timer in real time, then opens the next screen, whose lobby
+        // shows the jackpot banners some seconds later, once the vendors' feeds have answered.
+        val deadline = System.currentTimeMillis() + 20_000
         while (System.currentTimeMillis() < deadline) {
             Thread.sleep(100)
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(500))
