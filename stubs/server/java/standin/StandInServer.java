@@ -25,11 +25,11 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -69,7 +69,7 @@ public final class StandInServer {
     private volatile boolean stopped;
     private final Path dataDir;
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
-    private final Map<String, Object> data = new HashMap<>();
+    private final Map<String, Object> data = new ConcurrentHashMap<>();
     Players players;
     private Scapi scapi;
     private Consents consents;
@@ -187,6 +187,12 @@ public final class StandInServer {
     public synchronized Map<String, Object> data(String name) { return Json.map(data.get(name)); }
 
     Map<String, Object> config() { return data("config"); }
+
+    /**
+     * The Firebase Remote Config values (config.json remoteConfig) as JSON, {base} filled in: read
+     * without this server's lock, as that backend is another one, which a held server does not hold.
+     */
+    public String remoteConfig() { return Json.write(Json.map(data.get("config")).get("remoteConfig")).replace("{base}", url("")); }
 
     /** The server's clock: System.currentTimeMillis, so that under Robolectric it keeps the app's shadowed time. */
     static Instant now() { return Instant.ofEpochMilli(System.currentTimeMillis()); }

@@ -30,8 +30,7 @@ class ShadowRemoteConfigFetch {
 
     @Implementation
     fun fetch(minimumFetchIntervalInSeconds: Long): Task<ConfigFetchHandler.FetchResponse> {
-        val server = StandInServer.start()
-        val values = JSONObject(JSONObject(server.data("config")["remoteConfig"] as Map<*, *>).toString().replace("{base}", server.url("")))
+        val values = JSONObject(StandInServer.start().remoteConfig())
         val fetched = ConfigContainer.newBuilder().replaceConfigsWith(values).withFetchTime(Date()).build()
         return reflector(Fetched::class.java, real).getFetchedConfigsCache().put(fetched)
             .onSuccessTask(FirebaseExecutors.directExecutor()) { Tasks.forResult(ConfigFetchHandler.FetchResponse.forBackendUpdatesFetched(it, null)) }
