@@ -189,8 +189,9 @@ public final class StandInServer {
     Map<String, Object> config() { return data("config"); }
 
     /**
-     * The Firebase Remote Config values (config.json remoteConfig) as JSON, {base} filled in: read
-     * without this server's lock, as that backend is another one, which a held server does not hold.
+     * The Firebase Remote Config values (config.json remoteConfig) as JSON, {base} filled in, for the
+     * test shadow that stands in for that backend. Read without this server's lock: Firebase's backend
+     * is not this server, so a test that holds the server to slow it leaves the remote config prompt.
      */
     public String remoteConfig() { return Json.write(Json.map(data.get("config")).get("remoteConfig")).replace("{base}", url("")); }
 
