@@ -25,11 +25,11 @@ import java.time.LocalDateTime;
 import java.time.ZoneId;
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -69,7 +69,7 @@ public final class StandInServer {
     private volatile boolean stopped;
     private final Path dataDir;
     private final List<Request> requests = Collections.synchronizedList(new ArrayList<>());
-    private final Map<String, Object> data = new HashMap<>();
+    private final Map<String, Object> data = new ConcurrentHashMap<>();
     Players players;
     private Scapi scapi;
     private Consents consents;
@@ -188,6 +188,13 @@ public final class StandInServer {
 
     Map<String, Object> config() { return data("config"); }
 
+    /**
+     * The Firebase Remote Config values (config.json remoteConfig) as JSON, {base} filled in, for the
+     * test shadow that stands in for that backend. Read without this server's lock: Firebase's backend
+     * is not this server, so a test that holds the server to slow it leaves the remote config prompt.
+     */
+    public String remoteConfig() { return Json.write(Json.map(data.get("config")).get("remoteConfig")).replace("{base}", url("")); }
+
     /** The server's clock: System.currentTimeMillis, so that under Robolectric it keeps the app's shadowed time. */
     static Instant now() { return Instant.ofEpochMilli(System.currentTimeMillis()); }
 
@@ -230,7 +237,8 @@ public final class StandInServer {
     }
 
     private Reply route(Req r) throws Exception {
-        String[] seg = r.path.substring(1).split("/", 2);
+        String site = r.path.substring(1);
+        String[] seg = site.split("/", 2);
         r.path = seg.length > 1 ? seg[1] : "";
         switch (seg[0]) {
             case "gateway": {
@@ -263,7 +271,7 @@ public final class StandInServer {
                 new Thread(() -> http.stop(0)).start();
                 return Reply.empty(204);
         }
-        return Reply.error(404, "Resource not found");
+        return web.site(r, site);
     }
 
     private static Reply orElse(Reply denied, Handler h, Req r) throws Exception { return denied != null ? denied : h.handle(r); }

@@ -1,7 +1,6 @@
 package cz.garrimex.hry.main
 
-import com.google.firebase.Firebase
-import com.google.firebase.remoteconfig.remoteConfig
+import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -21,10 +20,9 @@ class JackpotPollingTest {
 
     @Test
     fun theLobbyPollsTheJackpotFeedsWhileItShowsAndStopsWhenHidden() {
-        // The remote banner configuration (Firebase's remote config, unreachable here) shows both banners.
-        Firebase.remoteConfig.setDefaultsAsync(
-            mapOf("jackpotBannersConfiguration" to """[{"type":"highest","isVisible":true},{"type":"total","isVisible":true}]""")
-        )
+        // The lobbies of earlier tests in this JVM stay shown and poll the same feeds: their Rx workers stop first.
+        Schedulers.shutdown()
+        Schedulers.start()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         runUntil { feeds.all { feed -> server.requests().any { it.path == "/jackpots/$feed" } } }
         runUntil { server.requests().count { it.path.endsWith("/jackpots/total") } >= 2 }
