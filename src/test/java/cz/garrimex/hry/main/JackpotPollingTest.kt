@@ -1,6 +1,5 @@
 package cz.garrimex.hry.main
 
-import io.reactivex.rxjava3.schedulers.Schedulers
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,9 +19,6 @@ class JackpotPollingTest {
 
     @Test
     fun theLobbyPollsTheJackpotFeedsWhileItShowsAndStopsWhenHidden() {
-        // The lobbies of earlier tests in this JVM stay shown and poll the same feeds: their Rx workers stop first.
-        Schedulers.shutdown()
-        Schedulers.start()
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
         runUntil { feeds.all { feed -> server.requests().any { it.path == "/jackpots/$feed" } } }
         runUntil { server.requests().count { it.path.endsWith("/jackpots/total") } >= 2 }

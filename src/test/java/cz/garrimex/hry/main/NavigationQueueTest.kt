@@ -1,6 +1,5 @@
 package cz.garrimex.hry.main
 
-import app.navigation.queue.PermanentExclusion
 import android.content.pm.PackageInfo
 import android.view.View
 import cz.garrimex.hry.R
@@ -27,21 +26,24 @@ class NavigationQueueTest {
     fun afterLoginTheNoticesShowOneAfterAnotherEachUntilClosed() {
         val main = startMain()
         main.logInOnTheLoginScreen("martin.horak@example.cz", "Heslo321")
-        // The exclusion check answers before the app moves on from the login screen.
-        val checked = System.currentTimeMillis() + 60_000
-        while (PermanentExclusion !in main.model.navigationQueue && System.currentTimeMillis() < checked) Thread.sleep(100)
-
-        // The exclusion goes first; the restrictions and the limits message wait while it shows.
-        runUntil { main.destination() == R.id.panicButtonPermanentlyExcludedDialog && "OK" in main.screen!!.texts() }
-        runUntil(3_000) { main.destination() != R.id.panicButtonPermanentlyExcludedDialog }
-        assertEquals(R.id.panicButtonPermanentlyExcludedDialog, main.destination())
-        main.screen!!.tap("OK")
-
-        runUntil { main.destination() == R.id.restrictedUserDialog && main.screen?.view != null }
-        runUntil(3_000) { main.destination() != R.id.restrictedUserDialog }
-        assertEquals(R.id.restrictedUserDialog, main.destination())
-        assertNull(main.snackbarText())
-        main.screen!!.view!!.withText(main.getString(R.string.restrictionBack))!!.performClick()
+        // The exclusion goes ahead of the restrictions when its server check has answered by the time the app
+        // leaves the login screen; either way each notice stays until closed, and the limits message waits.
+        val notices = listOf(R.id.panicButtonPermanentlyExcludedDialog, R.id.restrictedUserDialog)
+        val shown = mutableListOf<Int>()
+        repeat(2) {
+            runUntil { main.destination() in notices - shown && main.screen?.view != null }
+            val notice = main.destination()!!
+            runUntil(3_000) { main.destination() != notice }
+            assertEquals(notice, main.destination())
+            assertNull(main.snackbarText())
+            if (notice == R.id.restrictedUserDialog) {
+                main.screen!!.view!!.withText(main.getString(R.string.restrictionBack))!!.performClick()
+            } else {
+                runUntil { "OK" in main.screen!!.texts() }
+                main.screen!!.tap("OK")
+            }
+            shown += notice
+        }
         runUntil { main.snackbarText() != null }
         assertEquals(main.getString(R.string.snackbar_no_play_limits), main.snackbarText())
     }

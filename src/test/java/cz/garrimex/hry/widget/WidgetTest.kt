@@ -12,10 +12,12 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import app.hostpage.JsBridge
+import app.navigation.queue.ChangeGamingLimits
 import cz.garrimex.hry.R
 import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.main.idle
 import cz.garrimex.hry.main.logIn
+import cz.garrimex.hry.main.model
 import cz.garrimex.hry.main.runUntil
 import cz.garrimex.hry.main.snackbarText
 import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
@@ -196,6 +198,10 @@ class WidgetTest {
     /** personalinfoverification, due-diligence-verification and externalsubscription are widgets of the host page the app does not list. */
     @Test
     fun aWidgetTheAppDoesNotListIsRefusedWithAMessage() {
+        logIn(server, "10000001")
+        // The post-login limits message waits for the widget screens and would replace the refusal as they close.
+        runUntil { ChangeGamingLimits in activity.model.navigationQueue }
+        activity.model.navigationQueue.clear()
         host.navController.navigateToWidget("personalinfoverification")
         runUntil { activity.snackbarText() != null }
         assertEquals(activity.getString(R.string.invalidWidgetMessage), activity.snackbarText())
