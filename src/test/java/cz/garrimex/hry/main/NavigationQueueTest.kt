@@ -53,17 +53,46 @@ class NavigationQueueTest {
         ShadowWebView.setCurrentWebViewPackage(PackageInfo())
         val main = startMain()
         main.logInOnTheLoginScreen("jan.novak@example.cz", "Heslo123")
-        runUntil { main.snackbarText() != null }
+        val closed = main.closeWhatComesBefore { main.snackbarText() != null }
         assertEquals(main.getString(R.string.snackbar_no_play_limits), main.snackbarText())
+        val underTheMessage = main.destination()
 
         main.window.decorView.findViewById<View>(com.google.android.material.R.id.snackbar_action).performClick()
         runUntil { main.destination() == R.id.widgetFragment }
         assertEquals("rglimits", main.navController.currentBackStackEntry!!.arguments!!.getString("widget"))
-        // The bonus pop-up waits until the player leaves the widget.
         runUntil(3_000) { main.destination() != R.id.widgetFragment }
         assertEquals(R.id.widgetFragment, main.destination())
         main.onBackPressedDispatcher.onBackPressed()
-        runUntil { main.destination() == R.id.startScreen }
-        assertEquals(R.id.startScreen, main.destination())
+        // The bonus pop-up, unless it came and was closed before the message, waits until the player leaves the widget.
+        val next = if (R.id.startScreen in closed) underTheMessage else R.id.startScreen
+        runUntil { main.destination() == next }
+        assertEquals(next, main.destination())
+    }
+
+    /**
+     * Closes, as a player does, the bonus pop-up and the PIN offer that show before [done] holds, and returns the
+     * destinations it closed. The queue hands out its head as the screen changes, so a screen is closed once an
+     * entry waits in the queue.
+     */
+    private fun MainActivity.closeWhatComesBefore(done: () -> Boolean): Set<Int> {
+        val pinLater = getString(R.string.onboarding_login_secondary_button).uppercase()
+        fun close(): (() -> Unit)? {
+            val shown = screen?.takeIf { it.view != null && model.navigationQueue.isNotEmpty() } ?: return null
+            return when (destination()) {
+                R.id.startScreen -> shown.requireView().withText("Teď ne")?.takeIf { it.isShown }
+                    ?.let { button -> { button.performClick() } }
+                R.id.onboardingScreenFragment -> if (pinLater in shown.texts()) { { shown.tap(pinLater) } } else null
+                else -> null
+            }
+        }
+        val closed = mutableSetOf<Int>()
+        while (!done()) {
+            runUntil { done() || close() != null }
+            val closing = destination()
+            if (done() || closing in closed) break
+            close()?.invoke() ?: break
+            closed += closing!!
+        }
+        return closed
     }
 }
