@@ -10,6 +10,7 @@ import dagger.hilt.internal.GeneratedComponentManager
 import lansaro.LansaRoContentProviderEntryPoint
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSystemClock
 import standin.StandInServer
 import java.time.Duration
 
@@ -37,6 +38,24 @@ fun runUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
     while (!done() && System.currentTimeMillis() < deadline) {
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+}
+
+/**
+ * Like [runUntil], but looks at [done] after each task of the main looper, for what shows only a while, such as a
+ * snackbar. Robolectric runs a chain of frames (the lobby's smooth scroll, an animation) whole within one idle and
+ * moves its clock on by a frame for each, so a snackbar could show and time out between two looks of [runUntil].
+ */
+fun runUntilSeen(timeoutMs: Long = 15_000, done: () -> Boolean) {
+    val looper = shadowOf(Looper.getMainLooper())
+    val deadline = System.currentTimeMillis() + timeoutMs
+    while (!done() && System.currentTimeMillis() < deadline) {
+        if (!looper.isIdle) {
+            looper.runOneTask()
+        } else {
+            Thread.sleep(100)
+            ShadowSystemClock.advanceBy(Duration.ofMillis(500))
+        }
     }
 }
 

@@ -1,6 +1,7 @@
 package cz.garrimex.hry.main
 
 import android.content.pm.PackageInfo
+import android.os.Looper
 import android.view.View
 import cz.garrimex.hry.R
 import cz.garrimex.hry.information.screen
@@ -14,6 +15,7 @@ import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowWebView
 import standin.StandInServer
 
@@ -44,7 +46,7 @@ class NavigationQueueTest {
             }
             shown += notice
         }
-        runUntil { main.snackbarText() != null }
+        runUntilSeen { main.snackbarText() != null }
         assertEquals(main.getString(R.string.snackbar_no_play_limits), main.snackbarText())
     }
 
@@ -87,7 +89,8 @@ class NavigationQueueTest {
         }
         val closed = mutableSetOf<Int>()
         while (!done()) {
-            runUntil { done() || close() != null }
+            // The message is looked for after each task, a screen to close once the looper has settled.
+            runUntilSeen { done() || shadowOf(Looper.getMainLooper()).isIdle && close() != null }
             val closing = destination()
             if (done() || closing in closed) break
             close()?.invoke() ?: break

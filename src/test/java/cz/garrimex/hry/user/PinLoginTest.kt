@@ -21,6 +21,7 @@ import cz.garrimex.hry.information.withText
 import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.main.consentPromptShownNow
 import cz.garrimex.hry.main.model
+import cz.garrimex.hry.main.runUntilSeen
 import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
 import cz.garrimex.hry.settings.SettingsFragmentDirections
 import cz.garrimex.hry.user.model.PinFlowType
@@ -256,7 +257,7 @@ class PinLoginTest {
             find<View>(R.id.buttonKeyboardBack)?.performClick()
         }
         val snackbar = { activity.window.decorView.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.text?.toString() }
-        runUntil { snackbar() != null }
+        runUntilSeen { snackbar() != null }
         assertEquals("PIN byl zablokován. Přihlaste se e-mailem a heslem.", snackbar())
         runUntil { server.requests().any { it.path == "/sso/session/close" } }
 

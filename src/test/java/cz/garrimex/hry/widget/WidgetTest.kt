@@ -19,6 +19,7 @@ import cz.garrimex.hry.main.idle
 import cz.garrimex.hry.main.logIn
 import cz.garrimex.hry.main.model
 import cz.garrimex.hry.main.runUntil
+import cz.garrimex.hry.main.runUntilSeen
 import cz.garrimex.hry.main.snackbarText
 import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
 import cz.garrimex.hry.user.ui.widget.WidgetFragment
@@ -203,7 +204,7 @@ class WidgetTest {
         runUntil { ChangeGamingLimits in activity.model.navigationQueue }
         activity.model.navigationQueue.clear()
         host.navController.navigateToWidget("personalinfoverification")
-        runUntil { activity.snackbarText() != null }
+        runUntilSeen { activity.snackbarText() != null }
         assertEquals(activity.getString(R.string.invalidWidgetMessage), activity.snackbarText())
         assertEquals(R.id.homeDestinationId, destination)
     }
