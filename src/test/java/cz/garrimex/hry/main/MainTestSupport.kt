@@ -45,15 +45,17 @@ fun runUntil(timeoutMs: Long = 15_000, done: () -> Boolean) {
  * Like [runUntil], but looks at [done] after each task of the main looper, for what shows only a while, such as a
  * snackbar. Robolectric runs a chain of frames (the lobby's smooth scroll, an animation) whole within one idle and
  * moves its clock on by a frame for each, so a snackbar could show and time out between two looks of [runUntil].
+ * [timeoutMs] counts only the waits while no task is due: on a busy machine such a chain takes many seconds.
  */
 fun runUntilSeen(timeoutMs: Long = 15_000, done: () -> Boolean) {
     val looper = shadowOf(Looper.getMainLooper())
-    val deadline = System.currentTimeMillis() + timeoutMs
-    while (!done() && System.currentTimeMillis() < deadline) {
+    var waitedMs = 0L
+    while (!done() && waitedMs < timeoutMs) {
         if (!looper.isIdle) {
             looper.runOneTask()
         } else {
             Thread.sleep(100)
+            waitedMs += 100
             ShadowSystemClock.advanceBy(Duration.ofMillis(500))
         }
     }
