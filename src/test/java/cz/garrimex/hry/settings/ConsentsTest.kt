@@ -1,6 +1,8 @@
 package cz.garrimex.hry.settings
 
+import android.content.DialogInterface
 import android.widget.CompoundButton
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.ViewModelProvider
 import app.navigation.queue.ShowNotificationsOnboarding
@@ -21,6 +23,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import standin.StandInServer
 
 /** Settings, the marketing-consent prompt and the notifications onboarding, on the consent API. */
@@ -55,6 +58,28 @@ class ConsentsTest {
         assertTrue(web.isChecked)
         assertTrue(consentPuts("WEB_MARKETING").last().body.contains("\"CONSENTED\""))
         assertNotNull(activity.window.decorView.withText("The marketing consent was changed. Restart the app for it to take effect."))
+    }
+
+    @Test
+    fun turningOnTheGroupMarketingAsksToTurnOnTheGamesMarketingToo() {
+        logIn(server, "10000002")
+        dismissedTheNotificationsOnboardingBefore()
+        val activity = startMainShell(server)
+        val settings = activity.open(R.id.settingsDestination).view!!
+        val full = settings.withText("Marketing of the whole group") as CompoundButton
+        val division = settings.withText("Marketing of the games") as CompoundButton
+        runUntil { full.isEnabled }
+        full.performClick()
+        runUntil { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertNotNull(dialog.window!!.decorView.withText(
+            "To turn on \"Marketing of the whole group\", choose \"Turn on\" also for: Marketing of the games."))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        runUntil { full.isChecked && division.isChecked }
+
+        assertTrue(consentPuts("FULL_MARKETING").last().query.contains("AddRequired=true"))
+        assertTrue(full.isChecked && division.isChecked)
     }
 
     @Test
