@@ -26,9 +26,9 @@ class ReportRepository(
                 val updated = reports.toMutableList().apply {
                     add(report)
                 }
-                // Sorting ascending and then taking the first N keeps the oldest reports. With a
-                // limit of 3 and 3 stored, a newer fourth report is dropped.
-                updated.sortBy { it.timestamp }
+                // Sorting descending and then taking the first N keeps the newest reports. With a
+                // limit of 3 and 3 stored, the oldest report is dropped.
+                updated.sortByDescending { it.timestamp }
 
                 // A limit of zero keeps nothing, so the stored reports are cleared. A negative
                 // limit makes take throw.
