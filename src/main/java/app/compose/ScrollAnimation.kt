@@ -6,6 +6,7 @@ import androidx.compose.foundation.gestures.animateScrollBy
 import androidx.compose.foundation.lazy.LazyListState
 import androidx.compose.ui.unit.Density
 import androidx.compose.ui.unit.Dp
+import kotlin.math.abs
 import kotlin.time.Duration
 
 suspend fun LazyListState.animateScrollByItems(
@@ -23,7 +24,7 @@ suspend fun LazyListState.animateScrollByItems(
     animateScrollBy(
         pixelsToBeMoved,
         tween(
-            durationMillis = (indexToMove * durationPerItem.inWholeMilliseconds.toInt()),
+            durationMillis = (abs(indexToMove) * durationPerItem.inWholeMilliseconds.toInt()),
             easing = easing,
         )
     )
