@@ -24,9 +24,9 @@ class BottomDividerDecoration : RecyclerView.ItemDecoration() {
         drawable?.let { drawable ->
             drawable.setBounds(
                 0,
-                parent.bottom - getDividerHeight(parent),
+                parent.height - getDividerHeight(parent),
                 parent.width,
-                parent.bottom,
+                parent.height,
             )
             drawable.draw(c)
         }
@@ -55,9 +55,9 @@ class BottomDividerDecoration : RecyclerView.ItemDecoration() {
 
     // Whether the space below the last item is taller than the drawable
     private fun hasSpaceBelow(lastItemView: View, parent: RecyclerView): Boolean {
-        val spaceBelow = parent.bottom - lastItemView.bottom
+        val spaceBelow = parent.height - lastItemView.bottom
         // A null drawable counts as zero height, so any positive gap qualifies.
-        return spaceBelow > (drawable?.intrinsicHeight ?: 0)
+        return spaceBelow > getDividerHeight(parent)
     }
 
     private fun applyPadding(parent: RecyclerView) {
