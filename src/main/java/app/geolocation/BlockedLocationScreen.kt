@@ -38,7 +38,7 @@ internal object BlockedLocationScreen {
         Column(
             modifier = modifier,
             verticalArrangement = Arrangement.Center,
-            horizontalAlignment = Alignment.Start,
+            horizontalAlignment = Alignment.CenterHorizontally,
         ) {
             Spacer(
                 modifier = Modifier.weight(2f),
