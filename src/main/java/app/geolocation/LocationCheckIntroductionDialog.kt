@@ -7,7 +7,6 @@ import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
-import androidx.compose.material.IconButton
 import androidx.compose.material.MaterialTheme
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
@@ -17,6 +16,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import cz.garrimex.hry.R
+import app.theme.CloseIconButton
 import app.theme.PrimaryButton
 import app.theme.largeSize
 import app.theme.spaceLg
@@ -41,7 +41,7 @@ fun LocationCheckIntroductionScreen(
       horizontalArrangement = Arrangement.End,
       verticalAlignment = Alignment.CenterVertically,
     ) {
-      IconButton(onClick = onDismiss, modifier = Modifier) {}
+      CloseIconButton(onClick = onDismiss, modifier = Modifier)
     }
 
     Text(
