@@ -89,6 +89,8 @@ class InfoMessagesViewModel(
                                     }
                                 }
                             }
+                            .map { Unit }
+                            .onErrorReturnItem(Unit)
                 }
                 .subscribe()
     }
