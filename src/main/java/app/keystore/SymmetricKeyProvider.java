@@ -57,7 +57,7 @@ public class SymmetricKeyProvider {
 
     /**
      * There is no fallback here. A StrongBox failure is logged at debug level and returns null.
-     * getOrCreateKey then returns that null instead of trying a standard key. The context argument
+     * getOrCreateKey then tries a standard key instead. The context argument
      * is not read.
      */
     private static SecretKey generateStrongBoxKey(final String alias, final KeySpecCustomizer keySpecCustomizer, Context context) {
@@ -280,7 +280,8 @@ public class SymmetricKeyProvider {
             // supported. Every other case gets a standard key.
             if (SDK_INT >= Build.VERSION_CODES.P) {
                 if (strongBoxPreferred && policy.isStrongBoxSupported()) {
-                    key = generateStrongBoxKey(alias, keySpecCustomizer, context);
+                    final SecretKey strongBoxKey = generateStrongBoxKey(alias, keySpecCustomizer, context);
+                    key = strongBoxKey != null ? strongBoxKey : generateStandardKey(alias, keySpecCustomizer);
                 } else {
                     key = generateStandardKey(alias, keySpecCustomizer);
                 }
