@@ -19,7 +19,7 @@ class ApiErrorException(errorResponse: ErrorResponse) : IllegalStateException(er
         val error = errorResponse
         error.errorCode?.let {
             errorCode = it
-            // An unlisted code throws here, so the constructor itself fails.
+            // An unlisted code maps to GENERAL_ERROR.
             errorType = LoginErrorCode.fromErrorCode(it, additionalInfo)
         }
 

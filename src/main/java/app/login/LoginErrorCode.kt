@@ -22,8 +22,8 @@ enum class LoginErrorCode(val code: Int) {
     companion object {
         // A password reset that is only missing the one-time password is reported as LOGIN_REQUIRES_OTP
         fun fromErrorCode(errorCode: Int, additionalInfo: ErrorAdditionalInfo?): LoginErrorCode {
-            // A code not listed here makes first throw NoSuchElementException.
-            val errorType = values().first { it.code == errorCode }
+            // A code not listed here falls back to GENERAL_ERROR.
+            val errorType = values().firstOrNull { it.code == errorCode } ?: GENERAL_ERROR
             // Reset with missingData "OneTimePassword" means the only outstanding step is the
             // code, so callers see LOGIN_REQUIRES_OTP.
             return if (errorType == RESET_PASSWORD && additionalInfo?.missingData == "OneTimePassword") {

@@ -71,6 +71,19 @@ class LoginTest {
     }
 
     @Test
+    @Suppress("UNCHECKED_CAST")
+    fun anErrorCodeThatTheAppDoesNotListStillShowsTheServersError() {
+        val players = server.data("players")
+        (players["stateErrors"] as MutableMap<String, Any?>)["suspended"] = 150010
+        (players["players"] as List<MutableMap<String, Any?>>)[0]["state"] = "suspended"
+        logIn("jan.novak@example.cz", "Heslo123")
+        runUntil { snackbarText() != null }
+
+        assertEquals("Account suspended", snackbarText())
+        assertEquals(R.id.loginFragment, navController.currentDestination?.id)
+    }
+
+    @Test
     fun aPlayerWithTwoFactorLoginEntersTheTextedCodeToLogIn() {
         logIn("eva.dvorakova@example.cz", "Heslo456")
         val otpPhone = activity.findViewById<TextView>(R.id.otpPhoneText)
