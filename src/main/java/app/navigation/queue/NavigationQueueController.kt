@@ -24,18 +24,20 @@ interface NavigationQueueController {
      * or must not be shown on [destinationId].
      */
     fun onDestinationChanged(destinationId: Int?) {
-        val firstEntry = navigationQueue.peek()
-        // The head may leave when it is absent, has no destination restriction, or allows the
-        // current destination.
-        val shouldExit = firstEntry == null ||
-                firstEntry.allowedDestinations == null ||
-                (destinationId != null && destinationId in firstEntry.allowedDestinations!!)
-        when {
-            // A restricted head stays queued and blocks every entry behind it.
-            !shouldExit -> Unit
-            firstEntry?.destinationsToNotShow.orEmpty().contains(destinationId) -> Unit
-            else -> navigationQueue.poll()?.let { entry ->
-                dispatchEntry(entry)
+        synchronized(navigationQueue) {
+            val firstEntry = navigationQueue.peek()
+            // The head may leave when it is absent, has no destination restriction, or allows the
+            // current destination.
+            val shouldExit = firstEntry == null ||
+                    firstEntry.allowedDestinations == null ||
+                    (destinationId != null && destinationId in firstEntry.allowedDestinations!!)
+            when {
+                // A restricted head stays queued and blocks every entry behind it.
+                !shouldExit -> Unit
+                firstEntry?.destinationsToNotShow.orEmpty().contains(destinationId) -> Unit
+                else -> navigationQueue.poll()?.let { entry ->
+                    dispatchEntry(entry)
+                }
             }
         }
     }
@@ -43,8 +45,10 @@ interface NavigationQueueController {
 
     fun enqueueEvent(entry: QueueItem, processImmediately: Boolean = false) {
         // Entries equal to one already queued are dropped.
-        if (!navigationQueue.contains(entry)) {
-            navigationQueue.add(entry)
+        synchronized(navigationQueue) {
+            if (!navigationQueue.contains(entry)) {
+                navigationQueue.add(entry)
+            }
         }
         if (processImmediately) {
             // The entry stays queued; this only emits on enqueuedEvents.
