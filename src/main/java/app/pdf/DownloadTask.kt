@@ -16,10 +16,10 @@ internal class DownloadTask(
      */
     override fun doInBackground(vararg void: Void?): Void? {
         try {
-            val input = URL(url)
+            val file = URL(url)
                 .openConnection()
                 .getInputStream()
-            val file = StreamFileWriter(input, outFile).writeToFile()
+                .use { input -> StreamFileWriter(input, outFile).writeToFile() }
             listener.onFileReady(file)
 
         } catch (exception: Exception) {
