@@ -21,19 +21,20 @@ internal class StreamFileWriter(
     fun writeToFile(): File {
         // FileOutputStream without append truncates any existing file, so the file holds only this
         // stream's bytes.
-        val stream = SentryFileOutputStream.Factory.create(FileOutputStream(file), file)
-        val buffer = ByteArray(BUFFER_SIZE)
+        SentryFileOutputStream.Factory.create(FileOutputStream(file), file).use { stream ->
+            val buffer = ByteArray(BUFFER_SIZE)
 
-        // read returns -1 only at end of stream. Each chunk can be shorter than the buffer.
-        var byteCount = input.read(buffer)
-        while (byteCount != -1) {
-            // Write only byteCount bytes, so stale buffer contents from an earlier, longer read
-            // are never written.
-            stream.write(buffer, 0, byteCount)
+            // read returns -1 only at end of stream. Each chunk can be shorter than the buffer.
+            var byteCount = input.read(buffer)
+            while (byteCount != -1) {
+                // Write only byteCount bytes, so stale buffer contents from an earlier, longer read
+                // are never written.
+                stream.write(buffer, 0, byteCount)
 
-            byteCount = input.read(buffer)
+                byteCount = input.read(buffer)
+            }
+            stream.flush()
         }
-        stream.flush()
         return file
     }
 }
