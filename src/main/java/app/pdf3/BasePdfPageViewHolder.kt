@@ -18,6 +18,7 @@ abstract class BasePdfPageViewHolder(
      * Throws ClassCastException if the item view's context is not an Activity.
      */
     private val activity = itemView.context as Activity
+    @Volatile
     var boundPosition: Int = -1
         private set
 
@@ -34,7 +35,9 @@ abstract class BasePdfPageViewHolder(
             // The bitmap is stored before it is posted to the UI thread.
             renderer.putBitmap(pageIndex, bitmap)
             activity.runOnUiThread {
-                onBitmapReady(bitmap, pageIndex)
+                if (boundPosition == pageIndex) {
+                    onBitmapReady(bitmap, pageIndex)
+                }
             }
         }
     }
