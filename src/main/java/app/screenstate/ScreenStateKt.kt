@@ -5,6 +5,7 @@ import androidx.annotation.DrawableRes
 import cz.garrimex.hry.R
 import retrofit2.HttpException
 import java.net.ConnectException
+import java.net.SocketTimeoutException
 import java.net.UnknownHostException
 import java.util.concurrent.TimeoutException
 
@@ -66,11 +67,12 @@ fun DialogErrorState.getActionLabel(context: Context): String? {
 
 
 /**
- * Subclasses of these three types match too, but a wrapped cause is not inspected.
+ * Subclasses of these four types match too, but a wrapped cause is not inspected.
  */
 fun Throwable.isNetworkError(): Boolean =
     this is UnknownHostException ||
             this is ConnectException ||
+            this is SocketTimeoutException ||
             this is TimeoutException
 
 /**
