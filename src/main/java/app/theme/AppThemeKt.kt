@@ -19,7 +19,7 @@ fun AppTheme(content: @Composable () -> Unit) {
             graphite,
             red,
             yellow,
-            yellow,
+            ink,
             yellow,
             yellow,
             white),
