@@ -25,7 +25,7 @@ fun deleteCachedFolders(context: Context, folderNamePart: String) {
     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
         // Matches only direct child directories whose name starts with folderNamePart.
         context.dataDir.listFiles { file, s ->
-            file.isDirectory && s.startsWith(folderNamePart)
+            File(file, s).isDirectory && s.startsWith(folderNamePart)
         }?.forEach { file ->
             file.deleteRecursively()
         }
