@@ -4,6 +4,8 @@ import org.jsoup.Jsoup
 import org.jsoup.nodes.Document
 import org.jsoup.nodes.Element
 import org.jsoup.nodes.Node
+import org.jsoup.nodes.TextNode
+import org.jsoup.nodes.Comment
 import androidx.compose.ui.text.AnnotatedString
 import androidx.compose.ui.text.buildAnnotatedString
 
@@ -28,8 +30,10 @@ class HtmlRenderer {
     private fun AnnotatedString.Builder.renderNode(node: Node) {
         when (node) {
             is Element -> renderElement(node)
+            is TextNode -> append(node.wholeText)
+            is Comment -> {}
             else -> {
-                // Non-element nodes go through toString(), and only &nbsp; and &amp; are decoded.
+                // Other nodes go through toString(), and only &nbsp; and &amp; are decoded.
                 val text = node.toString().decodeEntities()
                 append(text)
             }
