@@ -71,6 +71,7 @@ fun ImageView.loadImageHideOnError(url: String?) {
             }
 
             override fun onResourceReady(resource: Drawable, model: Any, target: Target<Drawable>, dataSource: DataSource, isFirstResource: Boolean): Boolean {
+                visibility = View.VISIBLE
                 return false
             }
         })
