@@ -19,11 +19,11 @@ object DateAdapter {
     @Throws(ParseException::class)
     fun fromJson(date: String): Date {
         // Throws ParseException when the text does not match the pattern.
-        return format.parse(date)
+        return synchronized(format) { format.parse(date) }
     }
 
     @ToJson
     fun toJson(date: Date): String {
-        return format.format(date)
+        return synchronized(format) { format.format(date) }
     }
 }
