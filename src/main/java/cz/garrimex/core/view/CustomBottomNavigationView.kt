@@ -79,8 +79,8 @@ class CustomBottomNavigationView @JvmOverloads constructor(
             visibility = if (index == 0) View.GONE else View.VISIBLE
             setBackgroundColor(ContextCompat.getColor(context, dividerColor))
             layoutParams = FrameLayout.LayoutParams(
-                resources.getDimensionPixelSize(dividerWidth),
-                resources.getDimensionPixelSize(dividerHeight)
+                if (dividerWidth != 0) resources.getDimensionPixelSize(dividerWidth) else 0,
+                if (dividerHeight != 0) resources.getDimensionPixelSize(dividerHeight) else 0
             )
             id = View.generateViewId()
         }
