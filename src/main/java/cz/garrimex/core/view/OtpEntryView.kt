@@ -76,7 +76,6 @@ class OtpEntryView @JvmOverloads constructor(
         // Setting the same text does nothing, and the listener is not called.
         if (getText() != text) {
             editText.setText(text)
-            onOtpEntryChanged?.onChanged(text)
         }
     }
 
