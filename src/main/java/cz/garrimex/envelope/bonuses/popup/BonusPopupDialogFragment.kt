@@ -46,8 +46,8 @@ class BonusPopupDialogFragment :
         when (event) {
             is BonusPopupEvent.Ignored -> {}
             is BonusPopupEvent.ShowMessage -> showMessage(message = event.message)
-            is BonusPopupEvent.OpenDeepLink -> findNavController().navigateToUrl(event.link)
-            is BonusPopupEvent.OpenUrl -> findNavController().openDeepLink(event.url)
+            is BonusPopupEvent.OpenDeepLink -> findNavController().openDeepLink(event.link)
+            is BonusPopupEvent.OpenUrl -> findNavController().navigateToUrl(event.url)
         }
     }
 
