@@ -103,12 +103,12 @@ class GameDetailFragment :
 
     override fun onPause() {
         super.onPause()
-        binding.webView.onPause()
+        if (hasBinding()) binding.webView.onPause()
     }
 
     override fun onResume() {
         super.onResume()
-        binding.webView.onResume()
+        if (hasBinding()) binding.webView.onResume()
     }
 
     override fun onStart() {
