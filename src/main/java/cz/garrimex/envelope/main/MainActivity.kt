@@ -113,6 +113,7 @@ internal class MainActivity :
     private val pushManager: PushManager by inject()
 
     private var bottomInset: Int = 0
+    private var lastMenuConfig: MenuConfig? = null
     /**
      * Ids that BottomNavMapper maps to null are dropped, so only mapped ids count as top-level.
      */
@@ -159,9 +160,7 @@ internal class MainActivity :
         super.onCreateOptionsMenu(menu)
         menuInflater.inflate(R.menu.menu_main, menu)
         menu?.let { ViewMenus.init(it, this) }
-        observe(viewModel.menuConfig) { config ->
-            updateMenuItems(menu, config)
-        }
+        lastMenuConfig?.let { updateMenuItems(menu, it) }
         return true
     }
 
@@ -172,7 +171,7 @@ internal class MainActivity :
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         // The toolbar title is passed on before the item is handed to navigation.
-        if (item.itemId == R.id.home) viewModel.onActionBarTitle(supportActionBar?.title?.toString())
+        if (item.itemId == android.R.id.home) viewModel.onActionBarTitle(supportActionBar?.title?.toString())
 
         // Falls back to the default handling when the item has no matching destination.
         return item.onNavDestinationSelected(navController) || super.onOptionsItemSelected(item)
@@ -314,7 +313,7 @@ internal class MainActivity :
         }
 
         binding.rgLimitsMessageTextView.setOnClickListener {
-            viewModel.submitSearch(binding.rgLimitsMessageTextView.text.toString())
+            navController.openSettings(SettingsSection.RG_LIMITS)
         }
     }
 
@@ -334,6 +333,10 @@ internal class MainActivity :
         with(viewModel) {
             observe(uiState, ::renderUiState)
             observe(events, ::handleEvent)
+            observe(menuConfig) { config ->
+                lastMenuConfig = config
+                invalidateOptionsMenu()
+            }
         }
     }
 
@@ -615,7 +618,7 @@ internal class MainActivity :
                 // Pops until the current destination is outside flowDestinationIds; a null
                 // destination also ends the loop.
                 while (navController.currentDestination?.id in flowDestinationIds()) {
-                    navController.maybePop()
+                    if (!navController.maybePop()) break
                 }
             }
 
