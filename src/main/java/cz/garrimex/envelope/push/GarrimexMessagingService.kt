@@ -54,7 +54,7 @@ class GarrimexMessagingService : FirebaseMessagingService() {
             .setColor(ContextCompat.getColor(this, designsystem.R.color.notification_accent))
             .setAutoCancel(true)
             .setSound(defaultSound)
-            .setPriority(message.priority)
+            .setPriority(if (message.priority == RemoteMessage.PRIORITY_HIGH) NotificationCompat.PRIORITY_HIGH else NotificationCompat.PRIORITY_DEFAULT)
         // Each action gets its own PendingIntent, so each button opens its own payload.
         notification.actions?.forEach { action ->
             builder.addAction(
