@@ -61,6 +61,8 @@ class LoginFragment : BaseSecureFragment<ViewModelLoginBinding, LoginViewModel>(
 
     private fun setupSpannableText() {
         binding.otpEntryView.setOnOtpEntryChanged(viewModel::setOtpEntry)
+        binding.editTxtEmail.addTextChangedListener(EmailTextWatcher(this))
+        binding.editTxtPassword.addTextChangedListener(PasswordTextWatcher(this))
         binding.txtLoginLink.text = buildSpannedString {
             append(getString(R.string.login_link_prefix))
             // Both spans cover only the middle text, so the prefix and suffix are neither
@@ -87,14 +89,12 @@ class LoginFragment : BaseSecureFragment<ViewModelLoginBinding, LoginViewModel>(
             state.validation.isEmailValid,
             requireContext().getString(R.string.login_invalid_email),
         )
-        binding.editTxtEmail.addTextChangedListener(EmailTextWatcher(this))
 
         binding.txtInputLayoutPassword.isEnabled = state.isFormEnabled
         binding.txtInputLayoutPassword.applyValidation(
             state.validation.isPasswordValid,
             requireContext().getString(R.string.login_invalid_password),
         )
-        binding.editTxtPassword.addTextChangedListener(PasswordTextWatcher(this))
 
         // OTP texts are filled only while an OTP exists; when it is null the views are hidden
         // below and keep their old text.
@@ -127,6 +127,7 @@ class LoginFragment : BaseSecureFragment<ViewModelLoginBinding, LoginViewModel>(
         when (event) {
             is LoginEvent.NavigateBack -> {
                 hideKeyboard()
+                findNavController().navigateUp()
             }
             is LoginEvent.ShowMessage -> {
                 requireContext().showToast(event.text)
