@@ -1132,6 +1132,27 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/item_contest_description_row_0", LayoutIds.item_contest_description_row);
       sKeys.put("layout/item_contest_upcoming_contest_0", LayoutIds.item_contest_upcoming_contest);
       sKeys.put("layout/fragment_upcoming_contest_0", LayoutIds.fragment_upcoming_contest);
+      sKeys.put("layout/dialog_consent_0", LayoutIds.dialog_consent);
+      sKeys.put("layout/dialog_contact_support_0", LayoutIds.dialog_contact_support);
+      sKeys.put("layout/dialog_contest_games_0", LayoutIds.dialog_contest_games);
+      sKeys.put("layout/dialog_deposit_redirection_0", LayoutIds.dialog_deposit_redirection);
+      sKeys.put("layout/dialog_error_report_0", LayoutIds.dialog_error_report);
+      sKeys.put("layout/dialog_restricted_user_0", LayoutIds.dialog_restricted_user);
+      sKeys.put("layout/dialog_split_screen_0", LayoutIds.dialog_split_screen);
+      sKeys.put("layout/fragment_chat_0", LayoutIds.fragment_chat);
+      sKeys.put("layout/fragment_my_account_0", LayoutIds.fragment_my_account);
+      sKeys.put("layout/fragment_notifications_onboarding_0", LayoutIds.fragment_notifications_onboarding);
+      sKeys.put("layout/fragment_registration_0", LayoutIds.fragment_registration);
+      sKeys.put("layout/fragment_settings_0", LayoutIds.fragment_settings);
+      sKeys.put("layout/fragment_widget_0", LayoutIds.fragment_widget);
+      sKeys.put("layout/fragment_widget_redirection_0", LayoutIds.fragment_widget_redirection);
+      sKeys.put("layout/item_chat_agent_message_0", LayoutIds.item_chat_agent_message);
+      sKeys.put("layout/item_chat_button_0", LayoutIds.item_chat_button);
+      sKeys.put("layout/item_chat_typing_0", LayoutIds.item_chat_typing);
+      sKeys.put("layout/item_chat_user_message_0", LayoutIds.item_chat_user_message);
+      sKeys.put("layout/item_session_expired_0", LayoutIds.item_session_expired);
+      sKeys.put("layout/item_split_screen_empty_0", LayoutIds.item_split_screen_empty);
+      sKeys.put("layout/item_split_screen_game_0", LayoutIds.item_split_screen_game);
     }
   }
 }
