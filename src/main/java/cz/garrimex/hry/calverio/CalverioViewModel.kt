@@ -86,8 +86,8 @@ class CalverioViewModel(
     }
 
     override fun startGame(gameId: String) {
-        // toInt() throws NumberFormatException for a non-numeric id: "42" gives 42, "12a" throws.
-        gameIdEvents.postValue(Event(gameId.toInt()))
+        // toIntOrNull() gives null for a non-numeric id: "42" gives 42, "12a" is ignored.
+        gameId.toIntOrNull()?.let { gameIdEvents.postValue(Event(it)) }
     }
 
     /**
