@@ -47,6 +47,7 @@ class ChatViewModel(
     private val chatFabHandler: LoadingState
 ) : RxViewModel(), LinkListAdapter.LinkListClickListener {
     private var disposable: Disposable? = null
+    private var itemsDisposable: Disposable? = null
     private var flow: ChatFlow = DefaultChatFlow
     val chatToggleEvent = MutableLiveData<Event<Unit>>()
     val openUrlEvent = MutableLiveData<Event<String>>()
@@ -125,7 +126,8 @@ class ChatViewModel(
         chatFabHandler.loadingLive.value = false
         subscribe(switchFlow(newFlow)
             .doOnError { postError(it, true) })
-        subscribe(observeChatItems()
+        itemsDisposable?.dispose()
+        itemsDisposable = subscribe(observeChatItems()
             .distinctUntilChanged(), {
                 // withoutDelay skips the staged reveal and replaces the list in one step.
                 if (withoutDelay) mutableItems.value = it else updateItems(it)
