@@ -8,7 +8,7 @@ import app.games.list.PrimaryBannerItem
  */
 internal object BannerDiffCallback : DiffUtil.ItemCallback<PrimaryBannerItem>() {
 
-    override fun areContentsTheSame(oldItem: PrimaryBannerItem, newItem: PrimaryBannerItem) = oldItem.isSameItem(newItem)
+    override fun areContentsTheSame(oldItem: PrimaryBannerItem, newItem: PrimaryBannerItem) = oldItem.isContentSame(newItem)
 
-    override fun areItemsTheSame(oldItem: PrimaryBannerItem, newItem: PrimaryBannerItem) = oldItem.isContentSame(newItem)
+    override fun areItemsTheSame(oldItem: PrimaryBannerItem, newItem: PrimaryBannerItem) = oldItem.isSameItem(newItem)
 }

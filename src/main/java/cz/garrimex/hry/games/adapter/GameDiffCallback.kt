@@ -10,11 +10,11 @@ import app.games.list.JackpotItem
  */
 internal object GameDiffCallback : DiffUtil.ItemCallback<JackpotItem>() {
     override fun areContentsTheSame(oldItem: JackpotItem, newItem: JackpotItem): Boolean {
-        return oldItem.isSameItem(newItem)
+        return oldItem.isContentSame(newItem)
     }
 
     override fun areItemsTheSame(oldItem: JackpotItem, newItem: JackpotItem): Boolean {
-        return oldItem.isContentSame(newItem)
+        return oldItem.isSameItem(newItem)
     }
 
     override fun getChangePayload(oldItem: JackpotItem, newItem: JackpotItem): Any? {

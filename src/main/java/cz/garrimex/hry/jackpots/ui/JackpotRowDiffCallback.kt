@@ -10,10 +10,10 @@ import app.games.list.TotalJackpotItem
 internal object JackpotRowDiffCallback : DiffUtil.ItemCallback<TotalJackpotItem>() {
 
     override fun areContentsTheSame(oldItem: TotalJackpotItem, newItem: TotalJackpotItem): Boolean =
-        oldItem.isSameItem(newItem)
+        oldItem.isContentSame(newItem)
 
     override fun areItemsTheSame(oldItem: TotalJackpotItem, newItem: TotalJackpotItem): Boolean =
-        oldItem.isContentSame(newItem)
+        oldItem.isSameItem(newItem)
 
     override fun getChangePayload(oldItem: TotalJackpotItem, newItem: TotalJackpotItem): TotalJackpotItem? =
         newItem.getChangePayload(oldItem)
