@@ -111,6 +111,7 @@ class GamesAdapter(
         BindingViewHolder<PelbeNoCarousel, TabsBindingBase>(viewDataBinding),
         PartialBinder {
         private val adapter = GameListAdapter(jackpotClickListener)
+        private val defaultOverScrollMode = binding.pager.getChildAt(0).overScrollMode
 
         init {
             // Registered once per holder, so it keeps firing across rebinds. It forwards the
@@ -162,6 +163,8 @@ class GamesAdapter(
             // page to scroll to, so its overscroll effect is turned off.
             if (data.banners.size == 1) {
                 binding.pager.getChildAt(0).overScrollMode = View.OVER_SCROLL_NEVER
+            } else {
+                binding.pager.getChildAt(0).overScrollMode = defaultOverScrollMode
             }
             // The page is chosen only after the new banners are committed, so the stored position
             // exists in the adapter. A full bind jumps without animation, while a payload scrolls
