@@ -148,12 +148,16 @@ class GameDetailFragment : GameDetailHiltFragment<GameDetailWebLayoutBinding, Ga
     override fun onPause() {
         super.onPause()
         // Pauses the web view while the fragment is out of the foreground. onResume undoes this.
-        binding.webView.onPause()
+        if (hasBinding) {
+            binding.webView.onPause()
+        }
     }
 
     override fun onResume() {
         super.onResume()
-        binding.webView.onResume()
+        if (hasBinding) {
+            binding.webView.onResume()
+        }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
