@@ -199,6 +199,7 @@ class SearchFragment :
         }
 
     private fun setupSearchInput() {
+        searchDisposable?.dispose()
         searchDisposable = with(binding.searchInput) {
             // The stream is given a 500 ms window, and the phrase reaches the view model on the main
             // thread (debounce emits on the computation scheduler). onTextChanged receives the whole current text,
