@@ -67,6 +67,7 @@ class SearchViewModel(
     }
 
     fun clearSearch() {
+        searchDisposable?.dispose()
         searchPhrase.value = ""
         screenState.postState(IdleState)
     }
@@ -101,6 +102,7 @@ class SearchViewModel(
 
         // A trimmed phrase under three characters resets to idle, for example " ab " has length 2.
         if (phrase.length < MIN_PHRASE_LENGTH) {
+            searchDisposable?.dispose()
             screenState.setState(IdleState)
             return
         }
