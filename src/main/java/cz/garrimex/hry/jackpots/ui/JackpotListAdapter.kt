@@ -133,9 +133,12 @@ class JackpotListAdapter(
                     ?.let { context.getString(it) }
                 setTextColor(theme.getTierColor(context, data.jackpotType))
             }
-            // The logo is set only when the theme has one for this tier.
-            theme.getTierLogoRes(data.jackpotType)?.let {
-                binding.iconView.setOptionalImageResource(it)
+            // The logo is set when the theme has one for this tier, otherwise it is cleared.
+            val logoRes = theme.getTierLogoRes(data.jackpotType)
+            if (logoRes != null) {
+                binding.iconView.setOptionalImageResource(logoRes)
+            } else {
+                binding.iconView.setImageDrawable(null)
             }
         }
     }
