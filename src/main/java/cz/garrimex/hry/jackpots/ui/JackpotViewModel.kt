@@ -130,9 +130,9 @@ class JackpotViewModel(
         val item = if (!canScrollDown) {
             // An empty list gives lastIndex -1, and getOrNull then selects nothing.
             providerItems.value.orEmpty().lastIndex
-        } else position
-        // The position indexes providerItems directly, without the total-row offset
-        // scrollToProvider uses. An out-of-range position selects nothing.
+        } else (position - (totalItems.value?.size ?: 0)).coerceAtLeast(0)
+        // The position is offset by the total rows, as in scrollToProvider.
+        // An out-of-range position selects nothing.
         providerItems.value.orEmpty().getOrNull(item)?.provider?.let { selectedProviderSubject.onNext(it) }
     }
 }
