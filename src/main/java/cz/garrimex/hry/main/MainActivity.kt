@@ -343,7 +343,7 @@ class MainActivity :
       // Pops one destination at a time while the top destination is one of mainScreenIds, so
       // nested main graphs are all removed on logout.
       while (navController.currentDestination?.id in mainScreenIds) {
-        navController.ensureDestinationPopped()
+        if (!navController.ensureDestinationPopped()) break
       }
     }
 
