@@ -272,7 +272,7 @@ class SeldaRelViewModel(
                     ),
                 )
             }
-            .subscribeOn(Schedulers.io())
+            .subscribeOn(Schedulers.single())
             .let { subscribe(it, { list ->
                 list.forEach {
                     trackEvent("tournament", it.title, EventAction.IMPRESS)
