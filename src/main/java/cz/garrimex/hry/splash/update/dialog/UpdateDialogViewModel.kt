@@ -73,7 +73,7 @@ class UpdateDialogViewModel(
                 showDialog.postValue(false)
                 downloadFailed.postValue(false)
             }
-            .doFinally { showDialog.postValue(true) }
+            .doFinally { downloading.postValue(false); showDialog.postValue(true) }
             .doOnError { downloadFailed.postValue(true) },
             next = {
                     downloadPath = it
