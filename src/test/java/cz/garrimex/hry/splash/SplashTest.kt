@@ -228,6 +228,16 @@ class SplashTest {
     }
 
     @Test
+    fun aForcedUpdateWithoutTheStoreFlagStillLeadsToTheUpdateDialog() {
+        update()["forced_version"] = 4000
+        update()["show_soft_dialog_google_play"] = null
+        val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
+
+        assertEquals(false, updateDialog(splash).isCancelable)
+        assertNull(shadowOf(splash).nextStartedActivity)
+    }
+
+    @Test
     fun aSoftUpdateIsSkippedToTheMainShell() {
         update()["soft_version"] = 4000
         val splash = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
