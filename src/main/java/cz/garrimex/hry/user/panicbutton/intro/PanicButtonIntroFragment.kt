@@ -38,10 +38,10 @@ class PanicButtonIntroFragment : PanicButtonBaseFragment() {
     }
 
     private fun observeViewModel() {
-        // The emitted payload is ignored; the OTP screen always opens with the default payload
-        observeEvent(viewModel.requestOtpResult) {
+        // The emitted payload is passed on to the OTP screen
+        observeEvent(viewModel.requestOtpResult) { payload: PanicButtonOtpPayload ->
             findNavController().navigateSafely(
-                IntroActions.actionToOtp(PanicButtonOtpPayload.Default)
+                IntroActions.actionToOtp(payload)
             )
         }
 
