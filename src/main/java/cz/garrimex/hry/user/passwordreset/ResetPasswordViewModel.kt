@@ -55,10 +55,10 @@ class ResetPasswordViewModel(
     val validationRules: MutableLiveData<List<PasswordResetStatus>> = MutableLiveData()
 
     // True while a non-empty value still breaks at least one rule
-    val hasValidRules: LiveData<Boolean> = emailState.map { state ->
-        if (state.isEmpty()) return@map false
-        // Before the first validation run the rules are null, which also yields false.
-        validationRules.value?.any { !it.isValid } ?: false
+    val hasValidRules: LiveData<Boolean> = validationRules.map { rules ->
+        if (emailState.value.isNullOrEmpty()) return@map false
+        // Nothing is emitted before the first validation run.
+        rules.any { !it.isValid }
     }
 
     val rulesValidator = PasswordsMatchLiveData(emailState, passwordState)
