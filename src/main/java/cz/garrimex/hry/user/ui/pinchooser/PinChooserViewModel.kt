@@ -126,6 +126,7 @@ class PinChooserViewModel(private val priveVik: PriveVikService) : RxViewModel()
         this.flowType = flowType
         this.oldPassword = oldPassword
         // Resets the title so a reused view model starts at the choose step.
+        firstPin = null
         titleState.value = PinChooserTitle.CHOOSE
     }
 
