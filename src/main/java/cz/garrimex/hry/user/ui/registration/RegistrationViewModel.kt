@@ -28,7 +28,7 @@ class RegistrationViewModel(
     private val _isMapPage = MutableLiveData<Boolean>(false)
     private val _sessionLiveData = MutableLiveData(session)
 
-    private val _closeEvent = MutableLiveData<Event<Unit>>(Event(Unit))
+    private val _closeEvent = MutableLiveData<Event<Unit>>()
 
     override val stateHolder: ScreenStateHolder = ScreenStateHolder(Ready)
 
