@@ -17,6 +17,7 @@ import kotlinx.serialization.json.JsonDecoder
 import kotlinx.serialization.json.JsonObject
 import kotlinx.serialization.json.jsonObject
 import kotlinx.serialization.json.jsonPrimitive
+import kotlinx.serialization.json.contentOrNull
 
 /**
  * Nullable so unknown or unhandled attributes decode as null entries rather than failing the whole
@@ -65,10 +66,10 @@ object PlayerAttributeSerializer : KSerializer<PlayerAttribute?> {
 
     private fun parseVerticalTiers(jsonObject: JsonObject): VerticalTiers =
         VerticalTiers(
-            jsonObject["Sports-Betting"]?.jsonPrimitive?.content,
-            jsonObject["Draw-Based"]?.jsonPrimitive?.content,
-            jsonObject["Casino"]?.jsonPrimitive?.content,
-            jsonObject["Scratchcards"]?.jsonPrimitive?.content
+            jsonObject["Sports-Betting"]?.jsonPrimitive?.contentOrNull,
+            jsonObject["Draw-Based"]?.jsonPrimitive?.contentOrNull,
+            jsonObject["Casino"]?.jsonPrimitive?.contentOrNull,
+            jsonObject["Scratchcards"]?.jsonPrimitive?.contentOrNull
 
         )
 
