@@ -23,6 +23,8 @@ class FeedAdapter(
     private val playerProvider: () -> ExoPlayer
 ) : BindingAdapter<BonusItem>(R.layout.item_game_wide, DiffCallback) {
 
+    private var activePlayerListener: Player.Listener? = null
+
     interface ClickListener {
         fun onLinkClicked(link: String)
         fun onItemClicked(item: GameInfo)
@@ -118,7 +120,9 @@ class FeedAdapter(
                 player.setVideoTextureView(this.mTexture)
                 player.setMediaItem(MediaItem.fromUri(videoUrl))
                 player.setRepeatMode(Player.REPEAT_MODE_ONE)
+                this@FeedAdapter.activePlayerListener?.let { player.removeListener(it) }
                 player.addListener(this@VideoViewHolder.playerListener)
+                this@FeedAdapter.activePlayerListener = this@VideoViewHolder.playerListener
                 player.play()
                 player.prepare()
             }
