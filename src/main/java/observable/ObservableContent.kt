@@ -27,6 +27,7 @@ internal class ObservableContent(
         is OutgoingContent.ReadChannelContent -> delegate.readFrom()
         is OutgoingContent.ByteArrayContent -> ByteReadChannel(delegate.bytes())
         is OutgoingContent.NoContent -> ByteReadChannel.Empty
+        is OutgoingContent.ProtocolUpgrade -> error("Protocol upgrade content is not supported: $delegate")
     }
 
     /**
