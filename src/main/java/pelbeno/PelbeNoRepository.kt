@@ -71,7 +71,7 @@ class PelbeNoRepository internal constructor(
             } else {
                 // The failure branch needs a Throwable, so a failed task without an exception gets
                 // one made here.
-                val e = task.exception ?: error("Remote config task failed")
+                val e = task.exception ?: IllegalStateException("Remote config task failed")
                 emitter.onError(e)
             }
         }
