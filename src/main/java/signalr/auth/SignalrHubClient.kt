@@ -63,6 +63,7 @@ class SignalrHubClient<T : Any>(
                 else -> {
                     // The handler is registered before start, so messages for methodName are not
                     // missed.
+                    connection.remove(methodName)
                     connection.on(methodName, { message -> messageSubject.onNext(message) }, clazz.java)
                     connection.start()
                 }
@@ -73,9 +74,9 @@ class SignalrHubClient<T : Any>(
     fun disconnectHub(): Completable {
         return connection?.let { connection ->
             when (connection.connectionState) {
-                // Only a connected hub is stopped. A missing connection or any other state
-                // completes immediately.
-                HubConnectionState.CONNECTED -> connection.stop()
+                // Only a connected or connecting hub is stopped. A missing connection or any other
+                // state completes immediately.
+                HubConnectionState.CONNECTED, HubConnectionState.CONNECTING -> connection.stop()
                 HubConnectionState.DISCONNECTED -> Completable.complete()
                 else -> Completable.complete()
             }
