@@ -41,9 +41,14 @@ class ApkInstaller(private val context: Context) {
                 val sessionId = packageInstaller.createSession(params)
                 val session = packageInstaller.openSession(sessionId)
 
-                session.openWrite("session-name", 0, size).use { output ->
-                    input.copyTo(output)
-                    session.fsync(output)
+                try {
+                    session.openWrite("session-name", 0, size).use { output ->
+                        input.copyTo(output)
+                        session.fsync(output)
+                    }
+                } catch (e: Exception) {
+                    session.abandon()
+                    throw e
                 }
 
                 val intent = Intent(context, InstallReceiver::class.java)
@@ -58,7 +63,7 @@ class ApkInstaller(private val context: Context) {
                 session.close()
             }
         }
-        completable.subscribeOnIoCompletable().subscribe()
+        completable.subscribeOnIoCompletable().subscribe({}, { showInstallError() })
     }
 
     private fun Context.getFileProviderUri(file: File): Uri? {
