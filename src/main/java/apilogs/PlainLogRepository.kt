@@ -24,6 +24,6 @@ class PlainLogRepository internal constructor(
         dbCommon.deleteOlderLogsThan(timestamp)
     }
 
-    fun isLogDialogSuppressed() = logDialogPreferencesDelegate.shouldShowAgain()
+    fun shouldShowLogDialog() = logDialogPreferencesDelegate.shouldShowAgain()
 
 }

@@ -26,7 +26,7 @@ class ThrottledErrorReporter(private val apiLogger: PlainLogRepository) : ErrorR
     }
 
     private fun flush(reason: Reason) {
-        if (apiLogger.isLogDialogSuppressed()) {
+        if (apiLogger.shouldShowLogDialog()) {
             events.postValue(Event(reason))
             errorCount = 0
         }
