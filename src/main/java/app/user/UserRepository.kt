@@ -145,7 +145,7 @@ class UserRepository(
             .map { it.isNotEmpty() }
             .distinctUntilChanged()
 
-    fun observeBonusEligible(): Observable<Boolean> {
+    fun observeIsRestricted(): Observable<Boolean> {
         return userDao.getUserList()
             .distinctUntilChanged { users: List<UserEntity> -> users.firstOrNull()?.loggedInTimestamp ?: 0L }
             .flatMapSingle {

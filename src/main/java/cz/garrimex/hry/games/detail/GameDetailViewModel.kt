@@ -131,7 +131,7 @@ class GameDetailViewModel(
             gameDetailState.value = gameDetailSettings
         })
 
-        subscribe(userRepository.observeBonusEligible(), { shouldShowDeposit ->
+        subscribe(userRepository.observeIsRestricted(), { shouldShowDeposit ->
             if (shouldShowDeposit) {
                 // Only true raises a deposit request; false is ignored rather than cancelling one.
                 depositRequest.value = Event(Unit)

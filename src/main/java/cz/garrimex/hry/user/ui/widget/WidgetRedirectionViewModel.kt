@@ -40,7 +40,7 @@ class WidgetRedirectionViewModel(
 
     private fun observeLoggedOut(): Single<Boolean> =
         userRepository
-            .observeBonusEligible()
+            .observeIsRestricted()
             .firstOrError()
             .map(Boolean::not)
 
