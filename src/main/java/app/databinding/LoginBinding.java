@@ -173,7 +173,7 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
         this.textThree.setTag((String) null);
         setRootTag(view);
         // The second argument is the callback id that onClick switches on: 1 calls
-        // emitLoginCompleted, 2 loginWithCurrentInput, 3 performLogin, 4 emitRegistrationSession.
+        // emitPasswordReset, 2 loginWithCurrentInput, 3 performLogin, 4 emitRegistrationSession.
         this.loginClickListener = new ClickHandler(this, 1);
         this.registerClickListener = new ClickHandler(this, 4);
         this.resendClickListener = new ClickHandler(this, 3);
@@ -342,7 +342,7 @@ public class LoginBinding extends LoginBindingBase implements ClickHandler.Click
             case 1: {
                 LoginViewModel viewModel = this.viewModel;
                 if (viewModel != null) {
-                    viewModel.emitLoginCompleted();
+                    viewModel.emitPasswordReset();
                 }
                 break;
             }

@@ -135,7 +135,7 @@ class LoginViewModel(
             )
     }
 
-    fun emitLoginCompleted() {
+    fun emitPasswordReset() {
         passwordResetEvents.postValue(Event(Unit))
     }
 
