@@ -137,7 +137,7 @@ class SplashViewModel(
         }
     }
 
-    fun trackScreenClosed() {
+    fun trackScreenView() {
         tracker.trackScreenView(buildScreenInfo())
     }
 

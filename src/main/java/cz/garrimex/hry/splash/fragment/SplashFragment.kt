@@ -44,7 +44,7 @@ class SplashFragment : SplashBaseFragment() {
     override fun onStart() {
         super.onStart()
         // Runs on every start, including returns from the background.
-        viewModel.trackScreenClosed()
+        viewModel.trackScreenView()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
