@@ -165,8 +165,8 @@ public class FilterBinding extends AbstractFilterBinding implements ClickHandler
                 if (viewModelJavaLangObjectNull) {
 
 
-                    // viewModel.refreshVendors()
-                    viewModel.refreshVendors();
+                    // viewModel.resetFilters()
+                    viewModel.resetFilters();
                 }
                 break;
             }
@@ -183,8 +183,8 @@ public class FilterBinding extends AbstractFilterBinding implements ClickHandler
                 if (viewModelJavaLangObjectNull) {
 
 
-                    // viewModel.resetFilters()
-                    viewModel.resetFilters();
+                    // viewModel.applyFilters()
+                    viewModel.applyFilters();
                 }
                 break;
             }
@@ -202,8 +202,8 @@ public class FilterBinding extends AbstractFilterBinding implements ClickHandler
         // model changes.
         if ((dirtyFlags & 0x2L) != 0) {
 
-            // Close button gets id 1 (dismiss), apply gets id 4 (resetFilters), reset gets id 3
-            // (refreshVendors) and search gets id 2 (requestSearch).
+            // Close button gets id 1 (dismiss), apply gets id 4 (applyFilters), reset gets id 3
+            // (resetFilters) and search gets id 2 (requestSearch).
             this.mCloseButton.setOnClickListener(mOnClickListener4);
             this.mApplyButton.setOnClickListener(mOnClickListener1);
             this.mResetButton.setOnClickListener(mOnClickListener3);

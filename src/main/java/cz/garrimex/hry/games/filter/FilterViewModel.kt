@@ -15,7 +15,7 @@ class FilterViewModel(
 
     val searchEvent = MutableLiveData<Event<Unit>>()
 
-    fun refreshVendors() {
+    fun resetFilters() {
         subscribe(filterRepository.clearVendors())
     }
 
@@ -36,7 +36,7 @@ class FilterViewModel(
     /**
      * Dismisses at once, without waiting for the save of current filters to complete.
      */
-    fun resetFilters() {
+    fun applyFilters() {
         subscribe(filterRepository.saveVendors())
         dismiss()
     }
