@@ -80,7 +80,7 @@ object AppModule {
         val cacheDataSourceFactory = CacheDataSource.Factory()
             .setCache(cache)
             .setUpstreamDataSourceFactory(DefaultHttpDataSource.Factory())
-            .setFlags(2)
+            .setFlags(CacheDataSource.FLAG_IGNORE_CACHE_ON_ERROR)
         return DefaultMediaSourceFactory(cacheDataSourceFactory).setLoadErrorHandlingPolicy(DefaultLoadErrorHandlingPolicy(0))
     }
 

@@ -78,7 +78,7 @@ class GarrimexMessagingService : GarrimexMessagingServiceBase() {
             .setColor(ContextCompat.getColor(this, R.color.notificationColor))
             .setAutoCancel(true)
             .setSound(getDefaultSoundUri())
-            .setPriority(2)
+            .setPriority(NotificationCompat.PRIORITY_MAX)
             .setContentIntent(pendingIntent)
 
         builder.setStyle(NotificationCompat.BigTextStyle().bigText(body)).setContentTitle(title).setContentText(body)
