@@ -192,7 +192,7 @@ public class ConsentBinding extends AbstractConsentBinding implements ClickHandl
             case 3: {
                 ConsentViewModel consent = this.consent;
                 if (consent != null) {
-                    consent.postConsentResult();
+                    consent.skipConsent();
                 }
                 break;
             }

@@ -38,7 +38,7 @@ class ConsentDialogFragment :
     override lateinit var currentScreenData: MiraZoData
 
     private fun observeViewModel() {
-        observeEvent(viewModel.consentResult) {
+        observeEvent(viewModel.consentSkipped) {
             tracker.trackConsentDialog(
                     currentScreenData,
                     getString(R.string.consentScreenTitle),

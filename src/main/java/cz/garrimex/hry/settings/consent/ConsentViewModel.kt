@@ -15,11 +15,11 @@ class ConsentViewModel(
 
     val loading = MutableLiveData(false)
     val closeEvent = MutableLiveData<Event<Unit>>()
-    val consentResult = MutableLiveData<Event<Boolean>>()
+    val consentSkipped = MutableLiveData<Event<Boolean>>()
     val errorEvent = MutableLiveData<Event<Unit>>()
 
-    fun postConsentResult() {
-        consentResult.value = Event(true)
+    fun skipConsent() {
+        consentSkipped.value = Event(true)
     }
 
     /**
@@ -38,7 +38,7 @@ class ConsentViewModel(
                 loading.postValue(false)
             },
             success = {
-                consentResult.value = Event(false)
+                consentSkipped.value = Event(false)
             },
             error = {
                 errorEvent.value = Event(Unit)
