@@ -89,8 +89,7 @@ class InfoMessagesViewModel(
                                     }
                                 }
                             }
-                            .map { Unit }
-                            .onErrorReturnItem(Unit)
+                            .onErrorReturnItem(NoneInfoMessage)
                 }
                 .subscribe()
     }
