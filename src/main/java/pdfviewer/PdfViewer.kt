@@ -57,6 +57,11 @@ class PdfViewer private constructor(
             list.layoutManager = LinearLayoutManager(container.context)
             list.adapter = PdfPageAdapter(container.context).apply { setRenderer(pages, container.width) }
             container.addView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
+            // The list leaves the window with the screen's view, and the document goes with it.
+            list.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+                override fun onViewAttachedToWindow(view: View) {}
+                override fun onViewDetachedFromWindow(view: View) = pages.close()
+            })
         } catch (e: IOException) {
             errorListener?.onIoError(e)
         } catch (e: Exception) {
@@ -102,6 +107,12 @@ class PdfViewer private constructor(
 
         override fun putBitmap(position: Int, bitmap: Bitmap) {
             bitmaps[position] = bitmap
+        }
+
+        /** Closes the renderer, and with it the file, after the pages already queued, and ends the worker. */
+        fun close() {
+            worker.execute { renderer.close() }
+            worker.shutdown()
         }
     }
 }

@@ -7,6 +7,8 @@ import cz.garrimex.hry.R
 import cz.garrimex.hry.main.runUntil
 import cz.garrimex.hry.pdf.PdfReaderFragment
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -30,5 +32,20 @@ class PdfReaderTest {
 
         assertEquals(1, server.requests().count { it.path == "/web/contest-rules.pdf" })
         assertEquals(1, pages()?.adapter?.itemCount)
+    }
+
+    @Test
+    fun leavingTheReaderClosesTheDocument() {
+        val activity = startMain()
+        val made = ShadowPdfRenderer.created.size
+        activity.navController.navigate(R.id.actionToPdfReader, bundleOf("url" to server.url("/web/contest-rules.pdf")))
+        runUntil { ShadowPdfRenderer.created.size > made }
+        val renderer = ShadowPdfRenderer.created.last()
+        assertTrue(renderer.isOpen)
+
+        activity.navController.popBackStack()
+        runUntil { !renderer.isOpen }
+
+        assertFalse(renderer.isOpen)
     }
 }

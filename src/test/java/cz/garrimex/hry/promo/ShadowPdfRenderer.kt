@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.graphics.pdf.PdfRenderer
 import android.os.ParcelFileDescriptor
 import java.io.FileInputStream
+import java.util.concurrent.CopyOnWriteArrayList
 import org.robolectric.annotation.Implementation
 import org.robolectric.annotation.Implements
 import org.robolectric.annotation.RealObject
@@ -23,9 +24,15 @@ class ShadowPdfRenderer {
     @RealObject
     private lateinit var real: PdfRenderer
     var sizes: List<Pair<Int, Int>> = emptyList()
+    private lateinit var input: ParcelFileDescriptor
+
+    /** Whether the document's file is still open: the renderer owns it and closes it when it closes. */
+    val isOpen get() = input.fileDescriptor.valid()
 
     @Implementation
     fun __constructor__(input: ParcelFileDescriptor) {
+        this.input = input
+        created += this
         val text = FileInputStream(input.fileDescriptor).readBytes().toString(Charsets.ISO_8859_1)
         sizes = Regex("/Type /Page\\b[^>]*?/MediaBox \\[0 0 (\\d+) (\\d+)]").findAll(text)
             .map { it.groupValues[1].toInt() to it.groupValues[2].toInt() }.toList()
@@ -40,6 +47,12 @@ class ShadowPdfRenderer {
 
     @Implementation
     fun close() {
+        input.close()
+    }
+
+    companion object {
+        /** Every renderer the app made, in order. */
+        val created = CopyOnWriteArrayList<ShadowPdfRenderer>()
     }
 
     @Implements(PdfRenderer.Page::class)
