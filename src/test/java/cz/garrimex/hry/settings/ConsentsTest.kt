@@ -13,6 +13,7 @@ import cz.garrimex.hry.information.open
 import cz.garrimex.hry.information.screen
 import cz.garrimex.hry.information.startMainShell
 import cz.garrimex.hry.information.withText
+import cz.garrimex.hry.main.MainActivity
 import cz.garrimex.hry.main.logIn
 import cz.garrimex.hry.main.runUntil
 import cz.garrimex.hry.notificationsonboarding.OnboardingPreferences
@@ -24,6 +25,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.util.ReflectionHelpers
 import standin.StandInServer
 
 /** Settings, the marketing-consent prompt and the notifications onboarding, on the consent API. */
@@ -58,6 +60,26 @@ class ConsentsTest {
         assertTrue(web.isChecked)
         assertTrue(consentPuts("WEB_MARKETING").last().body.contains("\"CONSENTED\""))
         assertNotNull(activity.window.decorView.withText("The marketing consent was changed. Restart the app for it to take effect."))
+    }
+
+    /** The settings switches' frame listeners that the window's tree observer holds. */
+    private fun switchFrameListeners(activity: MainActivity): Int {
+        val listeners = ReflectionHelpers.getField<Any>(activity.window.decorView.viewTreeObserver, "mOnPreDrawListeners") ?: return 0
+        return ReflectionHelpers.getField<List<Any>>(listeners, "mData").count { it.javaClass.name.startsWith("utils.DisableAnimation") }
+    }
+
+    @Test
+    fun leavingTheSettingsTakesTheirSwitchesOffTheWindowsFrames() {
+        dismissedTheNotificationsOnboardingBefore()
+        val activity = startMainShell(server)
+        activity.open(R.id.settingsDestination)
+        runUntil { switchFrameListeners(activity) > 0 }
+        assertTrue(switchFrameListeners(activity) > 0)
+
+        activity.nav.popBackStack()
+        runUntil { activity.nav.currentDestination?.id != R.id.settingsDestination && switchFrameListeners(activity) == 0 }
+
+        assertEquals(0, switchFrameListeners(activity))
     }
 
     @Test
