@@ -42,7 +42,7 @@ public final class FactoryPools {
             // Only Poolable instances get their state holder updated; other types go straight to
             // the resetter.
             if (instance instanceof Poolable) {
-                ((Poolable) instance).getStateHolder().setInUse(true);
+                ((Poolable) instance).getStateHolder().setInUse(false);
             }
             // Reset runs on return, so objects sitting in the pool are already reset. The result
             // is whatever the wrapped pool reports.
@@ -63,7 +63,7 @@ public final class FactoryPools {
                 }
             }
             if (instance instanceof Poolable) {
-                ((Poolable) instance).getStateHolder().setInUse(false);
+                ((Poolable) instance).getStateHolder().setInUse(true);
             }
             return (T) instance;
         }
