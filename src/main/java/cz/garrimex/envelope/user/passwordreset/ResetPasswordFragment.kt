@@ -123,6 +123,16 @@ class ResetPasswordFragment : BaseSecureFragment<ResetPasswordBinding, ResetPass
             )
 
             otpEntry.setOnOtpEntryChanged(viewModel::setOtpEntry)
+            textInputEditTextNewPassword.addTextChangedListener(
+                afterTextChanged = { editable ->
+                    viewModel.setNewPassword(editable?.toString().orEmpty())
+                }
+            )
+            editTextRepeatPassword.addTextChangedListener(
+                afterTextChanged = { editable ->
+                    viewModel.setRepeatPassword(editable?.toString().orEmpty())
+                }
+            )
 
             textContactSupport.setClickableSpan(clickAction)
         }
@@ -145,21 +155,11 @@ class ResetPasswordFragment : BaseSecureFragment<ResetPasswordBinding, ResetPass
 
             textNewPasswordHeader.setErrorStyle(state.newPasswordError)
             textInputLayoutNewPassword.setErrorMessage(state.newPasswordError, " ")
-            textInputEditTextNewPassword.addTextChangedListener(
-                afterTextChanged = { editable ->
-                    viewModel.setNewPassword(editable?.toString().orEmpty())
-                }
-            )
 
             recyclerPasswordRequirements.isVisible = state.showRequirements
 
             textRepeatPasswordHeader.setErrorStyle(state.repeatPasswordError)
             textInputLayoutRepeatPassword.setErrorMessage(state.repeatPasswordError, " ")
-            editTextRepeatPassword.addTextChangedListener(
-                afterTextChanged = { editable ->
-                    viewModel.setRepeatPassword(editable?.toString().orEmpty())
-                }
-            )
 
             updatePasswordMatchInfo(state)
 
