@@ -61,8 +61,8 @@ import widgets.widgetPath
  * Hosts one web widget. The view model's state decides whether the loading layout, the error
  * layout or a page in the WebView is shown.
  */
-class WidgetFragment : BaseSecureFragment(
-    layoutResId = R.layout.fragment_widget,
+class WidgetFragment : BaseSecureFragment<FragmentWidgetBinding, WidgetViewModel>(
+    layoutId = R.layout.fragment_widget,
     viewModelClass = WidgetViewModel::class,
 ) {
 
