@@ -7,6 +7,7 @@ import android.os.ParcelFileDescriptor
 import android.util.Size
 import android.view.View
 import android.view.ViewGroup
+import androidx.core.view.doOnDetach
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.pdf.PdfDownloader
@@ -58,10 +59,7 @@ class PdfViewer private constructor(
             list.adapter = PdfPageAdapter(container.context).apply { setRenderer(pages, container.width) }
             container.addView(list, ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT))
             // The list leaves the window with the screen's view, and the document goes with it.
-            list.addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
-                override fun onViewAttachedToWindow(view: View) {}
-                override fun onViewDetachedFromWindow(view: View) = pages.close()
-            })
+            list.doOnDetach { pages.close() }
         } catch (e: IOException) {
             errorListener?.onIoError(e)
         } catch (e: Exception) {
